@@ -1,0 +1,94 @@
+package app;
+
+import app.asset.AssetPaths;
+import app.asset.Updatable;
+import app.contract.Resolver;
+import app.contract.Toggle;
+import game.factory.EntityFactory;
+import app.ui.result.SelectableItem;
+import app.locale.GameUtils;
+import game.model.Clearable;
+import game.model.Tickable;
+import game.model.Ticker;
+import app.screen.GameScreen;
+import app.screen.LoadingScreen;
+import b.b.a.l;
+
+import java.util.Map;
+
+public class DictionaryScreen implements b.b.a.b_2 {
+
+    public AssetPaths store = new AssetPaths();
+    public String query;
+    public l view;
+    public Ticker toolbar;
+    public Tickable network;
+    public GameScreen screen;
+    public SelectableItem searchView;
+    public EntityFactory source;
+    public Clearable parser;
+    public Updatable history;
+
+    public DictionaryScreen(Toggle callback, Map<String, Resolver> cache) {
+        // Both arguments go into static fields. They are shared by everything using GameUtils, and
+        // a later instance replaces them.
+        GameUtils.progressStore = callback;
+        GameUtils.levelCache = cache;
+    }
+
+    public void setScreen(l view) {
+        // The outgoing screen's overlay is cleared before it is replaced. On the first call there
+        // is none to clear.
+        if (this.screen != null)
+            screen.clearOverlay();
+        // view must be a GameScreen, otherwise this cast throws ClassCastException.
+        this.screen = (GameScreen) view;
+        this.view = view;
+        view.c();
+        b.b.a.o.a.l graphics = (b.b.a.o.a.l) a.d.a.b_2.f;
+        // Sized at once with the current graphics dimensions, the same call n() makes on resize.
+        this.view.b(graphics.b_4, graphics.c);
+    }
+
+    @Override
+    public void e() {
+        l view = this.view;
+    }
+
+    @Override
+    public void m() {
+        l view = this.view;
+    }
+
+    @Override
+    public void n(int width, int height) {
+        l view = this.view;
+        if (view != null) {
+            view.b(width, height);
+        }
+    }
+
+    @Override
+    public void p() {
+        l view = this.view;
+        if (view != null) {
+            view.a(((b.b.a.o.a.l) a.d.a.b_2.f).b());
+        }
+    }
+
+    @Override
+    public void f() {
+        l view = this.view;
+        // Assumes setScreen has already run, since screen is not null-checked here.
+        screen.clearOverlay();
+        store.cache.b();
+        store.cache.f();
+
+    }
+
+    @Override
+    public void o() {
+        // The first screen shown is always a LoadingScreen.
+        setScreen(new LoadingScreen(this));
+    }
+}

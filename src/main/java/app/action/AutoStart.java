@@ -1,0 +1,19 @@
+package app.action;
+
+public class AutoStart implements Runnable {
+    public final LevelController screen;
+
+	@Override
+	public void run() {
+		if (!screen.checking && screen.wordQueue.pendingCount > 0) {
+			// The flag is set before processing, so a repeated run cannot start another word
+			// meanwhile.
+			screen.checking = true;
+	        screen.processNextWord();
+	    }
+	}
+
+	public AutoStart(LevelController screen) {
+		this.screen = screen;
+	}
+}

@@ -1,0 +1,24 @@
+package app.action;
+
+import app.asset.Updatable;
+
+public class PauseCheck implements Runnable {
+    public final LevelController screen;
+
+	@Override
+	public void run() {
+		Updatable activeTask = screen.gameScreen.game.activeTask;
+		// The blast is used when no task exists or the task is no longer active. Otherwise the
+		// result panel is shown.
+		if (activeTask == null || !activeTask.isActive()) {
+            screen.gameScreen.useBlast();
+
+        } else {
+            screen.gameScreen.showResultPanel();
+		}
+	}
+
+	public PauseCheck(LevelController screen) {
+		this.screen = screen;
+	}
+}

@@ -1,0 +1,20 @@
+package app.ads;
+
+/**
+ * Passes a newly built request to interstitialAd. There is no null check, so the field must
+ * already be assigned.
+ */
+public final class AdLoadTask implements Runnable {
+    public final AdActivity activity;
+
+    public AdLoadTask(AdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        final AdActivity activity = this.activity;
+        b.d.b.b.a.l interstitialAd = activity.interstitialAd;
+        interstitialAd.b(new b.d.b.b.a.e_2.a_2().a());
+    }
+}

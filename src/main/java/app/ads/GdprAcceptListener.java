@@ -1,0 +1,36 @@
+package app.ads;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import app.locale.GameUtils;
+
+import word.game.activity.AndroidLauncher;
+
+public final class GdprAcceptListener implements DialogInterface.OnClickListener {
+    public final AndroidLauncher activity;
+
+    public GdprAcceptListener(final AndroidLauncher activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        final AndroidLauncher activity = this.activity;
+        final int request_CODE = AndroidLauncher.REQUEST_CODE;
+        final b.c.a.a.b_2<Boolean> gdprPreference = GameUtils.getInstance(activity).preferences.gdprAccepted();
+        final Boolean accepted = Boolean.TRUE;
+        // The cast exposes the backing SharedPreferences and key, which are written directly
+        // below.
+        final b.c.a.a.c_2 storedPreference = (b.c.a.a.c_2) gdprPreference;
+        if (accepted == null) {
+            throw new NullPointerException("value == null");
+        }
+        // Persist the consent directly in the backing shared preferences
+        final SharedPreferences.Editor editor = storedPreference.a.edit();
+        editor.putBoolean(storedPreference.b, true);
+        // apply() writes asynchronously, so the dialog closes without waiting for the disk write.
+        editor.apply();
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads;
+
+import word.game.activity.AndroidLauncher;
+
+public final class NegatingFilter implements d.a.l.f_2 {
+    public static final NegatingFilter INSTANCE;
+
+    static {
+        INSTANCE = new NegatingFilter();
+    }
+
+    /**
+     * Inverse of IdentityFilter: only false passes. A null value throws on unboxing.
+     */
+    @Override
+    public final boolean a(final Object o) {
+        final Boolean value = (Boolean)o;
+        final int request_CODE = AndroidLauncher.REQUEST_CODE;
+        return !value;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ads;
+
+import android.content.DialogInterface;
+
+import word.game.activity.AndroidLauncher;
+
+public final class PrivacyPolicyListener implements DialogInterface.OnClickListener {
+    public final AndroidLauncher activity;
+
+    public PrivacyPolicyListener(final AndroidLauncher activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        final AndroidLauncher activity = this.activity;
+        final int request_CODE = AndroidLauncher.REQUEST_CODE;
+        // Passes the privacy-policy address to h_2.n. Unlike accept, no preference is written, so
+        // consent stays unrecorded.
+        b.d.c.u.h_2.n(activity, "https://www.game-studio.example/privacy-policy");
+    }
+}

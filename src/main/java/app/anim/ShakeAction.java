@@ -1,0 +1,31 @@
+package app.anim;
+
+import app.game.effects.SymbolTile;
+
+import java.util.Random;
+
+public class ShakeAction extends b.b.a.u.a.j.e_2 {
+
+    public SymbolTile target;
+    public float baseX;
+    public float amplitude;
+    public float maxAmplitude;
+
+    @Override
+    public void g(float percent) {
+        // Clamped so amplitude and rotation never overshoot their final values.
+        if (percent > 1) {
+            percent = 1;
+        }
+        float interpolationStart = target.elapsed - WobbleAction.wobbleAmount;
+        Random random = b.b.a.s.e_2.a;
+        float interpolation = b.a.b.a.a_2.a(interpolationStart, target.elapsed, percent, target.elapsed);
+
+        // Grows opposite to WobbleAction, from 0 at the start to maxAmplitude at the end.
+        amplitude = maxAmplitude * percent;
+        target.e0(baseX + b.b.a.s.e_2.c(interpolation) * amplitude - target.v);
+        target.f0(baseX + b.b.a.s.e_2.k(interpolation) * amplitude - target.w);
+        // Ends at -380 degrees, 20 past a full turn.
+        target.a0(percent * -380);
+    }
+}

@@ -1,0 +1,50 @@
+package app.config;
+
+import b.b.a.s.e_2;
+
+import app.game.wheel.actions.Prize;
+import app.game.wheel.actions.RevealType;
+import app.model.Item;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class GameDefaults {
+	/**
+	 * This is computed once, when the class is first loaded.
+	 */
+	public static final float randomScale = e_2.i(15, 60);
+	
+	public static Prize[] shopItems = {
+		new Prize("25", RevealType.COINS, 25, 17),
+		new Prize("50", RevealType.COINS, 50, 16),
+		
+		new Prize("1", RevealType.FINGER_REVEAL, 1, 16),
+		new Prize("500", RevealType.COINS, 500, 1),
+		new Prize("1", RevealType.ROCKET_REVEAL, 1, 16),
+		
+		new Prize("1", RevealType.SINGLE_RANDOM_REVEAL, 1, 17),
+		new Prize("1", RevealType.MULTI_RANDOM_REVEAL, 1, 16),
+		new Prize("750", RevealType.COINS, 750, 1)
+	};
+	
+	/**
+	 * LinkedHashMap keeps insertion order, so iteration gives "en" before "tr".
+	 */
+	public static Map<String, Item> localeFonts = new LinkedHashMap<String, Item>() {{
+		put("en", new Item(10034));
+		put("tr", new Item(10032));
+	}};
+	
+	/**
+	 * The reference is final but the map is still mutable. It starts with keys 0 to 3 mapped to
+	 * true.
+	 */
+	public static final Map<Integer, Boolean> unlockedLevels = new HashMap<Integer, Boolean>() {{
+		put(0, true);
+		put(1, true);
+		put(2, true);
+		put(3, true);
+	}};
+}

@@ -1,0 +1,8 @@
+package app.contract;
+
+/**
+ * The result of {@link Resolver#resolve(String)}.
+ */
+public interface Resolved {
+
+}

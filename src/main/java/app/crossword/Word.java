@@ -1,0 +1,42 @@
+package app.crossword;
+
+import b.b.a.v.x;
+
+public class Word implements x.a_2 {
+    public String answer;
+    public Direction direction;
+    public int row, column;
+    public boolean hidden;
+    public boolean placed;
+    public boolean revealed;
+    public int wordId;
+
+    /**
+     * Resets answer, flags and id, but leaves direction, row and column as they were.
+     */
+    @Override
+    public void e() {
+        answer = null;
+        hidden = placed = revealed = false;
+        wordId = 0;
+    }
+
+    /**
+     * Only wordId counts, so Words with equal ids match whatever their answers. obj must be a
+     * Word.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        return wordId == ((Word) obj).wordId;
+    }
+
+    @Override
+    public int hashCode() {
+        return wordId;
+    }
+
+    @Override
+    public String toString() {
+        return "word.answer: " + answer + ", word.id: " + wordId;
+    }
+}

@@ -1,0 +1,210 @@
+package app.effect.shader;
+
+import android.opengl.GLES20;
+
+import a.d.a.b_2;
+import b.b.a.o.a.l;
+import b.b.a.q.g_2;
+import b.b.a.q.o;
+import b.b.a.q.s.m;
+import b.b.a.s.k;
+import b.b.a.u.a.e_2;
+
+import com.badlogic.gdx.math.Matrix4;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ShaderEffect extends e_2 implements b.b.a.v.e_2 {
+    public m shader;
+    public g_2 mesh;
+    /**
+     * The vertices that will be sent to the shader.
+     */
+    public float[] vertices;
+    /**
+     * The number of floats written to {@link #vertices}; the quad is drawn once it is full.
+     */
+    public int vertexCount = 0;
+    public final Matrix4 projection = new Matrix4();
+    public final Matrix4 combined = new Matrix4();
+    public final Matrix4 projTrans = new Matrix4();
+    /**
+     * {@code true} if {@link #projTrans} must be rebuilt from {@link #projection}.
+     */
+    public boolean dirty = false;
+
+    public float time;
+    public boolean paused;
+    public Map<String, Float> uniformFloats;
+    public Map<String, k> uniformVectors;
+
+    public ShaderEffect(m shader) {
+        if (!shader.j) {
+            System.err.println(shader.q());
+        }
+
+        this.shader = shader;
+
+        // One quad: 4 vertices of 2 floats each.
+        vertices = new float[8];
+
+        // only a 2D position per vertex
+        mesh = new g_2(true, 4, 0, new o(1, 2, "a_position", 0));
+
+        final l app = (l) b_2.f;
+
+        projection.f(0, 0, app.b_4, app.c);
+        dirty = true;
+    }
+
+    public void applyUniforms() {
+        // projTrans is rebuilt only after the projection changes, then reused until dirty is set
+        // again.
+        if (dirty) {
+            projTrans.d(projection);
+            Matrix4.c(projTrans.i, combined.i);
+            dirty = false;
+        }
+
+        m shader = this.shader;
+
+        shader.w("u_projTrans", this.projTrans);
+        shader.y("u_resolution", t, u);
+
+        // time grows on each call unless paused.
+        if (!paused) time += ((l) b_2.f).b();
+        // Once past 30, time restarts at 0, so u_time always stays within a small range.
+        if (time > 30) time = 0;
+
+        shader.x("u_time", time);
+
+        // A null map means no extra uniforms were set; stored entries are re-sent on every call.
+        if (uniformFloats != null) {
+            for (String name : uniformFloats.keySet()) {
+                shader.x(name, uniformFloats.get(name));
+            }
+        }
+
+        if (uniformVectors != null) {
+            for (String name : uniformVectors.keySet()) {
+                k vec = uniformVectors.get(name);
+                shader.y(name, vec.i, vec.j);
+            }
+        }
+    }
+
+    @Override
+    public void G(b.b.a.q.q.b_2 renderable, float parentAlpha) {
+        super.G(renderable, parentAlpha);
+
+        if (p) {
+            b.b.a.q.q.l sprite = (b.b.a.q.q.l) renderable;
+
+            m shader = sprite.v;
+
+            if (shader == null) shader = sprite.u;
+
+            float x = r_2, y = s,
+                    width = t, height = u;
+
+            // The buffer is full only after the previous call wrote a quad, so each call draws the
+            // quad queued before it. Drawing happens only on Android or Desktop.
+            if (vertexCount == vertices.length
+                    && (b_2.e.l() == b.b.a.a_2.a_3.Android || b_2.e.l() == b.b.a.a_2.a_3.Desktop)
+                    && 0 != vertexCount) {
+                g_2 mesh = this.mesh;
+
+                float[] vertices = this.vertices;
+                mesh.i.k(vertices, 0, vertices.length);
+
+                // disables writing to the depth buffer while the quad is drawn
+                GLES20.glDepthMask(false);
+
+                // Two floats per vertex, so 8 floats give 4 vertices.
+                int shaderVertexCount = vertexCount / 2;
+
+                this.shader.r();
+                this.applyUniforms();
+
+                // rendering state
+                final int SQUARE_SHAPE = 6;
+                GLES20.glEnable(3042);
+                GLES20.glBlendFunc(770, 771);
+                mesh.g(this.shader, SQUARE_SHAPE, 0, shaderVertexCount, mesh.k);
+
+                // re-enables writing to the depth buffer
+                GLES20.glDepthMask(true);
+
+                // The next quad is written from index 0.
+                vertexCount = 0;
+            }
+            int index = vertexCount;
+
+            float[] vertices = this.vertices;
+
+            // Corners go in the order (x, y), (x2, y), (x2, y2), (x, y2), filling all 8 floats.
+            float x2 = x + width;
+            float y2 = y + height;
+
+            vertices[index++] = x;
+            vertices[index++] = y;
+
+            vertices[index++] = x2;
+            vertices[index++] = y;
+
+            vertices[index++] = x2;
+            vertices[index++] = y2;
+
+            vertices[index++] = x;
+            vertices[index++] = y2;
+
+            vertexCount = index;
+
+            // play nice and set the shader back before quitting.
+            if (sprite.m) {
+                sprite.i();
+            }
+
+            // This is the shader read on entry, or sprite.u when that was null.
+            sprite.v = shader;
+
+            if (sprite.m) {
+                (shader == null ? sprite.u : shader).r();
+                sprite.q();
+            }
+        }
+    }
+
+    @Override
+    public void f() {
+        // Clearing p stops G from queuing or drawing. Errors from releasing the mesh are printed
+        // and not rethrown.
+        p = false;
+
+        try {
+            mesh.f();
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+    }
+
+    public void setPaused(boolean paused) {
+        // time restarts at 0 both when pausing and when resuming.
+        time = 0;
+        this.paused = paused;
+    }
+
+    public void setFloatUniform(String name, float value) {
+        if (uniformFloats == null) uniformFloats = new HashMap<>();
+        uniformFloats.put(name, value);
+    }
+
+    /**
+     * The map keeps the given object itself, so later changes to it reach the shader.
+     */
+    public void setVectorUniform(String name, k value) {
+        if (uniformVectors == null) uniformVectors = new HashMap<>();
+        uniformVectors.put(name, value);
+    }
+}

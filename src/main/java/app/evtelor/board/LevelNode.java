@@ -1,0 +1,231 @@
+package app.evtelor.board;
+
+import app.asset.AssetPaths;
+import app.crossword.App;
+import app.locale.AssetRegistry;
+import app.locale.GameUtils;
+import app.screen.LevelScreen;
+import b.b.a.q.q.n;
+import b.b.a.u.a.j.p;
+import b.b.a.v.y;
+import core.ui.actions.ActorFactory;
+
+/**
+ * A level node whose size, origin and label follow from the node region. It pulses while its count
+ * is positive and can play a burst animation and a selection ring.
+ */
+public class LevelNode extends b.b.a.u.a.e_2 {
+   public b.b.a.q.q.a_2<n> animation;
+   public b.b.a.u.a.k.f_2 background;
+   public LevelScreen world;
+   public LevelItem parentItem;
+   public b.b.a.u.a.k.f_2 glowImage;
+   public b.b.a.u.a.k.f_2 selectionRing;
+   public int level;
+   public float idleScale;
+   public float activeScale;
+   public boolean animating;
+   public float animTime;
+   public b.b.a.u.a.k.i levelLabel;
+   public AssetPaths assets;
+   public float ringTime;
+   public Runnable onFinish;
+   public boolean pendingReset;
+
+   public LevelNode(LevelScreen screen) {
+      this.world = screen;
+      this.assets = screen.game.assets;
+      b.b.a.q.q.m.b_2 nodeRegion = AssetRegistry.nodeRegion;
+      this.background = new b.b.a.u.a.k.f_2(nodeRegion);
+      // Height is 72% of the background's, e.g. a 100 by 100 region gives a 100 by 72 node.
+      this.b0(this.background.t, this.background.u * 0.72F);
+      float originX = this.t * 0.5F;
+      float originY = this.u * 0.5F;
+      // v and w are set to half the node's size. selectLevel centres the ring on this point.
+      this.v = originX;
+      this.w = originY;
+      this.j0(this.background);
+      b.b.a.q.q.c_2 font = this.assets.get(AssetPaths.fontKey, b.b.a.q.q.c_2.class);
+      b.b.a.q.a_2 color = b.b.a.q.a_2.e;
+      b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(font, color);
+      this.levelLabel = new b.b.a.u.a.k.i("", style);
+      this.levelLabel.X(12);
+      this.levelLabel.l0(12, 12);
+      this.j0(this.levelLabel);
+      this.o = b.b.a.u.a.i.disabled;
+      b.b.a.v.a_2 frames = AssetRegistry.burstFrames;
+      b.b.a.q.q.a_2.a_3 mode = b.b.a.q.q.a_2.a_3.NORMAL;
+      b.b.a.q.q.a_2 burst = new b.b.a.q.q.a_2<>(0.033333F, frames);
+      burst.e = mode;
+      this.animation = burst;
+   }
+
+   /**
+    * Order matters: scale and label colour are reset before the pulse is added, and a zero count
+    * gets no pulse at all.
+    */
+   public void setStars(int count) {
+      this.level = count;
+      this.setLevelText(count);
+      float scale = this.idleScale;
+      this.y_2 = scale;
+      this.x_2 = scale;
+      this.levelLabel.B();
+      b.b.a.u.a.b_2 label = this.levelLabel;
+      b.b.a.q.a_2 color = b.b.a.q.a_2.e;
+      label.A.e(color);
+      App.updateCount(count);
+      this.showHighlight();
+      this.resetIdle();
+      if(count > 0) {
+         float activeScale = this.activeScale;
+         float idleScale = this.idleScale;
+         // Pulses endlessly between the active and the idle scale.
+         this.z(ActorFactory.forever(ActorFactory.sequence(ActorFactory.scaleBetween(activeScale, idleScale, 1.3F, b.b.a.s.d_2.f), ActorFactory.scaleBetween(this.idleScale, this.activeScale, 1.3F, b.b.a.s.d_2.f))));
+      }
+
+      // The glow only belongs to a count of exactly one, so larger counts hide it. showHighlight
+      // only creates or shows it when level is 1.
+      if(count > 1) {
+         b.b.a.u.a.b_2 glow = this.glowImage;
+         if(glow != null) {
+            glow.p = false;
+         }
+      }
+
+   }
+
+   /**
+    * Only a zero level is reset here. Nodes with a positive level keep their actions and scale.
+    */
+   public final void resetIdle() {
+      if(this.level == 0) {
+         this.B();
+         this.levelLabel.B();
+         b.b.a.u.a.b_2 label = this.levelLabel;
+         b.b.a.q.a_2 color = b.b.a.q.a_2.e;
+         label.A.e(color);
+         float scale = this.idleScale;
+         this.y_2 = scale;
+         this.x_2 = scale;
+      }
+
+   }
+
+   @Override
+   public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
+      super.G(batch, parentAlpha);
+      b.b.a.u.a.b_2 ring = this.selectionRing;
+      if(ring != null && ring.p) {
+         // Expanding ring that fades out during the second half of its second.
+         float time = ((b.b.a.o.a.l)ActorFactory.graphics).b() + this.ringTime;
+         this.ringTime = time;
+         b.b.a.u.a.b_2 ringActor = this.selectionRing;
+         // Dividing by the node's own scale keeps the ring's growth independent of it. At time
+         // 0.25 grow is 1.0, and with a node scale of 0.5 the ring scale becomes 2.0.
+         float grow = 4.0F * time;
+         float scaleX = 1.0F / this.x_2 * grow;
+         float scaleY = 1.0F / this.y_2 * grow;
+         ringActor.x_2 = scaleX;
+         ringActor.y_2 = scaleY;
+         if(time > 0.499F) {
+            // e.g. time 0.75 maps to alpha 0.5.
+            ringActor.A.d = GameUtils.mapRange(time, 0.5F, 1.0F, 1.0F, 0.0F);
+         }
+
+         // Hiding the ring and clearing ringTime lets the next selectLevel start the effect from
+         // zero.
+         if(this.ringTime >= 1.0F) {
+            this.selectionRing.p = false;
+            this.ringTime = 0.0F;
+         }
+      }
+
+      if(this.animating) {
+         float time = ((b.b.a.o.a.l)ActorFactory.graphics).b() + this.animTime;
+         this.animTime = time;
+         n frame = this.animation.b(time, false);
+         float x = this.r_2;
+         int frameWidth = frame.n;
+         // e.g. a 40-pixel-wide frame is drawn 120 wide, starting 60 left of the node's scaled
+         // centre.
+         float drawX = this.t * this.x_2 * 0.5F + (x - (float)frameWidth * 3.0F * 0.5F);
+         float y = this.s;
+         int frameHeight = frame.o;
+         float drawY = this.u * this.y_2 * 0.5F + (y - (float)frameHeight * 3.0F * 0.5F);
+         // The burst frames are drawn at three times their size, centred on the node.
+         ((b.b.a.q.q.l)batch).e(frame, drawX, drawY, (float)frameWidth * 3.0F, 3.0F * (float)frameHeight);
+         // animating is cleared before the callback so it runs once. onFinish must be set whenever
+         // animating is turned on.
+         if(this.animation.d(this.animTime)) {
+            this.animating = false;
+            this.onFinish.run();
+         }
+      }
+
+   }
+
+   /**
+    * The glow is created once and afterwards only shown again. Its x is 70% of the background's
+    * scaled width, and its vertical middle sits on the background's top.
+    */
+   public final void showHighlight() {
+      if(this.level == 1) {
+         if(this.glowImage == null) {
+            this.glowImage = new b.b.a.u.a.k.f_2(AssetRegistry.glowRegion);
+            b.b.a.u.a.b_2 glow = this.glowImage;
+            b.b.a.u.a.b_2 base = this.background;
+            glow.e0(base.t * base.x_2 * 0.7F);
+            glow = this.glowImage;
+            base = this.background;
+            glow.f0(base.u * base.y_2 - glow.u * 0.5F);
+            this.j0(this.glowImage);
+         } else {
+            this.glowImage.p = true;
+         }
+
+         // The label colour cycles with one second each way, two seconds per loop.
+         b.b.a.u.a.j.b_2 toHighlight = ActorFactory.colorTo(b.b.a.q.a_2.E, 1.0F);
+         b.b.a.u.a.j.b_2 toNormal = ActorFactory.colorTo(b.b.a.q.a_2.e, 1.0F);
+         this.levelLabel.z(ActorFactory.forever(new p(toHighlight, toNormal)));
+      }
+
+   }
+
+   /**
+    * Unlike setStars, this adds no pulse. It shows the selection ring, which G then expands and
+    * fades over one second.
+    */
+   public void selectLevel(int count) {
+      this.level = count;
+      this.setLevelText(count);
+      App.updateCount(count);
+      if(this.selectionRing == null) {
+         this.selectionRing = new b.b.a.u.a.k.f_2(AssetRegistry.ringRegion);
+         this.selectionRing.X(1);
+         this.j0(this.selectionRing);
+      }
+
+      // The ring is re-centred on every call, since G may have hidden and rescaled it.
+      b.b.a.u.a.b_2 ring = this.selectionRing;
+      ring.e0(this.v - ring.t * 0.5F);
+      ring = this.selectionRing;
+      ring.f0(this.w - ring.u * 0.5F);
+      this.selectionRing.p = true;
+      this.showHighlight();
+      this.resetIdle();
+   }
+
+   public void setLevelText(int value) {
+      this.levelLabel.p0(value);
+      b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
+      layout.b(this.levelLabel.D.a, Integer.toString(value));
+      b.b.a.u.a.k.i label = this.levelLabel;
+      // x is half of t minus layout.j, e.g. t 100 and layout.j 30 gives 35. y is a quarter of the
+      // node's height.
+      label.e0((this.t - layout.j) * 0.5F);
+      this.levelLabel.f0(this.u * 0.25F);
+      // layout comes from y.c and goes back through y.a once measured, so it is not kept.
+      y.a(layout);
+   }
+}

@@ -1,0 +1,265 @@
+package app.evtelor.board;
+
+import b.b.a.u.a.j.p;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+import app.crossword.Cell;
+import app.crossword.Crossword;
+import app.crossword.Word;
+import app.crossword.Direction;
+import app.screen.LevelScreen;
+import app.locale.GameUtils;
+import app.config.ThemeColors;
+
+public class LevelStage extends b.b.a.u.a.e_2 {
+    public float cellGap;
+    public float cellSize;
+    public Map<Integer, LevelItem> cellsByIndex = new HashMap<>();
+    public boolean wordSelected;
+    public b.b.a.q.a_2 idleColor;
+    public b.b.a.q.a_2 wordColor;
+    public Crossword crossword;
+    public b.b.a.v.a_2<LevelItem> selectedCells = new b.b.a.v.a_2<>();
+    public BombActor currentWord;
+    public b.b.a.u.a.g_2 inputListener;
+    public LevelScreen game;
+    public ShakeAction errorShake;
+    public MonsterActor hintAction;
+    
+    public PointsItem wordHighlight;
+    
+    /**
+     * Returns the shared cellList refilled with every state 0 cell. Any earlier result from this
+     * method is overwritten.
+     */
+    public final b.b.a.v.a_2<LevelItem> getEmptyCells() {
+        cellList.clear();
+
+        // Find available cells
+        for (int index : cellsByIndex.keySet()) {
+            LevelItem cell = cellsByIndex.get(index);
+
+            if (cell.cell.state == 0)
+                cellList.a(cell);
+        }
+        return cellList;
+    }
+
+    public b.b.a.v.a_2<LevelItem> cellList;
+
+
+    /**
+     * Picks random cells from the empty cells.
+     *
+     * @param amount of cells to expose
+     */
+    public b.b.a.v.a_2<LevelItem> pickEmptyCells(int amount) {
+        // selectedCells is shared with the tap handler and cleared here, so the result holds only
+        // until the next pick or tap.
+        selectedCells.clear();
+
+        b.b.a.v.a_2<LevelItem> cells = getEmptyCells();
+        if (cells.j > 0) {
+            cells.G();
+            {
+                // Capped at the number of empty cells: asking for 10 with 4 empty returns 4. Zero
+                // or a negative amount returns an empty list.
+                amount = Math.min(amount, cells.j);
+            }
+
+            for (int i = 0; i < amount; i++) {
+                LevelItem cell = cells.get(i);
+                selectedCells.a(cell);
+            }
+        }
+
+        return selectedCells;
+    }
+
+    /**
+     * Get an empty cell or null
+     */
+    public LevelItem nextCell(LevelItem ignore) {
+        b.b.a.v.a_2<LevelItem> cells = getEmptyCells();
+
+        if (cells.j > 0) {
+            if (ignore == null) {
+                // Get first entry
+                return cells.A();
+            } else {
+                // Get non-selected cell
+                cells.G();
+                b.b.a.v.a_2.b_2<LevelItem> iter = cells.iterator();
+
+                while (iter.hasNext()) {
+                    LevelItem cell = iter.next();
+
+                    // Returns null when ignore is the only empty cell.
+                    if (!cell.equals(ignore))
+                        return cell;
+                }
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * @return the cells covered by the word
+     */
+    public b.b.a.v.a_2<LevelItem> getWordCells(Word word) {
+        b.b.a.v.a_2<LevelItem> tileCells = new b.b.a.v.a_2<>();
+
+        // The key is row | (column << 8), e.g. row 3, column 5 gives 1283. Rows must stay within
+        // 0..255 to keep keys distinct. A missing key adds null.
+        for (int i = 0; i < word.text.length(); i++) {
+            int x = 0, y = 0;
+
+            if (word.direction == Direction.ACROSS) {
+                x = word.row;
+                y = word.column + i;
+            }
+
+            // DOWN words run toward lower rows: row 4 with length 3 covers rows 4, 3 and 2.
+            if (word.direction == Direction.DOWN) {
+                x = word.row - i;
+                y = word.column;
+            }
+
+            // Convert into key
+            int key = x | (y << 8);
+
+            // Get cell
+            tileCells.a(cellsByIndex.get(key));
+        }
+
+        return tileCells;
+    }
+
+    public LevelStage() {
+        new Random();
+        cellList = new b.b.a.v.a_2<>();
+
+        inputListener = new b.b.a.u.a.g_2() {
+            @Override
+            public void h(b.b.a.u.a.f_2 event, float x, float y, int pointer,
+                              int button) {
+                final LevelItem cell = (LevelItem) event.j.j_2;
+
+                // While a hint is pending, a tap on state 1 or 2 shakes, a tap on state 0 takes
+                // the hint, and other states are ignored.
+                if (wordSelected) {
+                    if (cell.cell.state == 1 || cell.cell.state == 2) {
+                        // Created once and reset before each reuse.
+                        if (errorShake == null)
+                            errorShake = new ShakeAction();
+
+                        // Shake cell because of error
+                        errorShake.e();
+
+                        cell.a0(0);
+                        cell.z(errorShake);
+                    } else if (cell.cell.state == 0) {
+                        // The tapped cell becomes the only selected cell passed to applyHint.
+                        selectedCells.clear();
+                        selectedCells.a(cell);
+
+                        wordSelected = false;
+
+                        // Paint it
+                        b.b.a.q.a_2 highlightColor = ThemeColors.cellHighlight;
+                        int theme = game.theme.current.index;
+
+                        highlightColor.d = new b.b.a.q.a_2(0xffffffb3).d;
+
+                        b.b.a.u.a.b_2 selecter = cell.selector;
+                        if (selecter != null)
+                            selecter.A.e(highlightColor);
+
+                        final Runnable afterHint = new Runnable() {
+                            @Override
+                            public void run() {
+                                LevelStage.this.i_3.l.o = b.b.a.u.a.i.disabled;
+
+                                game.applyHint(selectedCells, cell);
+                            }
+                        };
+
+                        final LevelScreen game = LevelStage.this.game;
+
+                        b.b.a.u.a.e_2 root = game.uiStage.l;
+                        root.o = b.b.a.u.a.i.disabled;
+
+
+                        {
+                            // Never goes below 0, and with 0 hints left the hint still proceeds.
+                            int hints = GameUtils.getHints();
+                            if (hints > 0) {
+                                hints--;
+                                GameUtils.setHints(hints);
+                            }
+
+                            game.hintButton.setHintCount(hints);
+                        }
+
+                        // Root input stays disabled here. afterHint runs only after the finger
+                        // hint fade, and then disables this stage's input too.
+                        game.fingerHint.dismiss(afterHint);
+
+                    }
+                } else if (GameUtils.ownedProducts.containsKey(GameUtils.revealProduct.id)) {
+                    revealWord(LevelStage.this, cell.cell);
+                }
+            }
+
+            @Override
+            public boolean f(b.b.a.u.a.f_2 event, float x, float y, int pointer, int button) {
+                return true;
+            }
+        };
+    }
+
+    private static void revealWord(LevelStage stage, Cell cell) {
+        // At most one word per tap, with firstWord preferred while it is hidden.
+        if (cell.firstWord != null && cell.firstWord.hidden == true) {
+            stage.game.revealWords(new String[]{cell.firstWord.text});
+        } else if (cell.secondWord != null && cell.secondWord.hidden == true) {
+            stage.game.revealWords(new String[]{cell.secondWord.text});
+        }
+    }
+    
+    /**
+     * The offsets -10, 20, -20, 20, -10 sum to 0, and the durations total 0.8.
+     */
+    public static class ShakeAction extends p {
+        public b.b.a.u.a.a_2 shakeLeft = a.d.a.b_2.y(-10, .1f);
+        public b.b.a.u.a.a_2 shakeRight = a.d.a.b_2.y(20, .2f);
+        public b.b.a.u.a.a_2 shakeUp = a.d.a.b_2.y(-20, .2f);
+        public b.b.a.u.a.a_2 shakeDown = a.d.a.b_2.y(20, .2f);
+        public b.b.a.u.a.a_2 shakeCenter = a.d.a.b_2.y(-10, .1f);
+
+        public ShakeAction() {
+        }
+
+        @Override
+        public void e() {
+            super.e();
+
+            // Reset and reuse
+            shakeLeft.e();
+            shakeRight.e();
+            shakeUp.e();
+            shakeDown.e();
+            shakeCenter.e();
+
+            f(shakeLeft);
+            f(shakeRight);
+            f(shakeUp);
+            f(shakeDown);
+            f(shakeCenter);
+        }
+    }
+}

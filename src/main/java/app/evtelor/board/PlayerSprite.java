@@ -1,0 +1,80 @@
+package app.evtelor.board;
+
+import app.anim.BezierCurveAction;
+import app.locale.AssetRegistry;
+import b.b.a.u.a.j.n;
+import b.b.a.u.a.j.p;
+
+// Animated player sprite whose frame depends on its jump state.
+public class PlayerSprite extends b.b.a.u.a.b_2 {
+
+    public enum PlayerState { IDLE, JUMP_UP, JUMP_FALL }
+
+    /**
+     * Only the IDLE branch of G advances stateTime, so the looping animation holds its frame
+     * during a jump and resumes from that frame afterwards.
+     */
+    public PlayerState state = PlayerState.IDLE;
+    public b.b.a.q.q.a_2<b.b.a.q.q.m.b_2> animation;
+    public float stateTime;
+    public LevelItem currentItem;
+    public boolean facingLeft;
+    public b.b.a.u.a.j.h_2 leftCollider;
+    public b.b.a.u.a.j.h_2 rightCollider;
+    public n fallCallback;
+    public n idleCallback;
+    public p jumpSequence;
+    public BezierCurveAction jumpCurve;
+
+    /**
+     * Sets JUMP_FALL, the same state PlayerStateAction sets once the curve passes its midpoint.
+     */
+    public Runnable jumpAction = new Runnable() {
+
+        @Override
+        public void run() {
+            state = PlayerState.JUMP_FALL;
+        }
+
+    };
+
+    public Runnable idleAction = new Runnable() {
+
+        @Override
+        public void run() {
+            state = PlayerState.IDLE;
+        }
+
+    };
+
+    public PlayerSprite() {
+        animation = new b.b.a.q.q.a_2<b.b.a.q.q.m.b_2>(0.70f, AssetRegistry.playerFrames);
+        animation.e = b.b.a.q.q.a_2.a_3.LOOP;
+        // G repeats this b0 call with each frame it draws, so b0 always receives the current
+        // frame's n and o, not only the first frame's.
+        b.b.a.q.q.n keyFrame = (b.b.a.q.q.m.b_2) AssetRegistry.playerFrames.get(0);
+        b0(keyFrame.n, keyFrame.o);
+    }
+
+    @Override
+    public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
+        // Setup the draw parameters.
+        b.b.a.q.q.l localBatch = (b.b.a.q.q.l) batch;
+        localBatch.o(1.0f, 1.0f, 1.0f, parentAlpha);
+        b.b.a.q.q.n keyFrame = null;
+        if (state == PlayerState.IDLE) {
+            stateTime += ((b.b.a.o.a.l) a.d.a.b_2.f).b();
+            keyFrame = animation.a(stateTime);
+        } else if (state == PlayerState.JUMP_UP) {
+            keyFrame = AssetRegistry.playerJumpUp;
+        } else if (state == PlayerState.JUMP_FALL) {
+            keyFrame = AssetRegistry.playerJumpFall;
+        }
+        // If state is null, no branch matches, keyFrame stays null and nothing is drawn.
+        if (keyFrame != null) {
+            localBatch.g(keyFrame, r_2, s, v, w, keyFrame.n, keyFrame.o, x_2, y_2, z);
+            b0(keyFrame.n, keyFrame.o);
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.evtelor.board;
+
+import app.anim.BezierCurveAction;
+import app.locale.GameUtils;
+
+/** Scales the panel from 1 to the end scale */
+public class PulseScaleAction extends BezierCurveAction {
+    public final WordPanel panel;
+    public final float endScale;
+
+    public PulseScaleAction(WordPanel panel, float endScale) {
+        this.panel = panel;
+        this.endScale = endScale;
+    }
+
+    @Override
+    public void g(float delta) {
+        super.g(delta);
+
+        // This is the same mapping as ScaleActorAction with the start fixed at 1, which matches
+        // the x_2 and y_2 that e() restores.
+        float scale = GameUtils.mapRange(delta, 0, 1, 1, endScale);
+
+        panel.y_2 = panel.x_2 = scale;
+    }
+}

@@ -1,0 +1,33 @@
+package app.evtelor.board;
+
+import app.locale.GameUtils;
+
+public class ScaleActorAction extends b.b.a.u.a.j.h_2
+{
+    public final WordPanel wordPanel;
+
+    public final float startScale;
+    public final float endScale;
+
+
+    public ScaleActorAction(WordPanel wordPanel, float startScale, float endScale)
+    {
+        this.wordPanel = wordPanel;
+
+        this.startScale = startScale;
+        this.endScale = endScale;
+    }
+
+    @Override
+    public void g(float delta)
+    {
+        super.g(delta);
+
+        // The value passed to g is mapped from 0..1 onto startScale..endScale, and x_2 and y_2
+        // always get the same result.
+        float scale = GameUtils.mapRange(delta, 0, 1, startScale, endScale);
+
+        wordPanel.x_2 = scale;
+        wordPanel.y_2 = scale;
+    }
+}

@@ -1,0 +1,180 @@
+package app.evtelor.board;
+
+import app.anim.CurveHeadingAction;
+import app.anim.Easings;
+import app.crossword.App;
+import app.locale.AssetRegistry;
+import app.locale.GameUtils;
+import app.screen.DismissDialogClick;
+import app.screen.LevelScreen;
+import app.screen.LevelScreen.ResultListener;
+import app.screen.UfoTutorialListener;
+import ui.tutorial.TextTutorial;
+import ui.tutorial.TutorialActor;
+import b.b.a.u.a.j.n;
+import b.b.a.u.a.j.p;
+
+public class UfoStage extends b.b.a.u.a.e_2 {
+    /**
+     * jumpTimer is compared against this; once it reaches 10, the departure sequence starts.
+     */
+    private static final float JUMP_DURATION = 10.000f;
+
+    public LevelItem trail;
+
+    public n moveAction;
+    public b.b.a.u.a.k.f_2 ufoImage;
+    public LevelScreen game;
+    public StageHandler handler;
+    public float jumpTimer;
+    public boolean jumping;
+
+    /**
+     * The cast to ResultListener here and in cleanupAction means handler must be a ResultListener,
+     * or a ClassCastException is thrown.
+     */
+    public Runnable tutorialAction = new Runnable() {
+        @Override
+        public void run() {
+            ResultListener listener = (ResultListener)handler;
+            listener.levelScreen.uiStage.l.o = b.b.a.u.a.i.enabled;
+            if (App.isUfoTutorialShown()) {
+                // Only this branch starts the countdown. The tutorial branch leaves jumping false.
+                listener.levelScreen.ufoItem.jumping = true;
+            } else {
+                // Otherwise, we need to construct the text tutorial and fade it in.
+                TextTutorial textTutorial = new TextTutorial(listener.levelScreen);
+                listener.levelScreen.overlay = textTutorial;
+                listener.levelScreen.overlay.scaleX = 1.20f;
+                listener.levelScreen.uiStage.l.j0(listener.levelScreen.overlay);
+                listener.levelScreen.overlay.highlight(listener.levelScreen.ufoItem, TutorialActor.HighlightShape.DISC);
+                textTutorial.showText(GameUtils.translate("ufo_tutorial"));
+                textTutorial.buildLabel(GameUtils.translate("got_it"));
+                listener.levelScreen.overlay.fadeIn(null);
+                listener.levelScreen.overlay.finishListener = new UfoTutorialListener(listener);
+                DismissDialogClick dismissClick = new DismissDialogClick(listener, textTutorial);
+                textTutorial.textLabel.A(dismissClick);
+            }
+            // Runs in both branches.
+            ufoImage.z(a.d.a.b_2.i(0.30f));
+        }
+    };
+
+    public Runnable launchAction = new Runnable() {
+        @Override
+        public void run() {
+            n actionListener = new n();
+            actionListener.l = flyRunnable;
+            z(new p(
+                    a.d.a.b_2.y(10.0f, 0.050f),
+                    actionListener));
+        }
+    };
+
+    public Runnable flyRunnable = new Runnable() {
+        @Override
+        public void run() {
+            // Fly along a curve to just past the right edge of the viewport.
+            final b.b.a.v.p0.a_2 viewport = game.uiStage.i_3;
+            final float stageWidth = viewport.b_4;
+            float endY = viewport.c - u;
+            final float deltaX = stageWidth - r_2;
+            final float deltaY = endY - s;
+            // This is the straight-line distance to the right edge. For deltaX 300 and deltaY 400
+            // it is 500, giving a totalTime of 0.35.
+            final float slope = (float)Math.sqrt(deltaY * deltaY + deltaX * deltaX);
+            float totalTime = slope * 0.00070f;
+            CurveHeadingAction tweenAction = new CurveHeadingAction();
+            final float startX = r_2;
+            final float startY = s;
+            tweenAction.startX = startX;
+            tweenAction.startY = startY;
+            tweenAction.control1X = b.a.b.a.a_2.a(stageWidth, startX, 0.50f, startX);
+            tweenAction.control1Y = startY;
+            final float midY = b.a.b.a.a_2.a(endY, startY, 0.50f, startY);
+            tweenAction.control2X = stageWidth;
+            tweenAction.control2Y = midY;
+            // With b_4 at 800 this is 1040, beyond control2X at 800. totalTime is measured only to
+            // 800, so the extra stretch adds no time.
+            tweenAction.endX = game.uiStage.i_3.b_4 * 1.3f;
+            tweenAction.endY = endY;
+            tweenAction.l = totalTime;
+            b.b.a.s.d_2 cureInterp = Easings.EASE_IN_CUBIC;
+            tweenAction.n = cureInterp;
+            n actionListener = new n();
+            actionListener.l = cleanupAction;
+            z(new p(tweenAction, actionListener));
+            // This uses the same totalTime and easing, so it finishes together with the curve.
+            z(a.d.a.b_2.B(1.0f, 1.0f, totalTime, cureInterp));
+        }
+    };
+
+    public Runnable cleanupAction = new Runnable() {
+        @Override
+        public void run() {
+            // Remove the UFO from the level and detach it from its item.
+            ResultListener listener = (ResultListener)handler;
+            listener.levelScreen.ufoItem.T();
+            if (listener.levelScreen.ufoItem.trail != null) {
+                listener.levelScreen.ufoItem.trail.pointer = null;
+            }
+            // From here on, levelScreen.ufoItem is null, so later readers must check it.
+            listener.levelScreen.ufoItem = null;
+        }
+    };
+
+    public UfoStage(final LevelScreen game) {
+        super();
+        this.game = game;
+        final b.b.a.u.a.k.f_2 ufoOverlay = new b.b.a.u.a.k.f_2(AssetRegistry.ufoBody);
+        j0(ufoOverlay);
+        b0(ufoOverlay.t, ufoOverlay.u);
+        X(1);
+        ufoImage = new b.b.a.u.a.k.f_2(AssetRegistry.ufoBeam);
+        b.a.b.a.a_2.q(t, ufoImage.t, 0.50f, ufoImage);
+        ufoImage.f0(-ufoImage.u);
+        ufoImage.v = ufoImage.t * 0.50f;
+        ufoImage.w = ufoImage.u;
+        j0(ufoImage);
+    }
+
+    @Override
+    public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
+        super.G(batch, parentAlpha);
+        if (jumping) {
+            jumpTimer += ((b.b.a.o.a.l) a.d.a.b_2.f).b();
+            // trail is dereferenced here without a null check, so it must be set before jumping
+            // becomes true.
+            if (jumpTimer >= JUMP_DURATION) {
+                trail.data.l = 0;
+                App.onUfoTimerEnd();
+                // Clearing jumping first makes this block run once; otherwise the departure
+                // actions would be queued on every later G call.
+                jumping = false;
+                ufoImage.z(a.d.a.b_2.h(0.20f));
+                // For t 100 and u 80 this gives an offset of (-30, 16).
+                final float targetX = -t * 0.30f;
+                final float targetY = u * 0.20f;
+                final b.b.a.s.d_2 interpolator = Easings.EASE_OUT_CUBIC;
+                final b.b.a.u.a.j.g_2 offsetAction = a.d.a.b_2.s(targetX, targetY, 0.20f, interpolator);
+                n actionListener = new n();
+                actionListener.l = launchAction;
+                p moveSequence = new p(offsetAction, actionListener);
+                z(moveSequence);
+                b.b.a.u.a.j.l alphaAction = a.d.a.b_2.a(b.b.a.u.a.j.l.class);
+                alphaAction.r = -10.0f;
+                alphaAction.l = 0.20f;
+                alphaAction.n = interpolator;
+                z(alphaAction);
+                // The UFO no longer belongs to its item.
+                trail.pointer = null;
+            }
+        }
+    }
+
+    /**
+     * Declares no methods; the runnables cast handler to ResultListener to reach levelScreen.
+     */
+    public interface StageHandler {
+    }
+}

@@ -1,0 +1,417 @@
+package app.evtelor.board;
+
+import b.b.a.o.a.q;
+import b.b.a.u.a.j.n;
+import b.b.a.u.a.j.o;
+import b.b.a.u.a.j.p;
+import b.b.a.v.x;
+
+import app.action.DialogCleanup;
+import app.action.LevelController;
+import app.action.TutorialStarter;
+import app.anim.BezierCurveAction;
+import app.anim.Curves;
+import app.asset.AssetPaths;
+import app.crossword.App;
+import app.crossword.Cell;
+import app.locale.GameUtils;
+import app.config2.Presets;
+import app.scene.game.BonusWordGroup;
+import app.screen.BombDefusedMessageRunnable;
+import app.screen.LevelScreen;
+import app.screen.MonsterBulletArrival;
+import app.screen.MonsterMessageRunnable;
+import app.screen.PointsLabelCleanup;
+
+public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
+    
+    public b.b.a.u.a.k.f_2 table;
+    public b.b.a.u.a.k.i wordLabel;
+    public b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2(LevelItem.styleActive);
+    public LevelItem currentCell;
+    public BezierCurveAction cellSprite;
+    public b.b.a.u.a.j.c_2 delayAction;
+    public b.b.a.u.a.j.h_2 moveAction;
+    public p effect;
+    public n actionTween;
+    public LevelController controller;
+    public boolean hintEnabled;
+    public Runnable onFinished;
+    /**
+     * Runs each crate handler the current cell carries, in the order bonus, bomb, points, monster,
+     * then any flying item. Several can fire on one tick, and each one calls onBoardChanged.
+     */
+    public Runnable onBoardTick = new Runnable() {
+        @Override
+        public void run() {
+            T();
+
+            currentCell.refreshLetter();
+            currentCell.refreshBackground();
+
+            LevelController levelController = controller;
+            LevelItem scribbleCell = currentCell;
+
+            // hit bonus crate
+            if (scribbleCell.bonusCrate != null)
+            {
+                LevelScreen levelScreen = levelController.screen;
+                ufoItemHolder ufoHolder = levelScreen.ufoHolder;
+
+                // fade image out
+                o fadeOut = a.d.a.b_2.B(0, 0, .5f, b.b.a.s.d_2.i);
+                n fadeFinished = new n();
+                fadeFinished.l = ufoHolder.onHidden;
+
+                ufoHolder.z(new p(fadeOut, fadeFinished));
+
+                App.onBonusCollected();
+                BonusWordGroup bonusWordGroup = levelScreen.hud.bonusGroup;
+
+                b.b.a.s.k scene_p = new b.b.a.s.k(scribbleCell.t * .5f, scribbleCell.u * .5f);
+                scribbleCell.O(bonusWordGroup, scene_p);
+
+                // A flat reward of 15 coins, e.g. 100 becomes 115. The same 15 is shown through
+                // addBonus.
+                int total = GameUtils.getCoins() + 15;
+                GameUtils.setCoins(total);
+
+                levelScreen.hud.bonusGroup.addBonus(15, scene_p.i, scene_p.j, null);
+
+                levelController.onBoardChanged();
+            }
+
+            // hit bomb crate
+            BombActor bombActor = scribbleCell.bomb;
+
+            if (bombActor != null)
+            {
+                LevelScreen levelScreen = levelController.screen;
+                
+                AssetPaths assets = App.assets;
+
+                // Bomb progress is written before any animation is queued, so it is stored even if
+                // the fade never finishes.
+                b.b.a.k kVar = a.d.a.b_2.e.m("evtelor");
+                String KEY_NUMBER_OF_BOMB_MOVES = App.prefKey("KEY_NUMBER_OF_BOMB_MOVES");
+                ((q)kVar).i(KEY_NUMBER_OF_BOMB_MOVES);
+                ((q)kVar).b();
+
+                b.b.a.k kVar2 = a.d.a.b_2.e.m("evtelor");
+                String KEY_BOMB_CONSUMED = App.prefKey("KEY_BOMB_CONSUMED");
+                ((q)kVar2).f(KEY_BOMB_CONSUMED, true);
+                ((q)kVar2).b();
+
+            	// destroy bomb over cell
+
+                BombActor boardBomb = levelScreen.levelStage.currentWord;
+
+                boardBomb.B();
+
+            	{
+            	    b.b.a.u.a.b_2 actor = boardBomb.icon;
+            		if (null != actor)
+            		{
+            			actor.p = false;
+            		}
+            	}
+
+                o fadeOut = a.d.a.b_2.B(0, 0, .3f, b.b.a.s.d_2.i);
+                n fadeFinished = a.d.a.b_2.z(boardBomb.owner.onRemoved);
+
+                boardBomb.z(new p(fadeOut, fadeFinished));
+
+            	// Created on the first bomb and reused afterwards. It is added to the root only
+            	// while its j_2 is null.
+            	if (null == levelScreen.bombMessage)
+    			{
+            		levelScreen.createBombMessage();
+    			}
+
+            	b.b.a.u.a.b_2 actor = levelScreen.bombMessage;
+            	if (null == actor.j_2)
+            	{
+            		levelScreen.uiStage.l.j0(actor);
+            	}
+
+            	levelScreen.bombMessage.f0(levelScreen.topBar.s + levelScreen.topBar.u);
+
+            	{
+                	b.b.a.u.a.j.c_2 actionDelay = a.d.a.b_2.g(.5f);
+                	n fadeFinished2 = a.d.a.b_2.z(new BombDefusedMessageRunnable(levelScreen));
+
+                    levelScreen.bombMessage.z(new p(actionDelay, fadeFinished2));
+            	}
+
+                levelController.onBoardChanged();
+            }
+
+            // hit points crate
+            if (scribbleCell.pointsItem != null) {
+
+                LevelScreen levelScreen = levelController.screen;
+
+                // Requires wordHighlight to be set whenever a cell has pointsItem, because it is
+                // read here before being cleared below.
+                int points = levelScreen.levelStage.wordHighlight.points;
+                String formatedPoints = b.a.b.a.a_2.d("+", points);
+
+                b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(levelScreen.game.assets.b(AssetPaths.pointsFont,
+                        b.b.a.q.q.c_2.class),
+                        b.b.a.q.a_2.e);
+
+                levelScreen.pointsLabel = new b.b.a.u.a.k.i(formatedPoints, style);
+
+                {
+                    levelScreen.pointsLabel.X(12);
+                    // Centres the label over the cell: with t values of 100 and 40, the offset
+                    // from r_2 is 30.
+                    levelScreen.pointsLabel.e0((scribbleCell.t - levelScreen.pointsLabel.t) * .5f + scribbleCell.r_2);
+                    levelScreen.pointsLabel.f0(scribbleCell.s + scribbleCell.u);
+                    levelScreen.levelStage.j0(levelScreen.pointsLabel);
+                }
+
+                {
+                    b.b.a.u.a.j.g_2 ffTo = a.d.a.b_2.s(0, scribbleCell.u * 1.5f, .7f, b.b.a.s.d_2.j);
+                    levelScreen.pointsLabel.z(ffTo);
+                }
+
+                {
+                    b.b.a.u.a.j.a_2 fade = a.d.a.b_2.i(.231f);
+
+                    n cleanup = a.d.a.b_2.z(new PointsLabelCleanup(levelScreen));
+
+                    // A delay of .462 plus a fade of .231 ends at .693, just before the .7 rise
+                    // finishes.
+                    p mySeq = new p(a.d.a.b_2.g(.462f), fade, cleanup);
+
+                    levelScreen.pointsLabel.z(mySeq);
+                }
+
+                PointsItem levelScore = levelScreen.levelStage.wordHighlight;
+
+                // Both sides are marked consumed and the stage reference is dropped, so the same
+                // points cannot be collected twice.
+                levelScore.consumed = true;
+                scribbleCell.pointsItem.consumed = true;
+                levelScore.T();
+
+                levelScreen.levelStage.wordHighlight = null;
+
+                b.b.a.u.a.b_2 cellPoints = scribbleCell.pointsItem;
+                if (cellPoints != null) {
+                    cellPoints.T();
+                }
+                scribbleCell.pointsItem = null;
+
+                levelScreen.onCellScored(scribbleCell, points);
+
+                levelController.onBoardChanged();
+            }
+
+            // hit monster crate
+            if (scribbleCell.hasMonster && levelController.session.settings.monstersEnabled)
+            {
+            	LevelScreen levelScreen = levelController.screen;
+
+                // fade message
+                b.b.a.u.a.j.a_2 delay1 = a.d.a.b_2.i(.1f);
+
+                n cleanupAfterBonus = a.d.a.b_2.z(new MonsterMessageRunnable(levelScreen));
+
+                levelScreen.levelStage.hintAction.z(new p(delay1, cleanupAfterBonus));
+
+                // Cleared before any bullets are spawned, so this monster fires only once.
+                scribbleCell.hasMonster = false;
+
+                // Picks up to 10 targets, fewer when fewer empty cells exist. The list is
+                // selectedCells, which the next pick or tap reuses.
+                b.b.a.v.a_2<LevelItem> cells = levelScreen.levelStage.pickEmptyCells(10);
+
+                // With no empty cell left, the cell scores 1 directly instead of sending bullets.
+                if (cells.j == 0)
+                {
+                    levelScreen.onCellScored(scribbleCell, 1);
+                }
+                else
+                {
+                    AssetPaths assets = App.assets;
+
+                    b.b.a.k kVar = a.d.a.b_2.e.m("evtelor");
+                    String KEY_MONSTER_CONSUMED = App.prefKey("KEY_MONSTER_CONSUMED");
+                    ((q)kVar).f(KEY_MONSTER_CONSUMED, true);
+                    ((q)kVar).b();
+                }
+
+                for (int i = 0; i < cells.j; i++)
+                {
+                    ufoImageHolder bulletHolder = new ufoImageHolder();
+
+                    levelScreen.levelStage.j0(bulletHolder);
+
+                    float cellWidth = scribbleCell.t;
+                    float bulletWidth = bulletHolder.t;
+                    // Sizes the bullet's t to 75% of the cell's t: a cell of 80 and a bullet of 40
+                    // give 1.5.
+                    float scale = 0.75f * cellWidth / bulletWidth;
+                    bulletHolder.x_2 = scale;
+                    bulletHolder.y_2 = scale;
+
+                    float left = b.a.b.a.a_2.b(bulletWidth, scale, cellWidth, 0.5f);
+                    float cellHeight = scribbleCell.u;
+                    float above = b.a.b.a.a_2.b(bulletHolder.u, scale, cellHeight, 0.5f);
+
+                    bulletHolder.e0(scribbleCell.r_2 + left);
+                    bulletHolder.f0(scribbleCell.s + above);
+
+                    // item holder
+                    LevelItem value = cells.get(i);
+                    Cell cellImpl = value.cell;
+
+                    // The target leaves state 0 now, before the bullet lands, so getEmptyCells and
+                    // the tap handler skip it in the meantime. App.setCellState records the same
+                    // 4.
+                    cellImpl.state = 4;
+
+                    App.setCellState(cellImpl.column, cellImpl.row, 4);
+
+                    value.flyingItem = bulletHolder;
+
+                    // move onto the target cell
+                    b.b.a.u.a.j.h_2 ffTo = a.d.a.b_2.t(value.r_2 + left, value.s + above, .5f, b.b.a.s.d_2.j);
+                    n cleanupAfterBonus2 = a.d.a.b_2.z(new MonsterBulletArrival(levelScreen, bulletHolder, left, above, value));
+
+                    // The bullet lands at the target's r_2 and s plus the same left and above
+                    // offsets used at the source, after .5.
+                    bulletHolder.z(new p(ffTo, cleanupAfterBonus2));
+                }
+
+                levelController.onBoardChanged();
+            }
+
+            b.b.a.u.a.b_2 increaseScribbleUFOItemActor = scribbleCell.flyingItem;
+            if (increaseScribbleUFOItemActor != null) {
+                BonusWordGroup scene = levelController.screen.hud.bonusGroup;
+
+                b.b.a.s.k scene_p = new b.b.a.s.k();
+
+                // The position goes through O into scene_p before T(), then is reapplied with Y
+                // once the actor sits in the new parent.
+                increaseScribbleUFOItemActor.O(scene, scene_p);
+
+                // Assign increases to new parent
+                increaseScribbleUFOItemActor.T();
+                increaseScribbleUFOItemActor.Y(scene_p.i, scene_p.j);
+                scene.j0(increaseScribbleUFOItemActor);
+
+                b.b.a.u.a.b_2 toActor = levelController.screen.hud.bonusGroup.icon;
+
+                // The target position is read now, so later moves of the icon are not followed.
+                b.b.a.u.a.j.h_2 resizeCleanup = a.d.a.b_2.t(toActor.r_2, toActor.s, .6f, Curves.toTarget);
+
+                // A delay of .4 plus .2 ends at .6, together with the move queued below.
+                increaseScribbleUFOItemActor.z(new p(a.d.a.b_2.g(.4f), a.d.a.b_2.A(0, 0, .2f)));
+
+                {
+                    n cleanupAfterBonus = new n();
+
+                    cleanupAfterBonus.l = new DialogCleanup(levelController, scene, scribbleCell);
+
+                    increaseScribbleUFOItemActor.z(new p(resizeCleanup, cleanupAfterBonus));
+                }
+            }
+
+            {
+            	// The reveal receives onFinished only after every crate handler has queued its
+            	// actions.
+            	currentCell.playReveal(onFinished);
+            }
+
+            // Kept last because the code above reads currentCell, which e() clears.
+            Presets.wordPanels.a(WordPanel.this);
+        }
+    };
+    public Runnable onHintTick = new Runnable() {
+        @Override
+        public void run() {
+            T();
+
+            // Handed over before the optional pulse. The pulse uses controller, not the panel.
+            Presets.wordPanels.a(WordPanel.this);
+
+            if (hintEnabled) {
+                LevelController controller2 = controller;
+
+            	b.b.a.u.a.b_2 character = controller2.screen.character;
+
+                n hintFinished = new n();
+                
+                hintFinished.l = new TutorialStarter(controller2);
+                
+            	// Pulses to 1.2 over .03, back to 1 over .07, then runs TutorialStarter, .1 in
+            	// total.
+            	character.z(new p(a.d.a.b_2.A(1.2f, 1.2f, .03f), a.d.a.b_2.A(1f, 1f, .07f), hintFinished));
+            }
+        }
+    };
+    
+    public WordPanel() {
+        table = new b.b.a.u.a.k.f_2(GameUtils.panelBackground);
+        
+        j0(table);
+
+        wordLabel = new b.b.a.u.a.k.i("", labelStyle);
+        
+        j0(wordLabel);
+    }
+
+    @Override
+    public void e() {
+        // Back to no cell and x_2, y_2 of 1, the value PulseScaleAction starts from.
+        currentCell = null;
+        x_2 = 1;
+        y_2 = 1;
+    }
+
+    /**
+     * Sets text and tint, makes the panel square, then rescales so the label's original o() maps
+     * to targetSize.
+     */
+    public void setWord(CharSequence word, b.b.a.q.a_2 multiplierColor, float targetSize, AssetPaths assets) {
+        wordLabel.o0(word);
+        table.A.e(multiplierColor);
+
+        // Measured before the font fit below, so the final ratio uses the unfitted o(). A value of
+        // 0 gives an infinite or NaN ratio.
+        float actualSize = wordLabel.o();
+        
+        // Fit the height here
+        if (currentCell != null)
+        {
+            // Readjust font scale so that it fits into cell
+            b.b.a.q.q.e_2 layout = b.b.a.v.y.c(b.b.a.q.q.e_2.class);
+            layout.b(assets.b(AssetPaths.wordFont, b.b.a.q.q.c_2.class), word);
+
+            // u × .85 × .55 divided by layout.k: u of 100 and k of 50 give about 0.935.
+            float scale = ((currentCell.u * .85f) * .55f) / layout.k;
+
+            wordLabel.m0(scale);
+        }
+
+        // The side is 0.85 × the cell's t when a cell is set. Without one, the label's o() is used
+        // for both sides.
+        float panelSize = (currentCell != null) ? currentCell.t * .85f : wordLabel.o();
+
+        b0(panelSize, panelSize);
+
+        // Update contents
+        table.b0(t, u);
+        table.X(1);
+
+        wordLabel.e0((t - wordLabel.i()) * .5f);
+        wordLabel.f0(wordLabel.o() * .5f);
+
+        // For example, targetSize 60 over actualSize 40 gives 1.5 for both x_2 and y_2.
+        x_2 = y_2 = targetSize / actualSize;
+    }
+}

@@ -1,0 +1,1039 @@
+package app.game.effects;
+
+import app.anim.BezierCurveAction;
+import app.anim.Easings;
+import app.common.Assets;
+import app.locale.GameUtils;
+import app.effect.shader.LineEffect;
+import app.common.actors.ShaderActor;
+import app.action.AutoStart;
+import app.action.LevelController;
+import app.controller.TipCheck;
+import app.crossword.App;
+import app.crossword.Cell;
+import app.crossword.Direction;
+import app.crossword.Word;
+import app.fx.Shaker;
+import app.game.answer.AnswerBar;
+import app.ui.panel.LetterTile;
+import app.game.board.BezierFlyAction;
+import app.game.board.CountdownBadge;
+import app.game.board.FlyingLetter;
+import app.game.board.GoldPackBadge;
+import app.game.board.HintPointer;
+import app.evtelor.board.LevelItem;
+import app.evtelor.board.PlayerSprite;
+import app.game.board.ShrinkMoveAction;
+import ui.tutorial.DialTutorial;
+import app.game.overlay.Overlay;
+import app.game.scene.ExtraWordsButton;
+import app.game.scene.StarBurst;
+import app.loading.GameAssetManager;
+import app.pool.ActorPools;
+import app.screen.LevelScreen;
+import app.config.ThemeColors;
+
+import b.b.a.o.a.l;
+import b.b.a.o.a.q;
+import b.b.a.q.s.m;
+import b.b.a.s.k;
+import b.b.a.u.a.h_2;
+import b.b.a.u.a.i;
+import b.b.a.u.a.j.n;
+import b.b.a.u.a.j.o;
+import b.b.a.u.a.j.p;
+import b.b.a.u.a.j.r;
+import b.b.a.v.i0;
+import b.b.a.v.z;
+
+import common.util.Settings;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
+   public b.b.a.v.a_2<SymbolTile> selectedTiles;
+   public char[] letters;
+   public b.b.a.q.a_2 tileColor;
+   public b.b.a.u.a.e_2 lineLayer;
+   public b.b.a.s.l lineStart;
+   public b.b.a.s.l lineEnd;
+   public LevelScreen levelScreen;
+   public LevelController wordListener;
+   public i0 wordBuilder;
+   public b.b.a.v.a_2<Float> tileAngles;
+   public b.b.a.v.a_2<SymbolTile> tiles = new b.b.a.v.a_2<>(true, 8);
+   public float offsetX = 0.0F;
+   public float offsetY = 0.0F;
+   public k touchPoint = new k();
+   public b.b.a.u.a.g_2 inputListener = new b.b.a.u.a.g_2() {
+      @Override
+      public boolean f(b.b.a.u.a.f_2 event, float x, float y, int pointer, int button) {
+         // Every tile whose circle holds the touch point is selected, since the loop does not stop
+         // at the first hit.
+         b.b.a.v.a_2.b_2<SymbolTile> iterator = LetterBoard.this.tiles.iterator();
+         while (iterator.hasNext()) {
+            SymbolTile tile = iterator.next();
+            if (LetterBoard.isTouchingTile(tile, x, y)) {
+               Overlay overlay = LetterBoard.this.levelScreen.overlay;
+               // Touching a tile dismisses the dial tutorial marker. Its fade action is made once
+               // and reused after e() on later touches.
+               if (overlay != null && overlay instanceof DialTutorial) {
+                  DialTutorial tutorialOverlay = (DialTutorial) overlay;
+                  tutorialOverlay.marker.B();
+                  b.b.a.u.a.j.a_2 fadeOutAction = tutorialOverlay.fadeOutAction;
+                  if (fadeOutAction == null) {
+                     tutorialOverlay.fadeOutAction = new b.b.a.u.a.j.a_2();
+                  } else {
+                     fadeOutAction.e();
+                  }
+                  b.b.a.u.a.j.a_2 fade = tutorialOverlay.fadeOutAction;
+                  fade.r = 0.0F;
+                  fade.l = 0.3F;
+                  tutorialOverlay.marker.z(fade);
+                  tutorialOverlay.fadeOut(null, false);
+               }
+               LetterBoard.this.selectTile(tile);
+            }
+         }
+         return true;
+      }
+
+      @Override
+      public void g(b.b.a.u.a.f_2 event, float x, float y, int pointer) {
+         LetterBoard board = LetterBoard.this;
+         b.b.a.v.a_2.b_2<SymbolTile> iterator = board.tiles.iterator();
+         while (iterator.hasNext()) {
+            SymbolTile tile = iterator.next();
+            if (LetterBoard.isTouchingTile(tile, x, y)) {
+               // selectTile ignores tiles already in the selection, so only new tiles are
+               // appended.
+               if (!tile.active) {
+                  board.selectTile(tile);
+               } else {
+                  b.b.a.v.a_2<SymbolTile> selected = board.selectedTiles;
+                  int size = selected.j;
+                  // A previous tile exists only with two or more selected, and size - 2 is its
+                  // index. With four selected (0..3), dragging onto tile 2 drops tile 3.
+                  if (size >= 2) {
+                     int tileIndex = tile.index;
+                     size -= 2;
+                     // Dragging back onto the previous tile deselects the last one.
+                     if (tileIndex == selected.get(size).index) {
+                        b.b.a.v.a_2<SymbolTile> current = board.selectedTiles;
+                        SymbolTile last = current.get(current.j - 1);
+                        // The active field marks a line as anchored to the next tile. Clearing it
+                        // on the new last tile makes the drawing pass below run that tile's line
+                        // to the finger again.
+                        last.active = false;
+                        b.b.a.u.a.b_2 lastFlash = last.flash;
+                        if (lastFlash != null) {
+                           lastFlash.p = false;
+                        }
+                        b.b.a.v.a_2<SymbolTile> beforeLast = board.selectedTiles;
+                        beforeLast.get(beforeLast.j - 2).active = false;
+                        b.b.a.v.a_2<SymbolTile> lastTiles = board.selectedTiles;
+                        lastTiles.get(lastTiles.j - 1).setActive(false);
+                        board.selectedTiles.z();
+                        board.wordListener.updateAnswerBar(board.getWord());
+                     }
+                  }
+               }
+            }
+            // This drawing pass sits inside the tile loop, so it runs once for each tile on the
+            // board on every drag event.
+            if (board.selectedTiles == null) {
+               continue;
+            }
+            for (int position = 0; position < board.selectedTiles.j; ++position) {
+               SymbolTile selected = board.selectedTiles.get(position);
+               LineEffect flash = selected.flash;
+               float startX;
+               float startY;
+               float endX;
+               float endY;
+               if (flash != null && flash.p) {
+                  // An unanchored line runs from the touch point to the tile centre, which is the
+                  // tile position plus its origin.
+                  if (!selected.active) {
+                     endX = selected.r_2 + selected.v;
+                     endY = selected.s + selected.w;
+                     startX = x;
+                     startY = y;
+                     board.updateLine(flash, startX, startY, endX, endY);
+                  }
+               } else {
+                  // A line shader is built the first time a tile is drawn. The shared line layer
+                  // is built once, sized to the graphics dimensions and offset by minus the board
+                  // position. Its input is disabled so it does not take drags over the tiles.
+                  if (flash == null) {
+                     LineEffect shader = new LineEffect(board.levelScreen.game.assetManager.b("shader/line.frag", m.class));
+                     l graphics = (l) a.d.a.b_2.f;
+                     shader.b0(graphics.b_4, graphics.c);
+                     selected.flash = shader;
+                     if (board.lineLayer == null) {
+                        b.b.a.u.a.e_2 layer = board.lineLayer = new b.b.a.u.a.e_2();
+                        l layerGraphics = (l) a.d.a.b_2.f;
+                        layer.b0(layerGraphics.b_4, layerGraphics.c);
+                        b.b.a.u.a.b_2 layerActor = board.lineLayer;
+                        layerActor.o = i.disabled;
+                        layerActor.Y(-board.r_2, -board.s);
+                        board.k0(1, board.lineLayer);
+                     }
+                     board.lineLayer.j0(shader);
+                  }
+                  LineEffect effect = selected.flash;
+                  effect.level = board.tiles.j;
+                  effect.color = board.tileColor;
+                  effect.p = true;
+                  // When a new tile joins, the tile before it is anchored and its line is drawn to
+                  // this tile. This tile's origin is used for both ends, so all tiles are taken to
+                  // be the same size.
+                  if (position > 0) {
+                     b.b.a.v.a_2<SymbolTile> selectedTiles = board.selectedTiles;
+                     int previous = position - 1;
+                     if (!selectedTiles.get(previous).active) {
+                        board.selectedTiles.get(previous).active = true;
+                        flash = board.selectedTiles.get(previous).flash;
+                        startX = selected.r_2 + selected.v;
+                        startY = selected.s + selected.w;
+                        endX = board.selectedTiles.get(previous).r_2 + selected.v;
+                        endY = board.selectedTiles.get(previous).s + selected.w;
+                        board.updateLine(flash, startX, startY, endX, endY);
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      @Override
+      public void h(b.b.a.u.a.f_2 event, float x, float y, int pointer, int button) {
+         LetterBoard board = LetterBoard.this;
+         b.b.a.v.a_2<SymbolTile> selectedTiles = board.selectedTiles;
+         if (selectedTiles != null) {
+            String word;
+            // An empty selection yields no word, so release does nothing, not even a hint reset.
+            if (selectedTiles.j > 0) {
+               word = board.getWord();
+            } else {
+               word = null;
+            }
+            if (word != null && !word.isEmpty()) {
+               LevelController wordListener = board.wordListener;
+               i disabled = i.disabled;
+               // This is a linear search by answer, and w stays null when no level word matches.
+               b.b.a.v.a_2.b_2<Word> wordIterator = wordListener.levelState.words.a(true).iterator();
+               Word w;
+               do {
+                  if (!wordIterator.hasNext()) {
+                     w = null;
+                     break;
+                  }
+                  w = wordIterator.next();
+               } while (!w.answer.equals(word));
+               if (w != null) {
+                  // A hidden word is already solved and falls to the "found before" branch.
+                  // Setting hidden below sends a repeat of this word there too.
+                  if (!w.hidden) {
+                     Overlay overlay = wordListener.gameScreen.overlay;
+                     if (overlay != null && overlay instanceof DialTutorial) {
+                        ((DialTutorial) overlay).completed = true;
+                     }
+                     // Only the first solved word is added to solvedWords here.
+                     if (wordListener.solvedWords.size() == 0) {
+                        wordListener.solvedWords.add(w);
+                     }
+                     wordListener.gameScreen.clearHints();
+                     w.hidden = true;
+                     App.setWordSolved(w.wordId);
+                     // A placed word's id is removed from the set returned by getPlacedIds and
+                     // saved. Every id still in that set is then locked.
+                     if (w.placed) {
+                        int wordId = w.wordId;
+                        Set<Integer> unlockedIds = App.getPlacedIds();
+                        unlockedIds.remove(wordId);
+                        App.save();
+                        for (Integer id : unlockedIds) {
+                           App.lockWord(id);
+                        }
+                     }
+                     wordListener.revealWordTiles(w);
+                     LevelScreen screen = wordListener.gameScreen;
+                     int bonusWords = wordListener.levelState.bonusWords;
+                     if (bonusWords > 0) {
+                        if (screen.starBurst == null) {
+                           StarBurst newBurst = new StarBurst();
+                           screen.starBurst = newBurst;
+                           // The burst is made once per screen. It is centred on the stage width,
+                           // and its height sits centred on the board background and raised by
+                           // 10%. With a 400 background and a 100 burst, that is 150 + 40 = 190.
+                           newBurst.e0((screen.stage.i_3.b_4 - newBurst.t) * 0.5F);
+                           float backgroundHeight = Assets.boardBackground.o;
+                           b.b.a.u.a.b_2 burstActor = screen.starBurst;
+                           burstActor.f0((backgroundHeight - burstActor.u) * 0.5F + 0.1F * backgroundHeight);
+                           h_2 stage = screen.stage;
+                           StarBurst addedBurst = screen.starBurst;
+                           stage.l.j0(addedBurst);
+                        }
+                        StarBurst burst = screen.starBurst;
+                        b.b.a.q.a_2 burstColor = Settings.paletteColor(screen.controller.levelState.paletteIndex);
+                        burst.A.e(burstColor);
+                        burst.a0(b.b.a.s.e_2.f() * 360.0F);
+                        // The burst starts at scale 0.7. Its action objects are made once and
+                        // reset with e() on later solves. The scale action and the delay, fade and
+                        // run sequence are added separately, so they run side by side.
+                        burst.x_2 = 0.7F;
+                        burst.y_2 = 0.7F;
+                        burst.p = true;
+                        r scaleAction = burst.scaleAction;
+                        if (scaleAction == null) {
+                           burst.scaleAction = new o();
+                        } else {
+                           scaleAction.e();
+                        }
+                        o scaleTo = burst.scaleAction;
+                        scaleTo.s = 1.9F;
+                        scaleTo.t = 1.9F;
+                        scaleTo.l = 0.3F;
+                        scaleTo.n = b.b.a.s.d_2.h;
+                        b.b.a.u.a.j.d_2 delayAction = burst.delayAction;
+                        if (delayAction == null) {
+                           burst.delayAction = new b.b.a.u.a.j.c_2();
+                        } else {
+                           delayAction.e();
+                        }
+                        burst.delayAction.m = 0.2F;
+                        b.b.a.u.a.j.a_2 fadeAction = burst.fadeAction;
+                        if (fadeAction == null) {
+                           burst.fadeAction = new b.b.a.u.a.j.a_2();
+                        } else {
+                           fadeAction.e();
+                        }
+                        b.b.a.u.a.j.a_2 fade = burst.fadeAction;
+                        fade.r = 0.0F;
+                        fade.l = 0.5F;
+                        b.b.a.u.a.j.i burstSequence = burst.sequence;
+                        if (burstSequence == null) {
+                           burst.sequence = new p();
+                        } else {
+                           burstSequence.e();
+                        }
+                        n runAction = burst.runAction;
+                        if (runAction == null) {
+                           burst.runAction = new n();
+                        } else {
+                           runAction.e();
+                        }
+                        burst.runAction.l = burst;
+                        burst.sequence.f(burst.delayAction);
+                        burst.sequence.f(burst.fadeAction);
+                        burst.sequence.f(burst.runAction);
+                        burst.z(burst.scaleAction);
+                        burst.z(burst.sequence);
+                     }
+                     b.b.a.v.a_2 characters = wordListener.board.getCells(w);
+                     for (int index = 0; index < characters.j; index++) {
+                        LevelItem symbolTile = (LevelItem) characters.get(index);
+                        // Any animating cell makes the player celebrate. That celebration
+                        // suppresses updateMonster below.
+                        if (symbolTile.animating) {
+                           wordListener.board.player.celebrating = true;
+                        }
+                        HintPointer hintPointer = symbolTile.pointer;
+                        if (hintPointer != null) {
+                           hintPointer.shown = false;
+                        }
+                        CountdownBadge bonusImage = symbolTile.bonusImage;
+                        if (bonusImage != null) {
+                           bonusImage.frozen = true;
+                        }
+                        GoldPackBadge trophy = symbolTile.trophy;
+                        if (trophy != null) {
+                           // Each preference change to the gold-pack keys is followed by its own
+                           // b() call.
+                           trophy.collected = true;
+                           GameAssetManager assetManager = App.assetManager;
+                           b.b.a.k consumedPreferences = a.d.a.b_2.e.m("evtelor");
+                           String consumedKey = App.readKey("KEY_GOLD_PACK_CONSUMED");
+                           q consumedPrefs = (q) consumedPreferences;
+                           consumedPrefs.f(consumedKey, true);
+                           consumedPrefs.b();
+                           b.b.a.k countPreferences = a.d.a.b_2.e.m("evtelor");
+                           String countKey = App.readKey("KEY_NUMBER_OF_GOLD_PACK");
+                           q countPrefs = (q) countPreferences;
+                           countPrefs.i(countKey);
+                           countPrefs.b();
+                        }
+                     }
+                     PlayerSprite player = wordListener.board.player;
+                     if (player != null && !player.celebrating) {
+                        wordListener.gameScreen.updateMonster();
+                     }
+                     int paletteIndex = wordListener.levelState.paletteIndex;
+                     wordListener.recordSolvedWords();
+                     if (!Settings.muted) {
+                        wordListener.gameScreen.game.assetManager.b("sfx/success.mp3", b.b.a.n.b_2.class).E(0.5F);
+                     }
+                     int combo = wordListener.levelState.bonusWords;
+                     if (combo > 0) {
+                        LevelScreen shakeScreen = wordListener.gameScreen;
+                        Shaker shaker = shakeScreen.shaker;
+                        b.b.a.q.a_2 shadowColor = ThemeColors.shadow;
+                        // Factor per combo: 2 gives 0.005, 3 gives 0.006, 4 gives 0.0065, 5 gives
+                        // 0.007, 6 gives 0.0075, and 1 or 7 and up give 0.008. The factor is
+                        // scaled by the combo and the stage width, so combo 3 on a 720-wide stage
+                        // gives 3 * 0.006 * 720 = 12.96. There is no upper bound.
+                        float intensity = combo * (combo != 2
+                                ? combo != 3 ? combo != 4 ? combo != 5 ? combo != 6 ? 0.008F : 0.0075F : 0.007F : 0.0065F
+                                : 0.006F : 0.005F) * shakeScreen.stage.i_3.b_4;
+                        shaker.intensity = intensity;
+                        shaker.time = 0.0F;
+                        shaker.angle = 0.0F;
+                        k shakeOffset = shaker.offset;
+                        shakeOffset.i = 0.0F;
+                        shakeOffset.j = 0.0F;
+                        shaker.begin();
+                        shaker.active = true;
+                     }
+                     // Every still-unsolved crossing word that shares a cell with this word is
+                     // passed to markWordSolved.
+                     b.b.a.v.a_2 cells = wordListener.board.getCells(w);
+                     for (int index = 0; index < cells.j; index++) {
+                        Cell cell = ((LevelItem) cells.get(index)).data;
+                        Word acrossWord = cell.acrossWord;
+                        Word downWord = cell.downWord;
+                        if (acrossWord != null && !acrossWord.hidden && !acrossWord.equals(w)) {
+                           wordListener.markWordSolved(acrossWord);
+                        }
+                        if (downWord != null && !downWord.hidden && !downWord.equals(w)) {
+                           wordListener.markWordSolved(downWord);
+                        }
+                     }
+                     // This reads the first cell, so the word must have at least one cell.
+                     float cellWidth = ((LevelItem) cells.get(0)).t;
+                     float cellOffset = b.a.b.a.a_2.b(cellWidth, 0.85F, cellWidth, 0.5F);
+                     wordListener.wordQueue.a(w);
+                     // Answer-bar letter i flies to cell i, so the bar must hold as many letters
+                     // as the word has cells, in the same order. Each letter waits 0.08 s more
+                     // than the one before: the fifth letter (index 4) starts after 0.32 s.
+                     int index = 0;
+                     while (true) {
+                        b.b.a.v.a_2 letterTiles = wordListener.answerBar.letterTiles;
+                        if (index >= letterTiles.j) {
+                           break;
+                        }
+                        LetterTile letter = (LetterTile) letterTiles.get(index);
+                        FlyingLetter flyingLetter = (FlyingLetter) ActorPools.flyingLetters.d();
+                        flyingLetter.targetCell = (LevelItem) cells.get(index);
+                        flyingLetter.setup(String.valueOf(letter.letter), Settings.paletteColor(paletteIndex), letter.u, wordListener.gameScreen.game.assetManager);
+                        b.b.a.u.a.b_2 label = letter.label;
+                        if (letter.stageCoords == null) {
+                           letter.stageCoords = new k();
+                        }
+                        k tmp = letter.stageCoords;
+                        tmp.i = 0.0F;
+                        tmp.j = 0.0F;
+                        label.P(tmp);
+                        flyingLetter.Y(tmp.i - flyingLetter.glyph.r_2, tmp.j);
+                        wordListener.gameScreen.stage.l.j0(flyingLetter);
+                        float delay = index * 0.08F;
+                        // Only the letter at the last selection index gets AutoStart, so this
+                        // relies on the answer bar and the selection having the same length.
+                        AutoStart start = index == wordListener.letterBoard.selectedTiles.j - 1 ? new AutoStart(wordListener) : null;
+                        flyingLetter.controller = wordListener;
+                        flyingLetter.onFinished = start;
+                        b.b.a.u.a.j.d_2 delayAction = flyingLetter.delayAction;
+                        if (delayAction == null) {
+                           flyingLetter.delayAction = new b.b.a.u.a.j.c_2();
+                        } else {
+                           delayAction.e();
+                        }
+                        flyingLetter.delayAction.m = delay;
+                        float scaleX = flyingLetter.x_2;
+                        // Height scale is 85% of the cell height over the letter height: an
+                        // 80-high cell and a 100-high letter give 0.68. The move action takes its
+                        // scales only when it is first made; a reused one is only reset.
+                        float scaleY = flyingLetter.targetCell.u * 0.85F / flyingLetter.u;
+                        b.b.a.u.a.j.h_2 moveAction = flyingLetter.moveAction;
+                        if (moveAction == null) {
+                           flyingLetter.moveAction = new ShrinkMoveAction(flyingLetter, scaleX, scaleY);
+                        } else {
+                           moveAction.e();
+                        }
+                        k target = flyingLetter.targetCell.getTempVector();
+                        // The += writes the offset into the vector that getTempVector returns.
+                        float targetX = target.i += cellOffset;
+                        float targetY = target.j += cellOffset;
+                        b.b.a.u.a.j.h_2 move = flyingLetter.moveAction;
+                        move.s = targetX;
+                        move.t = targetY;
+                        move.l = 0.25F;
+                        move.n = Easings.EASE_IN_OUT_CUBIC;
+                        n runAction = flyingLetter.runAction;
+                        if (runAction == null) {
+                           flyingLetter.runAction = new n();
+                        } else {
+                           runAction.e();
+                        }
+                        flyingLetter.runAction.l = flyingLetter.onLanded;
+                        b.b.a.u.a.j.i sequence = flyingLetter.sequence;
+                        if (sequence == null) {
+                           flyingLetter.sequence = new p();
+                        } else {
+                           sequence.e();
+                        }
+                        flyingLetter.sequence.f(flyingLetter.delayAction);
+                        flyingLetter.sequence.f(flyingLetter.moveAction);
+                        flyingLetter.sequence.f(flyingLetter.runAction);
+                        flyingLetter.z(flyingLetter.sequence);
+                        index++;
+                     }
+                     // The selection is cleared only after the loop, because the loop reads
+                     // selectedTiles.j to pick the letter that gets the AutoStart callback.
+                     wordListener.letterBoard.clearSelection();
+                     AnswerBar answerBar = wordListener.answerBar;
+                     answerBar.locked = true;
+                     answerBar.clear();
+                     wordListener.busy = true;
+                  } else {
+                     if (!Settings.muted) {
+                        wordListener.gameScreen.game.assetManager.b("sfx/found_before.mp3", b.b.a.n.b_2.class).E(1.0F);
+                     }
+                     b.b.a.v.a_2 cells = wordListener.board.getCells(w);
+                     float cellSize = ((LevelItem) cells.get(0)).t;
+                     Direction direction = w.direction;
+                     Direction across = Direction.ACROSS;
+                     // A word found before nudges each cell along its own direction by 10% of the
+                     // cell size: +d, -2d, +2d, -d, which nets to zero over 0.3 s. A 60-wide cell
+                     // moves 6 units.
+                     float shakeX = cellSize * 0.1F;
+                     float shakeY;
+                     if (direction == across) {
+                        shakeY = 0.0F;
+                     } else {
+                        shakeY = shakeX;
+                        shakeX = 0.0F;
+                     }
+                     for (int index = 0; index < cells.j; index++) {
+                        b.b.a.u.a.b_2 cell = (LevelItem) cells.get(index);
+                        b.b.a.u.a.a_2 start = a.d.a.b_2.r(shakeX, shakeY, 0.05F);
+                        float backX = -shakeX;
+                        float backY = -shakeY;
+                        b.b.a.u.a.a_2 a1 = a.d.a.b_2.r(backX * 2.0F, backY * 2.0F, 0.1F);
+                        b.b.a.u.a.a_2 a2 = a.d.a.b_2.r(shakeX * 2.0F, shakeY * 2.0F, 0.1F);
+                        b.b.a.u.a.a_2 end = a.d.a.b_2.r(backX, backY, 0.05F);
+                        p seq = new p(start, a1, a2, end);
+                        seq.l.a(start);
+                        b.b.a.u.a.b_2 startTarget = seq.i;
+                        if (startTarget != null) {
+                           start.c(startTarget);
+                        }
+                        seq.l.a(a1);
+                        b.b.a.u.a.b_2 firstTarget = seq.i;
+                        if (firstTarget != null) {
+                           a1.c(firstTarget);
+                        }
+                        seq.l.a(a2);
+                        b.b.a.u.a.b_2 secondTarget = seq.i;
+                        if (secondTarget != null) {
+                           a2.c(secondTarget);
+                        }
+                        seq.l.a(end);
+                        b.b.a.u.a.b_2 endTarget = seq.i;
+                        if (endTarget != null) {
+                           end.c(endTarget);
+                        }
+                        // The answer bar and selection are cleared only while handling the last
+                        // cell. A word with no cells would leave both uncleared.
+                        if (index == cells.j - 1) {
+                           wordListener.answerBar.clear();
+                           wordListener.letterBoard.clearSelection();
+                        }
+                        cell.z(seq);
+                     }
+                  }
+               } else {
+                  // Any word that is not a level word un-completes the tutorial. A word found
+                  // before leaves completed unchanged.
+                  Overlay overlay = wordListener.gameScreen.overlay;
+                  if (overlay != null && overlay instanceof DialTutorial) {
+                     ((DialTutorial) overlay).completed = false;
+                  }
+                  if (word.length() > 1) {
+                     int handled;
+                     extraCheck: {
+                        // Inside the length > 1 branch this holds only for 3 or more letters, so a
+                        // two-letter word leaves handled at 0 and the answer bar shakes.
+                        if (word.length() <= 1 || word.length() >= 3) {
+                           GameAssetManager assetManager;
+                           String soundPath;
+                           // A blocked word shows a message and counts as handled, so the answer
+                           // bar does not shake.
+                           if (!App.blockedWords.contains(word)) {
+                              Iterator<Map.Entry<Integer, String>> entries = App.wordIndex.entrySet()
+                                      .iterator();
+                              int wordId;
+                              while (true) {
+                                 if (!entries.hasNext()) {
+                                    wordId = 0;
+                                    break;
+                                 }
+                                 Map.Entry<Integer, String> entry = entries.next();
+                                 if (word.equals(entry.getValue())) {
+                                    wordId = entry.getKey().intValue();
+                                    break;
+                                 }
+                              }
+                              int newMark;
+                              int newWord;
+                              // Ids found in wordIndex must be positive, because 0 is the value
+                              // that means the word was not found.
+                              if (wordId > 0) {
+                                 b.b.a.v.o ids = App.loadIntArray(App.readKey("KEY_EXTRA_WORDS"));
+                                 int position = 0;
+                                 int containing;
+                                 while (true) {
+                                    if (position >= ids.r) {
+                                       containing = 0;
+                                       break;
+                                    }
+                                    if (wordId == ids.x(position).k()) {
+                                       containing = 1;
+                                       break;
+                                    }
+                                    position++;
+                                 }
+                                 if (containing == 0) {
+                                    String key = App.readKey("KEY_EXTRA_WORDS");
+                                    b.b.a.v.o storedIds = App.loadIntArray(key);
+                                    storedIds.a(new b.b.a.v.o(wordId));
+                                    App.saveIntArray(storedIds, key);
+                                    newMark = 1;
+                                 } else {
+                                    newMark = 0;
+                                 }
+                                 newWord = 1;
+                              } else {
+                                 newWord = 0;
+                                 newMark = 0;
+                              }
+                              // Low byte: word newly stored; second byte: word known in the dictionary.
+                              int flags = newMark | newWord << 8;
+                              int added = flags & 0xff;
+                              if ((flags >> 8 & 0xff) != 1) {
+                                 handled = 0;
+                              } else {
+                                 if (added == 1) {
+                                    int extraWordCount = App.getExtraWordCount() + 1;
+                                    String countKey = App.readKey("KEY_EXTRA_WORD_COUNT");
+                                    q preferences = (q) a.d.a.b_2.e.m("evtelor");
+                                    preferences.g(countKey, extraWordCount);
+                                    preferences.b();
+                                    // Stage input is disabled while letters fly, unless every word
+                                    // is found or an overlay is showing.
+                                    if (!App.isAllFound() && wordListener.gameScreen.overlay == null) {
+                                       wordListener.gameScreen.stage.l.o = disabled;
+                                    }
+                                    int index = 0;
+                                    while (true) {
+                                       b.b.a.v.a_2 letterTiles = wordListener.answerBar.letterTiles;
+                                       if (index >= letterTiles.j) {
+                                          break;
+                                       }
+                                       LetterTile letter = (LetterTile) letterTiles.get(index);
+                                       FlyingLetter flyingLetter = (FlyingLetter) ActorPools.flyingLetters.d();
+                                       flyingLetter.setup(String.valueOf(letter.letter), Settings.paletteColor(wordListener.levelState.paletteIndex), letter.u,
+                                               wordListener.gameScreen.game.assetManager);
+                                       b.b.a.u.a.b_2 label = letter.label;
+                                       if (letter.stageCoords == null) {
+                                          letter.stageCoords = new k();
+                                       }
+                                       k tmp = letter.stageCoords;
+                                       tmp.i = 0.0F;
+                                       tmp.j = 0.0F;
+                                       label.P(tmp);
+                                       flyingLetter.Y(tmp.i, tmp.j);
+                                       wordListener.gameScreen.stage.l.j0(flyingLetter);
+                                       b.b.a.u.a.b_2 bar = wordListener.gameScreen.extraWordsButton;
+                                       float barX = bar.r_2;
+                                       float barWidth = bar.t;
+                                       // cellX reads the letter width before b0 resizes it below.
+                                       // Example: a button at x 20, 100 wide, with a 50-wide
+                                       // letter gives (100 - 10) * 0.5 + 20 = 65.
+                                       float cellX = (barWidth - flyingLetter.t * 0.2F) * 0.5F + barX;
+                                       float barY = bar.s;
+                                       float cellY = bar.u * 0.5F + barY;
+                                       boolean last = index == wordListener.answerBar.letterTiles.j - 1;
+                                       float delay = index * 0.1F;
+                                       flyingLetter.controller = wordListener;
+                                       flyingLetter.isLast = last;
+                                       // Each flying letter becomes a square half as wide as the
+                                       // extra-words button.
+                                       float letterSize = barWidth * 0.5F;
+                                       flyingLetter.b0(letterSize, letterSize);
+                                       b.b.a.u.a.j.d_2 delayAction = flyingLetter.delayAction;
+                                       if (delayAction == null) {
+                                          flyingLetter.delayAction = new b.b.a.u.a.j.c_2();
+                                       } else {
+                                          delayAction.e();
+                                       }
+                                       flyingLetter.delayAction.m = delay;
+                                       r flyAction = flyingLetter.flyAction;
+                                       if (flyAction == null) {
+                                          flyingLetter.flyAction = new BezierFlyAction(flyingLetter, 0.2F);
+                                       } else {
+                                          flyAction.e();
+                                       }
+                                       BezierCurveAction curve = flyingLetter.flyAction;
+                                       float startX = tmp.i;
+                                       float startY = tmp.j;
+                                       curve.startX = startX;
+                                       curve.startY = startY;
+                                       curve.control1X = b.a.b.a.a_2.a(startX, cellX, 0.5F, cellX);
+                                       // Both control points sit at 1.5 times the start and end
+                                       // heights, which bends the path above a straight flight.
+                                       curve.control1Y = startY * 1.5F;
+                                       curve.control2X = cellX;
+                                       curve.control2Y = 1.5F * cellY;
+                                       curve.endX = cellX;
+                                       curve.endY = cellY;
+                                       curve.l = 0.3F;
+                                       curve.n = Easings.EASE_IN_OUT_CUBIC;
+                                       n runAction = flyingLetter.runAction;
+                                       if (runAction == null) {
+                                          flyingLetter.runAction = new n();
+                                       } else {
+                                          runAction.e();
+                                       }
+                                       flyingLetter.runAction.l = flyingLetter.onCollected;
+                                       b.b.a.u.a.j.i sequence = flyingLetter.sequence;
+                                       if (sequence == null) {
+                                          flyingLetter.sequence = new p();
+                                       } else {
+                                          sequence.e();
+                                       }
+                                       flyingLetter.sequence.f(flyingLetter.delayAction);
+                                       flyingLetter.sequence.f(flyingLetter.flyAction);
+                                       flyingLetter.sequence.f(flyingLetter.runAction);
+                                       flyingLetter.z(flyingLetter.sequence);
+                                       index++;
+                                    }
+                                    // bonusCount grows only on levels that have a countdown badge.
+                                    if (wordListener.board.countdown != null) {
+                                       wordListener.bonusCount++;
+                                    }
+                                 } else {
+                                    ExtraWordsButton extraWordsButton = wordListener.gameScreen.extraWordsButton;
+                                    // A stored word seen again highlights the button only once. If
+                                    // it is already highlighted, the break skips the shake and the
+                                    // bonus sound but still counts as handled.
+                                    if (extraWordsButton.highlighted) {
+                                       handled = 1;
+                                       break extraCheck;
+                                    }
+                                    extraWordsButton.highlighted = true;
+                                    extraWordsButton.B();
+                                    b.b.a.u.a.b_2 buttonActor = wordListener.gameScreen.extraWordsButton;
+                                    GameUtils.shake(buttonActor, false, buttonActor.u * 0.5F, wordListener.onButtonShaken);
+                                 }
+                                 if (!Settings.muted) {
+                                    assetManager = wordListener.gameScreen.game.assetManager;
+                                    soundPath = "sfx/bonus_word.mp3";
+                                    assetManager.b(soundPath, b.b.a.n.b_2.class).E(1.0F);
+                                 }
+                                 handled = 1;
+                              }
+                           } else {
+                              wordListener.gameScreen.showMessage(GameUtils.translate("not_extra_word"));
+                              if (!Settings.muted) {
+                                 assetManager = wordListener.gameScreen.game.assetManager;
+                                 soundPath = "sfx/wrong.mp3";
+                                 assetManager.b(soundPath, b.b.a.n.b_2.class).E(1.0F);
+                              }
+                              handled = 1;
+                           }
+                        } else {
+                           handled = 0;
+                        }
+                     }
+                     // An invalid placeholder Word is queued. Processing starts here only when
+                     // nothing is being checked and the placeholder is the only queued item;
+                     // otherwise it waits its turn.
+                     if (handled == 0 || word.length() < 3) {
+                        AnswerBar answerBar = wordListener.answerBar;
+                        answerBar.locked = true;
+                        answerBar.shaking = true;
+                        GameUtils.shake(answerBar, true, answerBar.shakeDistance * 2.0F, answerBar.onShakeEnd);
+                        Word emptyWord = new Word();
+                        emptyWord.invalid = true;
+                        wordListener.wordQueue.a(emptyWord);
+                        if (!wordListener.checking) {
+                           z wordQueue = wordListener.wordQueue;
+                           if (wordQueue.l == 1 && ((Word) wordQueue.e()).invalid) {
+                              wordListener.checking = true;
+                              wordListener.processNextWord();
+                           }
+                        }
+                     } else {
+                        wordListener.answerBar.clear();
+                     }
+                  } else {
+                     wordListener.answerBar.clear();
+                  }
+                  wordListener.letterBoard.clearSelection();
+               }
+               Overlay currentOverlay = wordListener.gameScreen.overlay;
+               // The tutorial restarts from step 0 unless a new level word was just solved.
+               if (currentOverlay != null && !wordListener.levelState.finished && currentOverlay instanceof DialTutorial) {
+                  DialTutorial tutorialOverlay = (DialTutorial) currentOverlay;
+                  if (!tutorialOverlay.completed) {
+                     tutorialOverlay.step = 0;
+                     tutorialOverlay.B();
+                     tutorialOverlay.setHighlight(null);
+                     tutorialOverlay.startAnimation();
+                  }
+               }
+               if (word.length() > 1) {
+                  if (word.length() > 1) {
+                     CountdownBadge countdown = wordListener.board.countdown;
+                     if (countdown != null) {
+                        // Every submitted word of two or more letters counts down, unless the
+                        // level is finished or the badge is frozen. The zero check runs even when
+                        // no count was taken.
+                        if (!wordListener.levelState.finished && !countdown.frozen) {
+                           countdown.setCount(countdown.count - 1);
+                        }
+                        if (wordListener.board.countdown.count == 0) {
+                           b.b.a.u.a.b_2 root = wordListener.gameScreen.stage.l;
+                           root.o = disabled;
+                           root.z(a.d.a.b_2.C(a.d.a.b_2.g(0.5F), a.d.a.b_2.z(new TipCheck(wordListener))));
+                           wordListener.tipsDisabled = true;
+                        }
+                     }
+                  }
+                  if (word.length() > 1) {
+                     GoldPackBadge goldPack = wordListener.board.goldPack;
+                     if (goldPack != null) {
+                        int count = goldPack.count;
+                        // The gold-pack count never drops below 1 here.
+                        if (count > 1 && !wordListener.levelState.finished && !goldPack.collected) {
+                           goldPack.setCount(count - 1);
+                        }
+                     }
+                  }
+                  if (w != null && w.answer.length() > 1 && wordListener.board.player != null) {
+                     boolean finished = wordListener.levelState.finished;
+                  }
+               }
+               // Hints reset after every non-empty submission.
+               wordListener.gameScreen.resetHints();
+               return;
+            }
+         }
+      }
+   };
+   /**
+    * This restores stage input that word submission disabled, and resets hints.
+    */
+   public Runnable enableInput = new Runnable() {
+      @Override
+      public void run() {
+         LetterBoard board = LetterBoard.this;
+         board.i_3.l.o = i.enabled;
+         board.levelScreen.resetHints();
+      }
+   };
+   public b.b.a.u.a.k.f_2 backdrop;
+
+   /**
+    * The backdrop is added first and fixes the board size.
+    */
+   public LetterBoard() {
+      this.j0(this.backdrop = new b.b.a.u.a.k.f_2(Assets.boardBackground));
+      b.b.a.u.a.b_2 background = this.backdrop;
+      this.b0(background.t, background.u);
+      this.X(1);
+      this.A(this.inputListener);
+   }
+
+   /**
+    * Circle hit test. The centre is the position plus the origin, and the radius is the x scale
+    * times originX. With originX 40 and scale 1.2 the radius is 48, so a touch 30 right and 30 up
+    * from the centre (distance 42.4) hits.
+    */
+   public static boolean isTouchingTile(SymbolTile actor, float touchX, float touchY) {
+      float originX = actor.v;
+      float radius = actor.x_2 * originX;
+      float x = actor.r_2 + originX;
+      float y = actor.s + actor.w;
+      float dx = touchX - x;
+      float dy = touchY - y;
+      return radius >= Math.sqrt(dy * dy + dx * dx);
+   }
+
+   /**
+    * Endpoints come in board-local coordinates. The board position is added, and the result is
+    * transformed before being written to the shader. Both vectors are reused, so a drag does not
+    * allocate.
+    */
+   public final void updateLine(LineEffect shader, float x1, float y1, float x2, float y2) {
+      if (this.lineStart == null) {
+         this.lineStart = new b.b.a.s.l();
+      }
+
+      b.b.a.s.l start = this.lineStart;
+      start.i = this.r_2 + x1;
+      start.j = this.s + y1;
+      this.j_2.i_3.i_3.a_5.a(start);
+      if (this.lineEnd == null) {
+         this.lineEnd = new b.b.a.s.l();
+      }
+
+      b.b.a.s.l end = this.lineEnd;
+      end.i = this.r_2 + x2;
+      end.j = this.s + y2;
+      this.j_2.i_3.i_3.a_5.a(end);
+      shader.pointAX = this.lineStart.i;
+      shader.pointAY = this.lineStart.j;
+      shader.pointBX = this.lineEnd.i;
+      shader.pointBY = this.lineEnd.j;
+   }
+
+   /**
+    * The builder is reused and its length reset to 0. Letters join in selection order. This
+    * requires selectedTiles to be non-null.
+    */
+   public final String getWord() {
+      if (this.wordBuilder == null) {
+         this.wordBuilder = new i0(8);
+      } else {
+         this.wordBuilder.j = 0;
+      }
+
+      for (int index = 0; index < this.selectedTiles.j; ++index) {
+         this.wordBuilder.e(this.selectedTiles.get(index).symbol);
+      }
+
+      return this.wordBuilder.toString();
+   }
+
+   /**
+    * The colour is stored for lines drawn later and applied to both tables of every tile.
+    */
+   public void setTileColor(b.b.a.q.a_2 color) {
+      this.tileColor = color;
+      b.b.a.v.a_2.b_2<SymbolTile> iterator = this.tiles.iterator();
+
+      while (iterator.hasNext()) {
+         SymbolTile tile = iterator.next();
+         tile.bottomTable.A.e(color);
+         tile.topTable.A.e(color);
+      }
+
+   }
+
+   /**
+    * Selecting creates the list on first use and updates the answer bar. The pitch of the select
+    * sound follows the selection size; a ninth tile and beyond play nothing.
+    */
+   public final void selectTile(SymbolTile tile) {
+      if (this.selectedTiles == null) {
+         this.selectedTiles = new b.b.a.v.a_2<>(true, 8);
+      }
+
+      if (!this.selectedTiles.j(tile, true)) {
+         tile.setActive(true);
+         this.selectedTiles.a(tile);
+         this.wordListener.updateAnswerBar(this.getWord());
+         if (!Settings.muted) {
+            String soundPath = null;
+            switch (this.selectedTiles.j) {
+            case 1:
+               soundPath = "sfx/SELECT_1.mp3";
+               break;
+            case 2:
+               soundPath = "sfx/SELECT_2.mp3";
+               break;
+            case 3:
+               soundPath = "sfx/SELECT_3.mp3";
+               break;
+            case 4:
+               soundPath = "sfx/SELECT_4.mp3";
+               break;
+            case 5:
+               soundPath = "sfx/SELECT_5.mp3";
+               break;
+            case 6:
+               soundPath = "sfx/SELECT_6.mp3";
+               break;
+            case 7:
+               soundPath = "sfx/SELECT_7.mp3";
+               break;
+            case 8:
+               soundPath = "sfx/SELECT_8.mp3";
+            }
+
+            if (soundPath != null) {
+               this.levelScreen.game.assetManager.b(soundPath, b.b.a.n.b_2.class).E(0.3F);
+            }
+         }
+
+      }
+   }
+
+   /**
+    * This needs at least one tile. It gives the centre x less half the scaled width of the first
+    * tile, less 2% of the board width.
+    */
+   public float getTrayLeft() {
+      return this.v - this.tiles.get(0).t * this.tiles.get(0).x_2 * 0.5F - this.t * 0.02F;
+   }
+
+   /**
+    * Lines collapse to zero length at each tile's position rather than being removed, so their
+    * shaders stay reusable. The list is emptied but kept.
+    */
+   public void clearSelection() {
+      if (this.selectedTiles != null) {
+         b.b.a.v.a_2.b_2<SymbolTile> iterator = this.selectedTiles.iterator();
+
+         while (iterator.hasNext()) {
+            SymbolTile child = iterator.next();
+            child.setActive(false);
+            LineEffect shader = child.flash;
+            if (shader != null) {
+               float tileX = child.r_2;
+               float tileY = child.s;
+               this.updateLine(shader, tileX, tileY, tileX, tileY);
+            }
+         }
+
+         this.selectedTiles.clear();
+      }
+
+   }
+
+   @Override
+   public b.b.a.q.a_2 K() {
+      return this.tileColor;
+   }
+
+   /**
+    * Each tile's line shader gets f() before the tile list is emptied.
+    */
+   @Override
+   public void f() {
+      b.b.a.v.a_2.b_2<SymbolTile> iterator = this.tiles.iterator();
+
+      while (iterator.hasNext()) {
+         ShaderActor flash = iterator.next().flash;
+         if (flash != null) {
+            flash.f();
+         }
+      }
+
+      this.tiles.clear();
+   }
+}

@@ -1,0 +1,259 @@
+package app.game.effects;
+
+import app.locale.AssetRegistry;
+import app.effect.shader.ShaderEffect;
+import app.asset.AssetPaths;
+import b.b.a.q.a_2;
+import b.b.a.q.q.l;
+import b.b.a.q.s.m;
+import b.b.a.u.a.e_2;
+import b.b.a.u.a.j.n;
+import b.b.a.u.a.j.p;
+
+public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
+
+    public m region;
+    public ShaderEffect animation;
+    public boolean emitting;
+    public boolean fading;
+    public ParticleEmitter emitter;
+    public EmitterConfig config = new EmitterConfig();
+    public b.b.a.u.a.b_2 group;
+    public float stepInterval;
+    public boolean stepping;
+    public int stepIndex;
+    public float stepTimer;
+    public int stepCount;
+    public AssetPaths context;
+
+
+    public ParticleActor(AssetPaths ctx) {
+        this.context = ctx;
+        // A.d starts at 0 so the first setStage call sees it below 1 and turns on fading. Fading
+        // then adds .05 per G call, so it takes 20 calls to reach 1.
+        A.d = 0;
+    }
+
+    @Override
+    public void G(b.b.a.q.q.b_2 batch, float pa) {
+        super.G(batch, pa);
+        a_2 clr = this.A;
+
+        l shaderBatch = (l) batch;
+        // pa is multiplied by A.d before use. The fourth value is set back to 1 once drawing is
+        // done.
+        shaderBatch.o(clr.a, clr.b_4, clr.c, pa *= clr.d);
+
+        if (emitting && emitter != null){
+
+            b.b.a.v.a_2<Particle> particles = emitter.particles;
+
+            // Level 1 spawns and draws no particles; only level 2 and above do.
+            if (emitter.level != 1) {
+
+                // At most one particle is added per G call, until the list holds
+                // emitter.config.phase particles.
+                if (particles.j < emitter.config.phase) {
+                    b.b.a.q.q.m.b_2 tex = AssetRegistry.discRegion;
+                    Particle.ParticleKind kind = Particle.ParticleKind.DISC;
+
+                    // Textures repeat every three levels: 2, 5, 8… get disc, 3, 6, 9… get star, 4,
+                    // 7, 10… get stripe. Levels outside 2–16 keep disc.
+                    switch (emitter.level) {
+                        case 2:
+                        case 5:
+                        case 8:
+                        case 11:
+                        case 14:
+                            tex = AssetRegistry.discRegion;
+                            break;
+                        case 3:
+                        case 6:
+                        case 9:
+                        case 12:
+                        case 15:
+                            tex = AssetRegistry.starRegion;
+                            kind = Particle.ParticleKind.STAR;
+                            break;
+                        case 4:
+                        case 7:
+                        case 10:
+                        case 13:
+                        case 16:
+                            tex = AssetRegistry.stripeRegion;
+                            kind = Particle.ParticleKind.STRIPE;
+                            break;
+                        default:
+                            break;
+                    }
+                    Particle p = new Particle(tex);
+                    p.o(p.t * 0, p.u * 0.5f);
+                    p.kind = kind;
+                    p.level = emitter.level;
+                    emitter.initParticle(p);
+                    particles.a(p);
+                }
+
+
+                for (int i = 0; i < particles.j; ++i) {
+                    Particle p = particles.get(i);
+
+                    // Particles spawned at a higher level are skipped, not drawn, while
+                    // emitter.level is lower.
+                    if (p.level <= emitter.level) {
+                        p.positionX += p.speedX;
+                        p.positionY += p.speedY;
+
+                        float dx = p.positionX - p.startX;
+                        float dy = p.positionY - p.startY;
+
+                        p.distanceTravelled = (float) Math.sqrt(dx * dx + dy * dy);
+
+                        p.scale *= p.scaleSpeed;
+                        // decay drops 1% per frame, so after 100 frames it is about 0.37 of its
+                        // start value.
+                        p.decay *= 0.99F;
+
+                        p.p(p.positionX, p.positionY);
+                        p.r(p.decay);
+                        p.q(p.rotation);
+
+                        p.k(shaderBatch.x.d);
+
+                        p.d(shaderBatch);
+
+
+                        // Particles are never removed. Past maxDistance they are re-initialised in
+                        // place, so the list size only grows.
+                        if (p.distanceTravelled > emitter.maxDistance) emitter.initParticle(p);
+                    }
+                }
+            }
+        }
+
+        if (animation != null) {
+            animation.setFloatUniform("u_alpha", clr.d);
+        }
+        shaderBatch.o(this.A.a, this.A.b_4, this.A.c, 1f);
+
+        if (stepping) {
+            // stepTimer is reset to 0 and then still gets this call's increment below. When
+            // stepIndex reaches stepCount, stepping ends and fading begins.
+            if (stepTimer >= stepInterval) { // display next
+
+                setStage(++stepIndex);
+                stepTimer = 0;
+
+                if (stepIndex >= stepCount) {
+                    stepping = false;
+                    fading = true;
+                }
+            }
+            stepTimer += ((b.b.a.o.a.l) a.d.a.b_2.f).b();
+        }
+
+        if (fading) { // fade in
+            a_2 ca = this.A;
+            if ((ca.d += .05f) >= 1f) {
+                fading = false;
+            }
+        }
+    }
+
+    /**
+     * phase rises by 2 per level from 0 up to 26, then 27. Levels 16 and above, and negative
+     * levels, use 28. Speeds change only at levels 3, 5, 7 and 10. Other levels keep whatever
+     * speeds were last set, which start at 0.
+     */
+    public void setStage(int level) {
+        switch (level) {
+            // This case returns early, so emitting, emitter.level and the fade check below are not
+            // touched.
+            case 0:
+                n resume = new n();
+                resume.l = new ResumeTask(this);
+                this.z(new p(a.d.a.b_2.i(0.1f), resume));
+                return;
+            case 1:
+                config.phase = 0;
+                animation.setPaused(false);
+
+                if (!stepping) {
+                    animation.p = true;
+                }
+                break;
+            case 2:
+                config.phase = 2;
+                break;
+            case 3:
+                config.phase = 4;
+                config.minSpeed = i_3.i_3.b_4 * .004f;
+                config.maxSpeed = i_3.i_3.b_4 * .007f;
+                break;
+            case 4:
+                config.phase = 6;
+                break;
+            case 5:
+                config.phase = 8;
+                config.minSpeed = i_3.i_3.b_4 * .005f;
+                config.maxSpeed = i_3.i_3.b_4 * .008f;
+                break;
+            case 6:
+                config.phase = 10;
+                break;
+            case 7:
+                config.phase = 12;
+                config.minSpeed = i_3.i_3.b_4 * .006f;
+                config.maxSpeed = i_3.i_3.b_4 * .009f;
+                break;
+            case 8:
+                config.phase = 14;
+                break;
+            case 9:
+                config.phase = 16;
+                break;
+            case 10:
+                config.phase = 18;
+                config.minSpeed = i_3.i_3.b_4 * .007f;
+                config.maxSpeed = i_3.i_3.b_4 * .010f;
+                break;
+            case 11:
+                config.phase = 20;
+                break;
+            case 12:
+                config.phase = 22;
+                break;
+            case 13:
+                config.phase = 24;
+                break;
+            case 14:
+                config.phase = 26;
+                break;
+            case 15:
+                config.phase = 27;
+                break;
+            default:
+                config.phase = 28;   // all
+                break;
+        }
+
+        emitting = true;
+        emitter.level = level;
+        animation.setPaused(false);
+
+        p = true;
+
+        // Fading starts only when A.d is below 1. A call made while A.d is already 1 leaves it
+        // unchanged.
+        if (A.d < 1) {
+            fading = true;   // incr alpha in G
+        }
+    }
+
+    @Override
+    public void f() {
+        if (animation != null) {
+            animation.f();
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package app.game.wheel.actions;
+
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Scaling;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.asset.AssetPaths;
+import app.config.GameDefaults;
+import app.config.ThemeColors;
+import app.locale.AssetRegistry;
+import base.outline.layout.common.LayoutHelper;
+import base.shared.common.util.Flags;
+import engine.platform.core.Platform;
+
+/**
+ * Eight-slot prize wheel. Index i of GameDefaults.shopItems is the slice index in sliceAngles,
+ * sliceImages and weightedSlices alike.
+ */
+public class SpinWheel extends Group {
+    public Prize landedPrize;
+    public SequenceAction spinSequence;
+    public RotateToAction tiltIn;
+    public RotateToAction tiltOut;
+    public float flashTimer;
+    public Runnable onFinished;
+    public AssetPaths assets;
+    public Map<RevealType, Drawable> primaryIcons;
+    public Map<RevealType, Drawable> secondaryIcons;
+    public Group wheelGroup;
+    public Image[] sliceImages;
+    public Array<Integer> weightedSlices;
+    public Array<Integer> sliceAngles;
+    public Image pointer;
+
+    public SpinWheel(Runnable finishCallback, AssetPaths assets) {
+        this.onFinished = finishCallback;
+        this.assets = assets;
+        this.primaryIcons = new HashMap<>();
+        this.primaryIcons.put(RevealType.COINS, new TextureRegionDrawable(AssetRegistry.coinsIcon));
+        this.primaryIcons.put(RevealType.SINGLE_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.singleRevealIcon));
+        this.primaryIcons.put(RevealType.FINGER_REVEAL, new TextureRegionDrawable(AssetRegistry.fingerRevealIcon));
+        this.primaryIcons.put(RevealType.MULTI_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.multiRevealIcon));
+        this.primaryIcons.put(RevealType.ROCKET_REVEAL, new TextureRegionDrawable(AssetRegistry.rocketRevealIcon));
+        this.secondaryIcons = new HashMap<>();
+        this.secondaryIcons.put(RevealType.COINS, new TextureRegionDrawable(AssetRegistry.coinsBadge));
+        this.secondaryIcons.put(RevealType.SINGLE_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.singleRevealBadge));
+        this.secondaryIcons.put(RevealType.FINGER_REVEAL, new TextureRegionDrawable(AssetRegistry.fingerRevealBadge));
+        this.secondaryIcons.put(RevealType.MULTI_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.multiRevealBadge));
+        this.secondaryIcons.put(RevealType.ROCKET_REVEAL, new TextureRegionDrawable(AssetRegistry.rocketRevealBadge));
+        this.wheelGroup = new Group();
+        Actor centerIcon = new Image(AssetRegistry.wheelBase);
+        centerIcon.X(1);
+        this.wheelGroup.j0(centerIcon);
+        this.wheelGroup.b0(centerIcon.t, centerIcon.u);
+        this.wheelGroup.X(1);
+        this.j0(this.wheelGroup);
+        this.b0(this.wheelGroup.t, this.wheelGroup.u);
+        this.X(1);
+        // Fixed at 8 slots, and the slice angles divide by 8, so shopItems must not exceed eight
+        // entries.
+        this.sliceImages = new Image[8];
+        TextureRegionDrawable lightDrawable = new TextureRegionDrawable(AssetRegistry.wheelLight);
+        this.weightedSlices = new Array<>();
+        this.sliceAngles = new Array<>();
+
+        int i;
+        Actor sliceDisplay;
+        for (i = 0; i < GameDefaults.shopItems.length; ++i) {
+            Prize item = GameDefaults.shopItems[i];
+            // Slice i sits at i * 45 degrees, for example i = 3 gives 135.
+            float angleDeg = (float) i / 8.0F * 360.0F;
+            // Stores 90 minus the slice angle, the base rotation SpinTask adds 1800 to. i = 3
+            // gives -45.
+            this.sliceAngles.a(90 - (int) angleDeg);
+            // Label colours alternate between even and odd slices.
+            Label.LabelStyle labelStyle = new Label.LabelStyle(this.assets.b(AssetPaths.uiFontPath, BitmapFont.class), i % 2 == 0 ? ThemeColors.tipBackgroundColor : ThemeColors.tipTextColor);
+            sliceDisplay = new Label(item.label, labelStyle);
+            Group sliceGroup = new Group();
+            sliceGroup.j0(sliceDisplay);
+            sliceGroup.b0(sliceDisplay.t, sliceDisplay.u);
+            sliceGroup.X(1);
+            sliceGroup.F = true;
+            sliceGroup.a0(angleDeg - 90.0F);
+            float centerX = this.wheelGroup.t * 0.5F;
+            float centerY = this.wheelGroup.u * 0.5F;
+            // 0.017453292 converts degrees to radians (pi / 180).
+            float rad = angleDeg * 0.017453292F;
+            float radius = centerX * MathUtils.c(rad);
+            float verticalRadius = centerY * MathUtils.k(rad);
+            // The label is centred at 70% of the half-size along the slice direction, and the icon
+            // below at 45%.
+            sliceGroup.Y(centerX + radius * 0.7F - sliceGroup.t * 0.5F, centerY + verticalRadius * 0.7F - sliceGroup.u * 0.5F);
+            this.wheelGroup.j0(sliceGroup);
+            Actor prizeImg = new Image(this.primaryIcons.get(item.type));
+            prizeImg.X(1);
+            prizeImg.Y(centerX + radius * 0.45F - prizeImg.t * 0.5F, centerY + verticalRadius * 0.45F - prizeImg.u * 0.5F);
+            prizeImg.a0(angleDeg);
+            this.wheelGroup.j0(prizeImg);
+            // lights sit on the rim between slices
+            Image brightener = new Image(lightDrawable, Scaling.stretch, 1);
+            brightener.A.e(ThemeColors.headerColor);
+            // Shifts back 22.5 degrees, half a 45-degree slice, and places the light at 93.5% of
+            // the radius.
+            float bgRad = (float) (angleDeg - 22.5) * 0.017453292F;
+            radius = centerX * MathUtils.c(bgRad);
+            verticalRadius = centerY * MathUtils.k(bgRad);
+            brightener.Y(centerX + radius * 0.935F - brightener.t * 0.5F, centerY + verticalRadius * 0.935F - brightener.u * 0.5F);
+            this.wheelGroup.j0(brightener);
+            // Even and odd lights start opposite and draw flips them all together, so neighbours
+            // stay opposite.
+            brightener.p = i % 2 == 0;
+            this.sliceImages[i] = brightener;
+
+            // each prize appears as often as its copy count for a weighted pick
+            for (int j = 0; j < GameDefaults.shopItems[i].copies; ++j) {
+                this.weightedSlices.a(i);
+            }
+        }
+
+        Image pointerImg = new Image(AssetRegistry.wheelPointer);
+        this.pointer = pointerImg;
+        float w0 = pointerImg.t;
+        float h0 = pointerImg.u * 0.70498F;
+        pointerImg.v = w0 * 0.5F;
+        pointerImg.w = h0;
+        LayoutHelper.positionImage(this.t, w0, 0.5F, pointerImg);
+        this.pointer.f0(this.u - this.pointer.u * 0.35F);
+        this.j0(this.pointer);
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
+        // blink the rim lights every half second
+        if (this.sliceImages.length == 8) {
+            // The timer resets to zero rather than subtracting 0.5, so any overshoot past 0.5
+            // seconds is dropped.
+            this.flashTimer += ((AndroidGraphics) Platform.graphics).b();
+            if (this.flashTimer > 0.5F) {
+                this.flashTimer = 0.0F;
+
+                for (int i = 0; i < this.sliceImages.length; ++i) {
+                    Image img = this.sliceImages[i];
+                    img.p = !img.p;
+                }
+            }
+        }
+
+        // tilt the pointer and click when it passes a slice border
+        int segmentAngle = Math.round(45.0F);
+        if (this.pointer.z > -2.5F) {
+            float currentRotation = this.wheelGroup.z;
+            // Within 5 of a multiple of 45 after shifting by 112.5, which means wheel rotations
+            // near 22.5 + k * 45, the slice borders. For example 112.5 gives 0 and triggers, while
+            // 130 gives 17.5 and does not.
+            float offsetFromSegmentCenter = Math.abs(currentRotation - (float) segmentAngle * 2.5F) % (float) segmentAngle;
+            if (offsetFromSegmentCenter <= 5.0F) {
+                this.pointer.B();
+                // The three actions are allocated on the first click and reused after that. The
+                // sequence is refilled with tiltIn (-30, 0.1) then tiltOut (0, 0.05) on every
+                // click.
+                TemporalAction tiltIn = this.tiltIn;
+                if (tiltIn == null) {
+                    this.tiltIn = new RotateToAction();
+                } else {
+                    tiltIn.e();
+                }
+
+                this.tiltIn.r = -30.0F;
+                this.tiltIn.l = 0.1F;
+                TemporalAction tiltOut = this.tiltOut;
+                if (tiltOut == null) {
+                    this.tiltOut = new RotateToAction();
+                } else {
+                    tiltOut.e();
+                }
+
+                this.tiltOut.r = 0.0F;
+                this.tiltOut.l = 0.05F;
+                ParallelAction spinSequence = this.spinSequence;
+                if (spinSequence == null) {
+                    this.spinSequence = new SequenceAction();
+                } else {
+                    spinSequence.e();
+                }
+
+                this.spinSequence.f(this.tiltIn);
+                this.spinSequence.f(this.tiltOut);
+                this.pointer.z(this.spinSequence);
+                // The click plays only while sound is not muted.
+                if (!Flags.muted) {
+                    this.assets.b("sfx/spin_click.mp3", Sound.class).E(0.3F);
+                }
+            }
+        }
+    }
+}

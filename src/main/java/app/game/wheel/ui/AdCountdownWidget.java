@@ -1,0 +1,118 @@
+package app.game.wheel.ui;
+
+import app.asset.AssetPaths;
+import app.config.GameDefaults;
+import app.crossword.App;
+import app.locale.AssetRegistry;
+import app.screen.GameScreen;
+import b.b.a.o.a.l;
+import b.b.a.o.a.q;
+import b.b.a.u.a.e_2;
+import b.b.a.u.a.j.k;
+import b.b.a.u.a.j.p;
+import b.b.a.u.a.k.f_2;
+import b.b.a.u.a.k.g_2;
+import b.b.a.u.a.k.i;
+import b.b.a.u.a.l.m;
+
+public class AdCountdownWidget extends e_2 {
+    public long startTime;
+    public long durationMs;
+    public float elapsed;
+    public boolean counting;
+    public g_2 frame;
+    public i timerLabel;
+    public f_2 icon;
+
+    public AdCountdownWidget(final GameScreen screen) {
+        frame = new g_2(new m(AssetRegistry.adButtonUp), new m(AssetRegistry.adButtonDown));
+        j0(frame);
+        d0(frame.t);
+        W(frame.u);
+
+        // The timer label exists only for a positive cooldown, so timerLabel stays null otherwise
+        // and the other methods check it.
+        if (screen.game.settings.getRewardCooldownSeconds() > 0) {
+            b.b.a.q.q.c_2 font = screen.game.assets.b(AssetPaths.timerFont, b.b.a.q.q.c_2.class);
+            i.a_2 style = new i.a_2(font, b.b.a.q.a_2.e);
+            timerLabel = new i("00:00", style);
+            timerLabel.X(12);
+            timerLabel.m0(0.6f);
+            timerLabel.e0((t - timerLabel.t * timerLabel.O) * 0.5f);
+            timerLabel.f0(u);
+            timerLabel.p = false;
+            j0(timerLabel);
+            // Cooldown is stored in milliseconds, e.g. 90 seconds gives 90000.
+            durationMs = screen.game.settings.getRewardCooldownSeconds() * 1000;
+        }
+
+        icon = new f_2(AssetRegistry.adButtonIcon);
+        icon.e0((frame.t - icon.t) * 0.5f + frame.r_2);
+        icon.f0((frame.u - icon.u) * 0.5f + frame.s);
+        icon.o = b.b.a.u.a.i.disabled;
+        icon.A.d = 0f;
+        j0(icon);
+    }
+
+    public void pulse() {
+        // Without a timer label there is nothing to pulse.
+        if (timerLabel == null) return;
+        timerLabel.B();
+        p timerAction = a.d.a.b_2.C(a.d.a.b_2.i(0.1f), a.d.a.b_2.h(0.1f));
+        k repeat = a.d.a.b_2.a(k.class);
+        repeat.m = 3;
+        repeat.l = timerAction;
+        timerLabel.z(repeat);
+    }
+
+    public void animateIcon() {
+        icon.z(a.d.a.b_2.l(new p(a.d.a.b_2.g(GameDefaults.randomScale), a.d.a.b_2.h(0.5f), a.d.a.b_2.i(0.5f))));
+    }
+
+    public void saveLastRewardTime(long time) {
+        AssetPaths assetPaths = App.assetPaths;
+        q preferences = (q) a.d.a.b_2.e.m("evtelor");
+        preferences.a();
+        preferences.b.putLong("KEY_LAST_REWARDED_AD_TIME", time);
+        preferences.b();
+        // Restarting from this time makes the next draws count down the full duration again.
+        startTime = time;
+        elapsed = 0;
+        counting = true;
+    }
+
+    @Override
+    public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
+        super.G(batch, parentAlpha);
+        if (counting && timerLabel != null) {
+            elapsed += ((l) a.d.a.b_2.f).b();
+            // The label is refreshed only once the accumulated value reaches 1, then the total is
+            // reset.
+            if (elapsed < 1) return;
+
+            // Remaining time comes from the wall clock since startTime, so skipped frames do not
+            // drift the countdown.
+            long time = System.currentTimeMillis() - startTime;
+            long time_elapsed = durationMs - time;
+            if (time_elapsed > 0) timerLabel.p = true;
+            // Clamping keeps the label at 00:00 instead of a negative value.
+            time_elapsed = Math.max(0, time_elapsed);
+
+            // Example: 125000 ms shows "02:05"; minutes wrap at 60, so 3661000 ms shows "01:01".
+            int seconds = (int) (time_elapsed / 1000 % 60);
+            int minutes = (int) (time_elapsed / (1000 * 60) % 60);
+
+            String seconds_string = (seconds <= 9 ? "0" : "") + seconds;
+            String minutes_string = (minutes <= 9 ? "0" : "") + minutes;
+
+            timerLabel.o0(minutes_string + ":" + seconds_string);
+            // The text width can change, so the label is recentred after each update.
+            timerLabel.e0((t - timerLabel.t * timerLabel.O) * 0.5f);
+            if (time_elapsed <= 0) {
+                timerLabel.p = false;
+                counting = false;
+            }
+            elapsed = 0;
+        }
+    }
+}

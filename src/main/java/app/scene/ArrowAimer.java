@@ -1,0 +1,34 @@
+package app.scene;
+
+import app.anim.BezierCurveAction;
+
+public class ArrowAimer
+extends BezierCurveAction {
+    public float lastY;
+    public final ResultPanel owner;
+    public float lastX;
+
+    public ArrowAimer(ResultPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void g(float percent) {
+        super.g(percent);
+        // After a reset the previous point comes from the actor, so the first angle isn't measured
+        // from a stale point.
+        if (this.owner.needsReset) {
+            this.lastX = this.j.r_2;
+            this.lastY = this.j.s;
+        }
+        // Turn the actor to face its direction of travel (radians to degrees).
+        float angle = b.b.a.s.e_2.a(this.z - this.lastY, this.y - this.lastX);
+        if (angle == 0.0f) {
+            angle = 1.4789445f;
+        }
+        this.j.a0(angle * 57.295776f - 90.0f);
+        this.lastX = this.y;
+        this.lastY = this.z;
+        this.owner.needsReset = false;
+    }
+}

@@ -1,0 +1,15 @@
+package app.scene;
+
+import app.locale.AssetRegistry;
+
+public class BaseLevelActor extends b.b.a.u.a.k.g_2 {
+   public boolean enabled;
+
+   /**
+    * Uses the level button up and down images from AssetRegistry.
+    */
+   public BaseLevelActor() {
+      super(new b.b.a.u.a.l.m(AssetRegistry.levelButtonUp), new b.b.a.u.a.l.m(AssetRegistry.levelButtonDown));
+      this.X(1);
+   }
+}

@@ -1,0 +1,19 @@
+package app.scene;
+
+public class DeferredReset
+implements Runnable {
+    public final HeaderPanel target;
+
+    public DeferredReset(HeaderPanel target) {
+        this.target = target;
+    }
+
+    /**
+     * Clears the header's children first, then sets p false.
+     */
+    @Override
+    public void run() {
+        this.target.T();
+        this.target.p = false;
+    }
+}

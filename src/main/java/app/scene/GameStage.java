@@ -1,0 +1,280 @@
+package app.scene;
+
+import app.asset.AssetPaths;
+import app.host.GameHost;
+import app.pool.SpritePools;
+import app.scene.effect.MovingSprite;
+import app.scene.game.BonusOverlay;
+import app.scene.reward.ResultView;
+import app.evtelor.board.SparkParticle;
+import app.screen.GameScreen;
+import app.config.ThemeColors;
+import app.locale.AssetRegistry;
+import app.locale.GameUtils;
+import b.b.a.u.a.k.s;
+
+/**
+ * Overlay between levels: a dim layer over the whole stage, an optional nextButton, the
+ * "next_level" button levelTitle, and sparks around backdrop.
+ */
+public class GameStage extends b.b.a.u.a.e_2 {
+   public b.b.a.u.a.k.f_2 backdrop;
+   public b.b.a.v.a_2<SparkParticle> spawnedParticles;
+   public b.b.a.u.a.k.g_2 nextButton;
+   public b.b.a.u.a.k.i nextButtonSprite;
+   public b.b.a.u.a.k.f_2 leftFrame;
+   public b.b.a.u.a.k.f_2 rightFrame;
+   public b.b.a.u.a.k.f_2 topFrame;
+   public b.b.a.u.a.e_2 fadeTarget;
+   public b.b.a.u.a.j.k leftMove;
+   public b.b.a.u.a.j.k rightMove;
+   public b.b.a.u.a.j.l leftTrack;
+   public b.b.a.u.a.j.l rightTrack;
+   public b.b.a.u.a.j.a_2 fadeInAction;
+   public b.b.a.u.a.j.n fadeOutSequence;
+   public b.b.a.u.a.j.p fadeOutParallel;
+   public b.b.a.u.a.e_2 nextButtonGroup;
+   public s levelTitle;
+   public b.b.a.u.a.e_2 hintGroup;
+   public Particle particleLayer;
+
+   public GameScreen owner;
+   public GameHost pauseMenu;
+   public float originX;
+   public float originY;
+   public Runnable exitAction;
+   public Runnable shakeRunnable;
+   public Runnable resetRunnable;
+   public b.b.a.u.a.l.d_2 exitListener;
+
+   public GameStage(GameScreen screen, float width, float height) {
+      this.spawnedParticles = new b.b.a.v.a_2<>();
+      this.exitListener = new b.b.a.u.a.l.d_2() {
+         @Override
+         public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+            GameStage.this.owner.levelPanel.bonusWordGroup.setActive(true);
+            GameStage.this.restoreStage();
+            GameStage.this.i_3.l.o = b.b.a.u.a.i.disabled;
+            ResultView.pending = null;
+            b.b.a.u.a.k.g_2 button;
+            // With every optional part present, fades start at 0.1 (nextButton), 0.2 (fadeTarget),
+            // 0.3 (nextButtonGroup), 0.4 (levelTitle) and 0.5 (hintGroup). Only levelTitle's fade
+            // carries resetRunnable.
+            float delay = 0.0F;
+            if ((button = GameStage.this.nextButton) != null) {
+               GameUtils.runFadeOutAnimation(button, 0.1F, 0.0F, null);
+               delay = 0.1F;
+            }
+
+            // each element fades out 0.1 s after the previous one
+            float next = delay + 0.1F;
+            GameUtils.runFadeOutAnimation(GameStage.this.fadeTarget, next, 0.0F, null);
+            b.b.a.u.a.e_2 group;
+            if ((group = GameStage.this.nextButtonGroup) != null) {
+               next += 0.1F;
+               GameUtils.runFadeOutAnimation(group, next, 0.0F, null);
+            }
+
+            next += 0.1F;
+            GameUtils.runFadeOutAnimation(GameStage.this.levelTitle, next, 0.0F, GameStage.this.resetRunnable);
+            if ((group = GameStage.this.hintGroup) != null) {
+               GameUtils.runFadeOutAnimation(group, next + 0.1F, 0.0F, null);
+            }
+
+         }
+      };
+      // DelayedShake passes this to spawnWords. It runs fadeOut and restore together on
+      // bonusWordGroup, so restoreStage runs from there.
+      this.shakeRunnable = new Runnable() {
+         @Override
+         public void run() {
+            b.b.a.u.a.j.a_2 fadeOut = a.d.a.b_2.i(0.3F);
+            b.b.a.u.a.j.n restore = new b.b.a.u.a.j.n();
+            restore.l = new Runnable() {
+               @Override
+               public void run() {
+                  GameStage.this.restoreStage();
+               }
+            };
+            GameStage.this.owner.levelPanel.bonusWordGroup.z(new b.b.a.u.a.j.p(fadeOut, restore));
+            GameStage.this.nextButtonGroup.z(a.d.a.b_2.i(0.3F));
+         }
+      };
+      // Runs after levelTitle's fade. It adds fadeInAction (alpha 0 over 0.15) together with
+      // exitAction. Actions are reused by resetting them with e().
+      this.resetRunnable = new Runnable() {
+         @Override
+         public void run() {
+            if (GameStage.this.fadeInAction == null) {
+               GameStage.this.fadeInAction = new b.b.a.u.a.j.a_2();
+            } else {
+               GameStage.this.fadeInAction.e();
+            }
+
+            GameStage.this.fadeInAction.r = 0.0F;
+            GameStage.this.fadeInAction.l = 0.15F;
+            if (GameStage.this.fadeOutSequence == null) {
+               GameStage.this.fadeOutSequence = new b.b.a.u.a.j.n();
+            } else {
+               GameStage.this.fadeOutSequence.e();
+            }
+
+            GameStage.this.fadeOutSequence.l = GameStage.this.exitAction;
+            if (GameStage.this.fadeOutParallel == null) {
+               GameStage.this.fadeOutParallel = new b.b.a.u.a.j.p();
+            } else {
+               GameStage.this.fadeOutParallel.e();
+            }
+
+            GameStage.this.fadeOutParallel.f(GameStage.this.fadeInAction);
+            GameStage.this.fadeOutParallel.f(GameStage.this.fadeOutSequence);
+            GameStage.this.z(GameStage.this.fadeOutParallel);
+            if (GameStage.this.topFrame != null) {
+               GameStage.this.topFrame.T();
+            }
+
+            GameStage.this.leftFrame.B();
+            GameStage.this.rightFrame.B();
+            // Every spark goes back to SpritePools.sparks before the list is emptied, so the next
+            // Particle draw starts again from zero sparks.
+            b.b.a.v.a_2.b_2<SparkParticle> iterator = GameStage.this.spawnedParticles.iterator();
+
+            while(iterator.hasNext()) {
+               SparkParticle particle = iterator.next();
+               SpritePools.sparks.a(particle);
+            }
+
+            GameStage.this.spawnedParticles.clear();
+         }
+      };
+      this.b0(width, height);
+      this.owner = screen;
+      b.b.a.u.a.b_2 dim;
+      (dim = new b.b.a.u.a.k.f_2(GameUtils.whitePixel)).b0(this.t, this.u);
+      b.b.a.q.a_2 dimColor = ThemeColors.dimColor;
+      dim.A.e(dimColor);
+      this.j0(dim);
+      // nextButton is built only when levelCache holds the current language code.
+      if (this.nextButton == null && GameUtils.levelCache.containsKey(GameUtils.languageSettings.code)) {
+         this.nextButton = new b.b.a.u.a.k.g_2(new b.b.a.u.a.l.m(AssetRegistry.extraButtonUp), new b.b.a.u.a.l.m(AssetRegistry.extraButtonDown));
+         this.nextButton.X(1);
+         b.b.a.u.a.k.g_2 button;
+         (button = this.nextButton).F = true;
+         button.x_2 = 0.0F;
+         button.y_2 = 0.0F;
+         button.e0((this.t - button.t) * 0.5F);
+         b.b.a.u.a.b_2 buttonActor;
+         (buttonActor = this.nextButton).f0(this.u - buttonActor.u - this.owner.levelPanel.bonusWordGroup.s);
+         this.j0(this.nextButton);
+         this.nextButton.A(new ExitListener(this));
+      }
+
+      String text = GameUtils.translate("next_level");
+      b.b.a.u.a.l.j up = new b.b.a.u.a.l.j(GameUtils.buttonPatchUp);
+      b.b.a.u.a.l.j down = new b.b.a.u.a.l.j(GameUtils.buttonPatchDown);
+      s.a_2 style = new s.a_2();
+      String fontPath = AssetPaths.buttonFont;
+      style.e = this.owner.game.assets.b(fontPath, b.b.a.q.q.c_2.class);
+      style.a = up;
+      style.b = down;
+      (this.levelTitle = new s(text, style)).C0.m0(1.0F);
+      // Width is 0.55 or 0.6 of the stage width, times 1.2. A stage 480 wide gives 316.8 or 345.6.
+      this.levelTitle.d0(this.t * (GameUtils.isNarrowScreen() ? 0.55F : 0.6F) * 1.2F);
+      b.b.a.u.a.b_2 titleActor;
+      (titleActor = this.levelTitle).e0((this.t - titleActor.t) * 0.5F);
+      this.levelTitle.f0(this.u * 0.1F);
+      s title = this.levelTitle;
+      title.F = true;
+      title.X(1);
+      this.j0(this.levelTitle);
+      this.levelTitle.A(this.exitListener);
+   }
+
+   /**
+    * Acts only when bonusWordGroup's j_2 is this stage. It then returns the group to levelPanel at
+    * originX, originY with alpha 1.
+    */
+   public void restoreStage() {
+      b.b.a.u.a.b_2 group;
+      if ((group = this.owner.levelPanel.bonusWordGroup).j_2 == this) {
+         group.T();
+         this.owner.levelPanel.bonusWordGroup.Y(this.originX, this.originY);
+         BonusOverlay panel;
+         (panel = this.owner.levelPanel).j0(panel.bonusWordGroup);
+         this.owner.levelPanel.bonusWordGroup.A.d = 1.0F;
+         this.nextButtonGroup.p = false;
+      }
+
+   }
+
+   /**
+    * Draws sparks only while fadeTarget is set.
+    */
+   public class Particle extends b.b.a.u.a.b_2 {
+      @Override
+      public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
+         if (GameStage.this.fadeTarget != null) {
+            // keep up to seven sparks alive
+            if (GameStage.this.spawnedParticles.j < 7) {
+               // At most one spark is added per frame, so the count climbs to seven one frame at a
+               // time.
+               SparkParticle spark = (SparkParticle) SpritePools.sparks.d();
+               spark.n(ThemeColors.rowColor);
+               this.spawnParticle(spark);
+               GameStage.this.spawnedParticles.a(spark);
+            }
+
+            for(int index = 0; index < GameStage.this.spawnedParticles.j; ++index) {
+               MovingSprite sprite = GameStage.this.spawnedParticles.get(index);
+               // Moves by a fixed step per frame, not scaled by frame time.
+               float x = sprite.positionX += sprite.speedX;
+               float y = sprite.positionY += sprite.speedY;
+               float dx = x - sprite.startX;
+               float dy = y - sprite.startY;
+               sprite.distanceTravelled = (float)Math.sqrt(dy * dy + dx * dx);
+               sprite.scale *= sprite.scaleGrowth;
+               // Shrinks by 0.5% per frame, so after 100 frames it is about 0.61 of its start
+               // value.
+               sprite.decay *= 0.995F;
+               sprite.p(sprite.positionX, sprite.positionY);
+               sprite.r(sprite.decay);
+               sprite.q(sprite.rotation);
+               sprite.k(0.7F);
+               sprite.d(batch);
+               // sparks that drift too far start over from the backdrop centre
+               if (sprite.distanceTravelled > this.i_3.i_3.b_4 * 0.4F) {
+                  this.spawnParticle(sprite);
+               }
+            }
+
+         }
+      }
+
+      /**
+       * Restarts a sprite at the backdrop centre. angle is in radians (0 to 2π) and is stored in
+       * rotation as degrees.
+       */
+      public final void spawnParticle(MovingSprite sprite) {
+         float angle = b.b.a.s.e_2.f() * 6.283185F;
+         float cos = b.b.a.s.e_2.c(angle);
+         float sin = b.b.a.s.e_2.k(angle);
+         sprite.rotation = angle * 57.295776F;
+         b.b.a.u.a.b_2 source = GameStage.this.backdrop;
+         float left = source.r_2;
+         sprite.positionX = sprite.startX = source.t * 0.5F + left;
+         float bottom = source.s;
+         sprite.positionY = sprite.startY = source.u * 0.5F + bottom;
+         sprite.decay = b.b.a.s.e_2.g(0.6F, 1.2F);
+         sprite.initialRotation = b.b.a.s.e_2.f() * 360.0F;
+         sprite.scaleGrowth = 0.98F;
+         sprite.distanceTravelled = 0.0F;
+         float worldWidth = this.i_3.i_3.b_4;
+         // Per-frame speed is 0.1% to 0.3% of the world width, so a width of 1000 gives 1.0 to
+         // 3.0.
+         float speed = b.b.a.s.e_2.g(0.001F * worldWidth, worldWidth * 0.003F);
+         sprite.speedX = cos * speed;
+         sprite.speedY = sin * speed;
+         sprite.n(ThemeColors.rowColor);
+      }
+   }
+}

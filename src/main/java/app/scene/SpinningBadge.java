@@ -1,0 +1,72 @@
+package app.scene;
+
+import app.locale.AssetRegistry;
+import app.locale.GameUtils;
+
+/**
+ * Sparkle shown inside a spreadX by spreadY area that starts at startX, startY. After each pulse
+ * it waits until elapsed reaches pulseThreshold.
+ */
+public class SpinningBadge extends b.b.a.u.a.b_2 {
+   public float startX;
+   public float startY;
+   public float spreadX;
+   public float spreadY;
+   public boolean active;
+   public float elapsed;
+   public float pulseThreshold;
+   public float wobble;
+
+   public SpinningBadge(float startX, float startY, float spreadX, float spreadY) {
+      // While active is false nothing is drawn and elapsed and wobble stay frozen.
+      this.active = true;
+      this.startX = startX;
+      this.startY = startY;
+      this.spreadX = spreadX;
+      this.spreadY = spreadY;
+      b.b.a.q.q.n region = AssetRegistry.sparkleRegion;
+      this.b0(region.n, region.o);
+      this.X(1);
+   }
+
+   @Override
+   public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
+      if (this.active) {
+         // a new cycle starts at a random spot inside the spread area
+         if (this.elapsed == 0.0F) {
+            this.pulseThreshold = b.b.a.s.e_2.f() * 1.2F;
+            // Subtracting half the size puts the sprite centre on the chosen point.
+            this.e0(b.b.a.s.e_2.f() * this.spreadX + this.startX - this.t * 0.5F);
+            this.f0(b.b.a.s.e_2.f() * this.spreadY + this.startY - this.u * 0.5F);
+         }
+
+         if (this.elapsed >= this.pulseThreshold) {
+            // grows during the first 0.2 of the pulse, then shrinks back to zero
+            this.wobble += ((b.b.a.o.a.l) a.d.a.b_2.f).b();
+            float scale;
+            if (this.wobble < 0.2F) {
+               scale = GameUtils.mapRange(this.wobble, 0.0F, 0.2F, 0.0F, 1.0F);
+            } else {
+               scale = GameUtils.mapRange(this.wobble, 0.2F, 1.0F, 1.0F, 0.0F);
+            }
+
+            this.x_2 = scale;
+            this.y_2 = scale;
+            if (this.wobble >= 1.0F) {
+               // Zeroing elapsed makes the next draw pick a new spot and a new threshold.
+               this.wobble = 0.0F;
+               this.elapsed = 0.0F;
+            }
+         } else {
+            this.elapsed += ((b.b.a.o.a.l) a.d.a.b_2.f).b();
+         }
+
+         b.b.a.q.a_2 color = this.A;
+         b.b.a.q.q.l spriteBatch = (b.b.a.q.q.l) batch;
+         spriteBatch.o(color.a, color.b_4, color.c, color.d * parentAlpha);
+         spriteBatch.g(AssetRegistry.sparkleRegion, this.r_2, this.s, this.v, this.w, this.t, this.u, this.x_2, this.y_2, this.z);
+         // Alpha goes back to 1 so later draws do not keep parentAlpha.
+         spriteBatch.o(color.a, color.b_4, color.c, 1.0F);
+      }
+   }
+}

@@ -1,0 +1,23 @@
+package app.scene;
+
+public class ToggleCallback
+implements Runnable {
+    public final OptionsPanel panel;
+
+    public ToggleCallback(OptionsPanel panel) {
+        this.panel = panel;
+    }
+
+    /**
+     * Sends a fresh event to the stored listener if there is one. i_3.l is re-enabled even when no
+     * listener is set.
+     */
+    @Override
+    public void run() {
+        b.b.a.u.a.d_2 listener = this.panel.clickListener;
+        if (listener != null) {
+            ((b.b.a.u.a.l.d_2)listener).b(new b.b.a.u.a.l.d_2.a_2(), (b.b.a.u.a.b_2)this.panel);
+        }
+        this.panel.i_3.l.o = b.b.a.u.a.i.enabled;
+    }
+}

@@ -1,0 +1,368 @@
+package app.scene.game;
+
+import b.b.a.u.a.j.n;
+import b.b.a.u.a.j.o;
+import b.b.a.u.a.j.p;
+import b.b.a.u.a.k.f_2;
+import b.b.a.u.a.k.g_2;
+import b.b.a.u.a.k.i;
+import b.b.a.u.a.l.m;
+import b.b.a.v.y;
+
+import app.anim.CurveHeadingAction;
+import app.asset.AssetPaths;
+import app.config.ThemeColors;
+import app.config2.Presets;
+import app.locale.AssetRegistry;
+import app.locale.GameUtils;
+import app.screen.GameScreen;
+import app.ui.result.SelectableItem;
+
+/**
+ * Bonus panel showing the coin count beside an icon. Spawned words fly into the icon, and the last
+ * one counts the total up.
+ */
+public class BonusWordGroup extends b.b.a.u.a.e_2 {
+
+    public i wordLabel;
+    public f_2 iconImage;
+    public g_2 secondaryLabel;
+
+    public o scaleUpAction;
+    public o scaleDownAction;
+
+    public p sequenceAction;
+    public LabelCountAction countAction;
+    public n callbackAction;
+
+    public n scaleCallback;
+    public p scaleSequence;
+
+    public GameScreen game;
+
+    public float maxWidth;
+
+    public boolean active;
+
+    public b.b.a.v.a_2<BonusWordStage> wordStages;
+
+    public BonusWordGroup(final GameScreen screen) {
+
+        game = screen;
+
+        f_2 background = new f_2(AssetRegistry.bonusPanelBackground);
+        j0(background);
+        b0(background.t, background.u);
+
+        iconImage = new f_2(AssetRegistry.bonusIcon);
+        iconImage.X(1);
+        iconImage.e0(t*0.03f);
+        iconImage.x_2 = 0.72f;
+        iconImage.y_2 = 0.72f;
+        iconImage.f0((u-iconImage.u)*0.75f);
+        j0(iconImage);
+
+        float w = t;
+
+        SelectableItem level = screen.game.selectableItem;
+        // The optional button takes width from the right side, and that width is removed from the
+        // space left for the text.
+        if(level!=null && level.isPressed()){
+
+            m digit = new m(AssetRegistry.bonusButtonUp);
+            m cross = new m(AssetRegistry.bonusButtonDown);
+            secondaryLabel = new g_2(digit,cross);
+            secondaryLabel.e0(w-secondaryLabel.t*1.18f);
+            secondaryLabel.f0((u-secondaryLabel.u)*0.6f);
+            j0(secondaryLabel);
+            w -= secondaryLabel.t;
+        }
+
+        // The label may use 70% of the width left after the icon. For example, 300 minus a 60-wide
+        // icon gives 168.
+        maxWidth = w-iconImage.t;
+        maxWidth *= 0.7f;
+
+        i.a_2 style;
+        style = new i.a_2(screen.game.assets.b(AssetPaths.bonusFontPath, b.b.a.q.q.c_2.class), ThemeColors.buttonColor);
+        wordLabel = new i("",style);
+        wordLabel.l0(1,1);
+        j0(wordLabel);
+
+        updateLabelText(GameUtils.getCoinCount());
+    }
+
+    public void animateScore(int prevScore, int wordCount, Runnable onFinished){
+
+        // Actions are kept and reset between calls rather than allocated again.
+        if(countAction == null){
+            countAction = new LabelCountAction();
+        } else {
+            countAction.e();
+        }
+
+        countAction.n = b.b.a.s.d_2.j;
+        // This value grows by 0.05 per word, so 10 words give 0.5.
+        countAction.l = wordCount*0.05f;
+        countAction.q = prevScore;
+        countAction.r = prevScore+wordCount;
+
+        // With a callback, the count and callback run in sequence, so the callback fires only
+        // after the last value is shown.
+        if(onFinished == null){
+            wordLabel.z(countAction);
+        } else {
+
+            if(sequenceAction == null)
+                sequenceAction = new p();
+            else
+                sequenceAction.e();
+
+            if(callbackAction == null)
+                callbackAction = new n();
+            else
+                callbackAction.e();
+
+            callbackAction.l = onFinished;
+
+            sequenceAction.f(countAction);
+            sequenceAction.f(callbackAction);
+            wordLabel.z(sequenceAction);
+        }
+    }
+
+    public void updateLabelText(int coins){
+        wordLabel.p0(coins);
+        // The layout obtained here is handed back at the end of the method, so no path may return
+        // early.
+        b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
+        layout.b(wordLabel.D.a,wordLabel.G);
+        // Shrink the font so the text fits the available width
+        if(layout.j>maxWidth){
+            // For example, maxWidth 168 and a text width of 210 give a factor of 0.8.
+            wordLabel.m0(maxWidth/layout.j);
+        }
+
+        // Without the button the label sits at 0.6 of the free space. With it, the label sits
+        // further left at 0.51.
+        if(secondaryLabel == null)
+            wordLabel.e0((t-wordLabel.t)*0.6f);
+        else
+            wordLabel.e0((t-wordLabel.t)*0.51f);
+
+        wordLabel.f0((u-wordLabel.u)*0.5f);
+        y.a(layout);
+    }
+
+    public void setActive(boolean active){
+        this.active = active;
+
+        if(active && wordStages!=null){
+
+            game.game.assets.b("sfx/bonus_word.mp3", b.b.a.n.b_2.class).D();
+
+            // Cancel words still flying and return them to the pool
+            for (BonusWordStage bonusWordStage : wordStages) {
+                if (bonusWordStage.j_2!=null) {
+                    bonusWordStage.B();
+                    bonusWordStage.T();
+                    bonusWordStage.e();
+                    Presets.bonusWordPool.a(bonusWordStage);
+                }
+            }
+
+            // Clearing after the loop means a second call cannot pool the same stages again.
+            wordStages.clear();
+        }
+    }
+
+    public void showScaleAnimation(Runnable onFinished){
+        if(scaleUpAction==null){
+            scaleUpAction = new o();
+        }else{
+            scaleUpAction.e();
+        }
+        scaleUpAction.s = 1.1f;
+        scaleUpAction.t = 1.1f;
+        scaleUpAction.l = 0.05f;
+
+        if(scaleDownAction==null){
+            scaleDownAction = new o();
+        }
+
+        scaleDownAction.e();
+        // Bumps to 1.1 and then settles at 0.72, the icon's resting scale set in the constructor.
+        scaleDownAction.s = 0.72f;
+        scaleDownAction.t = 0.72f;
+        scaleDownAction.l = 0.05f;
+
+        if(scaleSequence==null)
+            scaleSequence = new p();
+        else
+            scaleSequence.e();
+
+        scaleSequence.f(scaleUpAction);
+        scaleSequence.f(scaleDownAction);
+
+        if(onFinished!=null){
+            if(scaleCallback == null){
+                scaleCallback = new n();
+            }
+            else
+                scaleCallback.e();
+
+            scaleCallback.l = onFinished;
+            // The callback is appended after both scale steps, so onFinished runs only once the
+            // icon is back at 0.72.
+            scaleSequence.l.a(scaleCallback);
+            b.b.a.u.a.b_2 target = scaleSequence.i;
+            if(target != null)
+                scaleCallback.c(target);
+        }
+
+        iconImage.z(scaleSequence);
+    }
+
+    public Runnable onFinished;
+    /**
+     * Takes wordsCount stages from the pool and starts them centred on (x, y). With wordsCount 0
+     * nothing is spawned, and onFinishedRunnable never runs.
+     */
+    public void spawnWords(int wordsCount, float x, float y, Runnable onFinishedRunnable){
+
+        // Stored on the group so that the ScoreTicker built by the last word can pass it to
+        // animateScore.
+        this.onFinished = onFinishedRunnable;
+
+        if(wordStages==null)
+            wordStages = new b.b.a.v.a_2<>();
+        else
+            wordStages.clear();
+
+        A.d = 1.0f;
+
+        for (int i = 0; i < wordsCount; i++) {
+
+            BonusWordStage word = (BonusWordStage) Presets.bonusWordPool.d();
+
+            wordStages.a(word);
+            // Centres the word on (x, y) using its scaled size.
+            float startX = x-word.t*word.x_2*0.5f;
+            float startY = y-word.u*word.y_2*0.5f;
+            word.Y(startX, startY);
+            j0(word);
+
+            // Words start one after another; only the last one triggers the score count
+            float timeOffset = i*0.1f;
+            boolean lastWord = i==wordsCount-1;
+
+            word.group = this;
+            word.spawnThreshold = timeOffset;
+            word.bonusEnabled = lastWord;
+            word.wordCount = wordsCount;
+
+            if(word.showAction==null)
+                word.showAction = new b.b.a.u.a.j.c_2();
+            else
+                word.showAction.e();
+            word.showAction.m = timeOffset;
+
+            if(word.hideAction==null)
+                word.hideAction = new b.b.a.u.a.j.c_2();
+            else
+                word.hideAction.e();
+            // Kept 0.4 above showAction's value, e.g. 0.1 and 0.5 for the second word.
+            word.hideAction.m = word.showAction.m+0.4f;
+
+            if(word.scaleAction==null) word.scaleAction = new o();
+            else word.scaleAction.e();
+
+            word.scaleAction.s = 0.5f;
+            word.scaleAction.t = 0.5f;
+            word.scaleAction.l = 0.1f;
+
+            if(word.sequenceAction2 == null)
+                word.sequenceAction2 = new p();
+            else
+                word.sequenceAction2.e();
+
+            word.sequenceAction2.f(word.hideAction);
+            word.sequenceAction2.f(word.scaleAction);
+            word.z(word.sequenceAction2);
+
+            b.b.a.u.a.b_2 destActor = iconImage;
+
+            if(word.sparkEffect == null)
+                word.sparkEffect = new CurveHeadingAction();
+            else
+                word.sparkEffect.e();
+
+            // Curved path from the word's position to the icon
+            CurveHeadingAction sparkEffect = word.sparkEffect;
+            // Endpoints are captured once here; the curve does not follow later moves of either
+            // actor.
+            float x0 = word.r_2,y0 = word.s;
+            float x1 = destActor.r_2,y1 = destActor.s;
+
+            sparkEffect.startX = x0;
+            sparkEffect.startY = y0;
+
+            // The first control point lies halfway across at the start height, and the second lies
+            // at the end x halfway up. From (0,0) to (100,200) this gives (50,0) and (100,100).
+            float controlX1 = (x1-x0)*0.5f+x0;
+            float controlY1 = y0;
+
+            float controlX2 = x1;
+            float controlY2 = (y1-y0)*0.5f+y0;
+
+            sparkEffect.controlX1 = controlX1;
+            sparkEffect.controlY1 = controlY1;
+            sparkEffect.controlX2 = controlX2;
+            sparkEffect.controlY2 = controlY2;
+
+            sparkEffect.endX = x1;
+            sparkEffect.endY = y1;
+
+            sparkEffect.l = 0.3f;
+            sparkEffect.n = b.b.a.s.d_2.f;
+
+            if(word.callbackAction==null) word.callbackAction = new n();
+            word.callbackAction.e();
+
+            word.callbackAction.l = word.onComplete;
+
+            if(word.sequenceAction == null) word.sequenceAction = new p();
+            word.sequenceAction.e();
+            word.sequenceAction.f(word.showAction);
+            word.sequenceAction.f(word.sparkEffect);
+            word.sequenceAction.f(word.callbackAction);
+
+            // Order is show, curve, then callback, so onComplete runs only after the word arrives.
+            word.z(word.sequenceAction);
+        }
+    }
+
+    /**
+     * Integer count from q to r. Percent 0 and 1 return the exact endpoints; values in between are
+     * truncated, e.g. 100 to 110 at 0.55 gives 105.
+     */
+    public class LabelCountAction extends b.b.a.u.a.j.f_2 {
+
+        @Override
+        public void g(float percent) {
+
+            int endCount = r;
+            int startCount = q;
+            if(percent==0) endCount = startCount;
+            else if(percent==1) endCount = r;
+            else{
+                float diff = endCount-startCount;
+                endCount = (int) (startCount+percent*diff);
+            }
+
+            s = endCount;
+
+            updateLabelText(s);
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.scene.game;
+
+import b.b.a.o.a.l;
+import b.b.a.u.a.j.n;
+import b.b.a.u.a.j.o;
+import b.b.a.u.a.j.p;
+import b.b.a.u.a.k.f_2;
+import b.b.a.v.x;
+
+import app.anim.CurveHeadingAction;
+import app.config.ThemeColors;
+import app.config2.Presets;
+import app.game.effects.Particle;
+import app.locale.AssetRegistry;
+
+/**
+ * Flying bonus word: pooled, reused for each spawn, and returned to Presets.bonusWordPool once it
+ * reaches the icon or is cancelled.
+ */
+public class BonusWordStage extends f_2 implements x.a_2 {
+
+    public b.b.a.u.a.j.c_2 showAction;
+    public b.b.a.u.a.j.c_2 hideAction;
+    public CurveHeadingAction sparkEffect;
+    public o scaleAction;
+    public n callbackAction;
+    public p sequenceAction;
+    public p sequenceAction2;
+
+    public BonusWordGroup group;
+
+    public boolean bonusEnabled;
+    public int wordCount;
+    public float spawnThreshold;
+    public float elapsed;
+
+    // Runs when the word reaches the icon: bumps the icon, optionally counts up the score, then returns to the pool
+    public Runnable onComplete = new Runnable() {
+        @Override
+        public void run() {
+
+            // Only the last word of a batch has bonusEnabled set, so only it builds a ticker;
+            // every other word bumps the icon with a null callback.
+            ScoreTicker ticker = bonusEnabled ? new ScoreTicker(group,wordCount) : null;
+            group.showScaleAnimation(ticker);
+
+            BonusWordStage.this.T();
+            BonusWordStage.this.e();
+            // e() has already reset the scale to 0.7, elapsed to 0 and cleared the trail, so the
+            // next stage taken from the pool starts clean.
+            Presets.bonusWordPool.a(BonusWordStage.this);
+
+            if (!b.d.c.u.h_2.a)
+                group.game.game.assets.b("sfx/bonus_word.mp3", b.b.a.n.b_2.class).E(1.0f);
+        }
+    };
+
+    public b.b.a.v.a_2<Particle> words = new b.b.a.v.a_2<>();
+
+    public BonusWordStage(){
+        super(AssetRegistry.bonusWordImage);
+        X(1);
+    }
+
+    @Override
+    public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
+        super.G(batch, parentAlpha);
+
+        elapsed += ((l)a.d.a.b_2.f).b();
+        b.b.a.q.a_2 color = A;
+        // The tint fades with the parent alpha; the batch colour goes back to alpha 1 after the
+        // particles are drawn.
+        float temp = color.d * parentAlpha;
+        ((b.b.a.q.q.l)batch).o(color.a,color.b_4,color.c,temp);
+
+        // After the delay, keep adding trail particles up to a fixed count
+        if(elapsed>spawnThreshold){
+            // At most one particle is added per draw call, so the trail fills over ten frames.
+            if(words.j < 10){
+                Particle particle = new Particle(AssetRegistry.particleRegion);
+                particle.n(ThemeColors.fieldBorderColor);
+                words.a(particle);
+            }
+        }
+
+        float WIDTH = t*0.5f;
+        float HEIGHT = u*0.5f;
+
+        for (int i = 0, j = words.j; i < j; i++) {
+            Particle particle = words.get(i);
+            b.b.a.q.a_2 temp2 = particle.f();
+            particle.m(temp2.b_4, temp2.b_4, temp2.c, color.d*0.8f);
+
+            // Random jitter around the centre, offset against the current rotation
+            float posX = WIDTH-particle.t*0.5f;
+            float posY = HEIGHT-particle.u*0.5f;
+            posX = b.b.a.s.e_2.g(-t*0.1f,t*0.1f)+posX;
+            posY = b.b.a.s.e_2.g(-u*0.1f,u*0.1f)+posY;
+
+            // z is multiplied by π/180, so it is read as degrees; 90 becomes about 1.5708.
+            float angX = b.b.a.s.e_2.c(z*0.017453292f);
+            float angY = b.b.a.s.e_2.k(z*0.017453292f);
+            posX = r_2 - angX*t*0.5f + posX;
+            posY = s - angY*u*0.5f + posY;
+
+            // particle.y drops by 0.1 per draw and is set back to 1.0 once at or below 0, so a
+            // particle is placed anew only at the start of each cycle of about ten draws.
+            if(particle.y==1.0f)
+                particle.p(posX,posY);
+
+            particle.d(((b.b.a.q.q.l)batch));
+            particle.r(particle.y-0.1f);
+
+            if(particle.y<=0.0f) {
+                particle.r(1.0f);
+            }
+        }
+
+        ((b.b.a.q.q.l)batch).o(color.a,color.b_4,color.c,1);
+    }
+
+    @Override
+    public void e() {
+        x_2 = 0.7f;
+        y_2 = 0.7f;
+        elapsed = 0.0f;
+        words.clear();
+    }
+}

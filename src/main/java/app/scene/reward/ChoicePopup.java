@@ -1,0 +1,122 @@
+package app.scene.reward;
+
+import app.asset.AssetPaths;
+import app.config.ThemeColors;
+import app.locale.GameUtils;
+import app.screen.GameScreen;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import util.layout.LayoutHelper;
+
+public class ChoicePopup extends Popup {
+    public TextButton firstChoiceButton;
+    public TextButton secondChoiceButton;
+    public SelectionListener listener;
+    public String selectedChoice;
+    /**
+     * Shared by both buttons. The constructor fills in its font and drawables before
+     * createChoiceButton runs.
+     */
+    public TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
+    public ChangeListener choiceClickListener = new ChangeListener() {
+        @Override
+        public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+            // Disable input temporarily
+            ChoicePopup.this.i_3.l.o = Touchable.disabled;
+            // Store selected choice
+            ChoicePopup.this.selectedChoice = ((TextButton)actor).C0.G.toString();
+            // Close the popup; the selection is reported once it is hidden
+            ChoicePopup.this.dismiss();
+        }
+    };
+
+    public ChoicePopup(float width, float height, GameScreen screen, String messageText, String headerText, String choice1, String choice2) {
+        super(width, height, screen);
+        this.panel.b0(width * 0.7F, height * 0.6F);
+
+        // Create header
+        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.headerFontPath, BitmapFont.class), ThemeColors.successColor);
+        Label headerLabel = new Label(headerText, headerLabelStyle);
+        headerLabel.m0(0.8F);
+        headerLabel.L = true;
+        headerLabel.g();
+        headerLabel.d0(this.panel.t * 0.8F);
+        headerLabel.l0(1, 1);
+        // This must come before addHeaderIcon and setMessage, which read panel.t and panel.u.
+        this.panel.W(headerLabel.u + GameUtils.buttonUp.b() * 3.5F);
+
+        // Add header icon
+        addHeaderIcon();
+
+        // Add message
+        setMessage(messageText);
+
+        // Position and add header label
+        LayoutHelper.alignLabelX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
+        headerLabel.f0(this.panel.u * 0.5F);
+
+        // Configure button style
+        this.buttonStyle.e = screen.game.assets.b(AssetPaths.bodyFontPath, BitmapFont.class);
+        this.buttonStyle.a = new b.b.a.u.a.l.j(GameUtils.buttonUp);
+        this.buttonStyle.b = new b.b.a.u.a.l.j(GameUtils.buttonDown);
+
+        this.panel.j0(headerLabel);
+
+        // Create left choice button
+        float panelWidth = this.panel.t;
+        float buttonWidth = panelWidth * 0.4F;
+        float panelCenterX = panelWidth * 0.5F;
+        this.firstChoiceButton = this.createChoiceButton(choice1);
+        this.firstChoiceButton.d0(buttonWidth);
+        // With panelWidth 1000, buttonWidth is 400 and x_2 of 0.85 makes it 340, so (500 − 340) ×
+        // 0.5 = 80. The second button lands at 580, mirroring the first in the right half.
+        this.firstChoiceButton.e0((panelCenterX - this.firstChoiceButton.x_2 * buttonWidth) * 0.5F);
+        this.firstChoiceButton.f0(this.u * 0.03F);
+        this.panel.j0(this.firstChoiceButton);
+
+        this.secondChoiceButton = this.createChoiceButton(choice2);
+        this.secondChoiceButton.d0(buttonWidth);
+        this.secondChoiceButton.e0(panelCenterX + (panelCenterX - buttonWidth * this.secondChoiceButton.x_2) * 0.5F);
+        this.secondChoiceButton.f0(this.firstChoiceButton.s);
+        this.panel.j0(this.secondChoiceButton);
+
+        this.firstChoiceButton.A(this.choiceClickListener);
+        this.secondChoiceButton.A(this.choiceClickListener);
+
+        // This is the default when the popup closes without a click, for example through isDone:
+        // the listener then receives choice2.
+        this.selectedChoice = choice2;
+    }
+
+    public final TextButton createChoiceButton(String text) {
+        TextButton button = new TextButton(text, this.buttonStyle);
+        button.F = true;
+        // The position formulas in the constructor read x_2, so it must be set here, before they
+        // run.
+        button.x_2 = 0.85F;
+        button.y_2 = 0.85F;
+        button.C0.m0(1.0F);
+        return button;
+    }
+
+    @Override
+    public void onClosed() {
+        super.onClosed();
+        // Re-enable input
+        this.i_3.l.o = Touchable.enabled;
+        // Process the selection
+        if (this.listener != null) {
+            // This runs after the close sequence rather than on click. A null listener is skipped.
+            this.listener.onSelected(this.selectedChoice);
+        }
+        this.screen.removePanel(this.requestId);
+    }
+
+    public interface SelectionListener {
+        void onSelected(String selection);
+    }
+}

@@ -1,0 +1,69 @@
+package app.scene.reward;
+
+import app.asset.AssetPaths;
+import app.config.ThemeColors;
+import app.locale.AssetRegistry;
+import app.locale.GameUtils;
+import app.screen.GameScreen;
+
+public class HowToPlayScene extends Popup
+{
+	public b.b.a.u.a.k.i.a_2 labelStyle4;
+	public float rowHeight;
+
+	public HowToPlayScene(float w, float h, GameScreen gameScreen)
+	{
+		super(w, h, gameScreen);
+		rowHeight = AssetRegistry.rowIcon.o*1.4f;
+		panel.b0(w*0.8f, rowHeight*4);
+		addHeaderIcon();
+
+		labelStyle4 = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.primaryFont, b.b.a.q.q.c_2.class), ThemeColors.successColor);
+
+		showMessage(GameUtils.translate("how_to_play"));
+		addActionButton();
+        actionButton.A(new b.b.a.u.a.l.d_2()
+        {
+			@Override
+			public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor)
+			{
+                i_3.l.o = b.b.a.u.a.i.disabled;
+				dismiss();
+			}
+        });
+
+	}
+
+	@Override
+	public void onClosed()
+	{
+		super.onClosed();
+		i_3.l.o = b.b.a.u.a.i.enabled;
+		T(); p = false;
+	}
+
+	public final b.b.a.u.a.e_2 buildEntryRow(float h, b.b.a.q.q.m.b_2 imageRegion,
+							  String text)
+	{
+        b.b.a.u.a.e_2 group = new b.b.a.u.a.e_2();
+        group.b0(panel.t, h);
+		float r = panel.t*0.05f;
+
+		b.b.a.u.a.k.f_2 image = new b.b.a.u.a.k.f_2(imageRegion);
+		image.e0(r);
+		image.f0((h - image.u)*0.5f);
+		group.j0(image);
+
+		b.b.a.u.a.k.i label = new b.b.a.u.a.k.i(text, labelStyle4);
+		label.L = true;
+		label.g();
+		label.d0(group.t - image.t - r*4);
+		label.l0(12, 12);
+		label.e0(image.r_2 + image.t + r);
+		label.f0((group.u - label.o())*0.5f);
+		group.j0(label);
+
+		group.X(1);
+        return group;
+    }
+}

@@ -1,0 +1,128 @@
+package app.scene.reward;
+
+import app.asset.AssetPaths;
+import app.config.ThemeColors;
+import app.locale.GameUtils;
+import app.screen.GameScreen;
+import app.screen.LevelScreen.ScreenCallback;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import util.layout.LayoutHelper;
+
+/**
+ * The close button leads to useBlast and the video button leads to an ad. Which path was taken is
+ * acted on only in onClosed.
+ */
+public class OutOfMovesPopup extends Popup {
+    public TextButton watchVideoButton;
+    public boolean watchedVideo;
+    public RewardCallback listener;
+
+    public OutOfMovesPopup(float width, float height, GameScreen screen) {
+        super(width, height, screen);
+        this.panel.d0(width * 0.8F);
+
+        // Create title
+        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.headerFontPath, BitmapFont.class), ThemeColors.successColor);
+        Label headerLabel = new Label(GameUtils.translateWithCount("out_of_moves", 5), headerLabelStyle);
+        headerLabel.l0(1, 1);
+        headerLabel.L = true;
+        headerLabel.g();
+        headerLabel.d0(this.panel.t * 0.8F);
+        // This must come before addHeaderIcon and setMessage, which read panel.t and panel.u.
+        this.panel.W(headerLabel.u + GameUtils.videoButtonUp.b() * 4.0F);
+
+        // Add header component
+        addHeaderIcon();
+
+        // Add message and close button
+        this.setMessage(GameUtils.translate("bomb_exploding"));
+        this.addActionButton();
+        this.actionButton.A(new ChangeListener() {
+            @Override
+            public void changed(ChangeListener.ChangeEvent event, Actor w) {
+                // Disable input while transitioning
+                OutOfMovesPopup.this.i_3.l.o = Touchable.disabled;
+                // False routes onClosed to useBlast.
+                OutOfMovesPopup.this.watchedVideo = false;
+                OutOfMovesPopup.this.dismiss();
+            }
+        });
+
+        // Position and add header label
+        LayoutHelper.alignLabelX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
+        headerLabel.f0(this.panel.u * 0.5F);
+        this.panel.j0(headerLabel);
+
+        // Create watch video button
+        TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
+        buttonStyle.e = screen.game.assets.b(AssetPaths.bodyFontPath, BitmapFont.class);
+        buttonStyle.a = new b.b.a.u.a.l.j(GameUtils.videoButtonUp);
+        buttonStyle.b = new b.b.a.u.a.l.j(GameUtils.videoButtonDown);
+
+        this.watchVideoButton = new TextButton(GameUtils.translate("watch_video"), buttonStyle);
+        this.watchVideoButton.C0.m0(1.0F);
+        this.watchVideoButton.d0(this.panel.t * 0.7F * 1.1F);
+        this.watchVideoButton.e0((this.panel.t - this.watchVideoButton.t) * 0.5F);
+        this.watchVideoButton.f0(this.panel.u * 0.05F);
+        this.panel.j0(this.watchVideoButton);
+
+        this.watchVideoButton.A(new ChangeListener() {
+            @Override
+            public void changed(ChangeListener.ChangeEvent event, Actor w) {
+                // Only an ad service that exists and reports no video blocks the click. When
+                // videoAds is null, the popup still closes with watchedVideo set to true.
+                if (OutOfMovesPopup.this.screen.game.videoAds != null && !OutOfMovesPopup.this.screen.game.videoAds.isVideoAvailable()) {
+                    OutOfMovesPopup.this.screen.showMessage(GameUtils.translate("no_video"));
+                } else {
+                    // Disable input while transitioning
+                    OutOfMovesPopup.this.i_3.l.o = Touchable.disabled;
+                    OutOfMovesPopup.this.watchedVideo = true;
+                    OutOfMovesPopup.this.dismiss();
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void onClosed() {
+        super.onClosed();
+        // Re-enable input
+        this.i_3.l.o = Touchable.enabled;
+        this.T();
+        this.p = false;
+
+        // listener is cast to ScreenCallback without a check, so any other RewardCallback throws
+        // ClassCastException. When there is no listener, nothing happens.
+        if (this.listener != null) {
+            if (this.watchedVideo) {
+                // Availability is checked again at close time. If no video is ready by then, a
+                // message is shown instead of the ad.
+                if (!((ScreenCallback) this.listener).levelScreen.game.videoAds.isVideoAvailable()) {
+                    ((ScreenCallback) this.listener).levelScreen.showMessage(GameUtils.translate("no_video"));
+                } else {
+                    ((ScreenCallback) this.listener).levelScreen.game.videoAds.showVideo(((ScreenCallback) this.listener).levelScreen.videoRewardListener);
+                }
+            } else {
+                ((ScreenCallback) this.listener).levelScreen.useBlast();
+            }
+        }
+    }
+
+    @Override
+    public void onEntered() {
+        // Re-enable input when popup shows
+        this.i_3.l.o = Touchable.enabled;
+    }
+
+    /**
+     * A marker type with no methods; onClosed requires the instance to be a ScreenCallback.
+     */
+    public interface RewardCallback {
+    }
+}

@@ -1,0 +1,195 @@
+package app.scene.reward;
+
+import app.anim.Easings;
+import app.asset.AssetPaths;
+import app.config.ThemeColors;
+import app.locale.AssetRegistry;
+import app.locale.GameUtils;
+import game.model.Completable;
+import app.scene.ParticleSprite;
+import app.screen.GameScreen;
+import app.screen.LevelScreen;
+import b.b.a.u.a.j.p;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Scaling;
+import util.actions.ActorFactory;
+import util.layout.LayoutHelper;
+
+/**
+ * Base class for modal popups. show and dismiss must be paired: show pushes onto screenStack and
+ * dismiss pops the top entry. Stacked popups therefore have to close in reverse order.
+ */
+public class Popup extends Group implements Completable {
+    public ParticleSprite backdrop;  // Background animation
+    public GameScreen screen;  // Game screen reference
+    public Group panel;  // Main panel container
+    public Image headerIcon;  // Header icon for title
+    public Label messageLabel;  // Popup message text
+    public Label.LabelStyle labelStyle;  // Text styling
+    public Image messageIcon;  // Icon for message
+    public Group messageGroup;  // Container for message icon and text
+    public b.b.a.u.a.k.c_2 actionButton;  // Action button component
+    public int requestId = -1;  // Request ID for tracking
+    public float popupScale = 0.6F;  // Initial panel scale before the show animation
+
+    public Popup(float width, float height, GameScreen screen) {
+        this.b0(width, height);
+        this.screen = screen;
+
+        // Add background animation
+        this.backdrop = new ParticleSprite(this.t, this.u);
+        this.j0(this.backdrop);
+
+        // Create and add main panel
+        this.panel = new Group();
+        this.j0(this.panel);
+    }
+
+    public void addActionButton() {
+        // Create action button with styles
+        b.b.a.u.a.k.g_2.a_2 buttonStyle = new b.b.a.u.a.k.g_2.a_2();
+        buttonStyle.a = new b.b.a.u.a.l.m(AssetRegistry.closeButtonUp);
+        buttonStyle.b = new b.b.a.u.a.l.m(AssetRegistry.closeButtonDown);
+        buttonStyle.d = new b.b.a.u.a.l.m(AssetRegistry.closeButtonChecked);
+        this.actionButton = new b.b.a.u.a.k.g_2(buttonStyle);
+        this.actionButton.X(1);
+        this.actionButton.F = true;
+        // Insets the button from the panel's far corner: panel.t 800 and actionButton.t 100 give
+        // 695. Call this only after the panel has been sized.
+        this.actionButton.e0(this.panel.t - this.actionButton.t * 1.05F);
+        this.actionButton.f0(this.panel.u - this.actionButton.u * 1.05F);
+        this.panel.j0(this.actionButton);
+    }
+
+    public void addHeaderIcon() {
+        // Create header icon
+        this.headerIcon = new Image(new b.b.a.u.a.l.j(GameUtils.panelBackground), Scaling.stretch, 1);
+        this.headerIcon.b0(this.panel.t, this.panel.u);
+        this.headerIcon.A.e(ThemeColors.warningColor);
+        this.panel.j0(this.headerIcon);
+    }
+
+    /**
+     * The icon, group and label are built on the first call only. Later calls just replace the
+     * text, but every call recolours the icon.
+     */
+    public void setMessage(String message) {
+        if (this.messageLabel == null) {
+            // Create message icon
+            this.messageIcon = new Image(AssetRegistry.messageBackground);
+            this.messageGroup = new Group();
+            this.messageGroup.b0(this.messageIcon.t, this.messageIcon.u);
+            this.messageGroup.X(1);
+            LayoutHelper.alignGroupX(this.panel.t, this.messageGroup.t, 0.5F, this.messageGroup);
+            this.messageGroup.j0(this.messageIcon);
+
+            // Create message label
+            this.labelStyle = new Label.LabelStyle(this.screen.game.assets.b(AssetPaths.bodyFontPath, BitmapFont.class), ThemeColors.accentColor);
+            this.messageLabel = new Label(message, this.labelStyle);
+            this.messageLabel.m0(1.0F);
+            this.messageLabel.l0(1, 1);
+            this.messageLabel.d0(this.messageGroup.t * 0.8F);
+            this.messageLabel.L = true;
+            this.messageLabel.g();
+            // Shrinks the label to fit: an o() of 130 against a limit of 0.65 × 100 = 65 gives
+            // m0(0.5).
+            if (this.messageLabel.o() > this.messageGroup.u * 0.65F) {
+                this.messageLabel.m0(this.messageGroup.u * 0.65F / this.messageLabel.o());
+            }
+
+            LayoutHelper.alignLabelX(this.messageGroup.t, this.messageLabel.t, 0.5F, this.messageLabel);
+            this.messageLabel.f0(this.messageGroup.u * 0.37F);
+            this.messageGroup.j0(this.messageLabel);
+            // With panel.u 500 and messageGroup.u 200, this gives 334.
+            this.messageGroup.f0(this.panel.u - this.messageGroup.u * 0.83F);
+            this.panel.j0(this.messageGroup);
+        } else {
+            this.messageLabel.o0(message);
+        }
+
+        // Update icon color
+        this.messageIcon.A.e(ThemeColors.scoreColor);
+    }
+
+    public void show() {
+        this.screen.screenStack.push(this);
+
+        if (this.screen instanceof LevelScreen) {
+            ((LevelScreen) this.screen).clearHints();
+        }
+
+        this.p = true;
+        this.panel.X(1);
+        LayoutHelper.alignGroupX(this.t, this.panel.t, 0.5F, this.panel);
+        // Uses half of the spare room: this.u 1000 and panel.u 600 give 200.
+        this.panel.f0((this.u - this.panel.u) * 0.5F);
+        // The panel starts at popupScale and scales to 1 over 0.4 s. onEntered runs only once that
+        // finishes.
+        this.panel.y_2 = this.panel.x_2 = this.popupScale;
+        this.backdrop.A.d = 1.0F;
+        this.panel.B();
+
+        b.b.a.u.a.j.n enterAction = ActorFactory.run(new PopupHideRunnable(this));
+        this.panel.z(new p(ActorFactory.scaleTo(1.0F, 1.0F, 0.4F, Easings.EASE_OUT_BACK), enterAction));
+    }
+
+    public void dismiss() {
+        this.screen.screenStack.pop();
+        this.panel.B();
+
+        b.b.a.u.a.j.n fadeToBlack = ActorFactory.run(new PopupDismissRunnable(this));
+        // Close chain: shrink to 0 over 0.6 s, then the backdrop's ShowAnimation, then a 0.1 s
+        // delay, then onClosed.
+        this.panel.z(new p(ActorFactory.scaleTo(0.0F, 0.0F, 0.6F, Easings.EASE_IN_BACK), fadeToBlack));
+    }
+
+    /**
+     * Restores the hints that show cleared. Subclasses call this first.
+     */
+    public void onClosed() {
+        this.p = false;
+
+        if (this.screen instanceof LevelScreen) {
+            ((LevelScreen) this.screen).resetHints();
+        }
+    }
+
+    public void registerPopup(int requestId) {
+        this.screen.panelsById.put(requestId, this);
+    }
+
+    @Override
+    public boolean isDone() {
+        // Each call pops screenStack, so this should be called only once per shown popup.
+        this.dismiss();
+        return true;
+    }
+
+    public void onEntered() {
+    }
+
+    public class ShowAnimation extends p {
+        /**
+         * The argument is unused; dismiss passes null.
+         */
+        public ShowAnimation(PopupHideRunnable ignored) {
+            Action fadeAnim = ActorFactory.delay(0.1F);
+            this.l.a(fadeAnim);
+            if (this.i != null) {
+                fadeAnim.c(this.i);
+            }
+
+            b.b.a.u.a.j.n completeAction = new b.b.a.u.a.j.n();
+            completeAction.l = new PopupShowEndRunnable(this, Popup.this);
+            this.l.a(completeAction);
+            if (this.i != null) {
+                completeAction.c(this.i);
+            }
+
+        }
+    }
+}

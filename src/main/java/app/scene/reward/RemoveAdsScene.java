@@ -1,0 +1,120 @@
+package app.scene.reward;
+
+import app.asset.AssetPaths;
+import app.config.ThemeColors;
+import app.locale.AssetRegistry;
+import app.locale.GameUtils;
+import app.screen.GameScreen;
+import b.b.a.u.a.k.s;
+
+public class RemoveAdsScene extends Popup
+{
+	public boolean adsRemoved;
+
+	public RemoveAdsScene(float w, float h, GameScreen gameScreen)
+	{
+		super(w, h, gameScreen);
+		panel.b0(w*0.7f, h * 0.6f);
+		addHeaderIcon();
+
+		showMessage(GameUtils.translate("remove_ads"));
+		addActionButton();
+        actionButton.A(new b.b.a.u.a.l.d_2()
+        {
+			@Override
+			public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor)
+			{
+                i_3.l.o = b.b.a.u.a.i.disabled;
+				dismiss();
+			}
+        });
+
+		b.b.a.u.a.k.i.a_2 labelStyle4 = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.primaryFont, b.b.a.q.q.c_2.class), ThemeColors.successColor);
+		b.b.a.u.a.k.i desc = new b.b.a.u.a.k.i(GameUtils.translate("remove_ads_desc"), labelStyle4);
+		desc.l0(1, 1);
+		desc.L = true;
+		desc.g();
+		desc.d0(panel.t*0.8f);
+
+		if (desc.t > panel.t*0.8f)
+			desc.m0((panel.t*0.8f)/desc.t);
+
+		b.a.b.a.a_2.r(panel.t, desc.t, 0.5F, desc);
+		desc.f0((panel.u*0.6f));
+		panel.j0(desc);
+
+		s.a_2 buttonStyle = new s.a_2();
+        buttonStyle.e = gameScreen.game.assets.b(AssetPaths.secondaryFont, b.b.a.q.q.c_2.class);
+        buttonStyle.f = ThemeColors.gridLineColor;
+        buttonStyle.a = new b.b.a.u.a.l.j(GameUtils.buttonUp);
+        buttonStyle.b = new b.b.a.u.a.l.j(GameUtils.buttonDown);
+
+        final s buyButton = new s(GameUtils.translate("buy"), buttonStyle);
+		buyButton.C0.m0(1);
+		buyButton.d0(panel.t * 0.7f);
+		buyButton.e0((panel.t - buyButton.t)*0.5f);
+		buyButton.f0(u*0.03f);
+		panel.j0(buyButton);
+
+        buyButton.A(new b.b.a.u.a.l.d_2()
+        {
+			@Override
+			public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor)
+			{
+				adsRemoved = true;
+                i_3.l.o = b.b.a.u.a.i.disabled;
+				dismiss();
+			}
+        });
+
+		b.b.a.u.a.k.f_2 background = new b.b.a.u.a.k.f_2(AssetRegistry.priceTag);
+		b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2();
+		labelStyle.b = ThemeColors.gridColor;
+		labelStyle.a = gameScreen.game.assets.b(AssetPaths.primaryFont, b.b.a.q.q.c_2.class);
+
+		b.b.a.u.a.k.i priceLabel = new b.b.a.u.a.k.i(gameScreen.game.purchases.priceText(), labelStyle);
+		priceLabel.l0(1, 1);
+		if (priceLabel.i() > background.t*0.52f)
+			priceLabel.m0((background.t*0.52f)/priceLabel.i());
+		panel.j0(priceLabel);
+
+		b.b.a.u.a.e_2 radioGroup = new b.b.a.u.a.e_2();
+		radioGroup.b0(background.t, background.u);
+		radioGroup.X(1);
+		b.a.b.a.a_2.o(panel.t, radioGroup.t, 0.5F, radioGroup);
+		radioGroup.f0(panel.u*0.3f);
+		panel.j0(radioGroup);
+
+		radioGroup.j0(background);
+		radioGroup.j0(priceLabel);
+
+		// price sits right of the tag's left part
+		priceLabel.e0((background.t*0.298f
+				+ (background.t - background.t*0.298f - priceLabel.t)*0.4f));
+		priceLabel.f0((background.u - priceLabel.u)*0.5f);
+	}
+
+	@Override
+	public void onClosed()
+	{
+		super.onClosed();
+		i_3.l.o = b.b.a.u.a.i.enabled;
+		T();
+		if (adsRemoved) {
+			screen.purchaseListener.onPurchase(null, null);
+		}
+	}
+
+	@Override
+	public void show()
+	{
+		super.show();
+		adsRemoved = false;
+	}
+
+	@Override
+	public void onEntered()
+	{
+		i_3.l.o = b.b.a.u.a.i.enabled;
+	}
+}

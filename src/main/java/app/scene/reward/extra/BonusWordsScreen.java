@@ -1,0 +1,247 @@
+package app.scene.reward.extra;
+
+import b.b.a.o.a.q;
+import b.b.a.q.q.c_2;
+import b.b.a.s.k;
+import b.b.a.u.a.e_2;
+import b.b.a.u.a.i;
+import b.b.a.u.a.k.f_2;
+import b.b.a.u.a.k.l;
+import b.b.a.u.a.k.r;
+import b.b.a.u.a.l.d_2;
+import b.b.a.u.a.l.m;
+import b.b.a.v.i0;
+import b.b.a.v.o;
+import b.b.a.v.y;
+
+import base.support.app.ActorFactory;
+import app.asset.AssetPaths;
+import app.config.ThemeColors;
+import app.crossword.App;
+import app.locale.AssetRegistry;
+import app.locale.GameUtils;
+import app.scene.DualBarActor;
+import app.scene.reward.Popup;
+import ui.tutorial.TextTutorial;
+import ui.tutorial.TutorialActor;
+import app.screen.GameScreen;
+import app.screen.LevelScreen;
+
+/**
+ * Popup showing bonus-word progress toward a goal of 50 and the list of bonus words found so far.
+ */
+public class BonusWordsScreen extends Popup {
+    public b.b.a.u.a.k.i collectedLabel;
+    public b.b.a.u.a.k.i wordListLabel;
+    public DualBarActor progressBar;
+    public TextTutorial tutorialDialog;
+    public LevelScreen levelScreen;
+
+    public BonusWordsScreen(float w, float h, GameScreen screen) {
+        super(w, h, screen);
+        // The cast requires the screen to be a LevelScreen; any other GameScreen throws
+        // ClassCastException here.
+        this.levelScreen = (LevelScreen) screen;
+        panel.b0(w * .8f, h * .8f);
+        addHeaderIcon();
+
+        b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.font, c_2.class), ThemeColors.labelColor);
+
+        showMessage(GameUtils.getText("extra_words_incomplete"));
+
+        addActionButton();
+        actionButton.A(new d_2() {
+            @Override
+            public void b(d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+                // Set to i.disabled before dismissing; onClosed and onEntered set it back to
+                // i.enabled.
+                i_3.l.o = i.disabled;
+                dismiss();
+            }
+        });
+
+        //headerIconImg
+        f_2 icon = new f_2(AssetRegistry.extraWordsIcon);
+        icon.X(1);
+        b.a.b.a.a_2.q(panel.t, icon.t, 0.5f, icon);
+        icon.f0(messageGroup.s - icon.u * 1.3f);
+        panel.j0(icon);
+
+        // "+20" badge beside the header icon
+        b.b.a.u.a.b_2 addBtnIcon = new f_2(AssetRegistry.plusBadge);
+
+        e_2 addedButton = new e_2();
+        addedButton.b0(addBtnIcon.t, addBtnIcon.u);
+        addedButton.X(1);
+        addedButton.j0(addBtnIcon);
+        b.a.b.a.a_2.o(icon.r_2, addedButton.t, 0.5f, addedButton);
+        addedButton.f0(icon.s + (icon.u - addedButton.u) * .5f);
+
+        b.b.a.u.a.k.i.a_2 addSrc = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.badgeFont, c_2.class), ThemeColors.badgeColor);
+        // The badge text is fixed at "+20" and is not read from any data.
+        b.b.a.u.a.k.i addedLabel = new b.b.a.u.a.k.i("+"+Integer.toString(20), addSrc);
+        addedLabel.l0(1, 1);
+        b.a.b.a.a_2.r(addedButton.t, addedLabel.t, 0.5f, addedLabel);
+        addedLabel.f0(addedButton.u * .15f);
+        addedButton.j0(addedLabel);
+
+        addedButton.a0(20);
+        panel.j0(addedButton);
+
+        //progressBack
+        progressBar = new DualBarActor(AssetRegistry.progressBack, AssetRegistry.progressFront);
+        progressBar.X(1);
+        progressBar.e0((panel.t - progressBar.t) * .5f);
+        progressBar.f0(icon.s - progressBar.u * 1.5f);
+        panel.j0(progressBar);
+
+        //collectedLabel
+        collectedLabel = new b.b.a.u.a.k.i(
+                GameUtils.getText("extra_words_collected"), style);
+        collectedLabel.m0(progressBar.t / collectedLabel.t);
+
+        collectedLabel.f0(progressBar.s - collectedLabel.u * 1.3f);
+        panel.j0(collectedLabel);
+
+        //foundWords
+
+        b.b.a.u.a.b_2 bookIcon = new f_2(GameUtils.bookIcon);
+        bookIcon.A.e(ThemeColors.frameColor);
+
+        e_2 foundBtn = new e_2();
+        foundBtn.j0(bookIcon);
+        foundBtn.d0(progressBar.t);
+        foundBtn.W(collectedLabel.s * .85f);
+        foundBtn.X(1);
+        b.a.b.a.a_2.o(panel.t, foundBtn.t, 0.5f, foundBtn);
+        foundBtn.f0((collectedLabel.s - foundBtn.u) * .5f);
+        panel.j0(foundBtn);
+        bookIcon.b0(foundBtn.t, foundBtn.u);
+
+        b.b.a.u.a.k.i.a_2 foundStyle = new b.b.a.u.a.k.i.a_2();
+        foundStyle.a = screen.game.assets.b(AssetPaths.font, c_2.class);
+        foundStyle.b = ThemeColors.titleColor;
+
+        b.b.a.u.a.k.i wordCountLabel = new b.b.a.u.a.k.i(GameUtils.getText("extra_words_in_this_level"), foundStyle);
+        wordCountLabel.m0(.8f);
+        wordCountLabel.l0(1, 1);
+        wordCountLabel.d0(foundBtn.t * .9f);
+        wordCountLabel.L = true;
+        wordCountLabel.g();
+
+        r table = new r();
+        table.d0(foundBtn.t * .9f);
+        table.z0(wordCountLabel).d(foundBtn.t * .9f);
+        table.y0();
+
+        table.e0((foundBtn.t - table.t) * .5f);
+        table.f0(foundBtn.u - table.u * 1.05f);
+        foundBtn.j0(table);
+
+        b.b.a.u.a.k.i.a_2 wordStyle = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.font, c_2.class), ThemeColors.wordColor);
+        // The single space is a placeholder; show() replaces it with the word list.
+        wordListLabel = new b.b.a.u.a.k.i(" ", wordStyle);
+        wordListLabel.l0(1, 1);
+        wordListLabel.L = true;
+        wordListLabel.g();
+        if (wordListLabel.t > foundBtn.t)
+            wordListLabel.m0(foundBtn.t * .9f);
+
+        l.d_2 scrollStyle = new l.d_2();
+        m hColor = new m(AssetRegistry.scrollBackground);
+        scrollStyle.a = hColor;
+        l scrollPane = new l(wordListLabel, scrollStyle);
+        scrollPane.C0(false);
+        scrollPane.b0(foundBtn.t, table.s * .9f);
+        scrollPane.f0(foundBtn.u * .03f);
+        scrollPane.m0 = 0f;
+        scrollPane.o0 = 0f;
+        foundBtn.j0(scrollPane);
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        int collected = App.getCollectedCount();
+        // The float cast keeps the fraction from truncating: 25 collected gives 0.5, where integer
+        // division would give 0.
+        progressBar.clipBounds.k =
+                progressBar.backSprite.n * (collected / (float)50);
+
+        // The goal 50 also appears in the progress fraction and the tutorial text; change all
+        // three together.
+        String text = GameUtils.formatText("extra_words_collected", collected, 50);
+        collectedLabel.o0(text);
+        b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
+        layout.b(collectedLabel.D.a, text);
+        collectedLabel.m0(progressBar.t / collectedLabel.t);
+        y.a(layout);
+        collectedLabel.e0((panel.t - collectedLabel.t * collectedLabel.O) * .5f);
+
+        if (wordListLabel != null) {
+
+            // Rebuilds App.extraWords from the stored list on every show; clearing first keeps
+            // repeated shows from duplicating entries.
+            o wordObjs = App.parseList(App.getString("KEY_EXTRA_WORDS"));
+            App.extraWords.clear();
+            for (int i = 0; i < wordObjs.r; i++) {
+                App.extraWords.a(App.wordIndex.get(wordObjs.x(i).k()));
+            }
+
+            b.b.a.v.a_2<String> wordArray = App.extraWords;
+            String str = "";
+            i0 b = new i0();
+            // The separator is empty for the first word and "\n" afterwards, so ["CAT","DOG"]
+            // becomes "CAT\nDOG" with no stray newline. An empty list gives "".
+            for (int i = 0; i < wordArray.j; i++) {
+                b.f(str);
+                b.f(wordArray.get(i));
+                if (str.isEmpty()) str = "\n";
+            }
+            wordListLabel.o0(b.toString());
+        }
+    }
+
+    @Override
+    public void onClosed() {
+        super.onClosed();
+        i_3.l.o = i.enabled;
+        T();
+    }
+
+    @Override
+    public void onEntered() {
+        i_3.l.o = i.enabled;
+        // First-time tutorial pointing at the progress bar
+        if (App.isTutorialEnabled() && !((q) ActorFactory.services.m("evtelor")).a.getBoolean("KEY_BONUS_WORDS_TUTORIAL_SHOWN2", false)) {
+            levelScreen.overlay = new TextTutorial(screen);
+            screen.uiStage.l.j0(levelScreen.overlay);
+            levelScreen.overlay.scaleX = 1.05f;
+            levelScreen.overlay.scaleY = 1.4f;
+
+            // This empty actor takes the progress bar's values so the highlight lands on the bar.
+            b.b.a.u.a.b_2 rect = new b.b.a.u.a.b_2();
+            rect.b0(progressBar.t, progressBar.u);
+            rect.Y(progressBar.r_2, progressBar.s);
+            panel.j0(rect);
+            levelScreen.overlay.highlight(rect, TutorialActor.HighlightShape.RECT);
+
+            levelScreen.overlay.showText(GameUtils.formatText("bonus_word_tutorial_2", 50));
+            k point = new k();
+            progressBar.O(levelScreen.overlay, point);
+            levelScreen.overlay.container.f0(
+                    point.j - levelScreen.overlay.container.u - progressBar.u);
+
+            // This is the same object as levelScreen.overlay; both listeners reach it through this
+            // field.
+            tutorialDialog = (TextTutorial) levelScreen.overlay;
+            tutorialDialog.buildLabel(GameUtils.getText("got_it"));
+            levelScreen.overlay.fadeIn(null);
+
+            // Finishing the tutorial and tapping its text both set z0 and save progress; keep the
+            // two listeners in step.
+            tutorialDialog.finishListener = new TutorialCompleteListener(this);
+            tutorialDialog.textLabel.A(new LevelClickListener(this));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.scene.reward.extra;
+
+import app.crossword.App;
+import ui.tutorial.TutorialActor;
+
+/**
+ * Runs when the bonus-words tutorial finishes: sets the text label's z0 and saves progress.
+ */
+public class TutorialCompleteListener implements TutorialActor.FinishListener {
+    public final BonusWordsScreen screen;
+
+    public TutorialCompleteListener(BonusWordsScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onFinish() {
+        screen.tutorialDialog.textLabel.z0 = true;
+        App.saveProgress();
+    }
+}

@@ -1,0 +1,39 @@
+package app.screen;
+
+import app.game.wheel.actions.RevealType;
+import app.locale.GameUtils;
+import b.b.a.u.a.b_2;
+import b.b.a.u.a.l.d_2;
+
+/**
+ * HintPicker.
+ *
+ */
+public class HintPicker extends d_2 {
+
+  public final LevelScreen owner;
+
+  /**
+   * event and actor are not used. Only the level controller's progress count decides the branch.
+   */
+  @Override
+  public void b(d_2.a_2 event, b_2 actor) {
+    var levelScreen = owner;
+    // check the counter.
+    if (levelScreen.levelController.progress.count < 2) {
+      levelScreen.showHint(16, levelScreen.coinsLabel,
+          GameUtils.formatText("hint_locked", 3));
+    } else {
+      // The tutorial is dismissed before the single random reveal is applied.
+      LevelScreen.dismissTutorial(levelScreen);
+
+      LevelScreen.applyReveal(owner,
+          RevealType.SINGLE_RANDOM_REVEAL
+      );
+    }
+  }
+
+  public HintPicker(LevelScreen levelScreen) {
+    owner = levelScreen;
+  }
+}

@@ -1,0 +1,25 @@
+package app.screen;
+
+import b.b.a.u.a.b_2;
+
+/**
+ * Removes the grid board's hint actor, if any, and drops the reference to it.
+ */
+public class ProgressReleaser implements Runnable {
+
+  public final LevelScreen owner;
+
+  @Override
+  public void run() {
+    // The null check makes repeated runs harmless. After the first run, the field stays null.
+    b_2 onHintTick = owner.gridBoard.onHintTick;
+    if (onHintTick != null) {
+      onHintTick.T();
+      owner.gridBoard.onHintTick = null;
+    }
+  }
+
+  public ProgressReleaser(LevelScreen owner) {
+    this.owner = owner;
+  }
+}

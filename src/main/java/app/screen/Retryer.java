@@ -1,0 +1,24 @@
+package app.screen;
+
+import app.DictionaryScreen;
+
+/**
+ * Disposes the loading screen and shows the start screen.
+ */
+public class Retryer implements Runnable {
+
+  public final LoadingScreen screen;
+
+  @Override
+  public void run() {
+    // The dictionary is read after dispose(), so dispose must leave that field set. Each run
+    // creates a new start screen.
+    this.screen.dispose();
+    DictionaryScreen d = this.screen.dictionary;
+    d.setScreen(new DictionaryStartScreen(d));
+  }
+
+  public Retryer(final LoadingScreen screen) {
+    this.screen = screen;
+  }
+}

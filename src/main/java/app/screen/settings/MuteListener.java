@@ -1,0 +1,33 @@
+package app.screen.settings;
+
+import com.badlogic.gdx.backends.android.AndroidPreferences;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+import app.asset.AssetPaths;
+import app.game.core.Services;
+import app.scene.OptionsPanel;
+import base.shared.common.util.Flags;
+import engine.platform.core.Platform;
+
+public class MuteListener extends ChangeListener {
+    public final OptionsPanel optionsPanel;
+
+    public MuteListener(SettingsMenu menu, OptionsPanel op) {
+        this.optionsPanel = op;
+    }
+
+    @Override
+    public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+        // the left toggle is fully opaque while sound is on
+        boolean muted = !(this.optionsPanel.leftToggle.A.d == 1.0F);
+        AssetPaths assets = Services.assets;
+        AndroidPreferences preferences = (AndroidPreferences) Platform.application.m("evtelor");
+        preferences.a();
+        // The preference is written before Flags.muted changes, so the stored value and the
+        // in-memory flag end up equal.
+        preferences.b.putBoolean("KEY_MUTED", muted);
+        preferences.b();
+        Flags.muted = muted;
+    }
+}

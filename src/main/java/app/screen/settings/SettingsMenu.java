@@ -1,0 +1,273 @@
+package app.screen.settings;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.utils.Array;
+
+import app.asset.AssetPaths;
+import app.asset.Updatable;
+import app.config.GameDefaults;
+import app.config.ThemeColors;
+import app.locale.AssetRegistry;
+import app.locale.GameUtils;
+import game.model.Clearable;
+import game.model.Ticker;
+import app.scene.OptionsPanel;
+import app.scene.reward.Popup;
+import app.screen.GameScreen;
+import base.outline.layout.common.LayoutHelper;
+import base.shared.common.util.Flags;
+
+/**
+ * Popup listing the settings rows. Each row's n_2 holds an action code ("1", "2", "3") that the
+ * shared buttonListener dispatches on in touchUp. Rows are stacked using the running
+ * contentHeight.
+ */
+public class SettingsMenu extends Popup {
+    public float padding = 0.05F;
+    public float widthRatio = 0.8F;
+    public float gapRatio = 0.7F;
+    public float pressScale = 0.96F;
+    public Label versionLabel;
+    public float contentHeight;
+    public float rowHeight;
+    public float rowGap;
+    public Array<Actor> buttons = new Array<>();
+    public Label.LabelStyle labelStyle2;
+    public LanguageScreen infoScreen;
+    public Runnable onBack;
+    public TextureAtlas atlas;
+    public InputListener buttonListener = new InputListener() {
+        @Override
+        public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            // Returning false here drops the press for the toggle and for the sound row "2". That
+            // row then gets no tint and no touchUp dispatch, and the toggle handles its own input.
+            String parentName = event.j.j_2.n_2;
+            if (parentName != null) {
+                if (parentName.equals("toggle")) {
+                    return false;
+                }
+                if (event.j.j_2.n_2.equals("2")) {
+                    return false;
+                }
+            }
+            String actorName = event.j.n_2;
+            if (actorName != null && actorName.equals("toggle")) {
+                return false;
+            }
+            // darken the row background while it is pressed
+            String name = event.j.n_2;
+            // touchUp repeats this lookup exactly. Both must resolve to the same actor, or the
+            // darkening is never undone.
+            Color color = (name != null && name.equals("bg") ? event.j
+                    : (event.j.j_2.s0("bg") != null ? event.j : event.j.j_2).j_2.s0("bg")).K();
+            if (color != null) {
+                // The press scales three colour fields by pressScale, and touchUp scales them back
+                // by the reciprocal. With 0.96, a field at 1.0 goes to 0.96 and returns to 1.0,
+                // within float rounding.
+                float scale = SettingsMenu.this.pressScale;
+                color.a = color.a * scale;
+                color.b_4 *= scale;
+                color.c *= scale;
+            }
+            return true;
+        }
+
+        @Override
+        public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+            // restore the row background colour
+            String name = event.j.n_2;
+            Color color = (name != null && name.equals("bg") ? event.j
+                    : (event.j.j_2.s0("bg") != null ? event.j : event.j.j_2).j_2.s0("bg")).K();
+            if (color != null) {
+                // The reciprocal undoes the touchDown scaling. It is only balanced because touchUp
+                // runs only after touchDown returned true.
+                float scale = 1.0F / SettingsMenu.this.pressScale;
+                color.a = color.a * scale;
+                color.b_4 *= scale;
+                color.c = scale * color.c;
+            }
+            SettingsMenu menu = SettingsMenu.this;
+            Actor target = event.j;
+            Actor parent = target.j_2;
+            // The action code sits on the parent, or else on the grandparent, so touches on the
+            // bg, icon or label child all reach the row's code.
+            String action = parent.n_2;
+            if (action == null) {
+                action = parent.j_2.n_2;
+            }
+            if (action != null) {
+                switch (action) {
+                    case "1":
+                        // Created once on first use and reused afterwards, keeping the onBack
+                        // given at construction.
+                        if (menu.infoScreen == null) {
+                            menu.infoScreen = new LanguageScreen(menu.t, menu.u, menu.screen, menu.onBack);
+                        }
+                        menu.j0(menu.infoScreen);
+                        menu.infoScreen.show();
+                        break;
+                    case "3": {
+                        Ticker ticker = menu.screen.game.ticker;
+                        if (ticker != null) {
+                            ticker.tick();
+                        }
+                        break;
+                    }
+                    case "4":
+                        menu.screen.game.loading.reset();
+                        break;
+                    case "5": {
+                        Clearable clearable = menu.screen.game.clearable;
+                        if (clearable != null) {
+                            clearable.clear();
+                        }
+                        break;
+                    }
+                    default:
+                        break;
+                }
+            }
+        }
+    };
+
+    public SettingsMenu(float w, float h, GameScreen gs, Runnable back) {
+        super(w, h, gs);
+        this.onBack = back;
+        String fontPath = AssetPaths.fontPath;
+        labelStyle2 = new Label.LabelStyle(gs.game.assets.b(fontPath, BitmapFont.class), ThemeColors.focusColor);
+        Updatable loading = screen.game.loading;
+        // One row plus one per true condition. With loading finished and more than one locale
+        // font, rows is 3.
+        float rows = Flags.countTrue(loading != null && loading.isFinished(), GameDefaults.localeFonts.size() > 1) + 1;
+        float height = AssetRegistry.rateIcon.o * 1.6F;
+        rowHeight = height;
+        rowGap = height * 0.1F;
+        Updatable loadingState = gs.game.loading;
+        // Example with height 100: rowGap is 10, and both conditions true gives 2 * 10 + 3 * 100 *
+        // 1.05 = 335.
+        float listHeight = Flags.countTrue(loadingState != null && loadingState.isFinished(), GameDefaults.localeFonts.size() > 1) * rowGap + rows * height * 1.05F;
+        String versionArg = gs.game.versionName;
+        String version = versionArg == null ? "" : versionArg;
+        Label.LabelStyle versionStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.uiFontPath, BitmapFont.class), ThemeColors.hintColor);
+        Label label = new Label(GameUtils.formatText("app_version", version), versionStyle);
+        label.l0(1, 1);
+        label.m0(0.8F);
+        versionLabel = label;
+        // Starts at twice the version label height, then grows by each row's height plus rowGap,
+        // so every later row gets a larger value.
+        contentHeight = label.u * 2.0F;
+        panel.b0(w * widthRatio, listHeight + contentHeight);
+        addHeaderIcon();
+        atlas = gs.game.assets.b(AssetPaths.atlasPath, TextureAtlas.class);
+        showMessage(GameUtils.translate("menu"));
+        addActionButton();
+        actionButton.A(new ChangeListener() {
+            @Override
+            public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                SettingsMenu menu = SettingsMenu.this;
+                // Touchable is disabled before dismissing. onClosed and onEntered set it back to
+                // enabled.
+                menu.i_3.l.o = Touchable.disabled;
+                menu.dismiss();
+            }
+        });
+        // Turns the 0.05 ratio into a size relative to panel.t, for example 800 gives 40. This
+        // must run after panel.b0 and before any createRow call.
+        padding *= panel.t;
+        buttons.a(versionLabel);
+        Label centered = versionLabel;
+        LayoutHelper.positionLabel(panel.t, centered.t, 0.5F, centered);
+        versionLabel.f0(versionLabel.o() * versionLabel.P);
+        Actor btnShelf = this.createRow(AssetRegistry.rateIcon, GameUtils.translate("rate_us"));
+        // createRow stored the label text in n_2; this overwrites it with the code that touchUp
+        // switches on.
+        btnShelf.n_2 = "3";
+        btnShelf.f0(contentHeight);
+        panel.j0(btnShelf);
+        contentHeight = btnShelf.u + rowGap + contentHeight;
+        if (GameDefaults.localeFonts.size() > 1) {
+            Group btnLanguage = this.createRow(AssetRegistry.languageIcon, GameUtils.translate("language"));
+            btnLanguage.n_2 = "1";
+            btnLanguage.f0(contentHeight);
+            panel.j0(btnLanguage);
+            contentHeight = btnLanguage.u + rowGap + contentHeight;
+            // The flag image is only added when the atlas has a region for the current language.
+            TextureAtlas.AtlasRegion flagReg = atlas.b(GameUtils.languageSettings.flagName);
+            if (flagReg != null) {
+                btnLanguage.X(1);
+                Actor flagImg = new Image(flagReg);
+                float flagSize = btnLanguage.u * 0.5F;
+                flagImg.b0(flagSize, flagSize);
+                flagImg.e0(btnLanguage.t - flagImg.t - padding * gapRatio);
+                flagImg.f0((btnLanguage.u - flagImg.u) * 0.5F);
+                btnLanguage.j0(flagImg);
+                flagImg.X(1);
+            }
+        }
+
+        Group btnSounds = this.createRow(AssetRegistry.soundIcon, GameUtils.translate("sounds"));
+        // Code "2" makes touchDown reject presses on this row, leaving input to the toggle.
+        btnSounds.n_2 = "2";
+        btnSounds.f0(contentHeight);
+        panel.j0(btnSounds);
+        OptionsPanel toggle = new OptionsPanel();
+        // The toggle starts in the on state when sound is not muted.
+        toggle.updateToggleState(!Flags.muted);
+        toggle.e0(btnSounds.t - toggle.t - padding * gapRatio);
+        toggle.f0((btnSounds.u - toggle.u) * 0.5F);
+        btnSounds.j0(toggle);
+        toggle.changeListener = new MuteListener(this, toggle);
+        toggle.X(1);
+    }
+
+    /**
+     * Builds one tappable row of width panel.t minus 2 * padding. Needs padding already scaled and
+     * rowHeight set. The "bg" child name is what the listener looks up to tint.
+     */
+    public final Group createRow(TextureAtlas.AtlasRegion icon, String text) {
+        Group row = new Group();
+        row.n_2 = text;
+        row.b0(panel.t - padding * 2.0F, rowHeight);
+        Actor rowBg = new Image(GameUtils.rowBackground);
+        rowBg.n_2 = "bg";
+        rowBg.b0(row.t, row.u);
+        rowBg.A.e(ThemeColors.dangerColor);
+        row.j0(rowBg);
+        Actor iconImg = new Image(icon);
+        iconImg.X(1);
+        iconImg.e0(padding * gapRatio);
+        iconImg.f0((row.u - iconImg.u) * 0.5F);
+        row.j0(iconImg);
+        Actor label = new Label(text, labelStyle2);
+        label.e0(iconImg.r_2 + iconImg.t + padding * gapRatio);
+        label.f0((row.u - label.u) * 0.5F);
+        row.j0(label);
+        row.A(buttonListener);
+        row.e0(padding);
+        buttons.a(row);
+        return row;
+    }
+
+    @Override
+    public void onClosed() {
+        super.onClosed();
+        // Re-enables touch that the action button disabled before dismissing.
+        this.i_3.l.o = Touchable.enabled;
+        T();
+    }
+
+    @Override
+    public void onEntered() {
+        this.i_3.l.o = Touchable.enabled;
+    }
+}

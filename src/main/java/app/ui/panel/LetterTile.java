@@ -1,0 +1,22 @@
+package app.ui.panel;
+
+import b.b.a.s.k;
+import b.b.a.u.a.e_2;
+import b.b.a.u.a.j.o;
+import b.b.a.u.a.k.i;
+import b.b.a.v.x;
+
+public class LetterTile extends e_2 implements x.a_2 {
+    public i tileLayout;
+    public char letter;
+    public o content;
+    public k tint;
+
+    @Override
+    public void e() {
+        x_2 = 0;
+        y_2 = 0;
+        Y(0, 0);
+        content.e();
+    }
+}

@@ -1,0 +1,466 @@
+package app.ui.result;
+
+import app.asset.AssetPatches;
+import app.asset.AssetPaths;
+import app.config.ThemeColors;
+import app.locale.AssetRegistry;
+import game.model.Completable;
+import app.scene.ParticleSprite;
+import app.scene.ShowableGroup;
+import app.scene.game.BonusOverlay;
+import app.screen.GameScreen;
+import app.screen.LevelScreen;
+
+import b.b.a.u.a.e_2;
+import b.b.a.u.a.j.h_2;
+import b.b.a.u.a.j.n;
+import b.b.a.u.a.j.p;
+import b.b.a.u.a.k.f_2;
+import b.b.a.u.a.k.i;
+import b.b.a.u.a.k.s;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class BattleResultPanel extends e_2 implements Completable {
+
+    public GameScreen screen;
+    public BonusOverlay battleScreen;
+    public Runnable onReady, onDone;
+
+    public static Map<String, ItemContent> entries = new HashMap<>();
+    public ShowableGroup content;
+    public AssetRegistry atlas;
+    public i.a_2 headerFont, nameFont, valueFont, bodyFont, footerFont;
+    public i titleLabel;
+    public e_2 cardGroup;
+    public float panelX;
+    public float panelY;
+    public float panelScale;
+    public float maxWidthRatio = 0.75f;
+    public s.a_2 cardStyle;
+    public e_2 finalReveal;
+    public e_2 rewardCard;
+    public e_2 rewardIcon;
+    public e_2 rankBadge;
+    public e_2 coinBadge;
+    public e_2 starBadge;
+    public e_2 gemBadge;
+    public e_2 dropBadge;
+    public e_2 levelBadge;
+    public e_2 statBadge;
+    public e_2 bonusBadge;
+    public e_2 header;
+    public e_2 subtitle;
+    public ParticleSprite panel;
+    public e_2 rootGroup;
+    public b.b.a.v.a_2<e_2> actorPool;
+    public e_2 titleBanner;
+    public float padding;
+    public boolean finished;
+
+    /**
+     * Field initializers such as showAction, exitAction and finishAction run before this
+     * constructor body, so the runnables referenced here and in addRevealAnimation are already
+     * set.
+     */
+    public BattleResultPanel(float width, float height, GameScreen screen, BonusOverlay battleScreen, Runnable onReady, Runnable onDone) {
+
+        // Hints are cleared before anything else, and only when the screen is a LevelScreen.
+        if (screen instanceof LevelScreen) ((LevelScreen) screen).clearHints();
+
+        b0(width, height);
+
+        this.screen = screen;
+        this.atlas = screen.game.assetRegistry;
+        this.battleScreen = battleScreen;
+        this.onReady = onReady;
+        this.onDone = onDone;
+        // The panel is pushed onto screen.panelStack before any of its children exist.
+        screen.panelStack.push(this);
+
+        panel = new ParticleSprite(t, u);
+        panel.A.d = 0;
+        j0(panel);
+
+        rootGroup = new e_2();
+
+        b.b.a.u.a.j.a_2 action = a.d.a.b_2.h(0.2f);
+        n action2 = new n();
+        // showAction is given to action2, the second step of action3, which builds content and
+        // then calls onReady.
+        action2.l = showAction;
+
+        p action3 = new p(action, action2);
+
+        panel.z(action3);
+
+    }
+
+    public Runnable showAction = new Runnable() {
+        @Override
+        public void run() {
+            content = new ShowableGroup();
+            content.e0((t - content.t) * 0.5f);
+            content.f0((u - content.u) * 0.5f);
+            b.b.a.q.a_2 color = ThemeColors.tileColor;
+            b.b.a.q.q.n region = AssetPaths.panelRegion;
+            content.b0(region.n, region.o);
+            content.X(1);
+            if (color != null) {
+                content.A.e(color);
+            }
+            content.visible = true;
+            j0(content);
+            onReady.run();
+        }
+    };
+
+    @Override
+    public boolean isDone() {
+        revealListener.b(null, null);
+        return true;
+    }
+
+    public b.b.a.u.a.l.d_2 revealListener = new b.b.a.u.a.l.d_2() {
+        @Override
+        public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+            BattleResultPanel.this.i_3.l.o = b.b.a.u.a.i.disabled;
+            // subtitle is animated only alongside titleBanner, so it may stay null when
+            // titleBanner is null.
+            if (titleBanner != null) {
+                addRevealAnimation(BattleResultPanel.this, titleBanner, 0, false);
+                addRevealAnimation(BattleResultPanel.this, subtitle, 0.1f, false);
+            }
+
+            // These boxes are used without a null check and must all be set before isDone is
+            // called.
+            addRevealAnimation(BattleResultPanel.this, header, 0.1f, false);
+            addRevealAnimation(BattleResultPanel.this, bonusBadge, 0.2f, false);
+            addRevealAnimation(BattleResultPanel.this, statBadge, 0.3f, false);
+            addRevealAnimation(BattleResultPanel.this, levelBadge, 0.4f, false);
+            addRevealAnimation(BattleResultPanel.this, dropBadge, 0.5f, false);
+            addRevealAnimation(BattleResultPanel.this, gemBadge, 0.6f, false);
+            addRevealAnimation(BattleResultPanel.this, starBadge, 0.7f, false);
+            addRevealAnimation(BattleResultPanel.this, coinBadge, 0.7f, false);
+            addRevealAnimation(BattleResultPanel.this, rankBadge, 0.7f, false);
+            addRevealAnimation(BattleResultPanel.this, rewardIcon, 0.8f, false);
+            addRevealAnimation(BattleResultPanel.this, rewardCard, 0.8f, false);
+            // Only finalReveal passes exit as true, so exitAction is scheduled once, at the 0.8
+            // delay shared with rewardIcon and rewardCard.
+            addRevealAnimation(BattleResultPanel.this, finalReveal, 0.8f, true);
+        }
+    };
+
+    // After the delay the box pops up, shrinks away and fades out; with exit set the panel closes afterwards.
+    public static void addRevealAnimation(final BattleResultPanel self, final e_2 box, float delay, boolean exit) {
+        b.b.a.u.a.j.d_2 action1 = a.d.a.b_2.g(delay);
+        b.b.a.u.a.a_2 action3 = a.d.a.b_2.B(1.05f, 1.05f, 0.08f, b.b.a.s.d_2.h);
+        b.b.a.u.a.a_2 action5 = a.d.a.b_2.B(0, 0, 0.16f, b.b.a.s.d_2.f);
+        p sequence = new p();
+        sequence.l.a(action1);
+        if (sequence.i != null) action1.c(sequence.i);
+        sequence.l.a(action3);
+        if (sequence.i != null) action3.c(sequence.i);
+        sequence.l.a(action5);
+        if (sequence.i != null) action5.c(sequence.i);
+
+        if (exit) {
+            n action6 = new n();
+            action6.l = self.exitAction;
+            sequence.l.a(action6);
+            if (sequence.i != null) action6.c(sequence.i);
+        }
+
+        // This second chain starts after the same delay as the first, and its 0.24 matches 0.08 +
+        // 0.16, so both chains on the box end together.
+        b.b.a.u.a.j.d_2 delay2 = a.d.a.b_2.g(delay);
+        b.b.a.u.a.a_2 fadeOut = a.d.a.b_2.i(0.24f);
+
+        p seq = new p(delay2, fadeOut);
+        box.z(seq);
+        box.z(sequence);
+    }
+
+    public Runnable exitAction = new Runnable() {
+        @Override
+        public void run() {
+            b.b.a.u.a.a_2 action1 = a.d.a.b_2.r(0, cardGroup.u, 0.2f);
+            cardGroup.z(action1);
+
+            b.b.a.u.a.a_2 action2 = a.d.a.b_2.i(0.2f);
+            panel.z(action2);
+            // titleLabel must be set here; the target y is u + titleLabel.u.
+            h_2 action3 = a.d.a.b_2.t(battleScreen.bonusWordGroup.r_2, u + titleLabel.u, 0.2f, null);
+
+            n action4 = new n();
+            action4.l = finishAction;
+
+            // finishAction is chained after action3, so it runs only once that step on
+            // bonusWordGroup is over.
+            p sequence = new p(action3, action4);
+            battleScreen.bonusWordGroup.z(sequence);
+        }
+    };
+
+    public Runnable finishAction = new Runnable() {
+        @Override
+        public void run() {
+            battleScreen.bonusWordGroup.A.d = 0;
+            battleScreen.bonusWordGroup.T();
+            battleScreen.j0(battleScreen.bonusWordGroup);
+            battleScreen.bonusWordGroup.Y(panelX, panelY);
+
+            b.b.a.u.a.j.a_2 action = a.d.a.b_2.h(0.1f);
+            battleScreen.bonusWordGroup.z(action);
+            // onDone runs last, after bonusWordGroup has been handed back to battleScreen at
+            // panelX, panelY.
+            onDone.run();
+        }
+    };
+
+    public final e_2 createTitleCard(b.b.a.q.a_2 color, String text) {
+        b.b.a.q.q.f_2 cardBg = AssetPatches.titleCard;
+
+        b.b.a.u.a.b_2 bg = new f_2(cardBg);
+        bg.A.e(color);
+
+        e_2 titleGroup = new e_2();
+        titleGroup.j0(bg);
+
+        i label = new i(text, nameFont);
+
+        // The label is capped at 60% of rootGroup.t; with label.t 300 and rootGroup.t 400 the
+        // factor is 240 / 300 = 0.8.
+        if (label.t > rootGroup.t * 0.6f) {
+            label.m0(rootGroup.t * 0.6f / label.t);
+        }
+
+        bg.d0(cardBg.k_2 + cardBg.l + label.t * label.O);
+
+        titleGroup.b0(bg.t, bg.u);
+        // The offset uses label.t * label.O so the centering follows the factor set above.
+        label.e0((titleGroup.t - label.t * label.O) * 0.5f);
+        label.f0((titleGroup.u - label.u) * 0.3f);
+        titleGroup.j0(label);
+        titleGroup.A.d = 0;
+        titleGroup.X(2);
+        titleGroup.x_2 = 0.5f;
+        titleGroup.y_2 = 0.5f;
+
+        // Every card built here is also added to actorPool.
+        actorPool.a(titleGroup);
+
+        return titleGroup;
+    }
+
+    public final e_2 buildWinnerRow(ResultEntry winner) {
+        e_2 root = new e_2();
+        actorPool.a(root);
+        root.x_2 = 0.5f;
+        root.y_2 = 0.5f;
+        root.A.d = 0;
+
+        root.d0(rootGroup.t);
+
+        b.b.a.u.a.b_2 bg = new f_2(AssetPatches.card);
+        bg.d0(root.t);
+        bg.A.e(ThemeColors.cardTextColor);
+        root.j0(bg);
+
+        // Icon
+        s icon = new s(winner.icon, cardStyle);
+        // clickListener reads n_2, so each icon carries its entry id.
+        icon.n_2 = winner.id;
+        icon.A(clickListener);
+        icon.d0(bg.t * 0.4f);
+        icon.F = true;
+        icon.x_2 = 0.8f;
+        icon.y_2 = 0.8f;
+        // The offset counts only the 0.8 share of icon.t: with root.t 400 and icon.t 200 it is
+        // (400 - 160) / 2 = 120.
+        icon.e0((root.t - icon.t * icon.x_2) * 0.5f);
+        icon.f0(padding);
+
+        // icon.C0 is held to maxWidthRatio of icon.t, 75% unless changed.
+        if (icon.C0.i() > icon.t * maxWidthRatio) {
+            icon.C0.m0(icon.t * maxWidthRatio / icon.C0.i());
+        }
+
+        root.j0(icon);
+
+        b.b.a.u.a.b_2 nameBg = new f_2(AssetPatches.nameBar);
+        nameBg.d0(root.t - padding * 2f);
+        nameBg.W(AssetPaths.nameBarRegion.o * 1.2f + padding * 2f);
+        nameBg.A.e(ThemeColors.cardBorderColor);
+        nameBg.e0(padding);
+        nameBg.f0(icon.s + icon.u * icon.y_2 + padding);
+        root.j0(nameBg);
+
+        // entries is static and shared by every panel; it must hold winner.id, or content.source
+        // fails.
+        ItemContent content = entries.get(winner.id);
+
+        float y = nameBg.s;
+        b.b.a.u.a.b_2 sourceLogo = new f_2(content.source);
+        sourceLogo.e0(root.t - sourceLogo.t - padding * 2f);
+        sourceLogo.f0(y + padding);
+        root.j0(sourceLogo);
+
+        i textLabel = new i(winner.text, valueFont);
+        textLabel.e0((root.t - textLabel.t) * 0.5f);
+        textLabel.f0(nameBg.s + nameBg.u + padding);
+        root.j0(textLabel);
+
+        // bg.W is set only after textLabel is placed, because the height stacks up from icon
+        // through nameBg to textLabel plus padding.
+        bg.W(textLabel.s + textLabel.u + padding);
+
+        root.W(bg.u);
+
+        // Content
+
+        b.b.a.u.a.b_2 coinLogo = new f_2(AssetPaths.coinIcon);
+
+        coinLogo.e0(nameBg.r_2 + padding);
+        coinLogo.f0(nameBg.s + nameBg.u * 0.6f);
+        root.j0(coinLogo);
+
+        i coinQty = new i("x" + content.coins, bodyFont);
+        coinQty.m0(0.75f);
+        coinQty.e0(coinLogo.r_2 + coinLogo.t * 0.5f);
+        coinQty.f0(coinLogo.s - coinQty.u * 0.25f);
+        root.j0(coinQty);
+
+        b.b.a.u.a.b_2 singleRandomLogo = new f_2(AssetPaths.singleRandomIcon);
+        singleRandomLogo.e0(coinLogo.r_2);
+        singleRandomLogo.f0(nameBg.s + nameBg.u * 0.12f);
+        root.j0(singleRandomLogo);
+
+        i singleRandomQty = new i("x" + content.singleRandomCount, bodyFont);
+        singleRandomQty.m0(0.75f);
+        singleRandomQty.e0(singleRandomLogo.r_2 + singleRandomLogo.t * 0.5f);
+        singleRandomQty.f0(singleRandomLogo.s - singleRandomQty.u * 0.25f);
+        root.j0(singleRandomQty);
+
+        b.b.a.u.a.b_2 fingerRandomLogo = new f_2(AssetPaths.fingerRandomIcon);
+        // Each following logo starts past the previous one's r_2 plus 1.5 or 2 times that logo's
+        // t, leaving room for its quantity label.
+        fingerRandomLogo.e0(singleRandomLogo.r_2 + singleRandomLogo.t * 1.5f);
+        fingerRandomLogo.f0(singleRandomLogo.s);
+        root.j0(fingerRandomLogo);
+
+        i finerRandomQty = new i("x" + content.fingerRandomCount, bodyFont);
+        finerRandomQty.m0(0.75f);
+        finerRandomQty.e0(fingerRandomLogo.r_2 + fingerRandomLogo.t * 0.5f);
+        finerRandomQty.f0(singleRandomQty.s);
+        root.j0(finerRandomQty);
+
+        b.b.a.u.a.b_2 multiRandomLogo = new f_2(AssetPaths.multiRandomIcon);
+        multiRandomLogo.e0(fingerRandomLogo.r_2 + fingerRandomLogo.t * 2f);
+        multiRandomLogo.f0(fingerRandomLogo.s);
+        root.j0(multiRandomLogo);
+
+        i multiRandomQty = new i("x" + content.multiRandomCount, bodyFont);
+        multiRandomQty.m0(0.75f);
+        multiRandomQty.e0(multiRandomLogo.r_2 + multiRandomLogo.t * 0.5f);
+        multiRandomQty.f0(finerRandomQty.s);
+        root.j0(multiRandomQty);
+
+        b.b.a.u.a.b_2 multiRocketLogo = new f_2(AssetPaths.multiRocketIcon);
+        multiRocketLogo.e0(multiRandomLogo.r_2 + multiRandomLogo.t * 2f);
+        multiRocketLogo.f0(multiRandomLogo.s);
+        root.j0(multiRocketLogo);
+
+        i multiRocketQty = new i("x" + content.multiRocketCount, bodyFont);
+        multiRocketQty.m0(0.75f);
+        multiRocketQty.e0(multiRocketLogo.r_2 + multiRocketLogo.t * 0.5f);
+        multiRocketQty.f0(multiRandomQty.s);
+        root.j0(multiRocketQty);
+
+        root.X(2);
+
+        return root;
+    }
+
+    public final e_2 buildLoserRow(ResultEntry loser) {
+
+        e_2 root = new e_2();
+        actorPool.a(root);
+
+        root.A.d = 0;
+        root.x_2 = 0.5f;
+        root.y_2 = 0.5f;
+
+        b.b.a.u.a.b_2 bg = new f_2(AssetPatches.card);
+        bg.A.e(ThemeColors.cardTextColor);
+        root.j0(bg);
+
+        b.b.a.u.a.b_2 nameBg = new f_2(AssetPatches.nameBar);
+        nameBg.A.e(ThemeColors.cardBorderColor);
+        root.j0(nameBg);
+
+        s icon = new s(loser.icon, cardStyle);
+        icon.n_2 = loser.id;
+        icon.A(clickListener);
+        icon.d0(rootGroup.t * 0.26f);
+        icon.F = true;
+        icon.x_2 = 0.95f;
+        icon.y_2 = 0.8f;
+
+        if (icon.C0.i() > icon.t * maxWidthRatio) {
+            icon.C0.m0(icon.t * maxWidthRatio / icon.C0.i());
+        }
+
+        root.j0(icon);
+
+        // entries must also hold loser.id here.
+        ItemContent content = entries.get(loser.id);
+
+        f_2 sourceLogo = new f_2(content.source);
+        root.j0(sourceLogo);
+
+        i coinSum = new i("" + content.coins, valueFont);
+        coinSum.l0(1, 1);
+        if (coinSum.t > icon.t) {
+            // coinSum is held to 90% of icon.t when it is wider.
+            coinSum.m0(icon.t * 0.9f  / coinSum.t);
+        }
+        root.j0(coinSum);
+
+        // Root size comes from the icon alone: with icon.u 100, the height is 100 * 0.8 * 4.5 =
+        // 360.
+        root.d0(icon.t + padding * 2);
+        root.W(icon.u * icon.y_2 * 4.5f);
+
+        bg.b0(root.t, root.u);
+        icon.e0((root.t - icon.t * icon.x_2) * 0.5f);
+        icon.f0(padding * 1.3f);
+
+        coinSum.e0((root.t - coinSum.t) * 0.5f);
+        coinSum.f0(root.u - coinSum.u * 1.2f);
+
+        // coinSum must be placed before this line, because the height of nameBg runs up to half a
+        // label below coinSum.s.
+        nameBg.b0(icon.t, coinSum.s - coinSum.u * 0.5f);
+        nameBg.e0(padding);
+        nameBg.f0(padding);
+
+        sourceLogo.e0((root.t - sourceLogo.t) * 0.5f);
+        sourceLogo.f0(nameBg.s + nameBg.u * 0.45f);
+
+        root.X(2);
+
+        return root;
+    }
+
+    public b.b.a.u.a.l.d_2 clickListener = new b.b.a.u.a.l.d_2() {
+        @Override
+        public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+            // actor.n_2 is the entry id set on the icon when its row was built.
+            screen.game.viewer.show(actor.n_2);
+        }
+    };
+
+
+}

@@ -1,0 +1,9 @@
+package game.model;
+
+public interface Ticker
+{
+    /**
+     * A no-argument per-step callback, kept separate from Tickable's onUpdate.
+     */
+    void tick();
+}

@@ -1,0 +1,190 @@
+package ui.tutorial;
+
+import b.b.a.s.k;
+import b.b.a.u.a.j.h_2;
+import b.b.a.u.a.j.n;
+import b.b.a.v.i0;
+
+import app.crossword.Word;
+import app.locale.GameUtils;
+import app.screen.GameScreen;
+import app.game.effects.LetterBoard;
+import app.game.effects.SymbolTile;
+import util.scene.action.ActorFactory;
+
+/**
+ * Walks a marker over the board tiles that spell the current word, one tile per character, and
+ * replays the word until the tutorial completes.
+ */
+public class DialTutorial extends TutorialActor {
+  public LetterBoard puzzle;
+  public b.b.a.u.a.k.f_2 marker;
+  public int step;
+  public boolean completed;
+  public b.b.a.v.a_2<Word> steps;
+  public b.b.a.v.a_2<SymbolTile> tiles;
+  public b.b.a.v.a_2<SymbolTile> selected = new b.b.a.v.a_2<>();
+  public int charIndex;
+  public b.b.a.u.a.j.a_2 fadeInAction;
+  public b.b.a.u.a.j.a_2 fadeOutAction;
+  public h_2 moveAction;
+  public n runAction;
+  public Runnable placeMarkerTask = new Runnable() {
+    @Override
+    public void run() {
+      DialTutorial.this.placeMarker();
+    }
+  };
+  public Runnable advanceTask = new Runnable() {
+    @Override
+    public void run() {
+      DialTutorial.advanceTile(DialTutorial.this);
+    }
+  };
+  public Runnable advanceOrFinishTask = new Runnable() {
+    @Override
+    public void run() {
+      // Reaching selected.j - 2 means the marker is on the last tile. The marker then fades out
+      // over 0.5 s and DialAdvance replays the word. For a three-letter word, tiles 0, 1 and 2 are
+      // visited before the restart.
+      if(DialTutorial.this.charIndex == DialTutorial.this.selected.j - 2) {
+        if(DialTutorial.this.fadeInAction == null) {
+          DialTutorial.this.fadeInAction = new b.b.a.u.a.j.a_2();
+        } else {
+          DialTutorial.this.fadeInAction.e();
+        }
+
+        DialTutorial.this.fadeInAction.r = 0.0F;
+        DialTutorial.this.fadeInAction.l = 0.5F;
+        // runAction is shared with advanceTile and placeMarker, so it is reset before its runnable
+        // is swapped.
+        DialTutorial.this.runAction.e();
+        DialTutorial.this.runAction.l = new DialAdvance(DialTutorial.this);
+        DialTutorial.this.marker.z(ActorFactory.sequence(DialTutorial.this.fadeInAction, DialTutorial.this.runAction));
+      } else {
+        ++DialTutorial.this.charIndex;
+        DialTutorial.advanceTile(DialTutorial.this);
+      }
+
+    }
+  };
+
+  public static void advanceTile(DialTutorial dial) {
+    SymbolTile nextTile = dial.selected.get(dial.charIndex + 1);
+    k coord = new k();
+    nextTile.O(dial.j_2, coord);
+    if(dial.moveAction == null) {
+      dial.moveAction = new h_2();
+    } else {
+      dial.moveAction.e();
+    }
+
+    // The target is half a tile in from coord on each axis, reached over 0.7 s.
+    dial.moveAction.s = coord.i + nextTile.t * 0.5F;
+    dial.moveAction.t = coord.j - nextTile.u * 0.5F;
+    dial.moveAction.l = 0.7F;
+    dial.moveAction.n = b.b.a.s.d_2.j;
+    if(dial.runAction == null) {
+      dial.runAction = new n();
+    } else {
+      dial.runAction.e();
+    }
+
+    dial.runAction.l = dial.advanceOrFinishTask;
+    dial.marker.z(ActorFactory.sequence(dial.moveAction, dial.runAction));
+  }
+
+  public DialTutorial(GameScreen screen, LetterBoard puzzle) {
+    super(screen);
+    this.puzzle = puzzle;
+    this.soundId = 2;
+    this.scaleX = 1.03F;
+  }
+
+  @Override
+  public void showText(String str) {
+    super.showText(str);
+    this.container.e0((this.screen.uiStage.i_3.b_4 - this.container.t) * 0.5F);
+    this.container.f0(this.puzzle.u * 1.3F + this.puzzle.s);
+  }
+
+  /**
+   * step is raised before use, so it must start at -1 for the first word to show dial_tutorial_1.
+   */
+  public void nextStep() {
+    ++this.step;
+    this.charIndex = 0;
+    StringBuilder sb = new StringBuilder("[#ffffff]").append(GameUtils.translate(this.step == 0?"dial_tutorial_1":"dial_tutorial_2")).append("[]");
+    // Capacity fits the letters plus one separator between each. For example, "CAT" needs 5 for
+    // "C-A-T".
+    i0 keys = new i0(this.steps.get(this.step).text.length() + this.steps.get(this.step).text.length() - 1);
+    String sep = "";
+
+    for(int value = 0; value < this.steps.get(this.step).text.length(); ++value) {
+      keys.f(sep);
+      keys.e(this.steps.get(this.step).text.charAt(value));
+      if(sep.isEmpty()) {
+        sep = "-";
+      }
+    }
+
+    // The first "{0}" in the translated text becomes the letter chain in yellow.
+    this.showText(sb.toString().replaceFirst("\\{0\\}", new StringBuilder("[#ffff00]").append(keys.toString()).append("[]").toString()));
+    char[] chars = this.steps.get(this.step).text.toCharArray();
+    this.selected.clear();
+
+    // pick one unused tile for each character of the word
+    charLoop:
+    for(int charPos = 0; charPos < chars.length; ++charPos) {
+      for(int i = 0; i < this.tiles.j; ++i) {
+        if(chars[charPos] == this.tiles.get(i).symbol && !this.selected.j(this.tiles.get(i), false)) {
+          this.selected.a(this.tiles.get(i));
+          if(this.selected.j == chars.length) {
+            break charLoop;
+          }
+          break;
+        }
+      }
+    }
+
+    this.fadeIn(this.placeMarkerTask);
+  }
+
+  /**
+   * Puts the marker, transparent, on the tile at charIndex and fades it in over 0.5 s. advanceTask
+   * then starts the walk to the next tile.
+   */
+  public final void placeMarker() {
+    this.marker.B();
+    this.marker.A.d = 0.0F;
+    this.marker.p = true;
+    SymbolTile mark = this.selected.get(this.charIndex);
+    k coord = new k();
+    mark.O(this.j_2, coord);
+    this.marker.Y(coord.i + mark.t * 0.5F, coord.j - mark.u * 0.5F);
+    if(this.fadeInAction == null) {
+      this.fadeInAction = new b.b.a.u.a.j.a_2();
+    } else {
+      this.fadeInAction.e();
+    }
+
+    this.fadeInAction.r = 1.0F;
+    this.fadeInAction.l = 0.5F;
+    if(this.runAction == null) {
+      this.runAction = new n();
+    } else {
+      this.runAction.e();
+    }
+
+    this.runAction.l = this.advanceTask;
+    this.marker.z(ActorFactory.sequence(this.fadeInAction, this.runAction));
+  }
+
+  @Override
+  public boolean T() {
+    // marker must be set when T runs; it is released and cleared before the superclass handling.
+    this.marker.T();
+    this.marker = null;
+    return super.T();
+  }
+}

@@ -1,0 +1,163 @@
+package word.game;
+
+import a.i.a.a_2;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.util.Log;
+
+import b.d.c.u.r;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+public class EvteLorFirebaseMessagingService extends FirebaseMessagingService
+{
+    @Override
+    public void e(r remoteMessage)
+    {
+
+        // Check if message contains a data payload.
+        int coins = 0;
+        // coins stays 0 when the payload has no "coins" key or maps it to null.
+        if (remoteMessage.a().size() > 0 && remoteMessage.a().containsKey("coins"))
+        {
+            String coinsS = (String) remoteMessage.a().get("coins");
+            if (coinsS != null)
+            {
+                // parseInt throws NumberFormatException on text like "12a" or "3000000000" (above
+                // int range), which ends handling of this message.
+                coins = Integer.parseInt(coinsS);
+            }
+        }
+        // Empty defaults keep null out of the log line and extras when e() is null.
+        String body = "", title = "";
+        if (remoteMessage.e() != null)
+        {
+            body = remoteMessage.e().b;
+            title = remoteMessage.e().a;
+        }
+
+        Log.d("fcm", "received notification, coins:" + coins + ", title:" + title + ", text:" + body);
+
+        Intent intent = new Intent("INTENT_RECEIVED_PUSH_MESSAGE");
+        // Extras keep their types: coins as an int, title and text as strings.
+        intent.putExtra("coins", coins);
+        intent.putExtra("KEY_PUSH_MESSAGE_TITLE", title);
+        intent.putExtra("KEY_PUSH_MESSAGE_TEXT", body);
+
+        // Broadcast locally: collect the matching receivers and queue delivery on the manager's handler.
+        a_2 broadcastManager = a_2.a(getApplicationContext());
+        // Matching and queueing run under the b lock, keeping the c flags and the d queue
+        // consistent for any code that takes the same lock.
+        synchronized (broadcastManager.b)
+        {
+            String action = intent.getAction();
+            String type = intent.resolveTypeIfNeeded(broadcastManager.a.getContentResolver());
+            Uri data = intent.getData();
+            String scheme = intent.getScheme();
+            Set<String> categories = intent.getCategories();
+            boolean debug = (intent.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
+            if (debug)
+            {
+                Log.v("LocalBroadcastManager", "Resolving type " + type + " scheme " + scheme + " of intent " + intent);
+            }
+            // Receivers are looked up by action only; null means none are registered and nothing
+            // is sent.
+            ArrayList entries = broadcastManager.c.get(intent.getAction());
+            if (entries != null)
+            {
+                if (debug)
+                {
+                    Log.v("LocalBroadcastManager", "Action list: " + entries);
+                }
+                ArrayList<a_2.c_2> receivers = null;
+                for (int i = 0; i < entries.size(); i++)
+                {
+                    a_2.c_2 receiver = (a_2.c_2) entries.get(i);
+                    if (debug)
+                    {
+                        Log.v("LocalBroadcastManager", "Matching against filter " + receiver.a);
+                    }
+                    // c marks a receiver already picked for this intent, so a receiver listed
+                    // twice is added only once.
+                    if (receiver.c)
+                    {
+                        if (debug)
+                        {
+                            Log.v("LocalBroadcastManager", "  Filter's target already added");
+                        }
+                    }
+                    else
+                    {
+                        int match = receiver.a.match(action, type, scheme, data, categories, "LocalBroadcastManager");
+                        // IntentFilter.match returns a non-negative category on success and a
+                        // negative NO_MATCH code on failure.
+                        if (match >= 0)
+                        {
+                            if (debug)
+                            {
+                                Log.v("LocalBroadcastManager", "  Filter matched!  match=0x" + Integer.toHexString(match));
+                            }
+                            if (receivers == null)
+                            {
+                                receivers = new ArrayList<>();
+                            }
+                            receivers.add(receiver);
+                            receiver.c = true;
+                        }
+                        else if (debug)
+                        {
+                            String reason;
+                            switch (match)
+                            {
+                                case IntentFilter.NO_MATCH_CATEGORY:
+                                    reason = "category";
+                                    break;
+                                case IntentFilter.NO_MATCH_ACTION:
+                                    reason = "action";
+                                    break;
+                                case IntentFilter.NO_MATCH_DATA:
+                                    reason = "data";
+                                    break;
+                                case IntentFilter.NO_MATCH_TYPE:
+                                    reason = "type";
+                                    break;
+                                default:
+                                    reason = "unknown reason";
+                                    break;
+                            }
+                            Log.v("LocalBroadcastManager", "  Filter did not match: " + reason);
+                        }
+                    }
+                }
+                if (receivers != null)
+                {
+                    for (int i = 0; i < receivers.size(); i++)
+                    {
+                        // Flags are reset so the next broadcast starts with no receiver marked.
+                        receivers.get(i).c = false;
+                    }
+                    // Each batch pairs this intent with its own receivers list.
+                    broadcastManager.d.add(new a_2.b_2(intent, receivers));
+                    // Posts message 1 only when none is queued, so a burst of sends adds one
+                    // wakeup.
+                    if (!broadcastManager.e.hasMessages(1))
+                    {
+                        broadcastManager.e.sendEmptyMessage(1);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void g(String token)
+    {
+        // The new token is only logged; it is neither stored nor passed on.
+        Log.d("fcm", "token refreshed");
+    }
+}
