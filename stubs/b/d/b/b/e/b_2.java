@@ -1,0 +1,10 @@
+// Stand-in for Play services' ObjectWrapper.
+package b.d.b.b.e;
+
+public class b_2<T> {
+    public final T a;
+
+    public b_2(T wrapped) {
+        a = wrapped;
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: an intent delivered to the service becomes a
+// RemoteMessage for e() (onMessageReceived); action com.google.firebase.messaging.NEW_TOKEN calls g() (onNewToken).
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+import b.d.c.u.r;
+
+public abstract class FirebaseMessagingService extends Service {
+    /** onMessageReceived */
+    public void e(r message) {
+    }
+
+    /** onNewToken */
+    public void g(String token) {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            if ("com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
+                g(intent.getStringExtra("token"));
+            } else {
+                Bundle extras = intent.getExtras();
+                e(new r(extras != null ? extras : new Bundle()));
+            }
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for jsoup's Element, over an org.jsoup.nodes.Element.
+package g.a.e;
+
+import java.util.ArrayList;
+
+public class h_2 {
+    public org.jsoup.nodes.Element element;
+
+    public h_2(org.jsoup.nodes.Element element) {
+        this.element = element;
+    }
+
+    /** getElementsByTag */
+    public ArrayList<h_2> L(String tag) {
+        ArrayList<h_2> found = new ArrayList<>();
+        for (org.jsoup.nodes.Element child : element.getElementsByTag(tag)) found.add(new h_2(child));
+        return found;
+    }
+
+    /** text */
+    public String M() {
+        return element.text();
+    }
+}

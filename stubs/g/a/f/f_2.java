@@ -1,0 +1,13 @@
+// Stand-in for jsoup's ParseSettings (c = htmlDefault), over org.jsoup's.
+package g.a.f;
+
+import org.jsoup.parser.ParseSettings;
+
+public class f_2 {
+    public static final f_2 c = new f_2(ParseSettings.htmlDefault);
+    public final ParseSettings a;
+
+    public f_2(ParseSettings settings) {
+        a = settings;
+    }
+}
