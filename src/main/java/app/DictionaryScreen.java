@@ -18,16 +18,22 @@ import java.util.Map;
 
 public class DictionaryScreen implements b.b.a.b_2 {
 
-    public AssetPaths store = new AssetPaths();
-    public String query;
+    public AssetPaths assets = new AssetPaths(), store = assets, assetManager = assets;
+    public String versionName;
     public l view;
-    public Ticker toolbar;
+    public Ticker ticker;
     public Tickable network;
     public GameScreen screen;
-    public SelectableItem searchView;
+    public SelectableItem searchView, selectableItem, viewer, purchases;
     public EntityFactory source;
-    public Clearable parser;
-    public Updatable history;
+    public Clearable clearable;
+    public Updatable history, videoAds, loading, updatable, loader, activeTask;
+    public Settings settings;
+
+    /** Platform settings that the game reads. */
+    public interface Settings {
+        int getRewardCooldownSeconds();
+    }
 
     public DictionaryScreen(Toggle callback, Map<String, Resolver> cache) {
         // Both arguments go into static fields. They are shared by everything using GameUtils, and

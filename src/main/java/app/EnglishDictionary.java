@@ -26,11 +26,11 @@ import java.util.Map;
 
 /**
  * Fetches a page over HTTP and parses the HTML. Each h3 title and its list items become plain
- * text, which is handed to listener inside a Runnable posted through n.
+ * text, which is handed to callback inside a Runnable posted through n.
  */
 public class EnglishDictionary implements Resolved {
 
-    public ResultView.Listener listener;
+    public ResultView.ResultCallback callback;
     public String word;
 
     /**
@@ -191,13 +191,13 @@ public class EnglishDictionary implements Resolved {
 
                     final String answer = builder.toString();
                     final String response = answer.isEmpty() ? GameUtils.translate("no_response") : answer;
-                    // listener and word are read when the Runnable runs, not now. listener must be
+                    // callback and word are read when the Runnable runs, not now. callback must be
                     // a ResultViewImpl or the cast throws then.
                     a.d.a.b_2.e.
                             n(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ((ResultViewImpl) listener).showDefinition(word, response);
+                                    ((ResultViewImpl) callback).onResult(word, response);
                                 }
                             });
 
@@ -212,7 +212,7 @@ public class EnglishDictionary implements Resolved {
                             n(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ((ResultViewImpl) listener).showDefinition(word, message);
+                                    ((ResultViewImpl) callback).onResult(word, message);
                                 }
                             });
                 }

@@ -5,7 +5,7 @@ public class AutoStart implements Runnable {
 
 	@Override
 	public void run() {
-		if (!screen.checking && screen.wordQueue.pendingCount > 0) {
+		if (!screen.checking && screen.wordQueue.l > 0) {
 			// The flag is set before processing, so a repeated run cannot start another word
 			// meanwhile.
 			screen.checking = true;

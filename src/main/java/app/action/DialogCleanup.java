@@ -16,7 +16,7 @@ public class DialogCleanup implements Runnable {
 	    // The count is read before saving, so the animation starts from the old value. The stored
 	    // total becomes the old count plus 3.
 	    int coins = GameUtils.getCoinCount();
-	    screen.gameScreen.levelPanel.iconImage.animateScore(coins, 3, null);
+	    screen.gameScreen.levelPanel.bonusWordGroup.animateScore(coins, 3, null);
 	    
 	    GameUtils.setCoinCount(coins + 3);
 	    

@@ -8,10 +8,9 @@ import app.crossword.Crossword;
 import app.crossword.CrosswordCursor;
 import app.crossword.Direction;
 import app.crossword.Word;
-import app.game.effects.BoardLetter;
+import app.game.effects.SymbolTile;
 import app.game.effects.LetterBoard;
 import app.scene.ResultPanel;
-import app.scene.TipBanner;
 import app.scene.reward.ResultView;
 import app.screen.LevelScreen;
 import app.screen.PlayBonusAnimRunnable;
@@ -39,9 +38,9 @@ import java.util.Set;
 
 public class LevelController {
     public LevelStage board;
-    public LevelScreen gameScreen;
+    public LevelScreen gameScreen, screen;
     public TileRowPanel answerBar;
-    public LetterBoard effects;
+    public LetterBoard letterBoard;
     public CrosswordCursor levelState;
 
     public z<Word> wordQueue = new z<>();
@@ -52,6 +51,18 @@ public class LevelController {
     public boolean checking;
     public int pendingCount;
     public boolean tipsDisabled;
+    /** Bonus words found on a bomb level. */
+    public int bonusCount;
+    /** Levels completed before this one (count); hints unlock by it. */
+    public final Counter progress = new Counter();
+
+    public static class Counter {
+        public int count;
+
+        public void setValue(int value) {
+            count = value;
+        }
+    }
 
     /**
      * Handles the most recently queued word once its animation is over
@@ -99,7 +110,7 @@ public class LevelController {
             // branch returns early, so the HUD refresh, the tutorial callback and further queue
             // processing are skipped.
             if (levelState.solved && isLevelSolved) {
-                b.b.a.v.a_2<LevelItem> tipCells = board.tipCells;
+                b.b.a.v.a_2<LevelItem> tipCells = board.cellList;
                 tipCells.clear();
 
                 Iterator<Integer> keys = board.items.keySet().iterator();
@@ -116,8 +127,8 @@ public class LevelController {
                     for (int i = 0; i < tipCells.j; i++) {
                         LevelItem item = tipCells.get(i);
                         item.cell.state = 1;
-                        item.showLetter();
-                        item.letterActor.A.d = 0;
+                        item.updateAppearance();
+                        item.levelLabel.A.d = 0;
                         if (item.revealFade == null)
                             item.revealFade = new b.b.a.u.a.j.a_2();
                         else
@@ -125,7 +136,7 @@ public class LevelController {
                         b.b.a.u.a.j.a_2 fade = item.revealFade;
                         fade.r = 1;
                         fade.l = 0.2f;
-                        item.letterActor.z(fade);
+                        item.levelLabel.z(fade);
                     }
                 }
 
@@ -136,11 +147,11 @@ public class LevelController {
                 App.saveStreak(0);
                 gameScreen.updateLayout();
                 if (gameScreen.topBar != null) {
-                    gameScreen.topBar.content.B();
-                    gameScreen.topBar.content.A.d = 0.0F;
+                    gameScreen.topBar.comboPanel.B();
+                    gameScreen.topBar.comboPanel.A.d = 0.0F;
                 }
                 if (gameScreen.comboMeter != null)
-                    gameScreen.comboMeter.setCombo(0);
+                    gameScreen.comboMeter.updateCombo(0);
                 gameScreen.showPanel(gameScreen.winPanel);
 
                 closeTutorial();
@@ -223,8 +234,8 @@ public class LevelController {
             b.b.a.u.a.j.c_2 pulseDelay = item.pulseDelay;
             pulseDelay.m = delay;
 
-            o scaleUp = item.scaleUp(1.15F, 1.15F, 0.1f, null);
-            o scaleNormal = item.scaleDown(1, 1, 0.2f, null);
+            o scaleUp = item.createScaleInAction(1.15F, 1.15F, 0.1f, null);
+            o scaleNormal = item.createScaleOutAction(1, 1, 0.2f, null);
             p s1 = new p(); // sequence 1
             s1.l.a(pulseDelay);
             if (s1.i != null)
@@ -280,7 +291,7 @@ public class LevelController {
                 return;
         }
 
-        word.solved = true;
+        word.hidden = true;
         solvedWords.add(word);
 
         for (LevelItem ref : cells)
@@ -333,20 +344,20 @@ public class LevelController {
 
             // Save solution words
             Crossword crossword2 = levelState.crossword;
-            b.b.a.v.a_2 across = crossword2.across;
-            b.b.a.v.a_2 down = crossword2.down;
+            b.b.a.v.a_2 across = crossword2.acrossWords;
+            b.b.a.v.a_2 down = crossword2.downWords;
             // Across answers come first, then down answers, in list order.
             String[] answers = new String[across.j + down.j];
             int index = 0;
             for (int wordIndex = 0; wordIndex < across.j; wordIndex++) {
-                answers[index] = ((Word) across.get(wordIndex)).text;
+                answers[index] = ((Word) across.get(wordIndex)).answer;
                 index++;
             }
             for (int wordIndex = 0; wordIndex < down.j; wordIndex++) {
-                answers[index] = ((Word) down.get(wordIndex)).text;
+                answers[index] = ((Word) down.get(wordIndex)).answer;
                 index++;
             }
-            ResultView.answers = answers;
+            ResultView.words = answers;
 
             // Move to next level
             int nextLevel1 = ++levelState.level;
@@ -421,11 +432,11 @@ public class LevelController {
 
         // The solved flag is set before any later cell is examined. A word shared by two cells of
         // the group is therefore claimed only once.
-        word.solved = true;
+        word.hidden = true;
         markWordCells(word);
         solvedWords.add(word);
 
-        App.saveSolvedWord(word.id);
+        App.saveSolvedWord(word.wordId);
         for (LevelItem item : foundLetters)
             out.a(item);
 
@@ -438,7 +449,7 @@ public class LevelController {
     public final void loadLevel() {
         checking = false;
 
-        gameScreen.levelState.progress.setValue(0);
+        progress.setValue(App.currentLevel() - 1);
 
         if (wordQueue.l != 0) {
             Object[] items = wordQueue.i;
@@ -479,8 +490,8 @@ public class LevelController {
 
         Crossword crossword = App.crossword;
         String[] parts = content.C("o").split(",");
-        crossword.rows = Integer.parseInt(parts[0]);
-        crossword.columns = Integer.parseInt(parts[1]);
+        crossword.height = Integer.parseInt(parts[0]);
+        crossword.width = Integer.parseInt(parts[1]);
 
         Set<Integer> acrossBaseIndexes = App.acrossIndexes();
         Set<Integer> downBaseIndexes = App.downIndexes();
@@ -488,13 +499,13 @@ public class LevelController {
         App.acrossWords.clear();
         App.downWords.clear();
 
-        a.d.a.b_2.e.u("game.log", "--- LEVEL " + path + " (" + App.crossword.columns + "x" + App.crossword.rows + ")");
+        a.d.a.b_2.e.u("game.log", "--- LEVEL " + path + " (" + App.crossword.width + "x" + App.crossword.height + ")");
         App.parseWords(App.acrossWords, content.y("a"), Direction.ACROSS, acrossBaseIndexes, downBaseIndexes);
         App.parseWords(App.downWords, content.y("d"), Direction.DOWN, acrossBaseIndexes, downBaseIndexes);
 
         Crossword crossword2 = App.crossword;
-        crossword2.across = App.acrossWords;
-        crossword2.down = App.downWords;
+        crossword2.acrossWords = App.acrossWords;
+        crossword2.downWords = App.downWords;
 
         CrosswordCursor levelState = App.cursor;
         if (levelState == null)
@@ -519,14 +530,14 @@ public class LevelController {
             }
         }
 
-        levelState.letters = answerCharOrder;
+        levelState.chars = answerCharOrder;
         levelState.level = cursorLevel;
 
         this.levelState = levelState;
         gameScreen.setLevel(levelState);
     }
 
-    public void claimWords(b.b.a.v.a_2<LevelItem> itemGroup) {
+    public void submitWords(b.b.a.v.a_2<LevelItem> itemGroup) {
         final b.b.a.v.a_2<LevelItem> appearAnimationItems = new b.b.a.v.a_2<>();
 
         int changes = 0;
@@ -537,9 +548,9 @@ public class LevelController {
             Word wordToAddress = item.downWord;
 
             // Each cell can complete both its across and its down word.
-            if (startingWord != null && startingWord.solved == false)
+            if (startingWord != null && startingWord.hidden == false)
                 changes += claimWord(startingWord, appearAnimationItems);
-            if (wordToAddress != null && wordToAddress.solved == false)
+            if (wordToAddress != null && wordToAddress.hidden == false)
                 changes += claimWord(wordToAddress, appearAnimationItems);
         }
 
@@ -561,8 +572,8 @@ public class LevelController {
         for (LevelItem item : board.cellsOf(word)) {
             cell = item.cell;
             cell.state = 1;
-            App.saveCellState(cell.x, cell.y, cell.state);
-            ((word.direction == Direction.ACROSS) ? cell.acrossWord : cell.downWord).solved = true;
+            App.setCellState(cell.column, cell.row, cell.state);
+            ((word.direction == Direction.ACROSS) ? cell.acrossWord : cell.downWord).hidden = true;
         }
     }
 
@@ -590,9 +601,9 @@ public class LevelController {
 
         b.b.a.v.a_2<Word> clueList = screen.crossword.getWords(true);
         for (Word item : clueList) {
-            item.text = null;
-            item.invalid = item.hinted = item.solved = false;
-            item.id = 0;
+            item.answer = null;
+            item.invalid = item.hinted = item.hidden = false;
+            item.wordId = 0;
             Presets.words.a(item);
         }
 
@@ -612,12 +623,12 @@ public class LevelController {
         screen.markersShown = false;
 
         LetterBoard view = gameScreen.letterBoard;
-        for (BoardLetter letter : view.letters) {
+        for (SymbolTile letter : view.tiles) {
             letter.T();
             Presets.boardLetters.a(letter);
         }
-        view.letters.clear();
-        b.b.a.v.a_2<BoardLetter> currentSelection = view.selection;
+        view.tiles.clear();
+        b.b.a.v.a_2<SymbolTile> currentSelection = view.selectedTiles;
         if (currentSelection != null) currentSelection.clear();
 
         gameScreen.clearInput(null);
@@ -664,16 +675,16 @@ public class LevelController {
                     combo.bonusLabel.f0(combo.u * 2);
                     combo.bonusLabel.A.d = 1.0f;
 
-                    r fly = combo.moveAction;
+                    r fly = combo.timedAction;
                     if (fly == null)
-                        combo.moveAction = new b.b.a.u.a.j.g_2();
+                        combo.timedAction = new b.b.a.u.a.j.g_2();
                     else
                         fly.e();
 
                     // The label rises by three times the panel height over 1.0s. The fade waits
                     // 0.7s and lasts 0.3s, so both finish together at 1.0s.
                     float vh = combo.u;
-                    b.b.a.u.a.j.g_2 flyUp = combo.moveAction;
+                    b.b.a.u.a.j.g_2 flyUp = combo.timedAction;
                     flyUp.r = 0;
                     flyUp.s = vh * 3;
                     flyUp.l = 1.0f;
@@ -753,15 +764,15 @@ public class LevelController {
                     if (ls.tipBanner.j_2 == null)
                         ls.stage.l.j0(ls.tipBanner);
 
-                    TipBanner banner = ls.tipBanner;
-                    banner.show(ThemeColors.tipColor, banner.tips.get(banner.tipIndex).trim());
+                    app.scene.LevelScreen banner = ls.tipBanner;
+                    banner.arrange(ThemeColors.tipColor, banner.words.get(banner.level).trim());
                     // Tips are shown in rotation; the index wraps back to 0 after the last tip.
-                    banner.tipIndex = ++banner.tipIndex % banner.tips.size();
+                    banner.level = ++banner.level % banner.words.size();
                 }
             }
 
             if (gameScreen.comboMeter != null)
-                gameScreen.comboMeter.setCombo(bonus);
+                gameScreen.comboMeter.updateCombo(bonus);
         }
         else { // No bonus
             // Without a bonus, the next queued word is handled after a fixed 0.5s.
@@ -780,10 +791,10 @@ public class LevelController {
         for (int i = 0; i < itemGroup.j; i++) {
             LevelItem rotationActor = itemGroup.get(i);
             float delay = i * 0.1f;
-            b.b.a.u.a.b_2 actor = rotationActor.letterActor;
+            b.b.a.u.a.b_2 actor = rotationActor.levelLabel;
             if (actor == null || !actor.p || actor.A.d != 1.0f) {
-                rotationActor.showLetter();
-                rotationActor.letterActor.A.d = 0;
+                rotationActor.updateAppearance();
+                rotationActor.levelLabel.A.d = 0;
                 b.b.a.u.a.j.a_2 fade = rotationActor.appearFade;
                 if (fade == null)
                     rotationActor.appearFade = new b.b.a.u.a.j.a_2();
@@ -806,7 +817,7 @@ public class LevelController {
                     action.e();
                 rotationActor.appearSequence.f(rotationActor.appearDelay);
                 rotationActor.appearSequence.f(rotationActor.appearFade);
-                rotationActor.letterActor.z(rotationActor.appearSequence);
+                rotationActor.levelLabel.z(rotationActor.appearSequence);
             }
         }
     }
@@ -933,5 +944,33 @@ public class LevelController {
             gameScreen.overlay = null;
             App.setTutorialStage(2);
         }
+    }
+
+    /** The typed letters so far are shown in the answer bar. */
+    public void updateAnswerBar(String word) {
+        showInput(word);
+    }
+
+    /**
+     * The cells of a newly found word are marked solved and saved, and the level is checked; the
+     * letters fly in next.
+     */
+    public void revealWordTiles(Word word) {
+        markWordCells(word);
+        checkLevelSolved();
+    }
+
+    /** Saves the words found so far; a solved level has already cleared its saved words. */
+    public void recordSolvedWords() {
+        if (levelState.solved)
+            return;
+        for (Word word : solvedWords)
+            App.saveSolvedWord(word.wordId);
+    }
+
+    /** A booster cell was hit. */
+    public void onBoardChanged() {
+        playBoosterSound();
+        gameScreen.refreshHud();
     }
 }

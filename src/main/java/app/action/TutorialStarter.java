@@ -13,6 +13,8 @@ public class TutorialStarter implements Runnable {
 	
 	@Override
 	public void run() {
+		// The bonus word's letters have landed: input, switched off while they flew, comes back.
+		screen.letterBoard.enableInput.run();
 		// This runs only when the tutorial is unfinished and no overlay is showing. Storing the
 		// tutorial as the overlay stops a second one from starting.
 		if (!FileUtils.isTutorialDone() && screen.gameScreen.overlay == null) {

@@ -40,7 +40,7 @@ import app.ui.result.BattleResultPanel;
 import app.ui.result.ItemContent;
 import app.ui.result.ItemContentListener;
 import app.ui.result.SelectableItem;
-import app.ui.result.ShopItem;
+import app.ui.result.ResultEntry;
 import app.ui.result.ShopLayoutTask;
 import b.a.b.a.StringUtils;
 
@@ -92,32 +92,32 @@ public class BillingActivity extends BaseActivity
             @Override
             public void a(b.a.a.a.g_2 result, List<SkuDetails> skuDetailsList) {
                 if (skuDetailsList == null) {
-                    ((GameScreen.PurchaseListener) purchaseListener.shop).onError(-100);
+                    purchaseListener.shop.onPurchaseError(-100);
                     return;
                 }
                 int code = result.a;
                 if (code != 0) {
-                    ((GameScreen.PurchaseListener) purchaseListener.shop).onError(code);
+                    purchaseListener.shop.onPurchaseError(code);
                     return;
                 }
                 PurchaseListener pl = purchaseListener;
                 BillingActivity.this.skuDetailsList = skuDetailsList;
 
-                ArrayList<ShopItem> skuStorage = new ArrayList<>();
+                ArrayList<ResultEntry> skuStorage = new ArrayList<>();
                 Collections.reverse(skuDetailsList);
 
                 for (final SkuDetails current : skuDetailsList) {
-                    final ShopItem item = new ShopItem(current.a(), current.b.optString("price"), current.b.optString("title"));
+                    final ResultEntry item = new ResultEntry(current.a(), current.b.optString("price"), current.b.optString("title"));
                     skuStorage.add(item);
                 }
 
                 // Builds the shop header and slides it in once the prices are known
-                final BattleResultPanel panel = ((GameScreen.PurchaseListener) pl.shop).outer.screen.shopDialog;
+                final BattleResultPanel panel = ((GameScreen.PurchaseStarter.PurchaseListener) pl.shop).starter.screen.shopDialog;
                 if (panel != null) {
-                    for (ShopItem item : skuStorage) {
-                        item.localizedTitle = GameUtils.translate(item.productId);
+                    for (ResultEntry item : skuStorage) {
+                        item.text = GameUtils.translate(item.id);
                     }
-                    b.b.a.u.a.b_2 content = panel.content;
+                    b.b.a.u.a.b_2 content = panel.contentGroup;
                     float width;
                     float ratio;
                     if (GameUtils.isLargeScreen()) {
@@ -128,31 +128,31 @@ public class BillingActivity extends BaseActivity
                         ratio = 0.9F;
                     }
                     content.d0(width * ratio);
-                    panel.itemPadding = panel.itemSpacing = panel.content.t * 0.03F;
-                    panel.priceLabelStyle = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.regularFont, b.b.a.q.q.c_2.class), ThemeColors.priceColor);
-                    b.b.a.u.a.k.i.a_2 titleStyle = panel.titleLabelStyle = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.boldFont, b.b.a.q.q.c_2.class), ThemeColors.titleColor);
-                    (panel.titleBadgeStyle = new b.b.a.u.a.k.i.a_2(titleStyle)).c = new b.b.a.u.a.l.m(AssetRegistry.titleBadge);
-                    panel.amountLabelStyle = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.regularFont, b.b.a.q.q.c_2.class), ThemeColors.amountColor);
+                    panel.padding = panel.panelScale = panel.contentGroup.t * 0.03F;
+                    panel.footerFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.regularFont, b.b.a.q.q.c_2.class), ThemeColors.priceColor);
+                    b.b.a.u.a.k.i.a_2 titleStyle = panel.valueFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.boldFont, b.b.a.q.q.c_2.class), ThemeColors.titleColor);
+                    (panel.nameFont = new b.b.a.u.a.k.i.a_2(titleStyle)).c = new b.b.a.u.a.l.m(AssetRegistry.titleBadge);
+                    panel.bodyFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.regularFont, b.b.a.q.q.c_2.class), ThemeColors.amountColor);
                     panel.j0(panel.topBar = new b.b.a.u.a.e_2());
                     panel.topBar.f0(panel.u);
                     b.b.a.u.a.b_2 background = new b.b.a.u.a.k.f_2(GameUtils.topBarTexture);
                     background.d0(panel.t);
-                    background.W(panel.hud.coinCounter.u * 1.5F);
+                    background.W(panel.battleScreen.bonusWordGroup.u * 1.5F);
                     b.b.a.q.a_2 topBarColor = ThemeColors.topBarColor;
                     background.A.e(topBarColor);
                     panel.topBar.b0(background.t, background.u);
                     panel.topBar.j0(background);
-                    b.b.a.u.a.b_2 coinCounter = panel.hud.coinCounter;
-                    panel.coinCounterX = coinCounter.r_2;
-                    panel.coinCounterY = coinCounter.s;
+                    b.b.a.u.a.b_2 coinCounter = panel.battleScreen.bonusWordGroup;
+                    panel.panelX = coinCounter.r_2;
+                    panel.panelY = coinCounter.s;
                     coinCounter.T();
-                    coinCounter = panel.hud.coinCounter;
+                    coinCounter = panel.battleScreen.bonusWordGroup;
                     float margin = coinCounter.t * 0.1F;
                     coinCounter.e0(margin);
-                    coinCounter = panel.hud.coinCounter;
+                    coinCounter = panel.battleScreen.bonusWordGroup;
                     coinCounter.f0((panel.topBar.u - coinCounter.u * coinCounter.y_2) * 0.5F);
-                    panel.topBar.j0(panel.hud.coinCounter);
-                    panel.hud.coinCounter.owner.shopVisible = true;
+                    panel.topBar.j0(panel.battleScreen.bonusWordGroup);
+                    panel.battleScreen.bonusWordGroup.secondaryLabel.z0 = true;
                     b.b.a.u.a.k.g_2.a_2 closeStyle = new b.b.a.u.a.k.g_2.a_2();
                     closeStyle.a = new b.b.a.u.a.l.m(AssetRegistry.closeButtonUp);
                     closeStyle.b = new b.b.a.u.a.l.m(AssetRegistry.closeButtonDown);
@@ -162,8 +162,8 @@ public class BillingActivity extends BaseActivity
                     closeButton.f0((panel.topBar.u - closeButton.u * closeButton.y_2) * 0.5F);
                     panel.topBar.j0(closeButton);
                     closeButton.A(panel.revealListener);
-                    panel.headerLabelStyle = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.regularFont, b.b.a.q.q.c_2.class), ThemeColors.headerColor);
-                    (panel.headerLabel = new b.b.a.u.a.k.i(GameUtils.translate("shop"), panel.headerLabelStyle)).m0(1.4F);
+                    panel.headerFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.regularFont, b.b.a.q.q.c_2.class), ThemeColors.headerColor);
+                    (panel.headerLabel = new b.b.a.u.a.k.i(GameUtils.translate("shop"), panel.headerFont)).m0(1.4F);
                     b.b.a.u.a.k.i header = panel.headerLabel;
                     float headerWidth = header.t;
                     float maxHeaderWidth = panel.topBar.t * 0.4F;
@@ -201,10 +201,10 @@ public class BillingActivity extends BaseActivity
             if (code == 1) {
                 logMessage = ("IAP operation cancelled");
             } else {
-                final BattleResultPanel resultPanel = ((GameScreen.PurchaseListener) purchaseListener.shop).outer.screen.shopDialog;
+                final BattleResultPanel resultPanel = ((GameScreen.PurchaseStarter.PurchaseListener) purchaseListener.shop).starter.screen.shopDialog;
                 String title = GameUtils.translate("iap_error");
                 String message = GameUtils.format("iap_error_text", code);
-                Popup popup = new ConfirmPopup(resultPanel.t, resultPanel.u, resultPanel.dialogStyle, title, message, GameUtils.translate("okay"), null);
+                Popup popup = new ConfirmPopup(resultPanel.t, resultPanel.u, resultPanel.screen, title, message, GameUtils.translate("okay"), null);
                 popup.setMode(2);
                 resultPanel.j0(popup);
                 popup.show();
@@ -444,12 +444,12 @@ public class BillingActivity extends BaseActivity
 
     public class PurchaseListener implements SelectableItem
     {
-        public String productId;
+        public String price;
         public boolean removeAdsPurchased;
         public ItemContentListener shop;
 
         public PurchaseListener() {
-            this.productId = "";
+            this.price = "";
         }
 
         @Override
@@ -746,12 +746,12 @@ public class BillingActivity extends BaseActivity
                 BillingActivity.this.adsEnabled = false;
             }
             if (first && this.shop != null) {
-                final GameScreen screen = ((GameScreen.PurchaseListener) this.shop).outer.screen;
+                final GameScreen screen = ((GameScreen.PurchaseStarter.PurchaseListener) this.shop).starter.screen;
                 final ItemContent item = BattleResultPanel.entries.get(product);
                 final BattleResultPanel shopDialog = screen.shopDialog;
                 if (shopDialog != null) {
-                    shopDialog.purchaseMade = true;
-                    shopDialog.revealListener.onRevealed(null, null);
+                    shopDialog.finished = true;
+                    shopDialog.revealListener.b(null, null);
                 }
                 if (!item.removeAds) {
                     screen.applyReward(item);
@@ -767,13 +767,13 @@ public class BillingActivity extends BaseActivity
         }
 
         @Override
-        public boolean isChecked() {
+        public boolean hasRemoveAds() {
             return this.removeAdsPurchased;
         }
 
         @Override
-        public String getLabel() {
-            return this.productId;
+        public String priceText() {
+            return this.price;
         }
 
         @Override

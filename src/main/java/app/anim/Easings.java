@@ -47,4 +47,13 @@ public class Easings {
             return (float) Math.pow(t, 1.3f) - (t * b.b.a.s.e_2.k(t * (float) Math.PI));
         }
     };
+
+    /** The lucky wheel's spin: fast at first, slowing smoothly to a stop (1 - (1 - t)^4). */
+    public static final b.b.a.s.d_2 spin = new b.b.a.s.d_2() {
+        @Override
+        public float a(float t) {
+            float rest = 1.0f - t;
+            return 1.0f - rest * rest * rest * rest;
+        }
+    };
 }

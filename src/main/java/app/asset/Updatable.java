@@ -3,7 +3,8 @@ package app.asset;
 import game.model.Toggleable;
 
 /**
- * All eleven members lack defaults, so every implementation must supply each one.
+ * The eleven abstract members lack defaults, so every implementation must supply each one. As the
+ * rewarded video: isVisible tells that one is loaded and setListener shows it.
  */
 public interface Updatable {
     boolean isEnabled();
@@ -17,4 +18,20 @@ public interface Updatable {
     boolean isLoading();
     boolean isRendering();
     void post(Runnable runnable);
+
+    default boolean isVideoReady() {
+        return isVisible();
+    }
+
+    default boolean isVideoAvailable() {
+        return isVisible();
+    }
+
+    default void showRewardedVideo(Toggleable listener) {
+        setListener(listener);
+    }
+
+    default void showVideo(Toggleable listener) {
+        setListener(listener);
+    }
 }

@@ -5,6 +5,7 @@ import b.b.a.s.e_2;
 import app.game.wheel.actions.Prize;
 import app.game.wheel.actions.RevealType;
 import app.model.Item;
+import wordgame.core.model.Language;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -15,6 +16,8 @@ public class GameDefaults {
 	 * This is computed once, when the class is first loaded.
 	 */
 	public static final float randomScale = e_2.i(15, 60);
+
+	public static final b.b.a.q.a_2 hintTextColor = ThemeColors.tipTextColor;
 	
 	public static Prize[] shopItems = {
 		new Prize("25", RevealType.COINS, 25, 17),
@@ -33,8 +36,8 @@ public class GameDefaults {
 	 * LinkedHashMap keeps insertion order, so iteration gives "en" before "tr".
 	 */
 	public static Map<String, Item> localeFonts = new LinkedHashMap<String, Item>() {{
-		put("en", new Item(10034));
-		put("tr", new Item(10032));
+		put("en", new Language(10034, "en", "English"));
+		put("tr", new Language(10032, "tr", "Türkçe"));
 	}};
 	
 	/**

@@ -114,6 +114,16 @@ public class ThemeColors {
 	public static final a_2 frameColor = new a_2(-20031489);
 	public static final a_2 coinColor = a_2.i;
 	public static final a_2 coinTextColor = a_2.e;
+
+	/** The colours under the names the screens use. */
+	public static final a_2 TEXT = dialogTextColor, BUTTON_TEXT = buttonTextColor, HIGHLIGHT = highlightColor,
+			DIM = overlayColor, amountColor = coinTextColor, priceColor = cardTextColor, badgeColor = bannerTextColor,
+			wordColor = tileTextColor, cellHighlight = tileHighlightColor, shadow = shadowColor, topBarColor = headerColor,
+			coinsHeaderColor = successColor, comboHeaderColor = warningColor, oneTimeHeaderColor = dangerColor,
+			packBackgroundColor = rowColor, packPanelColor = rowAltColor, tipColor = tipBackgroundColor,
+			defaultColor = panelColor;
+	/** Its alpha is set before each use, so it is a colour of its own. */
+	public static final a_2 particleTint = new a_2(-1);
 	
 	/**
 	 * Holiday themes return early, and intro.jpg is the fallback when no date rule matches.
@@ -122,7 +132,7 @@ public class ThemeColors {
 		// A null language is treated like English. Halloween and Thanksgiving are checked only
 		// then, while the New Year check below runs for every language.
 		String lang = GameUtils.getSelectedLanguage();
-		CalendarDate date = screen.source.createDate();
+		CalendarDate date = screen.source.createDefaultEntity();
 		
 		// Halloween Theme
 		if (lang == null || lang.equals("en")) {
@@ -166,7 +176,7 @@ public class ThemeColors {
         
         // Bounds stay null in any other month, so the New Year theme cannot apply then.
         // after/before are strict, so the exact start and end instants fall outside the window.
-        boolean newYear = newYearStart != null && newYearEnd != null && date.calendar.after(newYearStart) && date.calendar.before(newYearEnd);
+        boolean newYear = newYearStart != null && newYearEnd != null && date.calendar.after(newYearStart.calendar) && date.calendar.before(newYearEnd.calendar);
         if (newYear) {
         	return "background/intro/newyear.jpg";
         }
@@ -174,6 +184,22 @@ public class ThemeColors {
         return "background/intro/intro.jpg";
 	}
 	
+	/** The theme texture of the locale, "background/locale/<locale>.jpg", or null when none ships. */
+	public static String resolveTheme(String locale) {
+		String path = "background/locale/" + locale + ".jpg";
+		try {
+			((b.b.a.o.a.i) a.d.a.b_2.i_3).c.open(path).close();
+			return path;
+		} catch (java.io.IOException e) {
+			return null;
+		}
+	}
+
+	/** The level's tile colour, one palette colour after another. */
+	public static a_2 levelColor(int level) {
+		return paletteColors[level % paletteColors.length];
+	}
+
 	public static String gameBackground(int level) {
 		// The background changes every 10 levels and cycles through ten images. Level 37 gives
 		// game_3.jpg and level 125 gives game_2.jpg.

@@ -9,19 +9,19 @@ public class Presets {
    * These are created once, when the class initializes. The fields are not final, so reassigning
    * one changes it for every user.
    */
-  public static GridConfig gridType = new GridConfig();
+  public static GridConfig letterTiles = new GridConfig();
 
-  public static WallConfig wallType = new WallConfig();
+  public static WallConfig levelItems = new WallConfig();
 
-  public static TileConfig tileType = new TileConfig();
+  public static TileConfig cells = new TileConfig();
 
-  public static SpikeConfig spikeType = new SpikeConfig();
+  public static SpikeConfig boardLetters = new SpikeConfig();
 
-  public static SpawnRuleConfig spawnRuleType = new SpawnRuleConfig();
+  public static SpawnRuleConfig wordPanels = new SpawnRuleConfig();
 
-  public static RopeConfig ropeType = new RopeConfig();
+  public static RopeConfig bonusWordPool = new RopeConfig();
 
-  public static TrapConfig trapType = new TrapConfig();
+  public static TrapConfig words = new TrapConfig();
 
-  public static LadderConfig ladderType = new LadderConfig();
+  public static LadderConfig sparkPool = new LadderConfig();
 }

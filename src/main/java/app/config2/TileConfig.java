@@ -6,7 +6,7 @@ import b.b.a.v.x;
 /**
  * Supplies new {@link Cell} instances.
  */
-public class TileConfig extends x {
+public class TileConfig extends PresetPool {
 
   /**
    * Each call builds a new Cell; this class keeps no instance itself.

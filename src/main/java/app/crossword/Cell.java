@@ -7,18 +7,19 @@ public class Cell implements x.a_2 {
     public char letter;
 
     public int row, column;
-    public int index;
+    /** 0 empty, 1 solved, 2 revealed, 4 and up a special item on the cell. */
+    public int state;
 
     public Cell() {
     }
 
     /**
-     * Clears the word links and index but keeps letter, row and column.
+     * Clears the word links and state but keeps letter, row and column.
      */
     @Override
     public void e() {
         acrossWord = null;
         downWord = null;
-        index = 0;
+        state = 0;
     }
 }

@@ -6,12 +6,28 @@ public class Crossword {
     public a_2<Word> acrossWords, downWords;
     public Cell[][] cells;
     public int width, height;
+    /** getWords(true) of this level, kept until a new level is loaded. */
+    public a_2<Word> cache;
+
+    public static String prefKey(String name) {
+        return App.key(name);
+    }
+
+    /** Reads the level's bonus words back from the preferences into App.extraWords. */
+    public static void refresh() {
+        App.extraWords.clear();
+        b.b.a.v.o ids = App.parseList(App.getString("KEY_EXTRA_WORDS"));
+        for (int i = 0; i < ids.r; i++)
+            App.extraWords.a(App.wordIndex.get(ids.x(i).k()));
+    }
 
     /**
-     * Returns a new list with across words before down words. Hidden words are skipped unless
-     * includeHidden is true. Neither list may be null.
+     * Returns a list with across words before down words. Hidden words are skipped unless
+     * includeHidden is true, and then the list is the cached one. Neither list may be null.
      */
     public a_2<Word> getWords(boolean includeHidden) {
+        if (includeHidden && cache != null)
+            return cache;
         a_2<Word> result = new a_2<>();
 
         a_2<Word> acrossWords = this.acrossWords;
@@ -25,6 +41,8 @@ public class Crossword {
             if (includeHidden || !word.hidden)
                 result.a(word);
 
+        if (includeHidden)
+            cache = result;
         return result;
     }
 }

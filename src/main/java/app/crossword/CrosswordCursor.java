@@ -10,4 +10,6 @@ public class CrosswordCursor {
 
     public char[] chars;
     public int index = 0;
+
+    public int level, combo, answerCount, bonusWords, paletteIndex;
 }

@@ -10,6 +10,8 @@ public class Word implements x.a_2 {
     public boolean placed;
     public boolean revealed;
     public int wordId;
+    /** solved: every cell filled; invalid: not to be revealed; hinted: shown by a hint. */
+    public boolean solved, invalid, hinted;
 
     /**
      * Resets answer, flags and id, but leaves direction, row and column as they were.
@@ -17,7 +19,7 @@ public class Word implements x.a_2 {
     @Override
     public void e() {
         answer = null;
-        hidden = placed = revealed = false;
+        hidden = placed = revealed = solved = invalid = hinted = false;
         wordId = 0;
     }
 

@@ -3,12 +3,15 @@ package app.locale;
 import android.content.Context;
 
 import game.model.Menu;
-import app.actor.ActorFactory;
+import a.d.a.ActorFactory;
 import app.anim.Easings;
+import app.asset.AssetPaths;
+import app.crossword.App;
 import app.consent.ConsentManager;
 import app.contract.Resolver;
 import app.contract.Toggle;
 import app.model.Item;
+import wordgame.core.model.Language;
 
 import b.b.a.o.a.l;
 import b.b.a.o.a.q;
@@ -21,6 +24,7 @@ import b.b.a.v.i;
 import b.b.a.v.j0;
 
 import java.text.MessageFormat;
+import java.util.HashMap;
 import java.util.Map;
 
 public class GameUtils {
@@ -48,6 +52,88 @@ public class GameUtils {
     public static Toggle progressStore;
     public static Item languageSettings;
     public static Map<String, Resolver> levelCache;
+
+    /** The selected language (GameScreen.setLanguage) and its strings. */
+    public static Language language;
+    public static i strings;
+
+    /** Nine-patches that LoadingScreen stores from the atlases under their atlas names. */
+    public static f_2 playUp, playDown, dialogBg, rect, ribbon, iapCard1, iapCard2, dialogButtonUp, dialogButtonDown,
+            dialogButtonDisabled, tooltip, flatButton, roundRectShadow, comboBg, feedback, preview, boardCell, boardCellSolved;
+    /** The names the screens read, set by {@link #link()}. */
+    public static f_2 feedbackPatch, cellRegion, activeCellRegion, panelBackground, packFrame, packPanel, buttonUp,
+            buttonUpPatch, buttonUpRegion, buttonPatchUp, buttonDown, buttonDownPatch, buttonDownRegion, buttonPatchDown,
+            buttonDisabledRegion, claimButtonInactive, whitePixel, textBackground, videoButtonUp, watchButtonUp,
+            claimButtonUp, videoButtonDown, watchButtonDown, claimButtonDown, buttonPatch, paddingPatch, drawableC,
+            rowDrawable, rowBackground, backdrop, bookIcon, contentBackground, topBarTexture, card, nameBar, titleCard;
+
+    /** Spacing the screens keep from their edges, in stage units. */
+    public static final Layout layout = new Layout();
+    public static final Network network = new Network();
+    /** Products the player owns, by product id; the store reports none here until a purchase. */
+    public static final Map<String, Object> ownedProducts = new HashMap<>();
+    /** The product that reveals a word for good. */
+    public static final Product revealProduct = new Product("reveal");
+
+    public static class Layout {
+        public float padding = 20;
+    }
+
+    public static class Network {
+        /** Whether the device has a connected network. */
+        public boolean isConnected() {
+            android.net.ConnectivityManager manager = (android.net.ConnectivityManager) ((Context) ActorFactory.e)
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
+            android.net.NetworkInfo info = manager.getActiveNetworkInfo();
+            return info != null && info.isConnected();
+        }
+    }
+
+    public static class Product {
+        public final String id;
+
+        public Product(String id) {
+            this.id = id;
+        }
+    }
+
+    /**
+     * Gives the screens' names the nine-patches LoadingScreen stored under the atlas names, and
+     * reads the others straight from the atlases.
+     */
+    public static void link() {
+        feedbackPatch = feedback;
+        cellRegion = boardCell;
+        activeCellRegion = boardCellSolved;
+        panelBackground = contentBackground = dialogBg;
+        packFrame = card = iapCard1;
+        packPanel = nameBar = iapCard2;
+        titleCard = ribbon;
+        buttonUp = buttonUpPatch = buttonUpRegion = buttonPatchUp = dialogButtonUp;
+        buttonDown = buttonDownPatch = buttonDownRegion = buttonPatchDown = dialogButtonDown;
+        buttonDisabledRegion = claimButtonInactive = dialogButtonDisabled;
+        whitePixel = rect;
+        textBackground = tooltip;
+        videoButtonUp = watchButtonUp = claimButtonUp = playUp;
+        videoButtonDown = watchButtonDown = claimButtonDown = playDown;
+        buttonPatch = flatButton;
+        paddingPatch = preview;
+        rowBackground = roundRectShadow;
+        drawableC = drawableQ = comboBg;
+        rowDrawable = patch("row");
+        backdrop = patch("backdrop");
+        bookIcon = patch("book_icon");
+        topBarTexture = patch("top_bar");
+    }
+
+    /** The nine-patch of that name in the first loaded atlas that has it, or null. */
+    public static f_2 patch(String name) {
+        for (String path : new String[] {AssetPaths.uiAtlas, AssetPaths.gameAtlas, AssetPaths.starAtlas, AssetPaths.coinAtlas}) {
+            f_2 patch = App.currentAssets.get(path, b.b.a.q.q.m.class).a(name);
+            if (patch != null) return patch;
+        }
+        return null;
+    }
 
     /**
      * Does nothing when actor is null or actor.p is false. Steps run in order: the delay, then a
@@ -122,11 +208,11 @@ public class GameUtils {
     }
 
     /**
-     * localizer must be set before this is called, or the first line throws NullPointerException.
+     * strings must be set before this is called, or the first line throws NullPointerException.
      * Text is looked up by key first and then formatted.
      */
     public static String formatText(String str, Object... objArr) {
-        i bundle = localizer;
+        i bundle = strings;
         j0 formatter = bundle.d;
         String pattern = bundle.b(str);
         MessageFormat messageFormat = formatter.a;
@@ -266,11 +352,11 @@ public class GameUtils {
     }
 
     /**
-     * The in-memory languageSettings takes precedence over the stored key. The result is null when
+     * The in-memory language takes precedence over the stored key. The result is null when
      * neither is set.
      */
     public static String getSelectedLanguage() {
-        Item language = languageSettings;
+        Item language = GameUtils.language;
         if (language != null) {
             return language.code;
         }
@@ -496,8 +582,61 @@ public class GameUtils {
     }
 
     public static String translate(String str) {
-        i bundle = localizer;
+        i bundle = strings;
         return bundle.b(str);
+    }
+
+    public static String localize(String key) {
+        return translate(key);
+    }
+
+    public static String getText(String key) {
+        return translate(key);
+    }
+
+    public static String getString(String key) {
+        return translate(key);
+    }
+
+    public static String format(String key, int value) {
+        return formatText(key, value);
+    }
+
+    public static String formatString(String key, int value) {
+        return formatText(key, value);
+    }
+
+    public static String translateWithCount(String key, int count) {
+        return formatText(key, count);
+    }
+
+    public static String localizeFormat(String key, int first, int second) {
+        return formatText(key, first, second);
+    }
+
+    public static int getCoins() {
+        return getCoinCount();
+    }
+
+    public static void setCoins(int coins) {
+        setCoinCount(coins);
+    }
+
+    /** The hints that rewards give and the board's hint spends: the single random hints. */
+    public static int getHints() {
+        return getSingleRandomHintCount();
+    }
+
+    public static void setHints(int hints) {
+        setSingleRandomHintCount(hints);
+    }
+
+    public static boolean isLargeScreen() {
+        return !isNarrowScreen();
+    }
+
+    public static void shake(b.b.a.u.a.b_2 actor, boolean horizontal, float distance, Runnable runnable) {
+        showHintEffect(actor, horizontal, distance, runnable);
     }
 
     public static void fadeToWhite(b.b.a.u.a.b_2 actor) {

@@ -22,13 +22,13 @@ extends BezierCurveAction {
             this.lastY = this.j.s;
         }
         // Turn the actor to face its direction of travel (radians to degrees).
-        float angle = b.b.a.s.e_2.a(this.z - this.lastY, this.y - this.lastX);
+        float angle = b.b.a.s.e_2.a(this.curveY - this.lastY, this.curveX - this.lastX);
         if (angle == 0.0f) {
             angle = 1.4789445f;
         }
         this.j.a0(angle * 57.295776f - 90.0f);
-        this.lastX = this.y;
-        this.lastY = this.z;
+        this.lastX = this.curveX;
+        this.lastY = this.curveY;
         this.owner.needsReset = false;
     }
 }

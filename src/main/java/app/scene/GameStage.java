@@ -3,7 +3,6 @@ package app.scene;
 import app.asset.AssetPaths;
 import app.host.GameHost;
 import app.pool.SpritePools;
-import app.scene.effect.MovingSprite;
 import app.scene.game.BonusOverlay;
 import app.scene.reward.ResultView;
 import app.evtelor.board.SparkParticle;
@@ -55,7 +54,7 @@ public class GameStage extends b.b.a.u.a.e_2 {
             GameStage.this.owner.levelPanel.bonusWordGroup.setActive(true);
             GameStage.this.restoreStage();
             GameStage.this.i_3.l.o = b.b.a.u.a.i.disabled;
-            ResultView.pending = null;
+            ResultView.words = null;
             b.b.a.u.a.k.g_2 button;
             // With every optional part present, fades start at 0.1 (nextButton), 0.2 (fadeTarget),
             // 0.3 (nextButtonGroup), 0.4 (levelTitle) and 0.5 (hintGroup). Only levelTitle's fade
@@ -225,14 +224,14 @@ public class GameStage extends b.b.a.u.a.e_2 {
             }
 
             for(int index = 0; index < GameStage.this.spawnedParticles.j; ++index) {
-               MovingSprite sprite = GameStage.this.spawnedParticles.get(index);
+               app.game.effects.Particle sprite = GameStage.this.spawnedParticles.get(index);
                // Moves by a fixed step per frame, not scaled by frame time.
                float x = sprite.positionX += sprite.speedX;
                float y = sprite.positionY += sprite.speedY;
                float dx = x - sprite.startX;
                float dy = y - sprite.startY;
                sprite.distanceTravelled = (float)Math.sqrt(dy * dy + dx * dx);
-               sprite.scale *= sprite.scaleGrowth;
+               sprite.scale *= sprite.scaleSpeed;
                // Shrinks by 0.5% per frame, so after 100 frames it is about 0.61 of its start
                // value.
                sprite.decay *= 0.995F;
@@ -254,7 +253,7 @@ public class GameStage extends b.b.a.u.a.e_2 {
        * Restarts a sprite at the backdrop centre. angle is in radians (0 to 2π) and is stored in
        * rotation as degrees.
        */
-      public final void spawnParticle(MovingSprite sprite) {
+      public final void spawnParticle(app.game.effects.Particle sprite) {
          float angle = b.b.a.s.e_2.f() * 6.283185F;
          float cos = b.b.a.s.e_2.c(angle);
          float sin = b.b.a.s.e_2.k(angle);
@@ -266,7 +265,7 @@ public class GameStage extends b.b.a.u.a.e_2 {
          sprite.positionY = sprite.startY = source.u * 0.5F + bottom;
          sprite.decay = b.b.a.s.e_2.g(0.6F, 1.2F);
          sprite.initialRotation = b.b.a.s.e_2.f() * 360.0F;
-         sprite.scaleGrowth = 0.98F;
+         sprite.scaleSpeed = 0.98F;
          sprite.distanceTravelled = 0.0F;
          float worldWidth = this.i_3.i_3.b_4;
          // Per-frame speed is 0.1% to 0.3% of the world width, so a width of 1000 gives 1.0 to

@@ -12,7 +12,7 @@ import app.screen.GameScreen;
  */
 public class ResultPanel
 extends b.b.a.u.a.e_2 {
-    public b.b.a.u.a.e_2 container;
+    public b.b.a.u.a.e_2 container, anchor;  // one group; LevelController lines bonusLabel up with it
     public b.b.a.u.a.k.i comboLabel;
     public b.b.a.u.a.k.i.a_2 labelStyle;
     public Runnable finishRunnable = new Runnable() {
@@ -55,14 +55,22 @@ extends b.b.a.u.a.e_2 {
     public BezierCurveAction aimWidget;
     public Runnable onFinish;
     public boolean needsReset = true;
-    public b.b.a.u.a.k.i secondLabel;
+    public b.b.a.u.a.k.i bonusLabel;
     public b.b.a.u.a.j.n secondRunAction;
     public b.b.a.u.a.j.p secondSequenceAction;
     public b.b.a.s.k point;
     public b.b.a.u.a.j.g_2 timedAction;
-    public b.b.a.u.a.j.c_2 visibleAction;
-    public b.b.a.u.a.j.a_2 secondFadeAction;
-    public b.b.a.u.a.j.p thirdSequenceAction;
+    public b.b.a.u.a.j.c_2 fadeDelay;
+    public b.b.a.u.a.j.a_2 fadeOut;
+    public b.b.a.u.a.j.p fadeSequence;
+    public final Counter counter = new Counter();
+
+    /** The combo number that comboLabel shows. */
+    public class Counter {
+        public void setValue(int value) {
+            ResultPanel.this.comboLabel.p0(value);
+        }
+    }
 
     /**
      * Moves to x = -t over 0.3 with ease-in-back. The sequence holds only the move, so no fade
@@ -144,7 +152,7 @@ extends b.b.a.u.a.e_2 {
         sideLabel.e0(this.t * 0.9f - sideLabel.t * sideLabel.O);
         sideLabel.f0((this.u - sideLabel.u) * 0.5f);
         this.j0((b.b.a.u.a.b_2)sideLabel);
-        this.container = new b.b.a.u.a.e_2();
+        this.anchor = this.container = new b.b.a.u.a.e_2();
         this.j0(this.container);
         b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(this.labelStyle);
         this.comboLabel = new b.b.a.u.a.k.i("20", style);

@@ -1,7 +1,7 @@
 package app.screen;
 
 /**
- * Removes the level label and drops the reference to it.
+ * Removes the points label and drops the reference to it.
  */
 public class Dismisser implements Runnable {
   public final LevelScreen owner;
@@ -12,8 +12,8 @@ public class Dismisser implements Runnable {
    */
   @Override
   public void run() {
-    owner.levelLabel.T();
-    owner.levelLabel = null;
+    owner.pointsLabel.T();
+    owner.pointsLabel = null;
   }
 
   public Dismisser(LevelScreen owner) {

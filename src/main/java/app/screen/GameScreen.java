@@ -22,10 +22,11 @@ import app.game.wheel.ui.AdCountdownWidget;
 import app.scene.reward.FreeHintsDialog;
 import app.game.wheel.ui.SpinWheelGroup;
 import app.scene.game.BonusOverlay;
-import wordgame.core.ui.header.CoinsBar;
+import app.scene.game.BonusWordGroup;
 import app.scene.reward.ConfirmPopup;
 import app.scene.reward.Popup;
-import wordgame.core.ui.popups.SpinWheelDialog;
+import app.scene.reward.ResultView;
+import app.game.wheel.ui.RewardedAdButton;
 import app.screen.settings.SettingsMenu;
 import app.ui.result.BattleResultPanel;
 import app.ui.result.ItemContent;
@@ -33,7 +34,7 @@ import app.ui.result.ItemContentListener;
 import app.game.wheel.actions.LuckyWheelDialog;
 import ui.tutorial.TutorialActor;
 import game.model.Completable;
-import wordgame.core.util.RewardListener;
+import game.model.Toggleable;
 import wordgame.core.util.WordList;
 import wordgame.core.util.WordListLoader;
 
@@ -41,7 +42,7 @@ import wordgame.core.util.WordListLoader;
  * Base screen that owns the stage, input routing, background, toast messages, hints and the
  * reward, shop, wheel and settings dialogs used by screens such as LevelScreen.
  */
-public class GameScreen extends b.b.a.l {
+public class GameScreen extends b.b.a.l implements PlayScreen {
 	//遊戲相關變數
 	public DictionaryScreen game;
 	/**
@@ -50,13 +51,13 @@ public class GameScreen extends b.b.a.l {
 	public Stack<Completable> screenStack = new Stack<>();
 	public int maxDelay = 500;
 	public HeaderPanel messageBox; //訊息面板
-	public BonusOverlay levelPanel;
+	public BonusOverlay levelPanel, bonusOverlay;
 	
-	public SpinWheelGroup singleRandomWheel, multiRandomWheel, fingerWheel, rocketWheel;
+	public SpinWheelGroup singleRevealButton, multiRevealButton, fingerRevealButton, rocketRevealButton;
 	public Map<Integer, Popup> panelsById = new HashMap<>();
 	public LuckyWheelDialog wheelPanel;
-	public SpinWheelDialog spinWheelDialog;
-	public FreeHintsDialog videoPanel; //免費提示面板
+	public FreeHintsDialog spinWheelDialog;
+	public RewardedAdButton videoPanel; //免費提示面板
 	public SettingsMenu settingsDialog; //設定面板
 	public BattleResultPanel shopDialog; //商店面板
 	public AdCountdownWidget endPanel;
@@ -65,8 +66,7 @@ public class GameScreen extends b.b.a.l {
 	public SliderPanel hintPanel;
 	
 	//UI與繪圖相關變數
-	public b.b.a.u.a.h_2 uiStage;
-	public b.b.a.v.p0.a_2 stage;
+	public b.b.a.u.a.h_2 uiStage, stage;
 	public b.b.a.u.a.k.f_2 rootTable; //根表
 	public b.b.a.q.h_2 viewport;
 	public float clearRed, clearGreen, clearBlue; //螢幕顏色
@@ -80,13 +80,12 @@ public class GameScreen extends b.b.a.l {
 		b.b.a.o.a.l graphics;
 		viewport = new b.b.a.q.h_2((graphics = (b.b.a.o.a.l) a.d.a.b_2.f).b_4, graphics.c);
 		b.b.a.v.p0.a_2 screenViewport = new b.b.a.v.p0.a_2();
-		stage = screenViewport;
 		// Stores the inverse of AssetPaths.uiScale, for example 0.5 when uiScale is 2.
 		screenViewport.i = 1.0F / AssetPaths.uiScale;
 		screenViewport.a(false);
 		// The stage is set as input target here, then replaced below by a multiplexer that wraps
 		// the stage together with backProcessor.
-		b.b.a.u.a.h_2 newStage = uiStage = new b.b.a.u.a.h_2(stage);
+		b.b.a.u.a.h_2 newStage = uiStage = stage = new b.b.a.u.a.h_2(screenViewport);
 		b.b.a.o.a.w stageInput = (b.b.a.o.a.w) a.d.a.b_2.h;
 		synchronized (stageInput) {
 			stageInput.M = newStage;
@@ -121,7 +120,7 @@ public class GameScreen extends b.b.a.l {
 	 * set by loadBackground, draw the stage, then draw debug outlines when enabled.
 	 */
 	@Override
-	public void a(float delta) {
+	public void render(float delta) {
 		//更新各指標的進出狀態
 		b.b.a.u.a.h_2 actStage = uiStage;
 		int pointerCount = actStage.n.length;
@@ -307,7 +306,7 @@ public class GameScreen extends b.b.a.l {
 		// line throws.
 		Language language = Languages.byCode.get(languageCode);
 		language.code = languageCode;
-		GameUtils.language = language;
+		GameUtils.languageSettings = GameUtils.language = language;
 		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor");
 		// The choice is saved to preferences before any asset for that language is loaded.
 		prefs.a();
@@ -336,16 +335,16 @@ public class GameScreen extends b.b.a.l {
 		// The panel leaves 3% of the stage width on each side and its top meets the stage top:
 		// width 1000 gives a 940 wide panel at x 30.
 		float width = uiStage.i_3.b_4;
-		(levelPanel = new BonusOverlay(this, width - width * 0.03F * 2.0F)).X(1);
+		(levelPanel = bonusOverlay = new BonusOverlay(this, width - width * 0.03F * 2.0F)).X(1);
 		levelPanel.e0(uiStage.i_3.b_4 * 0.03F);
 		levelPanel.f0(uiStage.i_3.c - levelPanel.u);
 		uiStage.l.j0(levelPanel);
-		CoinsBar coinsBar = levelPanel.coinsBar;
-		b.b.a.u.a.b_2 shopButton = coinsBar.shopButton;
+		BonusWordGroup coinsBar = levelPanel.bonusWordGroup;
+		b.b.a.u.a.b_2 shopButton = coinsBar.secondaryLabel;
 		// Either button can be absent; listeners are attached only to those that exist.
 		if (shopButton != null)
 			shopButton.A(buyListener);
-		b.b.a.u.a.b_2 settingsButton = levelPanel.settingsButton;
+		b.b.a.u.a.b_2 settingsButton = levelPanel.extraButton;
 		if (settingsButton != null)
 			settingsButton.A(openSettingsListener);
 	}
@@ -418,6 +417,20 @@ public class GameScreen extends b.b.a.l {
 		messageBox.sequenceAction.f(messageBox.removeAction);
 		messageBox.z(messageBox.sequenceAction);
 		return messageBox;
+	}
+
+	public void showToast(String msg) {
+		showMessage(msg);
+	}
+
+	/**
+	 * Opens the dictionary with the words of the level just solved.
+	 */
+	@Override
+	public void showLeaderboard(Object unused) {
+		ResultView dictionary = new ResultView(uiStage.i_3.b_4, uiStage.i_3.c, this);
+		uiStage.l.j0(dictionary);
+		dictionary.show();
 	}
 	
 	/**
@@ -503,7 +516,7 @@ public class GameScreen extends b.b.a.l {
 	
 	public final void showSpinWheel() {
 		if (spinWheelDialog == null) {
-			spinWheelDialog = new SpinWheelDialog(uiStage.i_3.b_4, uiStage.i_3.c, this, showVideoRunnable);
+			spinWheelDialog = new FreeHintsDialog(uiStage.i_3.b_4, uiStage.i_3.c, this, showVideoRunnable);
 		}
 		uiStage.l.j0(spinWheelDialog);
 		spinWheelDialog.show();
@@ -513,65 +526,65 @@ public class GameScreen extends b.b.a.l {
 	 * Grants 10 coins per rewarded ad and plays the reward animation; a non-rewarded result
 	 * changes nothing.
 	 */
-	public RewardListener adRewardCallback = new RewardListener() {
+	public Toggleable adRewardCallback = new Toggleable() {
 		
 		@Override
-		public void onRewardResult(boolean rewarded) {
+		public void setEnabled(boolean rewarded) {
 			if (rewarded) {
 				int bonusCoins = GameUtils.getCoinCount() + 10;
 				GameUtils.setCoinCount(bonusCoins);
-				levelPanel.coinsBar.setCoins(bonusCoins);
+				levelPanel.bonusWordGroup.updateLabelText(bonusCoins);
 				if (videoPanel == null) {
-					videoPanel = new FreeHintsDialog(GameScreen.this);
+					videoPanel = new RewardedAdButton(GameScreen.this);
 				}
 				uiStage.l.j0(videoPanel);
-				FreeHintsDialog panel = videoPanel;
-				b.b.a.u.a.e_2 reward = panel.rewardGroup;
+				RewardedAdButton panel = videoPanel;
+				b.b.a.u.a.e_2 reward = panel.iconGroup;
 				//水平置中
 				reward.e0((panel.t - reward.t) * 0.5F);
 				// The reward starts at 60% of the panel height and moves to 75% over 0.8 s; the
 				// 0.56 s wait plus the 0.24 s fade also end at 0.8 s, so the fade finishes with
-				// the move before finishRunnable runs.
-				panel.rewardGroup.f0(panel.u * 0.6F);
-				if (panel.moveAction == null)
-					panel.moveAction = new b.b.a.u.a.j.h_2();
+				// the move before buildEntranceSequence runs.
+				panel.iconGroup.f0(panel.u * 0.6F);
+				if (panel.showAction == null)
+					panel.showAction = new b.b.a.u.a.j.h_2();
 				else
-					panel.moveAction.e();
-				b.b.a.u.a.j.h_2 move = panel.moveAction;
-				float targetX = panel.rewardGroup.r_2;
+					panel.showAction.e();
+				b.b.a.u.a.j.h_2 move = panel.showAction;
+				float targetX = panel.iconGroup.r_2;
 				float targetY = panel.u * 0.75F;
 				move.s = targetX;
 				move.t = targetY;
 				move.l = 0.8F;
 				move.n = b.b.a.s.d_2.i;
-				if (panel.delayAction == null)
-					panel.delayAction = new b.b.a.u.a.j.c_2();
+				if (panel.hideAction == null)
+					panel.hideAction = new b.b.a.u.a.j.c_2();
 				else
-					panel.delayAction.e();
-				panel.delayAction.m = 0.56F;
-				if (panel.fadeAction == null)
-					panel.fadeAction = new b.b.a.u.a.j.a_2();
+					panel.hideAction.e();
+				panel.hideAction.m = 0.56F;
+				if (panel.pulseAction == null)
+					panel.pulseAction = new b.b.a.u.a.j.a_2();
 				else
-					panel.fadeAction.e();
-				b.b.a.u.a.j.a_2 fade = panel.fadeAction;
+					panel.pulseAction.e();
+				b.b.a.u.a.j.a_2 fade = panel.pulseAction;
 				fade.r = 0.0F;
 				fade.l = 0.24000001F;
-				if (panel.runAction == null)
-					panel.runAction = new b.b.a.u.a.j.n();
+				if (panel.moveAction == null)
+					panel.moveAction = new b.b.a.u.a.j.n();
 				else
-					panel.runAction.e();
-				panel.runAction.l = panel.finishRunnable;
+					panel.moveAction.e();
+				panel.moveAction.l = panel.buildEntranceSequence;
 				if (panel.sequenceAction == null)
 					panel.sequenceAction = new b.b.a.u.a.j.p();
 				else
 					panel.sequenceAction.e();
-				panel.sequenceAction.f(panel.delayAction);
-				panel.sequenceAction.f(panel.fadeAction);
-				panel.sequenceAction.f(panel.runAction);
-				panel.background.A.d = 0.5F;
-				panel.rewardGroup.K().d = 1.0F;
-				panel.rewardGroup.z(panel.moveAction);
-				panel.rewardGroup.z(panel.sequenceAction);
+				panel.sequenceAction.f(panel.hideAction);
+				panel.sequenceAction.f(panel.pulseAction);
+				panel.sequenceAction.f(panel.moveAction);
+				panel.titleImage.A.d = 0.5F;
+				panel.iconGroup.K().d = 1.0F;
+				panel.iconGroup.z(panel.showAction);
+				panel.iconGroup.z(panel.sequenceAction);
 				// The reward time is saved only when endPanel exists and the history index is
 				// above 0.
 				if (endPanel != null && game.history.getIndex() > 0) {
@@ -606,7 +619,7 @@ public class GameScreen extends b.b.a.l {
 	/**
 	 * Only a LevelScreen updates the widget; elsewhere the stored count still changes.
 	 */
-	public final void updateCounter(SpinWheelGroup wheel, int count) {
+	public final void updateHintCount(SpinWheelGroup wheel, int count) {
 		if ((this instanceof LevelScreen) && wheel != null)
 			wheel.setCount(count);
 	}
@@ -621,34 +634,34 @@ public class GameScreen extends b.b.a.l {
 			GameUtils.setCoinCount(newCount);
 			BonusOverlay panel = levelPanel;
 			if (panel != null)
-				panel.coinsBar.setCoins(newCount);
+				panel.bonusWordGroup.updateLabelText(newCount);
 		}
-		if (content.singleRandomHints > 0) {
-			int newCount = GameUtils.getSingleRandomHintCount() + content.singleRandomHints;
+		if (content.singleRandomReveal > 0) {
+			int newCount = GameUtils.getSingleRandomHintCount() + content.singleRandomReveal;
 			GameUtils.setSingleRandomHintCount(newCount);
-			updateCounter(singleRandomWheel, newCount);
+			updateHintCount(singleRevealButton, newCount);
 		}
-		if (content.multiRandomReveals > 0) {
-			int newCount = GameUtils.getMultiRandomRevealCount() + content.multiRandomReveals;
+		if (content.multiRandomReveal > 0) {
+			int newCount = GameUtils.getMultiRandomRevealCount() + content.multiRandomReveal;
 			GameUtils.setMultiRandomRevealCount(newCount);
-			updateCounter(multiRandomWheel, newCount);
+			updateHintCount(multiRevealButton, newCount);
 		}
-		if (content.fingerReveals > 0) {
-			int newCount = GameUtils.getFingerRevealCount() + content.fingerReveals;
+		if (content.fingerReveal > 0) {
+			int newCount = GameUtils.getFingerRevealCount() + content.fingerReveal;
 			GameUtils.setFingerRevealCount(newCount);
-			updateCounter(fingerWheel, newCount);
+			updateHintCount(fingerRevealButton, newCount);
 		}
-		if (content.rocketReveals > 0) {
-			int newCount = GameUtils.getRocketRevealCount() + content.rocketReveals;
+		if (content.rocketReveal > 0) {
+			int newCount = GameUtils.getRocketRevealCount() + content.rocketReveal;
 			GameUtils.setRocketRevealCount(newCount);
-			updateCounter(rocketWheel, newCount);
+			updateHintCount(rocketRevealButton, newCount);
 		}
 	}
 	
-	public void refreshOverlay() {
+	public void clearOverlay() {
 		TutorialActor current = overlay;
 		if (current != null)
-			current.refresh();
+			current.f();
 	}
 	
 	/**
@@ -679,7 +692,7 @@ public class GameScreen extends b.b.a.l {
 		@Override
 		public void run() {
 			PurchaseListener handler = new PurchaseListener(this);
-			screen.game.searchView.setPurchaseErrorListener(handler);
+			screen.game.searchView.setTarget(handler);
 		}
 		
 		public class PurchaseListener implements ItemContentListener {
@@ -713,6 +726,14 @@ public class GameScreen extends b.b.a.l {
 	
 	public Runnable purchaseRunnable = new PurchaseStarter(this);
 	/**
+	 * A purchase asked for outside the shop (the remove-ads offer) opens the shop, where the
+	 * products are queried and bought.
+	 */
+	public interface PurchaseRequest {
+		void onPurchase(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor);
+	}
+	public PurchaseRequest purchaseListener = (event, actor) -> this.buyListener.b(event, actor);
+	/**
 	 * An unfinished shop leads on to the end panel when endPanel exists and is not waiting and
 	 * history is enabled; otherwise input is re-enabled and a LevelScreen resets its hints.
 	 */
@@ -722,7 +743,7 @@ public class GameScreen extends b.b.a.l {
 		public void run() {
 			// This runs before the null check, so it happens even when the shop was already
 			// closed.
-			levelPanel.coinsBar.shopButton.z0 = false;
+			levelPanel.bonusWordGroup.secondaryLabel.z0 = false;
 			if (shopDialog == null)
 				return;
 			
@@ -753,7 +774,7 @@ public class GameScreen extends b.b.a.l {
 				showMessage(GameUtils.getString("no_video"));
 		}
 	};
-	public Runnable removeOverlayRunnable = new Runnable() {
+	public Runnable onTutorialClosed = new Runnable() {
 		
 		@Override
 		public void run() {
@@ -769,7 +790,7 @@ public class GameScreen extends b.b.a.l {
 		@Override
 		public void run() {
 			DictionaryScreen current = game;
-			current.a(new MenuScreen(current));
+			current.setScreen(new LevelScreen(current));
 		}
 	};
 	
@@ -816,7 +837,7 @@ public class GameScreen extends b.b.a.l {
 		if (!screenStack.empty()) {
 			Completable top = screenStack.peek();
 			if (top != null && ((b.b.a.u.a.b_2)top).i_3 != null)
-				return top.onBackPressed();
+				return top.isDone();
 		}
 		return false;
 	}

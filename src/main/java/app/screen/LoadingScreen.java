@@ -104,9 +104,9 @@ public class LoadingScreen extends app.screen.GameScreen {
     game.assets.load(AssetPaths.coinAtlas, b.b.a.q.q.m.class);
 
     // The shaders go through custom loaders that receive this screen, not the default load path.
-    game.assets.manager.x("shader/line.frag", b.b.a.q.s.m.class, new LineShaderLoader(this));
-    game.assets.manager.x("shader/dial.fsh", b.b.a.q.s.m.class, new DialShaderLoader(this));
-    game.assets.manager.x("shader/overlay.fsh", b.b.a.q.s.m.class, new OverlayShaderLoader(this));
+    game.assets.manager.x("shader/line.frag", b.b.a.q.s.m.class, new ShaderLoaderC(this));
+    game.assets.manager.x("shader/dial.fsh", b.b.a.q.s.m.class, new ShaderLoaderD(this));
+    game.assets.manager.x("shader/overlay.fsh", b.b.a.q.s.m.class, new ShaderLoaderE(this));
     AssetPaths.fontMain = AssetPaths.resolve(AssetPaths.fontMain);
     game.assets.load(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
     AssetPaths.fontBold = AssetPaths.resolve(AssetPaths.fontBold);
@@ -487,5 +487,11 @@ public class LoadingScreen extends app.screen.GameScreen {
     this.loadingBg.T();
     this.loadingBgTexture.f();
     this.loadingTexture.f();
+  }
+
+  /** Leaving the loading screen releases what hide releases. */
+  @Override
+  public void dispose() {
+    hide();
   }
 }

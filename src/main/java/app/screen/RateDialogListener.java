@@ -11,7 +11,7 @@ import b.b.a.o.a.q;
  */
 public class RateDialogListener implements ChoicePopup.SelectionListener {
 
-  public final DictionaryStartScreen owner;
+  public final LevelScreen owner;
 
   @Override
   public void onSelected(String selected) {
@@ -20,7 +20,7 @@ public class RateDialogListener implements ChoicePopup.SelectionListener {
       // The choice is matched against the translated label, so both must come from the same
       // locale.
       if (selected.equals(GameUtils.translate("rate_button_label"))) {
-        owner.dictionary.toolbar.openRatePage();
+        owner.game.ticker.tick();
       }
 
       // Every non-null choice stores the flag, including the rate button.
@@ -31,7 +31,7 @@ public class RateDialogListener implements ChoicePopup.SelectionListener {
     }
   }
 
-  public RateDialogListener(DictionaryStartScreen owner) {
+  public RateDialogListener(LevelScreen owner) {
     this.owner = owner;
   }
 }

@@ -14,8 +14,8 @@ public class Retryer implements Runnable {
     // The dictionary is read after dispose(), so dispose must leave that field set. Each run
     // creates a new start screen.
     this.screen.dispose();
-    DictionaryScreen d = this.screen.dictionary;
-    d.setScreen(new DictionaryStartScreen(d));
+    DictionaryScreen d = this.screen.game;
+    d.setScreen(new LevelScreen(d));
   }
 
   public Retryer(final LoadingScreen screen) {

@@ -88,7 +88,7 @@ public class ColorPalette {
                             1.0f))
     };
 
-    public boolean dirty;
+    public boolean active;
 
     public float width;
     public float height;
@@ -121,20 +121,20 @@ public class ColorPalette {
         final l graphics = (l) a.d.a.b_2.f;
         // The Y range is scaled by b_4 and the X range by c. With b_4 at 1920, the Y bounds are 48
         // and 96.
-        particle.velocityY = e_2.g(graphics.b_4 * 0.025f, graphics.b_4 * 0.050f);
-        particle.velocityX = e_2.g(graphics.c * 0.025f, graphics.c * 0.050f);
+        particle.fallSpeed = e_2.g(graphics.b_4 * 0.025f, graphics.b_4 * 0.050f);
+        particle.driftX = e_2.g(graphics.c * 0.025f, graphics.c * 0.050f);
         // This reads width and height at call time, so changing them affects only particles
         // initialised afterwards.
-        particle.originX = this.width * 0.50f;
-        particle.originY = this.height * 0.50f;
-        particle.rotation = e_2.f() * 360.0f;
+        particle.posX = this.width * 0.50f;
+        particle.posY = this.height * 0.50f;
+        particle.angle = e_2.f() * 360.0f;
         particle.spin = e_2.i(-25, 25);
         particle.drift = e_2.g(graphics.c * 0.05f, 0.0f);
         // Negated after the draw, so drift always has the opposite sign of the drawn value.
         particle.drift *= -1.0f;
         // Every field is reset here, so calling this again on a finished particle reuses it
         // without a new allocation.
-        particle.done = false;
+        particle.finished = false;
     }
 
 }

@@ -1,14 +1,14 @@
 package game.factory;
 
-import app.Entity;
+import app.CalendarDate;
 
 public interface EntityFactory {
 
     /**
      * Takes player, level and board identifiers; createDefaultEntity takes none.
      */
-    Entity createEntity(int playerId, int levelId, int boardType);
+    CalendarDate createEntity(int playerId, int levelId, int boardType);
 
-    Entity createDefaultEntity();
+    CalendarDate createDefaultEntity();
 
 }

@@ -10,7 +10,7 @@ import app.locale.GameUtils;
 import app.screen.GameScreen;
 import app.game.effects.LetterBoard;
 import app.game.effects.SymbolTile;
-import util.scene.action.ActorFactory;
+import a.d.a.ActorFactory;
 
 /**
  * Walks a marker over the board tiles that spell the current word, one tile per character, and
@@ -117,12 +117,12 @@ public class DialTutorial extends TutorialActor {
     StringBuilder sb = new StringBuilder("[#ffffff]").append(GameUtils.translate(this.step == 0?"dial_tutorial_1":"dial_tutorial_2")).append("[]");
     // Capacity fits the letters plus one separator between each. For example, "CAT" needs 5 for
     // "C-A-T".
-    i0 keys = new i0(this.steps.get(this.step).text.length() + this.steps.get(this.step).text.length() - 1);
+    i0 keys = new i0(this.steps.get(this.step).answer.length() + this.steps.get(this.step).answer.length() - 1);
     String sep = "";
 
-    for(int value = 0; value < this.steps.get(this.step).text.length(); ++value) {
+    for(int value = 0; value < this.steps.get(this.step).answer.length(); ++value) {
       keys.f(sep);
-      keys.e(this.steps.get(this.step).text.charAt(value));
+      keys.e(this.steps.get(this.step).answer.charAt(value));
       if(sep.isEmpty()) {
         sep = "-";
       }
@@ -130,7 +130,7 @@ public class DialTutorial extends TutorialActor {
 
     // The first "{0}" in the translated text becomes the letter chain in yellow.
     this.showText(sb.toString().replaceFirst("\\{0\\}", new StringBuilder("[#ffff00]").append(keys.toString()).append("[]").toString()));
-    char[] chars = this.steps.get(this.step).text.toCharArray();
+    char[] chars = this.steps.get(this.step).answer.toCharArray();
     this.selected.clear();
 
     // pick one unused tile for each character of the word
@@ -178,6 +178,22 @@ public class DialTutorial extends TutorialActor {
 
     this.runAction.l = this.advanceTask;
     this.marker.z(ActorFactory.sequence(this.fadeInAction, this.runAction));
+  }
+
+  /** A tutorial word was solved: the tutorial walks the next word. */
+  public void onWordSolved() {
+    this.nextStep();
+  }
+
+  /** After a wrong word: the overlay fades back in, then runs the given runnable if any. */
+  public void setHighlight(Runnable then) {
+    this.fadeIn(then);
+  }
+
+  /** Walks the marker over the current word again from its first tile. */
+  public void startAnimation() {
+    this.charIndex = 0;
+    this.placeMarker();
   }
 
   @Override

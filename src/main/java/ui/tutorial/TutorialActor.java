@@ -16,7 +16,7 @@ import app.screen.GameScreen;
 import app.screen.LevelScreen;
 import game.app.screen.SimpleGameScreen;
 import app.game.wheel.ui.WheelState;
-import util.scene.action.ActorFactory;
+import a.d.a.ActorFactory;
 
 /**
  * Tutorial layer over a screen. The constructor pushes it onto screen.screenStack, so each
@@ -256,7 +256,7 @@ public class TutorialActor extends b.b.a.u.a.e_2
    * Any screen that is not a SimpleGameScreen must be a LevelScreen, or the cast throws.
    */
   @Override
-  public boolean complete() {
+  public boolean isDone() {
     if(this.soundId > 0) {
       App.playSound(this.soundId);
     }

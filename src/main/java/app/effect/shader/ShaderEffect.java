@@ -189,13 +189,17 @@ public class ShaderEffect extends e_2 implements b.b.a.v.e_2 {
         }
     }
 
+    public void setActive(boolean active) {
+        setPaused(!active);
+    }
+
     public void setPaused(boolean paused) {
         // time restarts at 0 both when pausing and when resuming.
         time = 0;
         this.paused = paused;
     }
 
-    public void setFloatUniform(String name, float value) {
+    public void setUniformValue(String name, float value) {
         if (uniformFloats == null) uniformFloats = new HashMap<>();
         uniformFloats.put(name, value);
     }
@@ -203,7 +207,7 @@ public class ShaderEffect extends e_2 implements b.b.a.v.e_2 {
     /**
      * The map keeps the given object itself, so later changes to it reach the shader.
      */
-    public void setVectorUniform(String name, k value) {
+    public void setUniformVector(String name, k value) {
         if (uniformVectors == null) uniformVectors = new HashMap<>();
         uniformVectors.put(name, value);
     }

@@ -2,7 +2,7 @@ package app.evtelor.board;
 
 import app.locale.AssetRegistry;
 import b.b.a.q.q.n;
-import core.ui.actions.ActorFactory;
+import a.d.a.ActorFactory;
 
 public class AnimatedIcon extends b.b.a.u.a.b_2 {
    public b.b.a.q.q.a_2<b.b.a.q.q.m.b_2> frames;

@@ -6,12 +6,12 @@ import app.scene.SpinningBadge;
 import app.locale.AssetRegistry;
 import b.b.a.o.a.q;
 import b.b.a.v.y;
-import core.ui.actions.ActorFactory;
+import a.d.a.ActorFactory;
 
 public class GoldCounter extends b.b.a.u.a.e_2 {
    public b.b.a.u.a.k.i valueLabel;
    public int value;
-   public boolean visible;
+   public boolean collected;
 
    /**
     * Size is taken from the gold pack image, and the badge spans the whole counter.

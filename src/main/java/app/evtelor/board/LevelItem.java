@@ -14,23 +14,23 @@ import b.b.a.v.x;
 import b.b.a.v.y;
 
 /**
- * A board cell whose visuals follow data.index. Equality and hash use only the cell's row and
+ * A board cell whose visuals follow cell.state. Equality and hash use only the cell's row and
  * column.
  */
 public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
    public static b.b.a.u.a.k.i.a_2 styleActive;
    public static b.b.a.u.a.k.i.a_2 styleDone;
    public static float labelScale;
-   public b.b.a.u.a.j.c_2 downTween;
-   public b.b.a.u.a.j.c_2 upTween;
+   public b.b.a.u.a.j.c_2 endDelay;
+   public b.b.a.u.a.j.c_2 pulseDelay;
    public o scaleInAction;
    public o scaleOutAction;
    public p popupSequence;
-   public n callbackAction;
-   public b.b.a.u.a.j.a_2 alphaAction;
-   public b.b.a.u.a.j.a_2 repeatAction;
-   public p sequenceAction;
-   public b.b.a.u.a.j.c_2 moveAction;
+   public n callbackAction, endRunnable;
+   public b.b.a.u.a.j.a_2 appearFade;
+   public b.b.a.u.a.j.a_2 revealFade;
+   public p appearSequence;
+   public b.b.a.u.a.j.c_2 appearDelay;
    public b.b.a.s.k tmpVector = new b.b.a.s.k();
    public b.b.a.q.a_2 pooledEffect;
    public SparkleGroup effects;
@@ -49,7 +49,17 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
    public b.b.a.u.a.l.j drawableLocked;
    public b.b.a.u.a.l.j drawableUnlocked;
    public b.b.a.v.a_2<SparkParticle> sparks = new b.b.a.v.a_2<>();
-   public Cell data;
+   public Cell cell;
+   /** Takes the bomb off this cell once it has faded. */
+   public Runnable onRemoved = new Runnable() {
+      @Override
+      public void run() {
+         if(LevelItem.this.bonusImage != null) {
+            LevelItem.this.bonusImage.T();
+            LevelItem.this.bonusImage = null;
+         }
+      }
+   };
 
    /**
     * Both drawables are built before showBase, which needs drawableLocked for the background.
@@ -175,11 +185,19 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
 
    }
 
+   /**
+    * A rocket passed over this cell: sparks fly and the cell pops.
+    */
+   public void reveal() {
+      this.spawnParticles();
+      this.showPopup(null);
+   }
+
    // Rebuilds the cell's visuals for its current state.
-   public void updateState() {
+   public void updateAppearance() {
       // Cases 3, 7 and unknown values leave the item as it is. Every other case first shows the
       // base.
-      switch(this.data.index) {
+      switch(this.cell.state) {
       case 0:
          this.showBase();
          break;
@@ -239,7 +257,7 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
             LevelNode node = this.bonusImage;
             float nodeHeight = node.u;
             // Idle scale fills 75% of the item's height and the pulse peaks at 90%. The node is
-            // also registered as panel.currentWord and points back through parentItem.
+            // also registered as panel.countdown and points back through parentItem.
             float nodeScale = 0.75F * this.u / nodeHeight;
             node.x_2 = nodeScale;
             node.y_2 = nodeScale;
@@ -249,7 +267,7 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
             node = this.bonusImage;
             node.f0((this.u - node.u) * 0.5F);
             this.j0(this.bonusImage);
-            this.panel.currentWord = this.bonusImage;
+            this.panel.countdown = this.bonusImage;
             this.bonusImage.parentItem = this;
          }
          break;
@@ -275,7 +293,7 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
          // The marker is added to the panel, not to the item, so its position includes r_2 and s.
          // Only the first item reaching this case per panel creates it.
          if(this.panel.hintAction == null) {
-            this.panel.hintAction = new HintMarker();
+            this.panel.hintAction = new PlayerSprite();
             b.b.a.u.a.b_2 marker = this.panel.hintAction;
             float width = this.t;
             float markerWidth = marker.t;
@@ -287,7 +305,7 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
             marker.f0(this.u * 0.1F + this.s);
             this.panel.j0(this.panel.hintAction);
             this.animating = true;
-            this.panel.hintAction.owner = this;
+            this.panel.hintAction.currentItem = this;
          }
       }
 
@@ -340,7 +358,7 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
 
    /**
     * Clears per-state content. Lazily built children are released with T() and set to null so
-    * updateState builds them again; background, ring and label are only hidden for reuse.
+    * updateAppearance builds them again; background, ring and label are only hidden for reuse.
     */
    @Override
    public void e() {
@@ -398,9 +416,9 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
       boolean same;
       if(other instanceof LevelItem) {
          LevelItem item = (LevelItem)other;
-         Cell cell = this.data;
+         Cell cell = this.cell;
          int row = cell.row;
-         Cell otherCell = item.data;
+         Cell otherCell = item.cell;
          // Equality uses row and column only, matching hashCode.
          if(row == otherCell.row && cell.column == otherCell.column) {
             same = true;
@@ -416,7 +434,7 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
 
    @Override
    public int hashCode() {
-      Cell cell = this.data;
+      Cell cell = this.cell;
       // Row sits above the low eight bits, e.g. row 2, column 5 gives 517.
       return cell.row << 8 | cell.column;
    }
@@ -425,9 +443,9 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
    public String toString() {
       StringBuilder builder = new StringBuilder();
       builder.append("[");
-      builder.append(this.data.letter);
+      builder.append(this.cell.letter);
       builder.append(":");
-      builder.append(this.data.index);
+      builder.append(this.cell.state);
       builder.append("]");
       return builder.toString();
    }
@@ -437,9 +455,9 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
     */
    public void updateLabel() {
       if(this.levelLabel == null) {
-         this.j0(this.levelLabel = new b.b.a.u.a.k.i(String.valueOf(this.data.letter), styleActive));
+         this.j0(this.levelLabel = new b.b.a.u.a.k.i(String.valueOf(this.cell.letter), styleActive));
       } else {
-         this.levelLabel.o0(String.valueOf(this.data.letter));
+         this.levelLabel.o0(String.valueOf(this.cell.letter));
          this.levelLabel.p = true;
       }
 
@@ -480,7 +498,7 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
    /**
     * Always returns the same tmpVector, so a caller must read it before the next call.
     */
-   public b.b.a.s.k getTempVector() {
+   public b.b.a.s.k getPosition() {
       b.b.a.s.k vector = this.tmpVector;
       vector.i = 0.0F;
       vector.j = 0.0F;

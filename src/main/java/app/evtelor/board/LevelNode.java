@@ -8,7 +8,7 @@ import app.screen.LevelScreen;
 import b.b.a.q.q.n;
 import b.b.a.u.a.j.p;
 import b.b.a.v.y;
-import core.ui.actions.ActorFactory;
+import a.d.a.ActorFactory;
 
 /**
  * A level node whose size, origin and label follow from the node region. It pulses while its count

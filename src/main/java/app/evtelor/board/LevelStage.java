@@ -17,19 +17,22 @@ import app.config.ThemeColors;
 public class LevelStage extends b.b.a.u.a.e_2 {
     public float cellGap;
     public float cellSize;
-    public Map<Integer, LevelItem> cellsByIndex = new HashMap<>();
+    public Map<Integer, LevelItem> items = new HashMap<>();
     public boolean wordSelected;
     public b.b.a.q.a_2 idleColor;
     public b.b.a.q.a_2 wordColor;
     public Crossword crossword;
     public b.b.a.v.a_2<LevelItem> selectedCells = new b.b.a.v.a_2<>();
-    public BombActor currentWord;
+    public LevelNode countdown;
     public b.b.a.u.a.g_2 inputListener;
     public LevelScreen game;
     public ShakeAction errorShake;
-    public MonsterActor hintAction;
+    public PlayerSprite hintAction;
     
-    public PointsItem wordHighlight;
+    public GoldCounter wordHighlight;
+    /** Markers over the board, and the hint light shown while hint letters fly in. */
+    public b.b.a.u.a.b_2 firstMarker, secondMarker, thirdMarker, onHintTick;
+    public boolean markersShown;
     
     /**
      * Returns the shared cellList refilled with every state 0 cell. Any earlier result from this
@@ -39,8 +42,8 @@ public class LevelStage extends b.b.a.u.a.e_2 {
         cellList.clear();
 
         // Find available cells
-        for (int index : cellsByIndex.keySet()) {
-            LevelItem cell = cellsByIndex.get(index);
+        for (int index : items.keySet()) {
+            LevelItem cell = items.get(index);
 
             if (cell.cell.state == 0)
                 cellList.a(cell);
@@ -110,12 +113,12 @@ public class LevelStage extends b.b.a.u.a.e_2 {
     /**
      * @return the cells covered by the word
      */
-    public b.b.a.v.a_2<LevelItem> getWordCells(Word word) {
+    public b.b.a.v.a_2<LevelItem> cellsOf(Word word) {
         b.b.a.v.a_2<LevelItem> tileCells = new b.b.a.v.a_2<>();
 
         // The key is row | (column << 8), e.g. row 3, column 5 gives 1283. Rows must stay within
         // 0..255 to keep keys distinct. A missing key adds null.
-        for (int i = 0; i < word.text.length(); i++) {
+        for (int i = 0; i < word.answer.length(); i++) {
             int x = 0, y = 0;
 
             if (word.direction == Direction.ACROSS) {
@@ -133,7 +136,7 @@ public class LevelStage extends b.b.a.u.a.e_2 {
             int key = x | (y << 8);
 
             // Get cell
-            tileCells.a(cellsByIndex.get(key));
+            tileCells.a(items.get(key));
         }
 
         return tileCells;
@@ -171,11 +174,10 @@ public class LevelStage extends b.b.a.u.a.e_2 {
 
                         // Paint it
                         b.b.a.q.a_2 highlightColor = ThemeColors.cellHighlight;
-                        int theme = game.theme.current.index;
 
                         highlightColor.d = new b.b.a.q.a_2(0xffffffb3).d;
 
-                        b.b.a.u.a.b_2 selecter = cell.selector;
+                        b.b.a.u.a.b_2 selecter = cell.background;
                         if (selecter != null)
                             selecter.A.e(highlightColor);
 
@@ -196,13 +198,13 @@ public class LevelStage extends b.b.a.u.a.e_2 {
 
                         {
                             // Never goes below 0, and with 0 hints left the hint still proceeds.
-                            int hints = GameUtils.getHints();
+                            int hints = GameUtils.getFingerRevealCount();
                             if (hints > 0) {
                                 hints--;
-                                GameUtils.setHints(hints);
+                                GameUtils.setFingerRevealCount(hints);
                             }
 
-                            game.hintButton.setHintCount(hints);
+                            game.hintButton.setCount(hints);
                         }
 
                         // Root input stays disabled here. afterHint runs only after the finger
@@ -223,11 +225,11 @@ public class LevelStage extends b.b.a.u.a.e_2 {
     }
 
     private static void revealWord(LevelStage stage, Cell cell) {
-        // At most one word per tap, with firstWord preferred while it is hidden.
-        if (cell.firstWord != null && cell.firstWord.hidden == true) {
-            stage.game.revealWords(new String[]{cell.firstWord.text});
-        } else if (cell.secondWord != null && cell.secondWord.hidden == true) {
-            stage.game.revealWords(new String[]{cell.secondWord.text});
+        // At most one word per tap, with acrossWord preferred while it is hidden.
+        if (cell.acrossWord != null && cell.acrossWord.hidden == true) {
+            stage.game.revealWords(new String[]{cell.acrossWord.answer});
+        } else if (cell.downWord != null && cell.downWord.hidden == true) {
+            stage.game.revealWords(new String[]{cell.downWord.answer});
         }
     }
     

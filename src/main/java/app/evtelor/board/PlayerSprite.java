@@ -18,7 +18,7 @@ public class PlayerSprite extends b.b.a.u.a.b_2 {
     public b.b.a.q.q.a_2<b.b.a.q.q.m.b_2> animation;
     public float stateTime;
     public LevelItem currentItem;
-    public boolean facingLeft;
+    public boolean facingLeft, celebrating;
     public b.b.a.u.a.j.h_2 leftCollider;
     public b.b.a.u.a.j.h_2 rightCollider;
     public n fallCallback;

@@ -5,6 +5,11 @@ import app.locale.AssetRegistry;
 import b.b.a.v.x;
 
 public class SparkParticle extends Particle implements x.a_2 {
+   /** The burst state LevelItem moves a spark by. */
+   public float posX, posY, spin, angle, velocityX, velocityY, speed, alpha, damping, elapsed, lifetime;
+   public int frame;
+   public b.b.a.u.a.b_2 target;
+
    public SparkParticle() {
       super(AssetRegistry.sparkRegion);
    }

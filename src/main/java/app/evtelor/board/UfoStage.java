@@ -7,7 +7,7 @@ import app.locale.AssetRegistry;
 import app.locale.GameUtils;
 import app.screen.DismissDialogClick;
 import app.screen.LevelScreen;
-import app.screen.LevelScreen.ResultListener;
+import app.screen.ResultListener;
 import app.screen.UfoTutorialListener;
 import ui.tutorial.TextTutorial;
 import ui.tutorial.TutorialActor;
@@ -89,11 +89,11 @@ public class UfoStage extends b.b.a.u.a.e_2 {
             final float startY = s;
             tweenAction.startX = startX;
             tweenAction.startY = startY;
-            tweenAction.control1X = b.a.b.a.a_2.a(stageWidth, startX, 0.50f, startX);
-            tweenAction.control1Y = startY;
+            tweenAction.controlX1 = b.a.b.a.a_2.a(stageWidth, startX, 0.50f, startX);
+            tweenAction.controlY1 = startY;
             final float midY = b.a.b.a.a_2.a(endY, startY, 0.50f, startY);
-            tweenAction.control2X = stageWidth;
-            tweenAction.control2Y = midY;
+            tweenAction.controlX2 = stageWidth;
+            tweenAction.controlY2 = midY;
             // With b_4 at 800 this is 1040, beyond control2X at 800. totalTime is measured only to
             // 800, so the extra stretch adds no time.
             tweenAction.endX = game.uiStage.i_3.b_4 * 1.3f;
@@ -146,7 +146,7 @@ public class UfoStage extends b.b.a.u.a.e_2 {
             // trail is dereferenced here without a null check, so it must be set before jumping
             // becomes true.
             if (jumpTimer >= JUMP_DURATION) {
-                trail.data.l = 0;
+                trail.cell.state = 0;
                 App.onUfoTimerEnd();
                 // Clearing jumping first makes this block run once; otherwise the departure
                 // actions would be queued on every later G call.

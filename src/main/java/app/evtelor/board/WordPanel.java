@@ -10,7 +10,7 @@ import app.action.DialogCleanup;
 import app.action.LevelController;
 import app.action.TutorialStarter;
 import app.anim.BezierCurveAction;
-import app.anim.Curves;
+import app.anim.Easings;
 import app.asset.AssetPaths;
 import app.crossword.App;
 import app.crossword.Cell;
@@ -19,9 +19,9 @@ import app.config2.Presets;
 import app.scene.game.BonusWordGroup;
 import app.screen.BombDefusedMessageRunnable;
 import app.screen.LevelScreen;
-import app.screen.MonsterBulletArrival;
+import app.screen.Mover;
 import app.screen.MonsterMessageRunnable;
-import app.screen.PointsLabelCleanup;
+import app.screen.Dismisser;
 
 public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
     
@@ -29,11 +29,11 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
     public b.b.a.u.a.k.i wordLabel;
     public b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2(LevelItem.styleActive);
     public LevelItem currentCell;
-    public BezierCurveAction cellSprite;
+    public BezierCurveAction flyAction;
     public b.b.a.u.a.j.c_2 delayAction;
     public b.b.a.u.a.j.h_2 moveAction;
-    public p effect;
-    public n actionTween;
+    public p sequence;
+    public n runAction;
     public LevelController controller;
     public boolean hintEnabled;
     public Runnable onFinished;
@@ -46,43 +46,42 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
         public void run() {
             T();
 
-            currentCell.refreshLetter();
-            currentCell.refreshBackground();
+            currentCell.updateAppearance();
 
             LevelController levelController = controller;
             LevelItem scribbleCell = currentCell;
 
             // hit bonus crate
-            if (scribbleCell.bonusCrate != null)
+            if (scribbleCell.pointer != null)
             {
                 LevelScreen levelScreen = levelController.screen;
-                ufoItemHolder ufoHolder = levelScreen.ufoHolder;
+                UfoStage ufoHolder = levelScreen.ufoItem;
 
                 // fade image out
                 o fadeOut = a.d.a.b_2.B(0, 0, .5f, b.b.a.s.d_2.i);
                 n fadeFinished = new n();
-                fadeFinished.l = ufoHolder.onHidden;
+                fadeFinished.l = ufoHolder.cleanupAction;
 
                 ufoHolder.z(new p(fadeOut, fadeFinished));
 
                 App.onBonusCollected();
-                BonusWordGroup bonusWordGroup = levelScreen.hud.bonusGroup;
+                BonusWordGroup bonusWordGroup = levelScreen.levelPanel.bonusWordGroup;
 
                 b.b.a.s.k scene_p = new b.b.a.s.k(scribbleCell.t * .5f, scribbleCell.u * .5f);
                 scribbleCell.O(bonusWordGroup, scene_p);
 
                 // A flat reward of 15 coins, e.g. 100 becomes 115. The same 15 is shown through
                 // addBonus.
-                int total = GameUtils.getCoins() + 15;
-                GameUtils.setCoins(total);
+                int total = GameUtils.getCoinCount() + 15;
+                GameUtils.setCoinCount(total);
 
-                levelScreen.hud.bonusGroup.addBonus(15, scene_p.i, scene_p.j, null);
+                levelScreen.levelPanel.bonusWordGroup.spawnWords(15, scene_p.i, scene_p.j, null);
 
                 levelController.onBoardChanged();
             }
 
             // hit bomb crate
-            BombActor bombActor = scribbleCell.bomb;
+            LevelNode bombActor = scribbleCell.bonusImage;
 
             if (bombActor != null)
             {
@@ -104,12 +103,12 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
 
             	// destroy bomb over cell
 
-                BombActor boardBomb = levelScreen.levelStage.currentWord;
+                LevelNode boardBomb = levelScreen.levelStage.countdown;
 
                 boardBomb.B();
 
             	{
-            	    b.b.a.u.a.b_2 actor = boardBomb.icon;
+            	    b.b.a.u.a.b_2 actor = boardBomb.glowImage;
             		if (null != actor)
             		{
             			actor.p = false;
@@ -117,7 +116,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
             	}
 
                 o fadeOut = a.d.a.b_2.B(0, 0, .3f, b.b.a.s.d_2.i);
-                n fadeFinished = a.d.a.b_2.z(boardBomb.owner.onRemoved);
+                n fadeFinished = a.d.a.b_2.z(boardBomb.parentItem.onRemoved);
 
                 boardBomb.z(new p(fadeOut, fadeFinished));
 
@@ -147,13 +146,13 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
             }
 
             // hit points crate
-            if (scribbleCell.pointsItem != null) {
+            if (scribbleCell.trophy != null) {
 
                 LevelScreen levelScreen = levelController.screen;
 
                 // Requires wordHighlight to be set whenever a cell has pointsItem, because it is
                 // read here before being cleared below.
-                int points = levelScreen.levelStage.wordHighlight.points;
+                int points = levelScreen.levelStage.wordHighlight.value;
                 String formatedPoints = b.a.b.a.a_2.d("+", points);
 
                 b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(levelScreen.game.assets.b(AssetPaths.pointsFont,
@@ -179,7 +178,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                 {
                     b.b.a.u.a.j.a_2 fade = a.d.a.b_2.i(.231f);
 
-                    n cleanup = a.d.a.b_2.z(new PointsLabelCleanup(levelScreen));
+                    n cleanup = a.d.a.b_2.z(new Dismisser(levelScreen));
 
                     // A delay of .462 plus a fade of .231 ends at .693, just before the .7 rise
                     // finishes.
@@ -188,21 +187,21 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                     levelScreen.pointsLabel.z(mySeq);
                 }
 
-                PointsItem levelScore = levelScreen.levelStage.wordHighlight;
+                GoldCounter levelScore = levelScreen.levelStage.wordHighlight;
 
                 // Both sides are marked consumed and the stage reference is dropped, so the same
                 // points cannot be collected twice.
-                levelScore.consumed = true;
-                scribbleCell.pointsItem.consumed = true;
+                levelScore.collected = true;
+                scribbleCell.trophy.collected = true;
                 levelScore.T();
 
                 levelScreen.levelStage.wordHighlight = null;
 
-                b.b.a.u.a.b_2 cellPoints = scribbleCell.pointsItem;
+                b.b.a.u.a.b_2 cellPoints = scribbleCell.trophy;
                 if (cellPoints != null) {
                     cellPoints.T();
                 }
-                scribbleCell.pointsItem = null;
+                scribbleCell.trophy = null;
 
                 levelScreen.onCellScored(scribbleCell, points);
 
@@ -210,7 +209,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
             }
 
             // hit monster crate
-            if (scribbleCell.hasMonster && levelController.session.settings.monstersEnabled)
+            if (scribbleCell.animating)
             {
             	LevelScreen levelScreen = levelController.screen;
 
@@ -222,7 +221,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                 levelScreen.levelStage.hintAction.z(new p(delay1, cleanupAfterBonus));
 
                 // Cleared before any bullets are spawned, so this monster fires only once.
-                scribbleCell.hasMonster = false;
+                scribbleCell.animating = false;
 
                 // Picks up to 10 targets, fewer when fewer empty cells exist. The list is
                 // selectedCells, which the next pick or tap reuses.
@@ -245,7 +244,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
 
                 for (int i = 0; i < cells.j; i++)
                 {
-                    ufoImageHolder bulletHolder = new ufoImageHolder();
+                    AnimatedIcon bulletHolder = new AnimatedIcon();
 
                     levelScreen.levelStage.j0(bulletHolder);
 
@@ -275,11 +274,11 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
 
                     App.setCellState(cellImpl.column, cellImpl.row, 4);
 
-                    value.flyingItem = bulletHolder;
+                    value.animatedIcon = bulletHolder;
 
                     // move onto the target cell
                     b.b.a.u.a.j.h_2 ffTo = a.d.a.b_2.t(value.r_2 + left, value.s + above, .5f, b.b.a.s.d_2.j);
-                    n cleanupAfterBonus2 = a.d.a.b_2.z(new MonsterBulletArrival(levelScreen, bulletHolder, left, above, value));
+                    n cleanupAfterBonus2 = a.d.a.b_2.z(new Mover(levelScreen, bulletHolder, left, above, value));
 
                     // The bullet lands at the target's r_2 and s plus the same left and above
                     // offsets used at the source, after .5.
@@ -289,9 +288,9 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                 levelController.onBoardChanged();
             }
 
-            b.b.a.u.a.b_2 increaseScribbleUFOItemActor = scribbleCell.flyingItem;
+            b.b.a.u.a.b_2 increaseScribbleUFOItemActor = scribbleCell.animatedIcon;
             if (increaseScribbleUFOItemActor != null) {
-                BonusWordGroup scene = levelController.screen.hud.bonusGroup;
+                BonusWordGroup scene = levelController.screen.levelPanel.bonusWordGroup;
 
                 b.b.a.s.k scene_p = new b.b.a.s.k();
 
@@ -304,10 +303,10 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                 increaseScribbleUFOItemActor.Y(scene_p.i, scene_p.j);
                 scene.j0(increaseScribbleUFOItemActor);
 
-                b.b.a.u.a.b_2 toActor = levelController.screen.hud.bonusGroup.icon;
+                b.b.a.u.a.b_2 toActor = levelController.screen.levelPanel.bonusWordGroup.iconImage;
 
                 // The target position is read now, so later moves of the icon are not followed.
-                b.b.a.u.a.j.h_2 resizeCleanup = a.d.a.b_2.t(toActor.r_2, toActor.s, .6f, Curves.toTarget);
+                b.b.a.u.a.j.h_2 resizeCleanup = a.d.a.b_2.t(toActor.r_2, toActor.s, .6f, Easings.EASE_IN_CUBIC);
 
                 // A delay of .4 plus .2 ends at .6, together with the move queued below.
                 increaseScribbleUFOItemActor.z(new p(a.d.a.b_2.g(.4f), a.d.a.b_2.A(0, 0, .2f)));
@@ -324,7 +323,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
             {
             	// The reveal receives onFinished only after every crate handler has queued its
             	// actions.
-            	currentCell.playReveal(onFinished);
+            	currentCell.showPopup(onFinished);
             }
 
             // Kept last because the code above reads currentCell, which e() clears.

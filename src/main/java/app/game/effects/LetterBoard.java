@@ -5,27 +5,27 @@ import app.anim.Easings;
 import app.common.Assets;
 import app.locale.GameUtils;
 import app.effect.shader.LineEffect;
-import app.common.actors.ShaderActor;
+import app.effect.shader.ShaderEffect;
 import app.action.AutoStart;
 import app.action.LevelController;
-import app.controller.TipCheck;
+import app.action.PauseCheck;
 import app.crossword.App;
 import app.crossword.Cell;
 import app.crossword.Direction;
 import app.crossword.Word;
 import app.fx.Shaker;
-import app.game.answer.AnswerBar;
+import app.ui.panel.TileRowPanel;
 import app.ui.panel.LetterTile;
-import app.game.board.BezierFlyAction;
-import app.game.board.CountdownBadge;
-import app.game.board.FlyingLetter;
-import app.game.board.GoldPackBadge;
-import app.game.board.HintPointer;
+import app.evtelor.board.PulseScaleAction;
+import app.evtelor.board.LevelNode;
+import app.evtelor.board.WordPanel;
+import app.evtelor.board.GoldCounter;
+import app.evtelor.board.UfoStage;
 import app.evtelor.board.LevelItem;
 import app.evtelor.board.PlayerSprite;
-import app.game.board.ShrinkMoveAction;
+import app.evtelor.board.ScaleActorAction;
 import ui.tutorial.DialTutorial;
-import app.game.overlay.Overlay;
+import ui.tutorial.TutorialActor;
 import app.game.scene.ExtraWordsButton;
 import app.game.scene.StarBurst;
 import app.loading.GameAssetManager;
@@ -56,6 +56,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
    public b.b.a.v.a_2<SymbolTile> selectedTiles;
    public char[] letters;
    public b.b.a.q.a_2 tileColor;
+   public boolean dragging;
    public b.b.a.u.a.e_2 lineLayer;
    public b.b.a.s.l lineStart;
    public b.b.a.s.l lineEnd;
@@ -76,7 +77,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
          while (iterator.hasNext()) {
             SymbolTile tile = iterator.next();
             if (LetterBoard.isTouchingTile(tile, x, y)) {
-               Overlay overlay = LetterBoard.this.levelScreen.overlay;
+               TutorialActor overlay = LetterBoard.this.levelScreen.overlay;
                // Touching a tile dismisses the dial tutorial marker. Its fade action is made once
                // and reused after e() on later touches.
                if (overlay != null && overlay instanceof DialTutorial) {
@@ -224,7 +225,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                LevelController wordListener = board.wordListener;
                i disabled = i.disabled;
                // This is a linear search by answer, and w stays null when no level word matches.
-               b.b.a.v.a_2.b_2<Word> wordIterator = wordListener.levelState.words.a(true).iterator();
+               b.b.a.v.a_2.b_2<Word> wordIterator = wordListener.levelState.crossword.getWords(true).iterator();
                Word w;
                do {
                   if (!wordIterator.hasNext()) {
@@ -237,7 +238,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                   // A hidden word is already solved and falls to the "found before" branch.
                   // Setting hidden below sends a repeat of this word there too.
                   if (!w.hidden) {
-                     Overlay overlay = wordListener.gameScreen.overlay;
+                     TutorialActor overlay = wordListener.gameScreen.overlay;
                      if (overlay != null && overlay instanceof DialTutorial) {
                         ((DialTutorial) overlay).completed = true;
                      }
@@ -261,7 +262,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      }
                      wordListener.revealWordTiles(w);
                      LevelScreen screen = wordListener.gameScreen;
-                     int bonusWords = wordListener.levelState.bonusWords;
+                     int bonusWords = wordListener.levelState.combo;
                      if (bonusWords > 0) {
                         if (screen.starBurst == null) {
                            StarBurst newBurst = new StarBurst();
@@ -333,23 +334,23 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         burst.z(burst.scaleAction);
                         burst.z(burst.sequence);
                      }
-                     b.b.a.v.a_2 characters = wordListener.board.getCells(w);
+                     b.b.a.v.a_2 characters = wordListener.board.cellsOf(w);
                      for (int index = 0; index < characters.j; index++) {
                         LevelItem symbolTile = (LevelItem) characters.get(index);
                         // Any animating cell makes the player celebrate. That celebration
                         // suppresses updateMonster below.
                         if (symbolTile.animating) {
-                           wordListener.board.player.celebrating = true;
+                           wordListener.board.hintAction.celebrating = true;
                         }
-                        HintPointer hintPointer = symbolTile.pointer;
+                        UfoStage hintPointer = symbolTile.pointer;
                         if (hintPointer != null) {
-                           hintPointer.shown = false;
+                           hintPointer.jumping = false;
                         }
-                        CountdownBadge bonusImage = symbolTile.bonusImage;
+                        LevelNode bonusImage = symbolTile.bonusImage;
                         if (bonusImage != null) {
-                           bonusImage.frozen = true;
+                           bonusImage.pendingReset = true;
                         }
-                        GoldPackBadge trophy = symbolTile.trophy;
+                        GoldCounter trophy = symbolTile.trophy;
                         if (trophy != null) {
                            // Each preference change to the gold-pack keys is followed by its own
                            // b() call.
@@ -367,7 +368,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            countPrefs.b();
                         }
                      }
-                     PlayerSprite player = wordListener.board.player;
+                     PlayerSprite player = wordListener.board.hintAction;
                      if (player != null && !player.celebrating) {
                         wordListener.gameScreen.updateMonster();
                      }
@@ -376,7 +377,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      if (!Settings.muted) {
                         wordListener.gameScreen.game.assetManager.b("sfx/success.mp3", b.b.a.n.b_2.class).E(0.5F);
                      }
-                     int combo = wordListener.levelState.bonusWords;
+                     int combo = wordListener.levelState.combo;
                      if (combo > 0) {
                         LevelScreen shakeScreen = wordListener.gameScreen;
                         Shaker shaker = shakeScreen.shaker;
@@ -399,9 +400,9 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      }
                      // Every still-unsolved crossing word that shares a cell with this word is
                      // passed to markWordSolved.
-                     b.b.a.v.a_2 cells = wordListener.board.getCells(w);
+                     b.b.a.v.a_2 cells = wordListener.board.cellsOf(w);
                      for (int index = 0; index < cells.j; index++) {
-                        Cell cell = ((LevelItem) cells.get(index)).data;
+                        Cell cell = ((LevelItem) cells.get(index)).cell;
                         Word acrossWord = cell.acrossWord;
                         Word downWord = cell.downWord;
                         if (acrossWord != null && !acrossWord.hidden && !acrossWord.equals(w)) {
@@ -420,14 +421,14 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      // than the one before: the fifth letter (index 4) starts after 0.32 s.
                      int index = 0;
                      while (true) {
-                        b.b.a.v.a_2 letterTiles = wordListener.answerBar.letterTiles;
+                        b.b.a.v.a_2 letterTiles = wordListener.answerBar.tiles;
                         if (index >= letterTiles.j) {
                            break;
                         }
                         LetterTile letter = (LetterTile) letterTiles.get(index);
-                        FlyingLetter flyingLetter = (FlyingLetter) ActorPools.flyingLetters.d();
-                        flyingLetter.targetCell = (LevelItem) cells.get(index);
-                        flyingLetter.setup(String.valueOf(letter.letter), Settings.paletteColor(paletteIndex), letter.u, wordListener.gameScreen.game.assetManager);
+                        WordPanel flyingLetter = (WordPanel) ActorPools.flyingLetters.d();
+                        flyingLetter.currentCell = (LevelItem) cells.get(index);
+                        flyingLetter.setWord(String.valueOf(letter.letter), Settings.paletteColor(paletteIndex), letter.u, wordListener.gameScreen.game.assetManager);
                         b.b.a.u.a.b_2 label = letter.label;
                         if (letter.stageCoords == null) {
                            letter.stageCoords = new k();
@@ -436,7 +437,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         tmp.i = 0.0F;
                         tmp.j = 0.0F;
                         label.P(tmp);
-                        flyingLetter.Y(tmp.i - flyingLetter.glyph.r_2, tmp.j);
+                        flyingLetter.Y(tmp.i - flyingLetter.wordLabel.r_2, tmp.j);
                         wordListener.gameScreen.stage.l.j0(flyingLetter);
                         float delay = index * 0.08F;
                         // Only the letter at the last selection index gets AutoStart, so this
@@ -455,15 +456,15 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         // Height scale is 85% of the cell height over the letter height: an
                         // 80-high cell and a 100-high letter give 0.68. The move action takes its
                         // scales only when it is first made; a reused one is only reset.
-                        float scaleY = flyingLetter.targetCell.u * 0.85F / flyingLetter.u;
+                        float scaleY = flyingLetter.currentCell.u * 0.85F / flyingLetter.u;
                         b.b.a.u.a.j.h_2 moveAction = flyingLetter.moveAction;
                         if (moveAction == null) {
-                           flyingLetter.moveAction = new ShrinkMoveAction(flyingLetter, scaleX, scaleY);
+                           flyingLetter.moveAction = new ScaleActorAction(flyingLetter, scaleX, scaleY);
                         } else {
                            moveAction.e();
                         }
-                        k target = flyingLetter.targetCell.getTempVector();
-                        // The += writes the offset into the vector that getTempVector returns.
+                        k target = flyingLetter.currentCell.getPosition();
+                        // The += writes the offset into the vector that getPosition returns.
                         float targetX = target.i += cellOffset;
                         float targetY = target.j += cellOffset;
                         b.b.a.u.a.j.h_2 move = flyingLetter.moveAction;
@@ -477,7 +478,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         } else {
                            runAction.e();
                         }
-                        flyingLetter.runAction.l = flyingLetter.onLanded;
+                        flyingLetter.runAction.l = flyingLetter.onBoardTick;
                         b.b.a.u.a.j.i sequence = flyingLetter.sequence;
                         if (sequence == null) {
                            flyingLetter.sequence = new p();
@@ -493,7 +494,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      // The selection is cleared only after the loop, because the loop reads
                      // selectedTiles.j to pick the letter that gets the AutoStart callback.
                      wordListener.letterBoard.clearSelection();
-                     AnswerBar answerBar = wordListener.answerBar;
+                     TileRowPanel answerBar = wordListener.answerBar;
                      answerBar.locked = true;
                      answerBar.clear();
                      wordListener.busy = true;
@@ -501,7 +502,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      if (!Settings.muted) {
                         wordListener.gameScreen.game.assetManager.b("sfx/found_before.mp3", b.b.a.n.b_2.class).E(1.0F);
                      }
-                     b.b.a.v.a_2 cells = wordListener.board.getCells(w);
+                     b.b.a.v.a_2 cells = wordListener.board.cellsOf(w);
                      float cellSize = ((LevelItem) cells.get(0)).t;
                      Direction direction = w.direction;
                      Direction across = Direction.ACROSS;
@@ -557,7 +558,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                } else {
                   // Any word that is not a level word un-completes the tutorial. A word found
                   // before leaves completed unchanged.
-                  Overlay overlay = wordListener.gameScreen.overlay;
+                  TutorialActor overlay = wordListener.gameScreen.overlay;
                   if (overlay != null && overlay instanceof DialTutorial) {
                      ((DialTutorial) overlay).completed = false;
                   }
@@ -638,13 +639,13 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                     }
                                     int index = 0;
                                     while (true) {
-                                       b.b.a.v.a_2 letterTiles = wordListener.answerBar.letterTiles;
+                                       b.b.a.v.a_2 letterTiles = wordListener.answerBar.tiles;
                                        if (index >= letterTiles.j) {
                                           break;
                                        }
                                        LetterTile letter = (LetterTile) letterTiles.get(index);
-                                       FlyingLetter flyingLetter = (FlyingLetter) ActorPools.flyingLetters.d();
-                                       flyingLetter.setup(String.valueOf(letter.letter), Settings.paletteColor(wordListener.levelState.paletteIndex), letter.u,
+                                       WordPanel flyingLetter = (WordPanel) ActorPools.flyingLetters.d();
+                                       flyingLetter.setWord(String.valueOf(letter.letter), Settings.paletteColor(wordListener.levelState.paletteIndex), letter.u,
                                                wordListener.gameScreen.game.assetManager);
                                        b.b.a.u.a.b_2 label = letter.label;
                                        if (letter.stageCoords == null) {
@@ -665,10 +666,10 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                        float cellX = (barWidth - flyingLetter.t * 0.2F) * 0.5F + barX;
                                        float barY = bar.s;
                                        float cellY = bar.u * 0.5F + barY;
-                                       boolean last = index == wordListener.answerBar.letterTiles.j - 1;
+                                       boolean last = index == wordListener.answerBar.tiles.j - 1;
                                        float delay = index * 0.1F;
                                        flyingLetter.controller = wordListener;
-                                       flyingLetter.isLast = last;
+                                       flyingLetter.hintEnabled = last;
                                        // Each flying letter becomes a square half as wide as the
                                        // extra-words button.
                                        float letterSize = barWidth * 0.5F;
@@ -682,7 +683,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                        flyingLetter.delayAction.m = delay;
                                        r flyAction = flyingLetter.flyAction;
                                        if (flyAction == null) {
-                                          flyingLetter.flyAction = new BezierFlyAction(flyingLetter, 0.2F);
+                                          flyingLetter.flyAction = new PulseScaleAction(flyingLetter, 0.2F);
                                        } else {
                                           flyAction.e();
                                        }
@@ -691,12 +692,12 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                        float startY = tmp.j;
                                        curve.startX = startX;
                                        curve.startY = startY;
-                                       curve.control1X = b.a.b.a.a_2.a(startX, cellX, 0.5F, cellX);
+                                       curve.controlX1 = b.a.b.a.a_2.a(startX, cellX, 0.5F, cellX);
                                        // Both control points sit at 1.5 times the start and end
                                        // heights, which bends the path above a straight flight.
-                                       curve.control1Y = startY * 1.5F;
-                                       curve.control2X = cellX;
-                                       curve.control2Y = 1.5F * cellY;
+                                       curve.controlY1 = startY * 1.5F;
+                                       curve.controlX2 = cellX;
+                                       curve.controlY2 = 1.5F * cellY;
                                        curve.endX = cellX;
                                        curve.endY = cellY;
                                        curve.l = 0.3F;
@@ -707,7 +708,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                        } else {
                                           runAction.e();
                                        }
-                                       flyingLetter.runAction.l = flyingLetter.onCollected;
+                                       flyingLetter.runAction.l = flyingLetter.onHintTick;
                                        b.b.a.u.a.j.i sequence = flyingLetter.sequence;
                                        if (sequence == null) {
                                           flyingLetter.sequence = new p();
@@ -736,7 +737,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                     extraWordsButton.highlighted = true;
                                     extraWordsButton.B();
                                     b.b.a.u.a.b_2 buttonActor = wordListener.gameScreen.extraWordsButton;
-                                    GameUtils.shake(buttonActor, false, buttonActor.u * 0.5F, wordListener.onButtonShaken);
+                                    GameUtils.showHintEffect(buttonActor, false, buttonActor.u * 0.5F, wordListener.resetSelection);
                                  }
                                  if (!Settings.muted) {
                                     assetManager = wordListener.gameScreen.game.assetManager;
@@ -762,10 +763,10 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      // nothing is being checked and the placeholder is the only queued item;
                      // otherwise it waits its turn.
                      if (handled == 0 || word.length() < 3) {
-                        AnswerBar answerBar = wordListener.answerBar;
+                        TileRowPanel answerBar = wordListener.answerBar;
                         answerBar.locked = true;
                         answerBar.shaking = true;
-                        GameUtils.shake(answerBar, true, answerBar.shakeDistance * 2.0F, answerBar.onShakeEnd);
+                        GameUtils.showHintEffect(answerBar, true, answerBar.shakeDistance * 2.0F, answerBar.onShakeEnd);
                         Word emptyWord = new Word();
                         emptyWord.invalid = true;
                         wordListener.wordQueue.a(emptyWord);
@@ -784,9 +785,9 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                   }
                   wordListener.letterBoard.clearSelection();
                }
-               Overlay currentOverlay = wordListener.gameScreen.overlay;
+               TutorialActor currentOverlay = wordListener.gameScreen.overlay;
                // The tutorial restarts from step 0 unless a new level word was just solved.
-               if (currentOverlay != null && !wordListener.levelState.finished && currentOverlay instanceof DialTutorial) {
+               if (currentOverlay != null && !wordListener.levelState.solved && currentOverlay instanceof DialTutorial) {
                   DialTutorial tutorialOverlay = (DialTutorial) currentOverlay;
                   if (!tutorialOverlay.completed) {
                      tutorialOverlay.step = 0;
@@ -797,34 +798,34 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                }
                if (word.length() > 1) {
                   if (word.length() > 1) {
-                     CountdownBadge countdown = wordListener.board.countdown;
+                     LevelNode countdown = wordListener.board.countdown;
                      if (countdown != null) {
                         // Every submitted word of two or more letters counts down, unless the
                         // level is finished or the badge is frozen. The zero check runs even when
                         // no count was taken.
-                        if (!wordListener.levelState.finished && !countdown.frozen) {
-                           countdown.setCount(countdown.count - 1);
+                        if (!wordListener.levelState.solved && !countdown.pendingReset) {
+                           countdown.setStars(countdown.level - 1);
                         }
-                        if (wordListener.board.countdown.count == 0) {
+                        if (wordListener.board.countdown.level == 0) {
                            b.b.a.u.a.b_2 root = wordListener.gameScreen.stage.l;
                            root.o = disabled;
-                           root.z(a.d.a.b_2.C(a.d.a.b_2.g(0.5F), a.d.a.b_2.z(new TipCheck(wordListener))));
+                           root.z(a.d.a.b_2.C(a.d.a.b_2.g(0.5F), a.d.a.b_2.z(new PauseCheck(wordListener))));
                            wordListener.tipsDisabled = true;
                         }
                      }
                   }
                   if (word.length() > 1) {
-                     GoldPackBadge goldPack = wordListener.board.goldPack;
+                     GoldCounter goldPack = wordListener.board.wordHighlight;
                      if (goldPack != null) {
-                        int count = goldPack.count;
+                        int count = goldPack.value;
                         // The gold-pack count never drops below 1 here.
-                        if (count > 1 && !wordListener.levelState.finished && !goldPack.collected) {
-                           goldPack.setCount(count - 1);
+                        if (count > 1 && !wordListener.levelState.solved && !goldPack.collected) {
+                           goldPack.setValue(count - 1);
                         }
                      }
                   }
-                  if (w != null && w.answer.length() > 1 && wordListener.board.player != null) {
-                     boolean finished = wordListener.levelState.finished;
+                  if (w != null && w.answer.length() > 1 && wordListener.board.hintAction != null) {
+                     boolean finished = wordListener.levelState.solved;
                   }
                }
                // Hints reset after every non-empty submission.
@@ -1028,7 +1029,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
       b.b.a.v.a_2.b_2<SymbolTile> iterator = this.tiles.iterator();
 
       while (iterator.hasNext()) {
-         ShaderActor flash = iterator.next().flash;
+         ShaderEffect flash = iterator.next().flash;
          if (flash != null) {
             flash.f();
          }

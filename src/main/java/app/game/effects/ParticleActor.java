@@ -132,7 +132,7 @@ public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
         }
 
         if (animation != null) {
-            animation.setFloatUniform("u_alpha", clr.d);
+            animation.setUniformValue("u_alpha", clr.d);
         }
         shaderBatch.o(this.A.a, this.A.b_4, this.A.c, 1f);
 

@@ -17,6 +17,8 @@ public class BonusOverlay extends b.b.a.u.a.e_2 {
     public g_2 helpButton;
     public BonusWordGroup bonusWordGroup;
     public g_2 extraButton;
+    /** The coin counter is the bonus word group. */
+    public BonusWordGroup coinCounter;
 
     public BonusOverlay(GameScreen screen, float cameraHW){
 
@@ -24,7 +26,7 @@ public class BonusOverlay extends b.b.a.u.a.e_2 {
 
         float cameraWidth = cameraHW;
         if(t!=cameraWidth) t = cameraWidth;
-        W(AssetRegistry.bonusPanelBackground.w*(GameUtils.isNarrowScreen() ? 1.8f : 2.0f));
+        W(AssetRegistry.bonusPanelBackground.o*(GameUtils.isNarrowScreen() ? 1.8f : 2.0f));
 
         // Only a LevelScreen gets the combo panel and help button; otherwise both stay null.
         if (screen instanceof LevelScreen) {
@@ -43,7 +45,7 @@ public class BonusOverlay extends b.b.a.u.a.e_2 {
         bonusWordGroup = new BonusWordGroup(screen);
         bonusWordGroup.e0(cameraHW-bonusWordGroup.t);
         bonusWordGroup.f0((u-bonusWordGroup.u)*0.5f);
-        j0(bonusWordGroup);
+        j0(coinCounter = bonusWordGroup);
 
         boolean pack = h_2.c(screen.game.updatable != null && screen.game.updatable.isFinished()
                 ,GameDefaults.localeFonts.size()>1) > 0;

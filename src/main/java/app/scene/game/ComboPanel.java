@@ -11,7 +11,7 @@ import app.asset.AssetPaths;
 import app.config.ThemeColors;
 import app.locale.AssetRegistry;
 import app.locale.GameUtils;
-import app.scene.reward.HowToPlayPanel;
+import app.scene.reward.HowToPlayScene;
 import app.screen.LevelScreen;
 
 /**
@@ -26,7 +26,7 @@ public class ComboPanel extends b.b.a.u.a.e_2 {
     public b.b.a.q.q.a_2<n> animation;
 
     public LevelScreen screen;
-    public HowToPlayPanel howToPlayPanel;
+    public HowToPlayScene howToPlayPanel;
 
     public i titleLabel;
     public i comboLabel;
@@ -52,7 +52,7 @@ public class ComboPanel extends b.b.a.u.a.e_2 {
 
                     // Built on the first tap only; later taps reuse the same panel.
                     if(howToPlayPanel==null){
-                        howToPlayPanel = new HowToPlayPanel(screen.uiStage.i_3.b_4, screen.uiStage.i_3.c, screen);
+                        howToPlayPanel = new HowToPlayScene(screen.uiStage.i_3.b_4, screen.uiStage.i_3.c, screen);
 
                         String text1 = GameUtils.translate("how_to_play_desc1");
                         String text2 = GameUtils.translate("how_to_play_desc2");
@@ -62,25 +62,25 @@ public class ComboPanel extends b.b.a.u.a.e_2 {
                         b.b.a.q.q.m.b_2 image2 = AssetRegistry.howToPlayImage2;
                         b.b.a.q.q.m.b_2 image3 = AssetRegistry.howToPlayImage3;
 
-                        float panelHeight = howToPlayPanel.header.s-howToPlayPanel.footer.u;
+                        float panelHeight = howToPlayPanel.messageGroup.s-howToPlayPanel.actionButton.u;
                         // This reduces to panelHeight / 3, e.g. 600 gives 200.
-                        float stepWidth = (howToPlayPanel.content.u-(howToPlayPanel.content.u-panelHeight))/3.0f;
+                        float stepWidth = (howToPlayPanel.panel.u-(howToPlayPanel.panel.u-panelHeight))/3.0f;
 
-                        float offsetX = howToPlayPanel.baseHeight*0.15f;
+                        float offsetX = howToPlayPanel.rowHeight*0.15f;
 
                         // Steps are added in reverse, so text1 gets the largest offset, two step
                         // widths past offsetX.
-                        b.b.a.u.a.b_2 textPanel = howToPlayPanel.createStep(stepWidth,image3,text3);
+                        b.b.a.u.a.b_2 textPanel = howToPlayPanel.buildEntryRow(stepWidth,image3,text3);
                         textPanel.f0(offsetX);
-                        howToPlayPanel.content.j0(textPanel);
+                        howToPlayPanel.panel.j0(textPanel);
 
-                        textPanel = howToPlayPanel.createStep(stepWidth,image2,text2);
+                        textPanel = howToPlayPanel.buildEntryRow(stepWidth,image2,text2);
                         textPanel.f0(offsetX+stepWidth);
-                        howToPlayPanel.content.j0(textPanel);
+                        howToPlayPanel.panel.j0(textPanel);
 
-                        textPanel = howToPlayPanel.createStep(stepWidth,image1,text1);
+                        textPanel = howToPlayPanel.buildEntryRow(stepWidth,image1,text1);
                         textPanel.f0(offsetX+stepWidth*2);
-                        howToPlayPanel.content.j0(textPanel);
+                        howToPlayPanel.panel.j0(textPanel);
 
                     } else
                         howToPlayPanel.p = true;

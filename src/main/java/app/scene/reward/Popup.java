@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Scaling;
-import util.actions.ActorFactory;
+import a.d.a.ActorFactory;
 import util.layout.LayoutHelper;
 
 /**
@@ -158,9 +158,32 @@ public class Popup extends Group implements Completable {
         }
     }
 
-    public void registerPopup(int requestId) {
-        this.screen.panelsById.put(requestId, this);
+    /**
+     * Registers this popup under requestId, which onClosed of ConfirmPopup, ChoicePopup and
+     * LuckyWheelDialog hands back to GameScreen.removePanel.
+     */
+    public void setPopupType(int requestId) {
+        this.screen.panelsById.put(this.requestId = requestId, this);
     }
+
+    // The names the popups also use for setMessage, addHeaderIcon, addActionButton and
+    // setPopupType; LanguageScreen keeps the background and the button under its own names.
+    public Image panelBackground;
+    public b.b.a.u.a.k.c_2 closeButton;
+
+    public void showMessage(String message) { setMessage(message); }
+
+    public void setTitle(String title) { setMessage(title); }
+
+    public void centerPanel() { addHeaderIcon(); }
+
+    public void buildPanel() { addHeaderIcon(); panelBackground = headerIcon; }
+
+    public void addCloseButton() { addActionButton(); }
+
+    public void buildCloseButton() { addActionButton(); closeButton = actionButton; }
+
+    public void setMode(int requestId) { setPopupType(requestId); }
 
     @Override
     public boolean isDone() {

@@ -8,7 +8,7 @@ import app.asset.AssetPaths;
 import app.game.core.Services;
 import app.scene.OptionsPanel;
 import base.shared.common.util.Flags;
-import engine.platform.core.Platform;
+import a.d.a.ActorFactory;
 
 public class MuteListener extends ChangeListener {
     public final OptionsPanel optionsPanel;
@@ -22,7 +22,7 @@ public class MuteListener extends ChangeListener {
         // the left toggle is fully opaque while sound is on
         boolean muted = !(this.optionsPanel.leftToggle.A.d == 1.0F);
         AssetPaths assets = Services.assets;
-        AndroidPreferences preferences = (AndroidPreferences) Platform.application.m("evtelor");
+        AndroidPreferences preferences = (AndroidPreferences) ActorFactory.application.m("evtelor");
         preferences.a();
         // The preference is written before Flags.muted changes, so the stored value and the
         // in-memory flag end up equal.

@@ -24,7 +24,7 @@ import game.model.Ticker;
 import app.scene.OptionsPanel;
 import app.scene.reward.Popup;
 import app.screen.GameScreen;
-import base.outline.layout.common.LayoutHelper;
+import util.layout.LayoutHelper;
 import base.shared.common.util.Flags;
 
 /**
@@ -226,7 +226,7 @@ public class SettingsMenu extends Popup {
         toggle.e0(btnSounds.t - toggle.t - padding * gapRatio);
         toggle.f0((btnSounds.u - toggle.u) * 0.5F);
         btnSounds.j0(toggle);
-        toggle.changeListener = new MuteListener(this, toggle);
+        toggle.clickListener = new MuteListener(this, toggle);
         toggle.X(1);
     }
 
@@ -234,7 +234,7 @@ public class SettingsMenu extends Popup {
      * Builds one tappable row of width panel.t minus 2 * padding. Needs padding already scaled and
      * rowHeight set. The "bg" child name is what the listener looks up to tint.
      */
-    public final Group createRow(TextureAtlas.AtlasRegion icon, String text) {
+    public final Group createRow(b.b.a.q.q.m.b_2 icon, String text) {
         Group row = new Group();
         row.n_2 = text;
         row.b0(panel.t - padding * 2.0F, rowHeight);

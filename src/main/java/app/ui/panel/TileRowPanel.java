@@ -11,34 +11,45 @@ import b.b.a.u.a.k.f_2;
 import b.b.a.u.a.k.i;
 
 public class TileRowPanel extends e_2 {
-    public c_2 tileRegion;
-    public i.a_2 tileIcon;
+    public c_2 font;
+    public i.a_2 labelStyle;
 
     public b.b.a.v.a_2<LetterTile> tiles = new b.b.a.v.a_2<>();
 
-    public b.b.a.q.a_2 tint;
+    public b.b.a.q.a_2 baseColor = ThemeColors.rowColor;
     public boolean collapsed;
     public boolean autoScroll;
+    /** resetPending: the next letter starts a new row; locked/shaking: a submitted word is on show. */
+    public boolean resetPending, arranged, locked, shaking;
+    public float shakeDistance;
+    public Runnable onShakeEnd = new Runnable() {
+        @Override
+        public void run() {
+            shaking = false;
+            locked = false;
+        }
+    };
 
-    public q scrollAction;
-    public b.b.a.u.a.j.a_2 moveAction;
+    public q moveAction;
+    public b.b.a.u.a.j.a_2 fadeAction;
 
-    public float tileSize;
-    public f_2 board;
+    public float gap;
+    public f_2 row;
 
-    public float scrollDelay = 0.2f;
+    public float duration = 0.2f;
 
     public TileRowPanel(LevelScreen screen) {
         // The panel starts fully transparent.
         A.d = 0;
-        tileSize = GameUtils.rowDrawable.k_2;
-        board = new f_2(GameUtils.rowDrawable);
+        gap = GameUtils.rowDrawable.k_2;
+        shakeDistance = gap * 0.1f;
+        row = new f_2(GameUtils.rowDrawable);
         // The board is two tiles wide.
-        board.d0(tileSize * 2);
-        j0(board);
-        tileRegion = screen.game.assets.b(AssetPaths.tileRegion, c_2.class);
-        tileIcon = new i.a_2(tileRegion, ThemeColors.chipColor);
-        W(board.u);
+        row.d0(gap * 2);
+        j0(row);
+        font = screen.game.assets.b(AssetPaths.tileRegion, c_2.class);
+        labelStyle = new i.a_2(font, ThemeColors.chipColor);
+        W(row.u);
     }
 
     @Override
@@ -46,9 +57,9 @@ public class TileRowPanel extends e_2 {
         super.G(batch, parentAlpha);
         // Layout is recomputed on every draw while the panel is not collapsed.
         if (!collapsed) {
-            d0(board.t);
+            d0(row.t);
             // With zero or one tile the board sits at 0; otherwise it is centred.
-            board.e0(tiles.j <= 1 ? 0 : (t - board.t) * 0.5f);
+            row.e0(tiles.j <= 1 ? 0 : (t - row.t) * 0.5f);
             e0((i_3.i_3.b_4 - t) * 0.5f);
         }
     }
@@ -62,16 +73,26 @@ public class TileRowPanel extends e_2 {
 
     public final void scrollTo(float y) {
         // One action is reused, reset before each new scroll instead of being reallocated.
-        if (moveAction == null) moveAction = new b.b.a.u.a.j.a_2();
-        else moveAction.e();
-        moveAction.r = y;
+        if (fadeAction == null) fadeAction = new b.b.a.u.a.j.a_2();
+        else fadeAction.e();
+        fadeAction.r = y;
         // Every scroll lasts 0.2 regardless of distance.
-        moveAction.l = 0.2f;
-        z(moveAction);
+        fadeAction.l = 0.2f;
+        z(fadeAction);
     }
 
     public void startScroll() {
         autoScroll = true;
         scrollTo(0);
+    }
+
+    /** Fades the row out; the next letter starts a new row. */
+    public void clear() {
+        resetPending = true;
+        scrollTo(0);
+    }
+
+    public void setOpacity(int alpha) {
+        A.d = alpha;
     }
 }

@@ -3,7 +3,6 @@ package app.ui.result;
 import app.asset.AssetPatches;
 import app.asset.AssetPaths;
 import app.config.ThemeColors;
-import app.locale.AssetRegistry;
 import game.model.Completable;
 import app.scene.ParticleSprite;
 import app.scene.ShowableGroup;
@@ -30,15 +29,15 @@ public class BattleResultPanel extends e_2 implements Completable {
 
     public static Map<String, ItemContent> entries = new HashMap<>();
     public ShowableGroup content;
-    public AssetRegistry atlas;
+    public AssetPaths assets;
     public i.a_2 headerFont, nameFont, valueFont, bodyFont, footerFont;
-    public i titleLabel;
-    public e_2 cardGroup;
+    public i headerLabel;
+    public e_2 topBar;
     public float panelX;
     public float panelY;
     public float panelScale;
     public float maxWidthRatio = 0.75f;
-    public s.a_2 cardStyle;
+    public s.a_2 buyButtonStyle;
     public e_2 finalReveal;
     public e_2 rewardCard;
     public e_2 rewardIcon;
@@ -53,7 +52,7 @@ public class BattleResultPanel extends e_2 implements Completable {
     public e_2 header;
     public e_2 subtitle;
     public ParticleSprite panel;
-    public e_2 rootGroup;
+    public e_2 contentGroup;
     public b.b.a.v.a_2<e_2> actorPool;
     public e_2 titleBanner;
     public float padding;
@@ -72,18 +71,18 @@ public class BattleResultPanel extends e_2 implements Completable {
         b0(width, height);
 
         this.screen = screen;
-        this.atlas = screen.game.assetRegistry;
+        this.assets = screen.game.assets;
         this.battleScreen = battleScreen;
         this.onReady = onReady;
         this.onDone = onDone;
         // The panel is pushed onto screen.panelStack before any of its children exist.
-        screen.panelStack.push(this);
+        screen.screenStack.push(this);
 
         panel = new ParticleSprite(t, u);
         panel.A.d = 0;
         j0(panel);
 
-        rootGroup = new e_2();
+        contentGroup = new e_2();
 
         b.b.a.u.a.j.a_2 action = a.d.a.b_2.h(0.2f);
         n action2 = new n();
@@ -185,13 +184,13 @@ public class BattleResultPanel extends e_2 implements Completable {
     public Runnable exitAction = new Runnable() {
         @Override
         public void run() {
-            b.b.a.u.a.a_2 action1 = a.d.a.b_2.r(0, cardGroup.u, 0.2f);
-            cardGroup.z(action1);
+            b.b.a.u.a.a_2 action1 = a.d.a.b_2.r(0, topBar.u, 0.2f);
+            topBar.z(action1);
 
             b.b.a.u.a.a_2 action2 = a.d.a.b_2.i(0.2f);
             panel.z(action2);
-            // titleLabel must be set here; the target y is u + titleLabel.u.
-            h_2 action3 = a.d.a.b_2.t(battleScreen.bonusWordGroup.r_2, u + titleLabel.u, 0.2f, null);
+            // headerLabel must be set here; the target y is u + headerLabel.u.
+            h_2 action3 = a.d.a.b_2.t(battleScreen.bonusWordGroup.r_2, u + headerLabel.u, 0.2f, null);
 
             n action4 = new n();
             action4.l = finishAction;
@@ -230,10 +229,10 @@ public class BattleResultPanel extends e_2 implements Completable {
 
         i label = new i(text, nameFont);
 
-        // The label is capped at 60% of rootGroup.t; with label.t 300 and rootGroup.t 400 the
+        // The label is capped at 60% of contentGroup.t; with label.t 300 and contentGroup.t 400 the
         // factor is 240 / 300 = 0.8.
-        if (label.t > rootGroup.t * 0.6f) {
-            label.m0(rootGroup.t * 0.6f / label.t);
+        if (label.t > contentGroup.t * 0.6f) {
+            label.m0(contentGroup.t * 0.6f / label.t);
         }
 
         bg.d0(cardBg.k_2 + cardBg.l + label.t * label.O);
@@ -254,14 +253,14 @@ public class BattleResultPanel extends e_2 implements Completable {
         return titleGroup;
     }
 
-    public final e_2 buildWinnerRow(ResultEntry winner) {
+    public final e_2 buildComboRow(ResultEntry winner) {
         e_2 root = new e_2();
         actorPool.a(root);
         root.x_2 = 0.5f;
         root.y_2 = 0.5f;
         root.A.d = 0;
 
-        root.d0(rootGroup.t);
+        root.d0(contentGroup.t);
 
         b.b.a.u.a.b_2 bg = new f_2(AssetPatches.card);
         bg.d0(root.t);
@@ -269,7 +268,7 @@ public class BattleResultPanel extends e_2 implements Completable {
         root.j0(bg);
 
         // Icon
-        s icon = new s(winner.icon, cardStyle);
+        s icon = new s(winner.icon, buyButtonStyle);
         // clickListener reads n_2, so each icon carries its entry id.
         icon.n_2 = winner.id;
         icon.A(clickListener);
@@ -337,7 +336,7 @@ public class BattleResultPanel extends e_2 implements Completable {
         singleRandomLogo.f0(nameBg.s + nameBg.u * 0.12f);
         root.j0(singleRandomLogo);
 
-        i singleRandomQty = new i("x" + content.singleRandomCount, bodyFont);
+        i singleRandomQty = new i("x" + content.singleRandomReveal, bodyFont);
         singleRandomQty.m0(0.75f);
         singleRandomQty.e0(singleRandomLogo.r_2 + singleRandomLogo.t * 0.5f);
         singleRandomQty.f0(singleRandomLogo.s - singleRandomQty.u * 0.25f);
@@ -350,7 +349,7 @@ public class BattleResultPanel extends e_2 implements Completable {
         fingerRandomLogo.f0(singleRandomLogo.s);
         root.j0(fingerRandomLogo);
 
-        i finerRandomQty = new i("x" + content.fingerRandomCount, bodyFont);
+        i finerRandomQty = new i("x" + content.fingerReveal, bodyFont);
         finerRandomQty.m0(0.75f);
         finerRandomQty.e0(fingerRandomLogo.r_2 + fingerRandomLogo.t * 0.5f);
         finerRandomQty.f0(singleRandomQty.s);
@@ -361,7 +360,7 @@ public class BattleResultPanel extends e_2 implements Completable {
         multiRandomLogo.f0(fingerRandomLogo.s);
         root.j0(multiRandomLogo);
 
-        i multiRandomQty = new i("x" + content.multiRandomCount, bodyFont);
+        i multiRandomQty = new i("x" + content.multiRandomReveal, bodyFont);
         multiRandomQty.m0(0.75f);
         multiRandomQty.e0(multiRandomLogo.r_2 + multiRandomLogo.t * 0.5f);
         multiRandomQty.f0(finerRandomQty.s);
@@ -372,7 +371,7 @@ public class BattleResultPanel extends e_2 implements Completable {
         multiRocketLogo.f0(multiRandomLogo.s);
         root.j0(multiRocketLogo);
 
-        i multiRocketQty = new i("x" + content.multiRocketCount, bodyFont);
+        i multiRocketQty = new i("x" + content.rocketReveal, bodyFont);
         multiRocketQty.m0(0.75f);
         multiRocketQty.e0(multiRocketLogo.r_2 + multiRocketLogo.t * 0.5f);
         multiRocketQty.f0(multiRandomQty.s);
@@ -383,7 +382,7 @@ public class BattleResultPanel extends e_2 implements Completable {
         return root;
     }
 
-    public final e_2 buildLoserRow(ResultEntry loser) {
+    public final e_2 buildWinnerRow(ResultEntry loser) {
 
         e_2 root = new e_2();
         actorPool.a(root);
@@ -400,10 +399,10 @@ public class BattleResultPanel extends e_2 implements Completable {
         nameBg.A.e(ThemeColors.cardBorderColor);
         root.j0(nameBg);
 
-        s icon = new s(loser.icon, cardStyle);
+        s icon = new s(loser.icon, buyButtonStyle);
         icon.n_2 = loser.id;
         icon.A(clickListener);
-        icon.d0(rootGroup.t * 0.26f);
+        icon.d0(contentGroup.t * 0.26f);
         icon.F = true;
         icon.x_2 = 0.95f;
         icon.y_2 = 0.8f;
@@ -458,7 +457,7 @@ public class BattleResultPanel extends e_2 implements Completable {
         @Override
         public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
             // actor.n_2 is the entry id set on the icon when its row was built.
-            screen.game.viewer.show(actor.n_2);
+            screen.game.viewer.setLabel(actor.n_2);
         }
     };
 

@@ -1,7 +1,8 @@
 package app.ui.result;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Told when a purchase cannot start, with the billing error code.
  */
 public interface ItemContentListener {
+    void onPurchaseError(int errorCode);
 }

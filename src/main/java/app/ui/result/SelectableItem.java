@@ -1,14 +1,15 @@
 package app.ui.result;
 
 /**
- * Contract for result entries that can be checked, pressed, labelled and given a listener.
+ * The purchases: remove-ads ownership and price, buying a product (setLabel) and querying the
+ * products for a shop (setTarget); isPressed tells whether purchases are enabled.
  */
 public interface SelectableItem {
 
-    boolean isChecked();
+    boolean hasRemoveAds();
     void setTarget(ItemContentListener target);
 
     void setLabel(String label);
-    String getLabel();
+    String priceText();
     boolean isPressed();
 }

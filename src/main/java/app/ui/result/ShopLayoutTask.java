@@ -118,8 +118,8 @@ public class ShopLayoutTask implements Runnable {
             finalReveal2.j0(itemBox);
             itemBox.A.e(ThemeColors.packBackgroundColor);
 
-            s entryTitle = new s(entry.name, bringToFront.cardStyle);
-            entryTitle.n_2 = entry.title;
+            s entryTitle = new s(entry.icon, bringToFront.buyButtonStyle);
+            entryTitle.n_2 = entry.id;
             entryTitle.d0(itemBox.t * 0.40f);
             entryTitle.F = true;
             entryTitle.x_2 = 0.80f;
@@ -150,16 +150,16 @@ public class ShopLayoutTask implements Runnable {
 
             // A content entry must exist for entry.title, or content.icon throws a
             // NullPointerException.
-            ItemContent content = BattleResultPanel.entries.get(entry.title);
+            ItemContent content = BattleResultPanel.entries.get(entry.id);
 
-            b.b.a.u.a.k.f_2 iconImage = new b.b.a.u.a.k.f_2(content.icon);
+            b.b.a.u.a.k.f_2 iconImage = new b.b.a.u.a.k.f_2(content.source);
             b.a.b.a.a_2.q(finalReveal2.t, iconImage.t, 0.50f, iconImage);
             iconImage.f0(myMethod.s + bringToFront.padding * 2);
             finalReveal2.j0(iconImage);
             // myMethod gets its W only after iconImage exists, because it depends on iconImage.u.
             myMethod.W(iconImage.u + bringToFront.padding * 4);
 
-            i valueLabel = new i(entry.value, bringToFront.valueFont);
+            i valueLabel = new i(entry.text, bringToFront.valueFont);
             b.a.b.a.a_2.r(finalReveal2.t, valueLabel.t, 0.50f, valueLabel);
             valueLabel.f0(myMethod.s + myMethod.u + bringToFront.padding);
             finalReveal2.j0(valueLabel);
@@ -169,13 +169,13 @@ public class ShopLayoutTask implements Runnable {
 
             finalReveal2.W(itemBox.u);
             finalReveal2.X(2);
-            bringToFront.finalReveal2 = finalReveal2;
+            bringToFront.titleBanner = finalReveal2;
             b.a.b.a.a_2.p(bringToFront.panelScale, 3f, bringToFront.header.s + bringToFront.header.u, finalReveal2);
-            bringToFront.contentGroup.j0(bringToFront.finalReveal2);
+            bringToFront.contentGroup.j0(bringToFront.titleBanner);
 
             bringToFront.subtitle = bringToFront.createTitleCard(ThemeColors.oneTimeHeaderColor, GameUtils.translate("one_time_packs"));
             b.a.b.a.a_2.o(bringToFront.contentGroup.t, bringToFront.subtitle.t, 0.50f, bringToFront.subtitle);
-            b.a.b.a.a_2.p(bringToFront.panelScale, 2f, bringToFront.finalReveal2.s + bringToFront.finalReveal2.u, bringToFront.subtitle);
+            b.a.b.a.a_2.p(bringToFront.panelScale, 2f, bringToFront.titleBanner.s + bringToFront.titleBanner.u, bringToFront.subtitle);
             bringToFront.contentGroup.j0(bringToFront.subtitle);
         }
 
@@ -187,7 +187,7 @@ public class ShopLayoutTask implements Runnable {
 
         l errorPopup = new l(bringToFront.contentGroup, new l.d_2());
         errorPopup.C0(false);
-        errorPopup.b0(bringToFront.contentGroup.t, bringToFront.cardGroup.s - bringToFront.panelScale);
+        errorPopup.b0(bringToFront.contentGroup.t, bringToFront.topBar.s - bringToFront.panelScale);
         errorPopup.e0((bringToFront.t - errorPopup.t) * 0.50f);
         bringToFront.j0(errorPopup);
 
@@ -210,7 +210,7 @@ public class ShopLayoutTask implements Runnable {
             lastError.z(new p(a.d.a.b_2.g(timeLeft), a.d.a.b_2.h(0.20f)));
         }
 
-        if (bringToFront.backdrop != null) bringToFront.backdrop.T();
+        if (bringToFront.content != null) bringToFront.content.T();
         // Set back to enabled only after layout and animation setup have finished.
         bringToFront.i_3.l.o = b.b.a.u.a.i.enabled;
     }

@@ -2,7 +2,7 @@ package app.game.wheel.actions;
 
 import b.b.a.u.a.j.m;
 import b.b.a.u.a.j.p;
-import core.scene.actions.ActorFactory;
+import a.d.a.ActorFactory;
 
 /**
  * Starts two independent endless loops on the same image: a rotation swing and a blink. The dialog

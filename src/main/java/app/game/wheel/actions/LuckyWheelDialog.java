@@ -54,7 +54,7 @@ public class LuckyWheelDialog extends Popup {
     public b.b.a.u.a.k.i.a_2 labelStyle3;
     public b.b.a.q.a_2 overlayColor;
 
-    public b.b.a.u.a.k.f_2 collectButton;
+    public b.b.a.u.a.k.f_2 closeButton;
 
     // Tracks how many times the user can spin the wheel.
     public int spinsLeft;
@@ -82,9 +82,9 @@ public class LuckyWheelDialog extends Popup {
         showMessage(GameUtils.translate("lucky_wheel_dialog_title"));
         addActionButton();
 
-        closeButton.x_2 = 1.0f;
-        closeButton.y_2 = 1.0f;
-        closeButton.A(new b.b.a.u.a.l.d_2() {
+        actionButton.x_2 = 1.0f;
+        actionButton.y_2 = 1.0f;
+        actionButton.A(new b.b.a.u.a.l.d_2() {
             @Override
             public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
                 i_3.l.o = b.b.a.u.a.i.disabled;
@@ -139,7 +139,7 @@ public class LuckyWheelDialog extends Popup {
                         } else {
                             screen.showToast(GameUtils.translate("no_video"));
                             // When no video is ready nothing spins and spinsLeft stays unchanged.
-                            closeButton.z0 = false;
+                            actionButton.z0 = false;
                         }
                         return;
                     }
@@ -174,15 +174,15 @@ public class LuckyWheelDialog extends Popup {
         i_3.l.o = b.b.a.u.a.i.disabled;
         spinsLeft--;
         saveSpinTime();
-        closeButton.z0 = true;
+        actionButton.z0 = true;
         spinButton.z0 = true;
 
         SpinWheel localWheel = wheel;
         // Wind-up action first, then the spin itself.
         l windUp = a.d.a.b_2.y(-25.0f, 0.3f);
         n startSpin = new n();
-        startSpin.l = new WheelSpinRunnable(localWheel);
-        localWheel.disc.z(new p(windUp, startSpin));
+        startSpin.l = new SpinTask(localWheel);
+        localWheel.wheelGroup.z(new p(windUp, startSpin));
     }
 
     /**
@@ -300,8 +300,8 @@ public class LuckyWheelDialog extends Popup {
                 ((b.b.a.q.q.l) c).o(A.a, A.b_4, A.c, wheelGroup.K().d);
             }
             if (particles.active) {
-                for(int i = 0; i < particles.pieces.length; ++i) {
-                    Particle p = particles.pieces[i];
+                for(int i = 0; i < particles.segments.length; ++i) {
+                    Particle p = particles.segments[i];
                     if (!p.finished) {
                         p.u(p.posX);
                         p.v(p.posY);
@@ -312,7 +312,7 @@ public class LuckyWheelDialog extends Popup {
                         // becomes 9.25, plus or minus the jitter.
                         p.driftX -= p.driftX * 7.5E-2F;
                         // Fall speed grows by 0.5 per frame and never exceeds maxFallSpeed.
-                        p.fallSpeed = Math.min(p.fallSpeed + 0.5f, particles.maxFallSpeed);
+                        p.fallSpeed = Math.min(p.fallSpeed + 0.5f, particles.scale);
                         p.driftX += b.b.a.s.e_2.j() ? b.b.a.s.e_2.f() : -b.b.a.s.e_2.f();
                         p.posX += p.driftX;
                         p.posY -= p.fallSpeed;
@@ -323,7 +323,7 @@ public class LuckyWheelDialog extends Popup {
                         } else {
                             // Horizontal overflow wraps to the left edge rather than finishing the
                             // particle.
-                            if (p.posX > particles.areaWidth) {
+                            if (p.posX > particles.width) {
                                 p.posX = 0.0F;
                             }
 
@@ -331,9 +331,9 @@ public class LuckyWheelDialog extends Popup {
                             // appears to flip as it falls.
                             p.flipScale = b.b.a.s.e_2.c((p.posY * 5.0E-2F / ((b.b.a.o.a.l) a.d.a.b_2.f).s));
                             if (p.flipScale > 0.0F) {
-                                p.n(p.faces.front);
+                                p.n(p.colors.topColor);
                             } else {
-                                p.n(p.faces.back);
+                                p.n(p.colors.bottomColor);
                             }
 
                             p.s(1.0F, p.z);
@@ -349,11 +349,11 @@ public class LuckyWheelDialog extends Popup {
     }
 
     /**
-     * Returns true on both paths. When closeButton.z0 is false it dismisses first.
+     * Returns true on both paths. When actionButton.z0 is false it dismisses first.
      */
     @Override
     public boolean isDone() {
-        if (closeButton.z0) {
+        if (actionButton.z0) {
             return true;
         } else {
             dismiss();
@@ -376,7 +376,7 @@ public class LuckyWheelDialog extends Popup {
             levelScreen.resetHints();
         }
 
-        screen.removePanel(layer);
+        screen.removePanel(requestId);
     }
 
     /**
@@ -397,7 +397,7 @@ public class LuckyWheelDialog extends Popup {
      */
     public Toggleable videoCallback = new Toggleable() {
         @Override
-        public void onResult(boolean v) {
+        public void setEnabled(boolean v) {
             if (v) {
                 spinWheel();
             }

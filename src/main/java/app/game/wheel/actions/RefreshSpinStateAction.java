@@ -7,9 +7,9 @@ import app.locale.AssetRegistry;
 import app.locale.GameUtils;
 import app.scene.SpinningBadge;
 import game.effect.ColorPalette;
-import app.game.wheel.effect.PaletteSegment;
+import game.effect.Particle;
 import b.b.a.u.a.k.s;
-import core.scene.actions.ActorFactory;
+import a.d.a.ActorFactory;
 import tools.outline.shared.calls.Outlines;
 
 /**
@@ -19,7 +19,7 @@ import tools.outline.shared.calls.Outlines;
 public class RefreshSpinStateAction implements Runnable {
 	@Override
 	public void run() {
-		game.particles.dirty = false;
+		game.particles.active = false;
 		for (SpinningBadge sparkle : game.sparkleList) {
 			sparkle.active = false;
 			sparkle.B();
@@ -42,13 +42,13 @@ public class RefreshSpinStateAction implements Runnable {
 		game.actionButton.z0 = false;
 		if (game.spinsLeft > 0) {
 			ColorPalette particles = game.particles;
-			PaletteSegment[] segments = particles.segments;
+			Particle[] segments = particles.segments;
 			int count = segments.length;
 
 			// Every palette segment is applied again on each refresh, not only the ones that
 			// changed.
 			for (int index = 0; index < count; ++index) {
-				particles.applySegment(segments[index]);
+				particles.initParticle(segments[index]);
 			}
 
 			// The icon is created at most once. If the loader is null or not paused, creation is
@@ -78,7 +78,7 @@ public class RefreshSpinStateAction implements Runnable {
 			game.wheel.p = false;
 			game.spinButton.p = false;
 			game.hintLabel.T();
-			game.hintStyle.c = null;
+			game.labelStyle3.c = null;
 			game.panel.j0(game.hintLabel);
 			b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2();
 			labelStyle.a = game.screen.game.assets.b(AssetPaths.spinTomorrowFontPath, b.b.a.q.q.c_2.class);
@@ -98,7 +98,7 @@ public class RefreshSpinStateAction implements Runnable {
 		}
 
 		game.wheelGroup.p = false;
-		game.game.l.o = b.b.a.u.a.i.enabled;
+		game.i_3.l.o = b.b.a.u.a.i.enabled;
 	}
 
 	public final LuckyWheelDialog game;

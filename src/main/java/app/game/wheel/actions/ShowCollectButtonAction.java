@@ -36,7 +36,7 @@ public class ShowCollectButtonAction implements Runnable {
 
 		// The listener is attached on every run, whichever branch ran.
 		game.wheelGroup.A(game.wheelListener);
-		game.game.l.o = b.b.a.u.a.i.enabled;
+		game.i_3.l.o = b.b.a.u.a.i.enabled;
 	}
 
 	public final LuckyWheelDialog game;

@@ -77,11 +77,11 @@ public class SpinEffectRunnable implements Runnable {
         // Setup prize image.
         if (owner.prizeImage == null) {
             // The drawable is keyed by the landed prize type, so the type must have an entry in
-            // prizeDrawables.
-            owner.prizeImage = new b.b.a.u.a.k.f_2(owner.wheel.prizeDrawables.get(owner.wheel.landedPrize.type));
+            // secondaryIcons.
+            owner.prizeImage = new b.b.a.u.a.k.f_2(owner.wheel.secondaryIcons.get(owner.wheel.landedPrize.type));
             owner.effectGroup.j0(owner.prizeImage);
         } else {
-            b.b.a.u.a.l.g_2 prizeDrawable = owner.wheel.prizeDrawables.get(owner.wheel.landedPrize.type);
+            com.badlogic.gdx.scenes.scene2d.utils.Drawable prizeDrawable = owner.wheel.secondaryIcons.get(owner.wheel.landedPrize.type);
             owner.prizeImage.k0(prizeDrawable);
             // On reuse the image is resized to the new drawable, since prizes differ in size.
             owner.prizeImage.b0(prizeDrawable.b(), prizeDrawable.a());
@@ -120,7 +120,7 @@ public class SpinEffectRunnable implements Runnable {
         owner.hintLabel.f0(owner.prizeImage.s);
 
         Prize prize = owner.wheel.landedPrize;
-        owner.hintLabel.o0(prize.description);
+        owner.hintLabel.o0(prize.label);
         owner.hintLabel.p = true;
 
         owner.hintLabel.z(a.d.a.b_2.t(owner.hintLabel.r_2, -owner.effectGroup.u * 0.8f, 1.0f, b.b.a.s.d_2.k));
@@ -137,7 +137,7 @@ public class SpinEffectRunnable implements Runnable {
             }
         }
         for (SpinningBadge image : owner.sparkleList) {
-            image.animating = true;
+            image.active = true;
             image.p = true;
         }
         // The spin sound plays only while b.d.c.u.h_2.a is false.

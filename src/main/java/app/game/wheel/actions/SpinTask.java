@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 import app.anim.Easings;
 import app.config.GameDefaults;
-import engine.platform.core.Platform;
+import a.d.a.ActorFactory;
 
 public class SpinTask implements Runnable {
     public final SpinWheel wheel;
@@ -31,7 +31,7 @@ public class SpinTask implements Runnable {
         wheel.landedPrize = GameDefaults.shopItems[targetSlice];
         float duration = MathUtils.g(3.0F, 6.0F) + 1.0F;
         Interpolation interp = Easings.spin;
-        RotateToAction rotateAction = Platform.obtainAction(RotateToAction.class);
+        RotateToAction rotateAction = ActorFactory.obtainAction(RotateToAction.class);
         rotateAction.r = (float) baseAngle;
         rotateAction.l = duration;
         rotateAction.n = interp;

@@ -25,9 +25,9 @@ import app.asset.AssetPaths;
 import app.config.GameDefaults;
 import app.config.ThemeColors;
 import app.locale.AssetRegistry;
-import base.outline.layout.common.LayoutHelper;
+import util.layout.LayoutHelper;
 import base.shared.common.util.Flags;
-import engine.platform.core.Platform;
+import a.d.a.ActorFactory;
 
 /**
  * Eight-slot prize wheel. Index i of GameDefaults.shopItems is the slice index in sliceAngles,
@@ -152,7 +152,7 @@ public class SpinWheel extends Group {
         if (this.sliceImages.length == 8) {
             // The timer resets to zero rather than subtracting 0.5, so any overshoot past 0.5
             // seconds is dropped.
-            this.flashTimer += ((AndroidGraphics) Platform.graphics).b();
+            this.flashTimer += ((AndroidGraphics) ActorFactory.graphics).b();
             if (this.flashTimer > 0.5F) {
                 this.flashTimer = 0.0F;
 

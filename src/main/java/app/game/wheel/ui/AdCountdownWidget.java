@@ -19,7 +19,7 @@ public class AdCountdownWidget extends e_2 {
     public long startTime;
     public long durationMs;
     public float elapsed;
-    public boolean counting;
+    public boolean isWaiting;
     public g_2 frame;
     public i timerLabel;
     public f_2 icon;
@@ -54,7 +54,8 @@ public class AdCountdownWidget extends e_2 {
         j0(icon);
     }
 
-    public void pulse() {
+    /** The offer was asked for during the cooldown: the remaining time blinks three times. */
+    public void proceed() {
         // Without a timer label there is nothing to pulse.
         if (timerLabel == null) return;
         timerLabel.B();
@@ -78,13 +79,13 @@ public class AdCountdownWidget extends e_2 {
         // Restarting from this time makes the next draws count down the full duration again.
         startTime = time;
         elapsed = 0;
-        counting = true;
+        isWaiting = true;
     }
 
     @Override
     public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
         super.G(batch, parentAlpha);
-        if (counting && timerLabel != null) {
+        if (isWaiting && timerLabel != null) {
             elapsed += ((l) a.d.a.b_2.f).b();
             // The label is refreshed only once the accumulated value reaches 1, then the total is
             // reset.
@@ -110,7 +111,7 @@ public class AdCountdownWidget extends e_2 {
             timerLabel.e0((t - timerLabel.t * timerLabel.O) * 0.5f);
             if (time_elapsed <= 0) {
                 timerLabel.p = false;
-                counting = false;
+                isWaiting = false;
             }
             elapsed = 0;
         }

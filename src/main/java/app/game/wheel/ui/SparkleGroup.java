@@ -5,7 +5,7 @@ import app.game.effects.Particle;
 import b.b.a.o.a.l;
 import b.b.a.q.k;
 import b.b.a.q.q.n;
-import core.scene.actions.ActorFactory;
+import a.d.a.ActorFactory;
 
 public class SparkleGroup extends b.b.a.u.a.e_2 {
 	public SparkleGroup() {

@@ -9,7 +9,7 @@ import b.b.a.u.a.j.m;
 import b.b.a.u.a.j.p;
 import b.b.a.u.a.k.i;
 import b.b.a.v.y;
-import core.scene.actions.ActorFactory;
+import a.d.a.ActorFactory;
 import tools.outline.shared.calls.Outlines;
 
 public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
@@ -80,7 +80,7 @@ public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
 	 * Does nothing while the hint is shown. A label of 0 swaps the count for the counter frame,
 	 * and any other value does the reverse with a 0.2 s cross-fade.
 	 */
-	public void playSpin(int label) {
+	public void setCount(int label) {
 		if (this.hintImage != null) {
 			return;
 		}

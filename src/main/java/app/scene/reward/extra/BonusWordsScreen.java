@@ -14,7 +14,7 @@ import b.b.a.v.i0;
 import b.b.a.v.o;
 import b.b.a.v.y;
 
-import base.support.app.ActorFactory;
+import a.d.a.ActorFactory;
 import app.asset.AssetPaths;
 import app.config.ThemeColors;
 import app.crossword.App;

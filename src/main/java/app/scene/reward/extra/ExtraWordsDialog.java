@@ -20,10 +20,10 @@ import app.locale.AssetRegistry;
 import app.locale.GameUtils;
 import app.scene.DualBarActor;
 import app.scene.SpinningBadge;
-import app.scene.game.GameLayer;
+import app.scene.game.BonusOverlay;
 import app.scene.reward.Popup;
 import app.screen.GameScreen;
-import core.ui.util.ActorFactory;
+import a.d.a.ActorFactory;
 
 /**
  * Shown when extra words are complete. show() zeroes the stored extra-word count and adds 20
@@ -35,10 +35,10 @@ public class ExtraWordsDialog extends Popup {
     public i collectedLabel;
     public s claimButton;
     public f_2 bonusIcon;
-    public GameLayer gameScreen;
+    public BonusOverlay gameScreen;
     public float savedX, savedY;
 
-    public ExtraWordsDialog(float width, float height, GameScreen gameScreen, GameLayer gameScreen2) {
+    public ExtraWordsDialog(float width, float height, GameScreen gameScreen, BonusOverlay gameScreen2) {
         super(width, height, gameScreen);
 
         this.gameScreen = gameScreen2;
@@ -115,7 +115,7 @@ public class ExtraWordsDialog extends Popup {
                     var pos2 = new k(bonusIcon.v, bonusIcon.w);
 
                     bonusIcon.O(ExtraWordsDialog.this.gameScreen.bonusWordGroup, pos2);
-                    ExtraWordsDialog.this.gameScreen.bonusWordGroup.animateTo(20, pos2.i, pos2.j, returnTilesAction);
+                    ExtraWordsDialog.this.gameScreen.bonusWordGroup.spawnWords(20, pos2.i, pos2.j, returnTilesAction);
                 }
             }
         });
@@ -203,7 +203,7 @@ public class ExtraWordsDialog extends Popup {
         // grants them twice.
         GameUtils.setHints(GameUtils.getHints() + 20);
 
-        collectedIcon.fill.k = collectedIcon.frame.n * 1.0F;
+        collectedIcon.clipBounds.k = collectedIcon.backSprite.n * 1.0F;
 
         String str = GameUtils.localizeFormat("extra_words_collected", 50, 50);
 
@@ -278,7 +278,7 @@ public class ExtraWordsDialog extends Popup {
         // its hint count is updated, and onBoardReady moves it back and dismisses the dialog.
         if (claimButton.z0) {
             gameScreen.bonusWordGroup.setActive(true);
-            gameScreen.bonusWordGroup.setHintCount(GameUtils.getHints());
+            gameScreen.bonusWordGroup.setValue(GameUtils.getHints());
             onBoardReady.run();
             return true;
         }

@@ -1,0 +1,61 @@
+package app.asset;
+
+import app.crossword.App;
+import app.loading.GameAssetManager;
+
+import b.b.a.q.q.m;
+
+/**
+ * The asset manager with the paths of the files under src/main/assets. The screens ask for the
+ * four fonts under many names; each name is one of the four paths.
+ */
+public class AssetPaths extends GameAssetManager {
+    public static String uiAtlas = "atlas/ui.atlas", gameAtlas = "atlas/game.atlas", starAtlas = "atlas/star.atlas",
+            coinAtlas = "atlas/coin.atlas";
+    public static String fontMain = "fonts/main.fnt", fontBold = "fonts/bold.fnt", fontSmall = "fonts/small.fnt",
+            fontLarge = "fonts/large.fnt";
+    /** localeAtlas: the intro background; localeAssets: the locale's theme texture, or null. */
+    public static String localeAtlas, localeAssets, stringsPath;
+    /** The strings bundle last queued, which is the selected language's. */
+    public static String localizerPath;
+
+    public static String fontPath = fontMain, regularFont = fontMain, secondaryFont = fontMain, bodyFontPath = fontMain,
+            FONT = fontMain, font = fontMain, bonusFontPath = fontMain, uiFontPath = fontMain,
+            spinTomorrowFontPath = fontMain, fontKey = fontMain;
+    public static String boldFont = fontBold, primaryFont = fontBold, headerFontPath = fontBold, BUTTON_FONT = fontBold,
+            buttonFont = fontBold, rewardFontPath = fontBold, labelFont = fontBold, collectFontPath = fontBold,
+            pointsFont = fontBold;
+    public static String badgeFont = fontSmall, timerFont = fontSmall;
+    public static String comboFontPath = fontLarge, feedbackFont = fontLarge, wordFont = fontLarge, tileRegion = fontLarge;
+    /** effectsAtlas holds "rays"; fontAtlas a region per language code; atlasPath the flags. */
+    public static String effectsAtlas = gameAtlas, fontAtlas = uiAtlas, atlasPath = uiAtlas;
+
+    /** Screen pixels per stage unit; the stage is the screen at this scale. */
+    public static float uiScale = 1, screenScale = 1;
+
+    /** The shop's regions, set with the other region names (AssetRegistry.link). */
+    public static m.b_2 coinIcon, singleRandomIcon, fingerRandomIcon, multiRandomIcon, multiRocketIcon, panelRegion,
+            nameBarRegion;
+
+    public AssetPaths() {
+        App.assets = App.assetPaths = App.currentAssets = this;
+        App.assetManager = this;
+    }
+
+    /** Scales the stage to the screen's density, at least 1. */
+    public static void initialize() {
+        uiScale = screenScale = Math.max(1, ((b.b.a.o.a.l) a.d.a.b_2.f).s);
+    }
+
+    /** One set of art ships, for every screen, so a path resolves to itself. */
+    public static String resolve(String path) {
+        return path;
+    }
+
+    @Override
+    public <T> void load(String fileName, Class<T> type) {
+        if (type == b.b.a.v.i.class)
+            localizerPath = fileName;
+        super.load(fileName, type);
+    }
+}

@@ -1,0 +1,313 @@
+package app.crossword;
+
+import app.asset.AssetPaths;
+import app.config2.Presets;
+import app.loading.GameAssetManager;
+import app.locale.AssetRegistry;
+import app.locale.GameUtils;
+
+import b.b.a.o.a.q;
+import b.b.a.v.a_2;
+import b.b.a.v.n;
+import b.b.a.v.o;
+import wordgame.core.util.WordList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The game's state and progress: the level on the board, the language's word lists and what the
+ * "evtelor" preferences keep for the player. Level keys go through {@link #key(String)}, which puts
+ * the language code in front ("en_KEY_LAST_INCOMPLETE_LEVEL"), because every language has its own
+ * levels.
+ */
+public class App {
+    /** The one asset manager; AssetPaths' constructor sets all four names. */
+    public static AssetPaths assets, assetPaths, currentAssets;
+    public static GameAssetManager assetManager;
+
+    public static final n json = new n();
+    public static Crossword crossword;
+    public static CrosswordCursor cursor;
+    public static final a_2<Word> acrossWords = new a_2<>(), downWords = new a_2<>();
+    /** The bonus words found in this level, as BonusWordsScreen lists them. */
+    public static final a_2<String> extraWords = new a_2<>();
+    /** data/<lang>/words.txt: word id (its line, from 1) to word. */
+    public static Map<Integer, String> wordIndex = new HashMap<>();
+    /** data/<lang>/vulgar.txt: words never taken as bonus words. */
+    public static Set<String> blockedWords = new HashSet<>();
+
+    /** Sound ids of the tutorials: 1 hint, 2 success, 3 bonus word, 4 level end. */
+    static final String[] SOUNDS = {null, "sfx/hint.mp3", "sfx/success.mp3", "sfx/bonus_word.mp3", "sfx/level_end.mp3"};
+
+    /** A word list has loaded: vulgar.txt gives the blocked words, any other list the word index. */
+    public static void setWordList(String path, WordList list) {
+        String[] lines = list.lines();
+        if (path.endsWith("vulgar.txt")) {
+            blockedWords = new HashSet<>(Arrays.asList(lines));
+        } else {
+            wordIndex = new HashMap<>();
+            for (int i = 0; i < lines.length; i++)
+                wordIndex.put(i + 1, lines[i]);
+        }
+    }
+
+    static q prefs() {
+        return (q) a.d.a.b_2.e.m("evtelor");
+    }
+
+    public static String key(String name) {
+        return GameUtils.language.code + "_" + name;
+    }
+
+    public static String prefKey(String name) {
+        return key(name);
+    }
+
+    public static String readKey(String name) {
+        return key(name);
+    }
+
+    /** The level to play, from 1. */
+    public static int currentLevel() {
+        return prefs().a.getInt(key("KEY_LAST_INCOMPLETE_LEVEL"), 1);
+    }
+
+    /** Ids of the level's words that the player has found, kept across restarts. */
+    public static Set<Integer> acrossIndexes() {
+        return ids(key("KEY_SAVED_SOLVED_WORDS"));
+    }
+
+    /** Ids of the level's placed words. */
+    public static Set<Integer> downIndexes() {
+        return getPlacedIds();
+    }
+
+    static Set<Integer> ids(String key) {
+        Set<Integer> ids = new HashSet<>();
+        o list = loadIntArray(key);
+        for (int i = 0; i < list.r; i++) ids.add(list.x(i).k());
+        return ids;
+    }
+
+    static void putIds(Set<Integer> ids, String key) {
+        q prefs = prefs();
+        prefs.h(key, new JSONArray(ids).toString());
+        prefs.b();
+    }
+
+    /**
+     * Adds the level's words of one direction to target. Each entry is "row,column,WORD", row and
+     * column counted from the top-left cell; across words run right, down words run down. Word ids
+     * run from 1 over the across words, then over the down words. found and placed are the saved
+     * ids of found and placed words.
+     */
+    public static void parseWords(a_2<Word> target, o list, Direction direction, Set<Integer> found, Set<Integer> placed) {
+        for (int i = 0; i < list.r; i++) {
+            String[] parts = list.x(i).asString().split(",");
+            Word word = (Word) Presets.words.d();
+            word.direction = direction;
+            word.row = crossword.height - 1 - Integer.parseInt(parts[0].trim());
+            word.column = Integer.parseInt(parts[1].trim());
+            word.answer = parts[2].trim();
+            word.wordId = (direction == Direction.DOWN ? acrossWords.j : 0) + target.j + 1;
+            word.hidden = found.contains(word.wordId);
+            word.placed = placed.contains(word.wordId);
+            target.a(word);
+        }
+    }
+
+    public static Word word(int wordId) {
+        for (Word word : crossword.getWords(true))
+            if (word.wordId == wordId) return word;
+        return null;
+    }
+
+    public static boolean isAllFound() {
+        return crossword.getWords(false).j == 0;
+    }
+
+    public static void saveSolvedWord(int wordId) {
+        Set<Integer> found = acrossIndexes();
+        found.add(wordId);
+        putIds(found, key("KEY_SAVED_SOLVED_WORDS"));
+    }
+
+    public static void setWordSolved(int wordId) {
+        saveSolvedWord(wordId);
+    }
+
+    static Set<Integer> placedIds = new HashSet<>();
+
+    /** The saved placed ids; save() stores the set as the caller left it. */
+    public static Set<Integer> getPlacedIds() {
+        return placedIds = ids(key("KEY_PLACED_WORDS"));
+    }
+
+    public static void save() {
+        putIds(placedIds, key("KEY_PLACED_WORDS"));
+    }
+
+    /** A placed word left behind when another is found stays in place but counts as placed no more. */
+    public static void lockWord(Integer wordId) {
+        Word word = word(wordId);
+        if (word != null) word.placed = false;
+    }
+
+    /** Cell states by "column,row" in KEY_TILE_STATE: 1 solved, 2 revealed, 4 and up special. */
+    public static void setCellState(int column, int row, int state) {
+        q prefs = prefs();
+        try {
+            JSONObject states = new JSONObject(prefs.a.getString(key("KEY_TILE_STATE"), "{}"));
+            prefs.h(key("KEY_TILE_STATE"), states.put(column + "," + row, state).toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        prefs.b();
+    }
+
+    public static void saveCellState(int column, int row, int state) {
+        setCellState(column, row, state);
+    }
+
+    /** Forgets the level's placed and bonus words, as when the board is cleared for a new level. */
+    public static void clearBoard() {
+        q prefs = prefs();
+        prefs.i(key("KEY_PLACED_WORDS"));
+        prefs.i(key("KEY_EXTRA_WORDS"));
+        prefs.b();
+        extraWords.clear();
+    }
+
+    /** Drops what this session keeps in memory about the level. */
+    public static void resetSession() {
+        extraWords.clear();
+        placedIds.clear();
+    }
+
+    public static void saveCombo(int combo) {
+        putInt("KEY_COMBO", combo);
+    }
+
+    public static void saveStreak(int streak) {
+        putInt("KEY_STREAK", streak);
+    }
+
+    static void putInt(String name, int value) {
+        q prefs = prefs();
+        prefs.g(key(name), value);
+        prefs.b();
+    }
+
+    static void putTrue(String name) {
+        q prefs = prefs();
+        prefs.f(key(name), true);
+        prefs.b();
+    }
+
+    /** Tutorial stages: 2 once the dial tutorial is closed, 3 once the bonus word tutorial is. */
+    public static void setTutorialStage(int stage) {
+        q prefs = prefs();
+        prefs.g("KEY_TUTORIAL_STAGE", stage);
+        prefs.b();
+    }
+
+    public static int getTutorialStage() {
+        return prefs().a.getInt("KEY_TUTORIAL_STAGE", 0);
+    }
+
+    /** The bonus words screen shows its tutorial after the bonus word tutorial. */
+    public static boolean isTutorialEnabled() {
+        return getTutorialStage() >= 3;
+    }
+
+    /** The bonus words screen's tutorial has been seen. */
+    public static void saveProgress() {
+        q prefs = prefs();
+        prefs.f("KEY_BONUS_WORDS_TUTORIAL_SHOWN2", true);
+        prefs.b();
+    }
+
+    public static boolean isUfoTutorialShown() {
+        return prefs().a.getBoolean("KEY_UFO_TUTORIAL_SHOWN", false);
+    }
+
+    public static void setUfoTutorialShown() {
+        q prefs = prefs();
+        prefs.f("KEY_UFO_TUTORIAL_SHOWN", true);
+        prefs.b();
+    }
+
+    /** The UFO flew off when its time ran out. */
+    public static void onUfoTimerEnd() {
+        putTrue("KEY_UFO_CONSUMED");
+    }
+
+    /** The UFO's bonus crate was hit. */
+    public static void onBonusCollected() {
+        putTrue("KEY_UFO_CONSUMED");
+    }
+
+    /** The bomb's moves left. */
+    public static void updateCount(int count) {
+        putInt("KEY_NUMBER_OF_BOMB_MOVES", count);
+    }
+
+    public static String getString(String name) {
+        return prefs().a.getString(readKey(name), "[]");
+    }
+
+    public static o parseList(String text) {
+        return json.a(text);
+    }
+
+    public static o loadIntArray(String key) {
+        return json.a(prefs().a.getString(key, "[]"));
+    }
+
+    public static void saveIntArray(o list, String key) {
+        q prefs = prefs();
+        prefs.h(key, list.toString());
+        prefs.b();
+    }
+
+    /** Bonus words found towards the next reward. */
+    public static int getExtraWordCount() {
+        return prefs().a.getInt(readKey("KEY_EXTRA_WORD_COUNT"), 0);
+    }
+
+    public static int getCollectedCount() {
+        return getExtraWordCount();
+    }
+
+    public static boolean isMuted() {
+        return b.d.c.u.h_2.a;
+    }
+
+    public static void playSound(int soundId) {
+        if (!isMuted() && soundId < SOUNDS.length)
+            assets.b(SOUNDS[soundId], b.b.a.n.b_2.class).D();
+    }
+
+    public static String defaultLocale() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    /**
+     * Runs once the atlases are read: gives the screens' region names their regions, and returns
+     * the stored mute flag, which it also sets under its other name.
+     */
+    public static boolean createPlatform() {
+        AssetRegistry.link();
+        GameUtils.link();
+        return b.d.c.u.h_2.muted = prefs().a.getBoolean("KEY_MUTED", false);
+    }
+}

@@ -1,0 +1,15 @@
+package app.data;
+
+import app.crossword.App;
+
+/** Tutorial and level progress as the tutorial starter asks for it. */
+public class FileUtils {
+    /** The bonus word tutorial has been closed (stage 3). */
+    public static boolean isTutorialDone() {
+        return App.getTutorialStage() >= 3;
+    }
+
+    public static int getLevelNumber() {
+        return App.currentLevel();
+    }
+}

@@ -1,0 +1,33 @@
+package app.game.scene;
+
+import app.locale.AssetRegistry;
+import app.scene.reward.extra.BonusWordsScreen;
+import app.screen.LevelScreen;
+import ui.tutorial.DialTutorial;
+
+/**
+ * The extra-words button of the level: found bonus words fly into it, and a tap opens the list of
+ * extra words (and completes the bonus word tutorial that points at it). highlighted is set once a
+ * known bonus word is entered again.
+ */
+public class ExtraWordsButton extends b.b.a.u.a.k.g_2 {
+    public boolean highlighted;
+    public BonusWordsScreen bonusWords;
+
+    public ExtraWordsButton(final LevelScreen screen) {
+        super(new b.b.a.u.a.l.m(AssetRegistry.extraWordsUp), new b.b.a.u.a.l.m(AssetRegistry.extraWordsDown));
+        A(new b.b.a.u.a.l.d_2() {
+            @Override
+            public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+                highlighted = false;
+                // The bonus word tutorial points at this button; tapping it completes the tutorial.
+                if (screen.overlay != null && !(screen.overlay instanceof DialTutorial))
+                    screen.overlay.isDone();
+                if (bonusWords == null)
+                    bonusWords = new BonusWordsScreen(screen.uiStage.i_3.b_4, screen.uiStage.i_3.c, screen);
+                screen.uiStage.l.j0(bonusWords);
+                bonusWords.show();
+            }
+        });
+    }
+}

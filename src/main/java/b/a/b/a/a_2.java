@@ -1,0 +1,80 @@
+package b.a.b.a;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/**
+ * The project's small shared sums and layout steps, which the screens call under several names.
+ */
+public class a_2 {
+    /** (from - to) * fraction + base; with base = to, the point at fraction of the way to from. */
+    public static float a(float from, float to, float fraction, float base) {
+        return (from - to) * fraction + base;
+    }
+
+    /** The offset that places size * scale at fraction of container: (container - size * scale) * fraction. */
+    public static float b(float size, float scale, float container, float fraction) {
+        return (container - size * scale) * fraction;
+    }
+
+    public static String d(String prefix, int value) {
+        return prefix + value;
+    }
+
+    /** Sets the actor's x to (containerWidth - actorWidth) * fraction; 0.5 centres it. */
+    public static void o(float containerWidth, float actorWidth, float fraction, Actor actor) {
+        actor.e0((containerWidth - actorWidth) * fraction);
+    }
+
+    /** Sets the actor's y to step * count + base, as a gap of count steps above base. */
+    public static void p(float step, float count, float base, Actor actor) {
+        actor.f0(step * count + base);
+    }
+
+    public static void q(float containerWidth, float actorWidth, float fraction, Actor actor) {
+        o(containerWidth, actorWidth, fraction, actor);
+    }
+
+    public static void r(float containerWidth, float actorWidth, float fraction, Actor actor) {
+        o(containerWidth, actorWidth, fraction, actor);
+    }
+
+    public static void alignX(float containerWidth, float actorWidth, float fraction, Actor actor) {
+        o(containerWidth, actorWidth, fraction, actor);
+    }
+
+    public static void alignGroupX(float containerWidth, float actorWidth, float fraction, Actor actor) {
+        o(containerWidth, actorWidth, fraction, actor);
+    }
+
+    public static void alignLabelX(float containerWidth, float actorWidth, float fraction, Actor actor) {
+        o(containerWidth, actorWidth, fraction, actor);
+    }
+
+    public static void positionImage(float containerWidth, float actorWidth, float fraction, Actor actor) {
+        o(containerWidth, actorWidth, fraction, actor);
+    }
+
+    public static void positionLabel(float containerWidth, float actorWidth, float fraction, Actor actor) {
+        o(containerWidth, actorWidth, fraction, actor);
+    }
+
+    public static void centerGroup(float containerWidth, float actorWidth, float fraction, Actor actor) {
+        o(containerWidth, actorWidth, fraction, actor);
+    }
+
+    public static void centerLabel(float containerWidth, float actorWidth, float fraction, Actor actor) {
+        o(containerWidth, actorWidth, fraction, actor);
+    }
+
+    public static StringBuilder newBuilder(String prefix) {
+        return new StringBuilder(prefix);
+    }
+
+    public static StringBuilder builder(String prefix) {
+        return new StringBuilder(prefix);
+    }
+
+    public static String concat(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+}
