@@ -1,0 +1,119 @@
+package game.test;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.screen.GameScreen;
+import word.game.activity.AndroidLauncher;
+
+/** Starts the launcher under Robolectric and plays it as a user does: the clock, touches and Back. */
+public class GameDriver {
+    public final ActivityController<AndroidLauncher> controller;
+    public final AndroidLauncher activity;
+
+    public GameDriver() {
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        activity = controller.get();
+    }
+
+    public GameScreen screen() {
+        return activity.game.screen;
+    }
+
+    public b.b.a.u.a.h_2 stage() {
+        return screen().stage;
+    }
+
+    /** Advances the clock, so the engine renders its frames. */
+    public void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Advances the clock until the condition holds, for at most the given time. */
+    public boolean advanceUntil(BooleanSupplier condition, long maxMillis) {
+        for (long t = 0; t < maxMillis; t += 100) {
+            if (condition.getAsBoolean())
+                return true;
+            advance(100);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The first visible actor of the stage with this name, or null. */
+    public Actor find(String name) {
+        return find(stage().l, name);
+    }
+
+    private static Actor find(Actor actor, String name) {
+        if (!actor.p)
+            return null;
+        if (name.equals(actor.n_2))
+            return actor;
+        if (actor instanceof b.b.a.u.a.e_2)
+            for (Actor child : ((b.b.a.u.a.e_2) actor).children())
+                if ((actor = find(child, name)) != null)
+                    return actor;
+        return null;
+    }
+
+    /** Touches the actor's centre on the screen, down and up, then lets a few frames run. */
+    public void tap(Actor actor) {
+        b.b.a.s.k point = actor.P(new b.b.a.s.k(actor.t / 2, actor.u / 2));
+        stage().i_3.project(point);
+        touch(MotionEvent.ACTION_DOWN, point.i, point.j);
+        touch(MotionEvent.ACTION_UP, point.i, point.j);
+        advance(500);
+    }
+
+    public void touch(int action, float screenX, float screenY) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, screenX, screenY, 0);
+        ((b.b.a.o.a.l) a.d.a.b_2.f).view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** What the screen shows: each visible actor with its text or image and its stage bounds. */
+    public String describe() {
+        StringBuilder out = new StringBuilder("screen: " + screen().getClass().getName() + "\n");
+        describe(stage().l, "", out);
+        java.util.List<Actor> layers = stage().l.children();
+        for (int i = layers.size() - 1; i >= 0; i--)
+            if (layers.get(i).p)
+                return out.append("on top: ").append(layers.get(i).getClass().getName()).toString();
+        return out.toString();
+    }
+
+    private static void describe(Actor actor, String indent, StringBuilder out) {
+        if (!actor.p)
+            return;
+        b.b.a.s.k origin = actor.P(new b.b.a.s.k(0, 0));
+        out.append(indent).append(actor.getClass().getName());
+        if (actor.n_2 != null)
+            out.append(" '").append(actor.n_2).append("'");
+        if (actor instanceof b.b.a.u.a.k.i)
+            out.append(" text=\"").append(((b.b.a.u.a.k.i) actor).G).append('"');
+        if (actor instanceof b.b.a.u.a.k.f_2)
+            out.append(" image=").append(image(((b.b.a.u.a.k.f_2) actor).drawable));
+        out.append(String.format(" [%.0f,%.0f %.0fx%.0f]%n", origin.i, origin.j, actor.t, actor.u));
+        if (actor instanceof b.b.a.u.a.e_2)
+            for (Actor child : ((b.b.a.u.a.e_2) actor).children())
+                describe(child, indent + "  ", out);
+    }
+
+    private static String image(Object drawable) {
+        if (drawable instanceof b.b.a.u.a.l.m && ((b.b.a.u.a.l.m) drawable).region instanceof b.b.a.q.q.m.b_2)
+            return ((b.b.a.q.q.m.b_2) ((b.b.a.u.a.l.m) drawable).region).name;
+        return drawable == null ? "none" : drawable.getClass().getSimpleName();
+    }
+}
