@@ -106,18 +106,18 @@ public class CrosswordBoard extends b.b.a.u.a.b_2 {
                         word.cell.state = 2;
                         word.updateAppearance();
                         // The stored cell state is kept in step with the in-memory state.
-                        App.setCellState(word.cell.row, word.cell.column, 2);
+                        App.setCellState(word.cell.column, word.cell.row, 2);
                     } else if (i == words.j - 1 && words.get(words.j - 1).cell.state == 0) {
                         LevelItem word = words.get(words.j - 1);
                         word.cell.state = 2;
                         word.updateAppearance();
-                        App.setCellState(word.cell.row, word.cell.column, 2);
+                        App.setCellState(word.cell.column, word.cell.row, 2);
                     } else {
                         LevelItem word = words.get(i);
                         if (word.cell.state == 0) {
                             word.cell.state = 4;
                             word.updateAppearance();
-                            App.setCellState(word.cell.row, word.cell.column, 4);
+                            App.setCellState(word.cell.column, word.cell.row, 4);
                         }
                     }
                     // Reveal runs for every word that passed the checks, whatever its state was.
