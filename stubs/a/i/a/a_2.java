@@ -34,7 +34,8 @@ public final class a_2 {
     /** getInstance */
     public static a_2 a(Context context) {
         synchronized (a_2.class) {
-            if (instance == null) instance = new a_2(context.getApplicationContext());
+            // One manager per application (a process has one; a test run starts several).
+            if (instance == null || instance.a != context.getApplicationContext()) instance = new a_2(context.getApplicationContext());
             return instance;
         }
     }

@@ -165,11 +165,11 @@ public class AdActivity extends BillingActivity implements Updatable, Dictionary
         return showPending;
     }
 
-    /** Shows the interstitial, then runs the callback; without one ready the callback runs at once. */
+    /** Shows the interstitial (while ads are on), then runs the callback; else the callback runs at once. */
     @Override
     public void post(Runnable callback) {
         b.d.b.b.a.l ad = interstitialAd;
-        if (interstitialEnabled && ad != null && ad.a())
+        if (adsEnabled && interstitialEnabled && ad != null && ad.a())
             runOnUiThread(new AdClosedRunnable(this, callback));
         else
             n(callback);

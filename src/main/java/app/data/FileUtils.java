@@ -9,7 +9,8 @@ public class FileUtils {
         return App.getTutorialStage() >= 3;
     }
 
+    /** Bonus words collected towards the reward at 50. */
     public static int getLevelNumber() {
-        return App.currentLevel();
+        return App.getExtraWordCount();
     }
 }

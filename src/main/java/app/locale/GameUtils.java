@@ -113,7 +113,7 @@ public class GameUtils {
         buttonDown = buttonDownPatch = buttonDownRegion = buttonPatchDown = dialogButtonDown;
         buttonDisabledRegion = claimButtonInactive = dialogButtonDisabled;
         whitePixel = rect;
-        textBackground = tooltip;
+        textBackground = drawableO = tooltip;
         videoButtonUp = watchButtonUp = claimButtonUp = playUp;
         videoButtonDown = watchButtonDown = claimButtonDown = playDown;
         buttonPatch = flatButton;
@@ -622,13 +622,13 @@ public class GameUtils {
         setCoinCount(coins);
     }
 
-    /** The hints that rewards give and the board's hint spends: the single random hints. */
+    /** The coins that rewards give: ExtraWordsDialog shows getHints() on the coin counter. */
     public static int getHints() {
-        return getSingleRandomHintCount();
+        return getCoinCount();
     }
 
     public static void setHints(int hints) {
-        setSingleRandomHintCount(hints);
+        setCoinCount(hints);
     }
 
     public static boolean isLargeScreen() {

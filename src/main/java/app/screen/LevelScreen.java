@@ -26,6 +26,7 @@ import app.game.effects.SymbolTile;
 import app.game.scene.ExtraWordsButton;
 import app.game.scene.StarBurst;
 import app.game.wheel.actions.RevealType;
+import app.game.wheel.ui.AdCountdownWidget;
 import app.game.wheel.ui.CrosswordBoard;
 import app.game.wheel.ui.SpinWheelGroup;
 import app.locale.AssetRegistry;
@@ -111,14 +112,19 @@ public class LevelScreen extends GameScreen {
 		}
 	};
 
-	/** Goes on to the next level from the win panel. */
+	/** Goes on to the next level from the win panel, after an interstitial while ads are on. */
 	public Runnable nextLevelRunnable = new Runnable() {
 		@Override
 		public void run() {
 			winPanel.T();
 			winPanel = null;
-			controller.resetLevel();
-			enableInput();
+			game.history.post(new Runnable() {
+				@Override
+				public void run() {
+					controller.resetLevel();
+					enableInput();
+				}
+			});
 		}
 	};
 
@@ -157,12 +163,18 @@ public class LevelScreen extends GameScreen {
 		header = board;
 
 		float gap = width * 0.02F;
-		singleRevealButton = hintWheel(AssetRegistry.hintEmptyUp, AssetRegistry.hintEmptyDown, font, new HintPicker(this), gap, letterBoard.s);
-		multiRevealButton = hintWheel(AssetRegistry.randomHintMultiUp, AssetRegistry.randomHintMultiDown, font, new HintButtonListener(this), gap, singleRevealButton.s + singleRevealButton.u + gap);
-		fingerRevealButton = hintWheel(AssetRegistry.fingerHintUp, AssetRegistry.fingerHintDown, font, revealListener(RevealType.FINGER_REVEAL), 0, letterBoard.s);
-		fingerRevealButton.e0(width - fingerRevealButton.t - gap);
-		rocketRevealButton = hintWheel(AssetRegistry.rocketCoin, AssetRegistry.rocketCoin, font, revealListener(RevealType.ROCKET_REVEAL), 0, fingerRevealButton.s + fingerRevealButton.u + gap);
-		rocketRevealButton.e0(width - rocketRevealButton.t - gap);
+		// Single and multi sit on the right: their "hint_locked" tooltip (position 16) opens to their left.
+		singleRevealButton = hintWheel(AssetRegistry.hintEmptyUp, AssetRegistry.hintEmptyDown, font, new HintPicker(this), 0, letterBoard.s);
+		singleRevealButton.e0(width - singleRevealButton.t - gap);
+		multiRevealButton = hintWheel(AssetRegistry.randomHintMultiUp, AssetRegistry.randomHintMultiDown, font, new HintButtonListener(this), 0, singleRevealButton.s + singleRevealButton.u + gap);
+		multiRevealButton.e0(width - multiRevealButton.t - gap);
+		fingerRevealButton = hintWheel(AssetRegistry.fingerHintUp, AssetRegistry.fingerHintDown, font, revealListener(RevealType.FINGER_REVEAL), gap, letterBoard.s);
+		rocketRevealButton = hintWheel(AssetRegistry.rocketCoin, AssetRegistry.rocketCoin, font, revealListener(RevealType.ROCKET_REVEAL), gap, fingerRevealButton.s + fingerRevealButton.u + gap);
+		// The badge that stands in for a used-up count shows the price in coins.
+		singleRevealButton.labelIndex = HINT_COSTS[RevealType.SINGLE_RANDOM_REVEAL.ordinal()];
+		multiRevealButton.labelIndex = HINT_COSTS[RevealType.MULTI_RANDOM_REVEAL.ordinal()];
+		fingerRevealButton.labelIndex = HINT_COSTS[RevealType.FINGER_REVEAL.ordinal()];
+		rocketRevealButton.labelIndex = HINT_COSTS[RevealType.ROCKET_REVEAL.ordinal()];
 		coinsLabel = singleRevealButton;
 		gemsLabel = multiRevealButton;
 		hintButton = fingerRevealButton;
@@ -173,9 +185,16 @@ public class LevelScreen extends GameScreen {
 		character = nextButton = extraWordsButton;
 
 		comboPanel = new ResultPanel(this);
+		// It rests off-screen left (x = -t, where showMoveAction puts it back) until a combo slides it in.
+		comboPanel.e0(-comboPanel.t);
+		// A read-out only: slid in over the dial's edge it must not take the drag from the letters.
+		comboPanel.o = b.b.a.u.a.i.disabled;
 		stage.l.j0(comboPanel);
 		refreshHud();
 		controller.loadLevel();
+		// The daily lucky wheel greets the player on entering, unless a tutorial holds the screen.
+		if (overlay == null)
+			tryShowWheel();
 	}
 
 	/** One hint button at (x, y) with its listener. */
@@ -253,7 +272,11 @@ public class LevelScreen extends GameScreen {
 				}
 				if (word.direction == Direction.ACROSS) item.cell.acrossWord = word;
 				else item.cell.downWord = word;
-				if (word.hidden) item.cell.state = 1;
+				if (word.hidden) {
+					item.cell.state = 1;
+					// A word found before a restart counts towards the level's end.
+					controller.solvedWords.add(word);
+				}
 			}
 		}
 		// A level left half done comes back with its saved cell states.
@@ -463,6 +486,7 @@ public class LevelScreen extends GameScreen {
 				return;
 			fingerHint = new FingerHintPanel(uiStage.i_3.b_4, uiStage.i_3.c, AssetRegistry.fingerHintUp, fingerRevealButton, board, this);
 			uiStage.l.j0(fingerHint);
+			screenStack.push(fingerHint);
 			board.g0(fingerHint.L() + 1);
 			board.wordSelected = true;
 			fingerHint.moveIn.l = fingerHint.showHintRunnable;
@@ -664,6 +688,9 @@ public class LevelScreen extends GameScreen {
 		if (panel == null)
 			panel = winPanel = new GameStage(this, uiStage.i_3.b_4, uiStage.i_3.c);
 		panel.exitAction = nextLevelRunnable;
+		panel.pauseMenu = this;
+		// The dictionary button is built at scale 0 and pops in.
+		GameUtils.runPopAnimation(panel.nextButton, 0.1F, null);
 		panel.backdrop = new b.b.a.u.a.k.f_2(AssetRegistry.boxRays);
 		panel.backdrop.Y((panel.t - panel.backdrop.t) * 0.5F, (panel.u - panel.backdrop.u) * 0.5F);
 		panel.fadeTarget = new b.b.a.u.a.e_2();
@@ -681,6 +708,20 @@ public class LevelScreen extends GameScreen {
 		panel.nextButtonGroup.j0(panel.nextButtonSprite);
 		panel.nextButtonGroup.Y((panel.t - panel.nextButtonSprite.t) * 0.5F, panel.u * 0.35F);
 		panel.j0(panel.nextButtonGroup);
+		// The end panel's video button offers coins for a rewarded video; its timer shows the cooldown across levels.
+		if (endPanel == null) {
+			endPanel = new AdCountdownWidget(this);
+			endPanel.frame.A(new b.b.a.u.a.l.d_2() {
+				@Override
+				public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+					showEndPanel(false);
+				}
+			});
+		}
+		panel.hintGroup = new b.b.a.u.a.e_2();
+		panel.hintGroup.j0(endPanel);
+		panel.hintGroup.Y((panel.t - endPanel.t) * 0.5F, panel.u * 0.2F);
+		panel.j0(panel.hintGroup);
 		panel.A.d = 0;
 		stage.l.j0(panel);
 		// The coin counter sits on the panel until the coins have landed; restoreStage puts it back.

@@ -188,6 +188,7 @@ public class SettingsMenu extends Popup {
         Label centered = versionLabel;
         LayoutHelper.positionLabel(panel.t, centered.t, 0.5F, centered);
         versionLabel.f0(versionLabel.o() * versionLabel.P);
+        panel.j0(versionLabel);
         Actor btnShelf = this.createRow(AssetRegistry.rateIcon, GameUtils.translate("rate_us"));
         // createRow stored the label text in n_2; this overwrites it with the code that touchUp
         // switches on.

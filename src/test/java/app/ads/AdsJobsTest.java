@@ -1,0 +1,164 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.MotionEvent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.game.effects.SymbolTile;
+import app.game.wheel.actions.LuckyWheelDialog;
+import app.game.wheel.actions.Prize;
+import app.screen.LevelScreen;
+import game.test.GameDriver;
+import word.game.EvteLorFirebaseMessagingService;
+
+/** Ads, videos, the lucky wheel, consent and push messages, as a user meets them. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsJobsTest {
+    static final long DAY = 24 * 60 * 60 * 1000L;
+    GameDriver driver;
+
+    /** A later start (language chosen, first tutorial done) with these stored values, up to the level. */
+    LevelScreen start(long lastWheelSpin, Object... values) {
+        SharedPreferences.Editor edit = RuntimeEnvironment.getApplication().getSharedPreferences("evtelor", Context.MODE_PRIVATE).edit()
+                .putString("KEY_SELECTED_LANGUAGE", "en").putInt("KEY_TUTORIAL_STAGE", 2).putLong("KEY_LAST_WHEEL_SPIN_TIME", lastWheelSpin);
+        for (int i = 0; i < values.length; i += 2)
+            edit.putInt((String) values[i], (Integer) values[i + 1]);
+        edit.commit();
+        driver = new GameDriver();
+        assertTrue(driver.advanceUntil(() -> driver.screen() instanceof LevelScreen, 20000));
+        driver.advance(1000);
+        return (LevelScreen) driver.screen();
+    }
+
+    /** The consent singleton outlives a test's application: each test starts afresh. */
+    @Before
+    public void forgetConsent() {
+        app.consent.ConsentManager.instance = null;
+    }
+
+    SharedPreferences prefs(String name) {
+        return driver.activity.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    void acceptConsent() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        driver.advance(500);
+    }
+
+    /** Drags over the dial letters of the word and lifts. */
+    void swipe(LevelScreen screen, String word) {
+        boolean[] used = new boolean[screen.letterBoard.tiles.j];
+        b.b.a.s.k point = null;
+        for (int n = 0; n < word.length(); n++) {
+            for (int i = 0; i < used.length; i++) {
+                SymbolTile tile = screen.letterBoard.tiles.get(i);
+                if (!used[i] && tile.symbol == word.charAt(n)) {
+                    used[i] = true;
+                    point = tile.P(new b.b.a.s.k(tile.t / 2, tile.u / 2));
+                    driver.stage().i_3.project(point);
+                    break;
+                }
+            }
+            driver.touch(n == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, point.i, point.j);
+            driver.advance(50);
+        }
+        driver.touch(MotionEvent.ACTION_UP, point.i, point.j);
+        driver.advance(3000);
+    }
+
+    /** Solves level 1 (CAT, ACT); the hint counts are 0, so their labels leave the dial free. */
+    LevelScreen solveFirstLevel() {
+        LevelScreen screen = start(System.currentTimeMillis(), "KEY_SINGLE_RANDOM_HINT_COUNT", 0, "KEY_MULTI_RANDOM_REVEAL_COUNT", 0);
+        acceptConsent();
+        swipe(screen, "CAT");
+        swipe(screen, "ACT");
+        driver.advance(3000);
+        assertNotNull("the win panel", screen.winPanel);
+        return screen;
+    }
+
+    @Test
+    public void luckyWheelGreetsAfterADayAndGrantsItsPrize() {
+        long before = System.currentTimeMillis();
+        LevelScreen screen = start(before - DAY - 60000);
+        LuckyWheelDialog wheel = screen.wheelPanel;
+        assertTrue("the wheel greets on entering", wheel != null && wheel.p && wheel.i_3 != null);
+        driver.tap(wheel.spinButton);
+        driver.advance(9000);
+        Prize prize = wheel.wheel.landedPrize;
+        driver.tap(wheel.wheelGroup);
+        String key = new String[] {"KEY_COIN_COUNT", "KEY_SINGLE_RANDOM_HINT_COUNT", "KEY_FINGER_REVEAL_COUNT", "KEY_MULTI_RANDOM_REVEAL_COUNT", "KEY_ROCKET_REVEAL_COUNT"}[prize.type.ordinal()];
+        assertEquals(prize.value + (prize.type.ordinal() == 0 ? 0 : 2), prefs("evtelor").getInt(key, 0));
+        assertTrue(prefs("evtelor").getLong("KEY_LAST_WHEEL_SPIN_TIME", 0) >= before);
+        assertEquals(2, wheel.spinsLeft);
+    }
+
+    @Test
+    public void endPanelVideoGivesCoinsThenCountsDown() {
+        LevelScreen screen = solveFirstLevel();
+        int coins = prefs("evtelor").getInt("KEY_COIN_COUNT", 0);
+        driver.tap(screen.endPanel.frame);
+        driver.advance(1000);
+        assertTrue("the free coins offer", screen.spinWheelDialog != null && screen.spinWheelDialog.i_3 != null);
+        driver.tap(screen.spinWheelDialog.watchButton);
+        driver.advance(2000);
+        assertEquals(coins + 10, prefs("evtelor").getInt("KEY_COIN_COUNT", 0));
+        assertTrue(prefs("evtelor").getLong("KEY_LAST_REWARDED_AD_TIME", 0) > 0);
+        assertTrue("the cooldown shows", screen.endPanel.isWaiting && screen.endPanel.timerLabel.p);
+        driver.tap(screen.endPanel.frame);
+        driver.advance(1000);
+        assertTrue("no offer while cooling down", screen.spinWheelDialog.i_3 == null);
+    }
+
+    @Test
+    public void interstitialShowsBetweenLevelsOnceConsentIsGiven() {
+        LevelScreen screen = solveFirstLevel();
+        assertTrue(driver.activity.interstitialAd.a());
+        driver.tap(screen.winPanel.levelTitle);
+        driver.advance(3000);
+        assertTrue("the interstitial was shown and closed", driver.activity.isAdClosed);
+        assertEquals(4, screen.letterBoard.tiles.j);
+    }
+
+    @Test
+    public void consentDialogRecordsAcceptance() {
+        driver = new GameDriver();
+        driver.advance(100);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertFalse(driver.activity.interstitialEnabled);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        driver.advance(100);
+        assertTrue(prefs("gdpr").getBoolean("granted", false));
+        assertFalse(dialog.isShowing());
+        assertTrue("ads start after consent", driver.activity.interstitialEnabled);
+    }
+
+    @Test
+    public void pushMessageAddsItsCoinsAndShowsItsText() {
+        LevelScreen screen = start(System.currentTimeMillis());
+        Intent push = new Intent().putExtra("coins", "25").putExtra("gcm.notification.title", "Gift")
+                .putExtra("gcm.notification.body", "25 free coins");
+        Robolectric.buildService(EvteLorFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        driver.advance(500);
+        assertEquals(25, prefs("evtelor").getInt("KEY_COIN_COUNT", 0));
+        assertEquals("25 free coins", screen.messageBox.label.G.toString());
+    }
+}

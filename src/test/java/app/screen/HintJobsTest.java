@@ -1,0 +1,208 @@
+package app.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.MotionEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.crossword.Word;
+import app.evtelor.board.LevelItem;
+import app.game.effects.SymbolTile;
+import app.locale.GameUtils;
+import app.scene.reward.OutOfMovesPopup;
+import game.test.GameDriver;
+import ui.tutorial.TextTutorial;
+
+/** Hints and reveals (J9), special cells (J10) and the bomb's out-of-moves popup (J11). */
+@RunWith(RobolectricTestRunner.class)
+public class HintJobsTest {
+    GameDriver driver;
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("evtelor", Context.MODE_PRIVATE);
+    }
+
+    /** Starts the launcher on a fresh level, with the language chosen and today's lucky wheel spun. */
+    LevelScreen open(int level) {
+        if (driver != null)
+            driver.controller.pause().stop().destroy();
+        prefs().edit().putString("KEY_SELECTED_LANGUAGE", "en").putInt("en_KEY_LAST_INCOMPLETE_LEVEL", level)
+                .remove("en_KEY_TILE_STATE").remove("en_KEY_SAVED_SOLVED_WORDS")
+                .putLong("KEY_LAST_WHEEL_SPIN_TIME", System.currentTimeMillis()).commit();
+        driver = new GameDriver();
+        assertTrue(driver.advanceUntil(() -> driver.screen() instanceof LevelScreen, 20000));
+        driver.advance(1500);
+        return (LevelScreen) driver.screen();
+    }
+
+    int filled(LevelScreen screen) {
+        int n = 0;
+        for (LevelItem item : screen.board.items.values())
+            if (item.cell.state != 0) n++;
+        return n;
+    }
+
+    LevelItem cellInState(LevelScreen screen, int min) {
+        for (LevelItem item : screen.board.items.values())
+            if (item.cell.state >= min) return item;
+        return null;
+    }
+
+    /** A word through the cell that is still to be found. */
+    Word wordOf(LevelItem item) {
+        Word across = item.cell.acrossWord;
+        return across != null && !across.hidden ? across : item.cell.downWord;
+    }
+
+    /** Touches down on the word's first dial letter, drags over the others and lifts. */
+    void swipe(LevelScreen screen, String word) {
+        boolean[] used = new boolean[screen.letterBoard.tiles.j];
+        b.b.a.s.k at = null;
+        for (int n = 0; n < word.length(); n++) {
+            for (int i = 0; i < used.length; i++) {
+                SymbolTile tile = screen.letterBoard.tiles.get(i);
+                if (!used[i] && tile.symbol == word.charAt(n)) {
+                    used[i] = true;
+                    driver.stage().i_3.project(at = tile.P(new b.b.a.s.k(tile.v, tile.w)));
+                    break;
+                }
+            }
+            driver.touch(n == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, at.i, at.j);
+            driver.advance(50);
+        }
+        driver.touch(MotionEvent.ACTION_UP, at.i, at.j);
+        driver.advance(3000);
+    }
+
+    OutOfMovesPopup popup(LevelScreen screen) {
+        for (com.badlogic.gdx.scenes.scene2d.Actor actor : screen.uiStage.l.children())
+            if (actor instanceof OutOfMovesPopup && actor.p) return (OutOfMovesPopup) actor;
+        return null;
+    }
+
+    /** J9: single random, multi random, finger pick and rocket each reveal and take one of their count. */
+    @Test
+    public void hintButtonsRevealLetters() {
+        LevelScreen screen = open(5);
+        driver.tap(screen.singleRevealButton);
+        driver.advance(2000);
+        assertEquals(1, filled(screen));
+        driver.tap(screen.multiRevealButton);
+        driver.advance(2000);
+        assertEquals(4, filled(screen));
+
+        driver.tap(screen.fingerRevealButton);
+        driver.advance(1000);
+        assertEquals(GameUtils.translate("finger_hint_msg"), screen.messageBox.label.G.toString());
+        LevelItem picked = screen.board.getEmptyCells().get(0);
+        driver.tap(picked);
+        driver.advance(2000);
+        assertTrue(picked.cell.state == 1 || picked.cell.state == 2);
+        assertEquals(5, filled(screen));
+
+        driver.tap(screen.rocketRevealButton);
+        driver.advance(3000);
+        assertTrue(filled(screen) > 5);
+        for (String key : new String[] {"SINGLE_RANDOM_HINT", "MULTI_RANDOM_REVEAL", "FINGER_REVEAL", "ROCKET_REVEAL"})
+            assertEquals(key, 1, prefs().getInt("KEY_" + key + "_COUNT", -1));
+    }
+
+    /** Before level 3 the single random hint is locked and a tooltip beside it says so. */
+    @Test
+    public void lockedHintShowsWhenItOpens() {
+        LevelScreen screen = open(2);
+        driver.tap(screen.singleRevealButton);
+        assertEquals(GameUtils.formatText("hint_locked", 3), screen.hintPanel.label.G.toString());
+        assertTrue("the tooltip is on the screen", screen.hintPanel.r_2 >= 0);
+        assertEquals(0, filled(screen));
+        assertEquals(2, GameUtils.getSingleRandomHintCount());
+    }
+
+    /** A used-up hint shows its price and costs coins; without enough coins it opens the shop instead. */
+    @Test
+    public void usedUpHintCostsCoins() {
+        prefs().edit().putInt("KEY_SINGLE_RANDOM_HINT_COUNT", 0).putInt("KEY_COIN_COUNT", 30).commit();
+        LevelScreen screen = open(3);
+        assertEquals("25", ((b.b.a.u.a.k.i) screen.singleRevealButton.counterGroup.children().get(1)).G.toString());
+        driver.tap(screen.singleRevealButton);
+        driver.advance(2000);
+        assertEquals(1, filled(screen));
+        assertEquals(5, GameUtils.getCoinCount());
+        b.b.a.s.k at = screen.singleRevealButton.P(new b.b.a.s.k(32, 32));
+        driver.stage().i_3.project(at);
+        driver.touch(MotionEvent.ACTION_DOWN, at.i, at.j);
+        driver.touch(MotionEvent.ACTION_UP, at.i, at.j);
+        assertNotNull("the shop opens", screen.shopDialog);
+        driver.advance(2000);
+        assertEquals(1, filled(screen));
+        assertEquals(5, GameUtils.getCoinCount());
+    }
+
+    /** J10: a gold pack pays its count, the UFO 15 coins, the monster shoots coins that pay 3 each, a found bomb is defused. */
+    @Test
+    public void specialCellsPayWhenTheirWordIsFound() {
+        LevelScreen screen = open(8);
+        swipe(screen, wordOf(cellInState(screen, 5)).answer);
+        assertEquals(10, GameUtils.getCoinCount());
+        assertTrue(prefs().getBoolean("en_KEY_GOLD_PACK_CONSUMED", false));
+
+        LevelScreen ufoLevel = screen = open(16);
+        assertTrue(driver.advanceUntil(() -> ufoLevel.overlay instanceof TextTutorial, 3000));
+        driver.tap(((TextTutorial) screen.overlay).textLabel);
+        assertTrue(prefs().getBoolean("KEY_UFO_TUTORIAL_SHOWN", false));
+        swipe(screen, wordOf(cellInState(screen, 5)).answer);
+        assertEquals(25, GameUtils.getCoinCount());
+        assertTrue(prefs().getBoolean("en_KEY_UFO_CONSUMED", false));
+
+        screen = open(12);
+        swipe(screen, wordOf(cellInState(screen, 5)).answer);
+        assertTrue(prefs().getBoolean("en_KEY_MONSTER_CONSUMED", false));
+        Word word = wordOf(cellInState(screen, 4));
+        int coins = 0;
+        for (LevelItem item : screen.board.cellsOf(word))
+            if (item.cell.state == 4) coins += 3;
+        swipe(screen, word.answer);
+        assertEquals(25 + coins, GameUtils.getCoinCount());
+
+        screen = open(4);
+        swipe(screen, wordOf(cellInState(screen, 5)).answer);
+        assertTrue(prefs().getBoolean("en_KEY_BOMB_CONSUMED", false));
+        assertFalse(prefs().contains("en_KEY_NUMBER_OF_BOMB_MOVES"));
+    }
+
+    /** J11: the bomb's moves run out; a video buys 5 more, letting it blast starts the level over. */
+    @Test
+    public void bombOutOfMovesOffersVideoThenBlasts() {
+        LevelScreen screen = open(4);
+        LevelItem bomb = cellInState(screen, 5);
+        Word safe = null;
+        for (Word word : screen.board.crossword.getWords(true))
+            if (!screen.board.cellsOf(word).contains(bomb, true)) safe = word;
+        swipe(screen, safe.answer);
+        assertTrue(filled(screen) > 1);
+        for (int i = 0; i < 9; i++)
+            swipe(screen, "SA");
+        assertEquals(0, screen.board.countdown.level);
+        driver.tap(popup(screen).watchVideoButton);
+        driver.advance(1000);
+        assertEquals(null, popup(screen));
+        assertEquals(5, prefs().getInt("en_KEY_NUMBER_OF_BOMB_MOVES", -1));
+
+        for (int i = 0; i < 5; i++)
+            swipe(screen, "SA");
+        driver.tap(popup(screen).actionButton);
+        driver.advance(5000);
+        assertEquals(10, screen.board.countdown.level);
+        assertEquals(1, filled(screen));
+        assertEquals("{}", prefs().getString("en_KEY_TILE_STATE", null));
+    }
+}

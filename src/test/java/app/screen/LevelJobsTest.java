@@ -1,0 +1,185 @@
+package app.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.MotionEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.evtelor.board.LevelItem;
+import app.game.effects.SymbolTile;
+import app.scene.reward.extra.ExtraWordsDialog;
+import game.test.GameDriver;
+import ui.tutorial.DialTutorial;
+import ui.tutorial.LabelTutorial;
+import ui.tutorial.TextTutorial;
+
+/** Playing levels: words on the dial, the end panel, bonus words, the help and the tutorials. */
+@RunWith(RobolectricTestRunner.class)
+public class LevelJobsTest {
+    GameDriver driver;
+    LevelScreen screen;
+
+    /** Starts the app in English and waits for the level; prefs are what an earlier run left. */
+    void start(Object... prefs) {
+        SharedPreferences.Editor edit = RuntimeEnvironment.getApplication().getSharedPreferences("evtelor", Context.MODE_PRIVATE)
+                .edit().putString("KEY_SELECTED_LANGUAGE", "en").putLong("KEY_LAST_WHEEL_SPIN_TIME", System.currentTimeMillis());
+        for (int i = 0; i < prefs.length; i += 2)
+            if (prefs[i + 1] instanceof Integer) edit.putInt((String) prefs[i], (Integer) prefs[i + 1]);
+            else edit.putBoolean((String) prefs[i], (Boolean) prefs[i + 1]);
+        edit.commit();
+        driver = new GameDriver();
+        assertTrue(driver.advanceUntil(() -> driver.screen() instanceof LevelScreen, 20000));
+        driver.advance(1000);
+        screen = (LevelScreen) driver.screen();
+    }
+
+    /** Touches down on the word's first dial letter, drags over the others and lifts. */
+    void swipe(String word) {
+        boolean[] used = new boolean[screen.letterBoard.tiles.j];
+        b.b.a.s.k point = null;
+        for (int n = 0; n < word.length(); n++) {
+            for (int i = 0; i < used.length; i++) {
+                SymbolTile tile = screen.letterBoard.tiles.get(i);
+                if (!used[i] && tile.symbol == word.charAt(n)) {
+                    used[i] = true;
+                    point = tile.P(new b.b.a.s.k(tile.v, tile.w));
+                    driver.stage().i_3.project(point);
+                    break;
+                }
+            }
+            driver.touch(n == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, point.i, point.j);
+            driver.advance(50);
+        }
+        driver.touch(MotionEvent.ACTION_UP, point.i, point.j);
+        driver.advance(3000);
+    }
+
+    int filled() {
+        int n = 0;
+        for (LevelItem item : screen.board.items.values())
+            if (item.cell.state == 1) n++;
+        return n;
+    }
+
+    SharedPreferences prefs() {
+        return driver.activity.getSharedPreferences("evtelor", Context.MODE_PRIVATE);
+    }
+
+    boolean shown(b.b.a.u.a.b_2 actor) {
+        return actor != null && actor.p && actor.j_2 != null;
+    }
+
+    @Test
+    public void swipedWordsFillTheCrossword() {
+        start("KEY_TUTORIAL_STAGE", 2);
+        swipe("TAC");
+        assertEquals(0, filled());
+        swipe("CAT");
+        assertEquals(3, filled());
+        assertEquals("[1]", prefs().getString("en_KEY_SAVED_SOLVED_WORDS", null));
+        assertEquals(3, prefs().getString("en_KEY_TILE_STATE", "").split(":").length - 1);
+        swipe("CAT");
+        assertEquals(3, filled());
+        assertEquals(1, screen.controller.levelState.level);
+    }
+
+    @Test
+    public void aLevelLeftHalfDoneComesBackAndEndsWithItsLastWord() {
+        start("KEY_TUTORIAL_STAGE", 2);
+        swipe("CAT");
+        driver.controller.pause().stop().destroy();
+        start();
+        assertEquals(3, filled());
+        swipe("ACT");
+        assertTrue(shown(screen.winPanel));
+        assertEquals(2, prefs().getInt("en_KEY_LAST_INCOMPLETE_LEVEL", 0));
+    }
+
+    @Test
+    public void lastWordShowsTheEndPanelAndNextLevelFollows() {
+        start("KEY_TUTORIAL_STAGE", 2);
+        swipe("CAT");
+        swipe("ACT");
+        assertTrue(shown(screen.winPanel));
+        assertEquals(2, prefs().getInt("en_KEY_LAST_INCOMPLETE_LEVEL", 0));
+        assertEquals(10, prefs().getInt("KEY_COIN_COUNT", 0));
+        driver.tap(screen.winPanel.levelTitle);
+        driver.advance(2000);
+        assertNull(screen.winPanel);
+        assertEquals(2, screen.controller.levelState.level);
+        assertEquals(9, screen.board.items.size());
+        assertEquals(0, filled());
+        swipe("LEAP");
+        swipe("LAP");
+        swipe("PALE");
+        assertTrue(shown(screen.winPanel));
+        assertEquals(3, prefs().getInt("en_KEY_LAST_INCOMPLETE_LEVEL", 0));
+        assertEquals(20, prefs().getInt("KEY_COIN_COUNT", 0));
+    }
+
+    @Test
+    public void bonusWordsAreCollectedListedAndRewardedAt50() {
+        start("en_KEY_LAST_INCOMPLETE_LEVEL", 9, "KEY_TUTORIAL_STAGE", 3, "KEY_BONUS_WORDS_TUTORIAL_SHOWN2", true,
+                "en_KEY_EXTRA_WORD_COUNT", 48);
+        swipe("ARSE");
+        assertEquals("[]", prefs().getString("en_KEY_EXTRA_WORDS", "[]"));
+        swipe("ETA");
+        swipe("ETA");
+        assertEquals(49, prefs().getInt("en_KEY_EXTRA_WORD_COUNT", 0));
+        assertEquals(0, filled());
+        driver.tap(screen.extraWordsButton);
+        assertTrue(shown(screen.extraWordsButton.bonusWords));
+        assertTrue(driver.describe(), driver.describe().contains("text=\"ETA\""));
+        driver.tap(screen.extraWordsButton.bonusWords.actionButton);
+        driver.advance(1500);
+        swipe("TEA");
+        assertEquals(0, prefs().getInt("en_KEY_EXTRA_WORD_COUNT", -1));
+        assertEquals(20, prefs().getInt("KEY_COIN_COUNT", 0));
+        ExtraWordsDialog dialog = null;
+        for (com.badlogic.gdx.scenes.scene2d.Actor actor : screen.uiStage.l.children())
+            if (actor instanceof ExtraWordsDialog && actor.p) dialog = (ExtraWordsDialog) actor;
+        assertTrue(driver.describe().contains("Collected 50/50"));
+        driver.tap(dialog.claimButton);
+        driver.advance(4000);
+        assertTrue(!shown(dialog));
+        assertEquals(20, prefs().getInt("KEY_COIN_COUNT", 0));
+    }
+
+    @Test
+    public void tappingTheComboPanelShowsHowToPlay() {
+        start("KEY_TUTORIAL_STAGE", 2);
+        driver.tap(screen.comboMeter);
+        assertTrue(shown(screen.comboMeter.howToPlayPanel));
+        assertTrue(driver.describe().contains("Drag across the letters to make words."));
+    }
+
+    @Test
+    public void tutorialsLeadThroughTheDialAndTheBonusWords() {
+        start();
+        assertTrue(screen.overlay instanceof DialTutorial);
+        assertTrue(driver.describe(), driver.describe().contains("C-A-T"));
+        swipe("CAT");
+        assertTrue(driver.describe().contains("A-C-T"));
+        swipe("ACT");
+        assertNull(screen.overlay);
+        assertEquals(2, prefs().getInt("KEY_TUTORIAL_STAGE", 0));
+        driver.tap(screen.winPanel.levelTitle);
+        driver.advance(2000);
+        swipe("PEA");
+        assertTrue(screen.overlay instanceof LabelTutorial);
+        driver.tap(screen.extraWordsButton);
+        assertEquals(3, prefs().getInt("KEY_TUTORIAL_STAGE", 0));
+        assertTrue(screen.overlay instanceof TextTutorial);
+        driver.tap(((TextTutorial) screen.overlay).textLabel);
+        assertNull(screen.overlay);
+        assertTrue(prefs().getBoolean("KEY_BONUS_WORDS_TUTORIAL_SHOWN2", false));
+    }
+}

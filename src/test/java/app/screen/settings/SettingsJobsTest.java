@@ -1,0 +1,191 @@
+package app.screen.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.game.effects.SymbolTile;
+import app.locale.GameUtils;
+import app.screen.GameScreen;
+import app.screen.LevelScreen;
+import game.test.GameDriver;
+
+/** Settings: the menu, the language change, the sound switch, the rate row, and Back. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+    GameDriver driver;
+
+    /** Each test runs as a fresh process would: no language held over from another test. */
+    @Before
+    @After
+    public void freshProcess() {
+        GameUtils.language = null;
+        GameUtils.languageSettings = null;
+    }
+
+    /** A returning player (English stored, the wheel spun today) opens the app on the given level. */
+    GameScreen start(int level) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("evtelor", Context.MODE_PRIVATE).edit()
+                .putString("KEY_SELECTED_LANGUAGE", "en").putInt("en_KEY_LAST_INCOMPLETE_LEVEL", level)
+                .putLong("KEY_LAST_WHEEL_SPIN_TIME", System.currentTimeMillis()).commit();
+        driver = new GameDriver();
+        assertTrue(driver.advanceUntil(() -> driver.screen() instanceof LevelScreen, 20000));
+        driver.advance(1000);
+        return driver.screen();
+    }
+
+    void back() {
+        driver.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        driver.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        driver.advance(1500);
+    }
+
+    /** Taps the close button where no row covers it: its top right edge. */
+    void close(SettingsMenu menu) {
+        Actor button = menu.actionButton;
+        b.b.a.s.k point = button.P(new b.b.a.s.k(button.t * 0.95f, button.u * 0.95f));
+        driver.stage().i_3.project(point);
+        driver.touch(MotionEvent.ACTION_DOWN, point.i, point.j);
+        driver.touch(MotionEvent.ACTION_UP, point.i, point.j);
+        driver.advance(1500);
+    }
+
+    SettingsMenu openSettings(GameScreen screen) {
+        driver.tap(screen.levelPanel.extraButton);
+        driver.advance(500);
+        assertTrue(screen.settingsDialog.p);
+        return screen.settingsDialog;
+    }
+
+    /** The actor of that name inside the group, or null. */
+    static Actor child(Actor actor, String name) {
+        if (name.equals(actor.n_2))
+            return actor;
+        if (actor instanceof b.b.a.u.a.e_2)
+            for (Actor c : ((b.b.a.u.a.e_2) actor).children())
+                if ((actor = child(c, name)) != null)
+                    return actor;
+        return null;
+    }
+
+    /** Swipes two dial letters, too short a word: the plays of the letter and the wrong-word sounds. */
+    int playSounds(GameScreen screen) {
+        for (int i = 0; i < 2; i++) {
+            SymbolTile tile = ((LevelScreen) screen).letterBoard.tiles.get(i);
+            b.b.a.s.k point = tile.P(new b.b.a.s.k(tile.v, tile.w));
+            driver.stage().i_3.project(point);
+            driver.touch(i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, point.i, point.j);
+            driver.advance(50);
+            if (i == 1)
+                driver.touch(MotionEvent.ACTION_UP, point.i, point.j);
+        }
+        driver.advance(2000);
+        return plays(screen, "sfx/SELECT_1.mp3") * 100 + plays(screen, "sfx/wrong.mp3");
+    }
+
+    static int plays(GameScreen screen, String sound) {
+        return ((b.b.a.n.PlainSound) screen.game.assets.b(sound, b.b.a.n.b_2.class)).plays;
+    }
+
+    SharedPreferences prefs() {
+        return driver.activity.getSharedPreferences("evtelor", Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void settingsMenuShowsItsRowsAndCloses() {
+        GameScreen screen = start(2);
+        SettingsMenu menu = openSettings(screen);
+        assertSame(menu, screen.screenStack.peek());
+        String shown = driver.describe();
+        for (String row : new String[] {"Rate Us", "Language", "Sounds", "Menu", "Version " + screen.game.versionName})
+            assertTrue(row, shown.contains("text=\"" + row + "\""));
+        close(menu);
+        assertFalse(menu.p);
+        assertTrue(screen.screenStack.isEmpty());
+        assertEquals(b.b.a.u.a.i.enabled, screen.uiStage.l.o);
+    }
+
+    @Test
+    public void languageChangedFromSettingsReloadsTheGame() {
+        GameScreen screen = start(2);
+        SettingsMenu menu = openSettings(screen);
+        driver.tap(child(menu, "1"));
+        assertTrue(menu.infoScreen.p);
+        driver.tap(child(menu.infoScreen, "tr"));
+        assertTrue(driver.advanceUntil(() -> driver.screen() != screen, 5000));
+        assertTrue(driver.screen() instanceof LevelScreen);
+        assertEquals("tr", prefs().getString("KEY_SELECTED_LANGUAGE", null));
+        assertEquals("Bizi Değerlendirin", GameUtils.translate("rate_us"));
+        assertTrue(driver.screen().game.assets.isLoaded("data/tr/words.txt"));
+    }
+
+    @Test
+    public void soundSwitchMutesAndUnmutes() {
+        GameScreen screen = start(2);
+        int plays = playSounds(screen);
+        assertEquals(101, plays);
+        SettingsMenu menu = openSettings(screen);
+        driver.tap(((app.scene.OptionsPanel) child(child(menu, "2"), "toggle")).slider);
+        driver.advance(500);
+        assertTrue(prefs().getBoolean("KEY_MUTED", false));
+        close(menu);
+        assertEquals(plays, playSounds(screen));
+
+        openSettings(screen);
+        driver.tap(((app.scene.OptionsPanel) child(child(menu, "2"), "toggle")).slider);
+        driver.advance(500);
+        assertFalse(prefs().getBoolean("KEY_MUTED", true));
+        close(menu);
+        assertEquals(plays + 101, playSounds(screen));
+    }
+
+    @Test
+    public void rateRowOpensTheStorePage() {
+        GameScreen screen = start(2);
+        driver.tap(child(openSettings(screen), "3"));
+        Intent intent = shadowOf(driver.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("market://details?id=" + driver.activity.getPackageName(), intent.getDataString());
+    }
+
+    @Test
+    public void backClosesTheTopLayerThenLeavesTheActivity() {
+        GameScreen screen = start(1);
+        assertTrue(screen.overlay != null && screen.screenStack.peek() == screen.overlay);
+        back();
+        assertTrue("Back closed the tutorial", screen.screenStack.isEmpty());
+        SettingsMenu menu = openSettings(screen);
+        back();
+        assertFalse(menu.p);
+        assertFalse(driver.activity.isFinishing());
+        back();
+        assertTrue(driver.activity.isFinishing());
+    }
+
+    @Test
+    public void backClosesTheFingerHint() {
+        LevelScreen screen = (LevelScreen) start(5);
+        driver.tap(screen.fingerRevealButton);
+        assertTrue(screen.fingerHint.j_2 != null);
+        back();
+        assertTrue(screen.fingerHint.j_2 == null);
+        assertFalse(driver.activity.isFinishing());
+    }
+}

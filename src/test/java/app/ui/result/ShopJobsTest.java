@@ -1,0 +1,163 @@
+package app.ui.result;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.game.effects.SymbolTile;
+import app.screen.LevelScreen;
+import game.test.GameDriver;
+
+/** The shop and its in-app purchases, remove-ads, and the dictionary look-up after a level. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobsTest {
+    GameDriver driver;
+    LevelScreen screen;
+
+    /** A returning player (English, dial tutorial done, wheel spun today) starts on the level screen. */
+    void start() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("evtelor", Context.MODE_PRIVATE).edit()
+                .putString("KEY_SELECTED_LANGUAGE", "en").putInt("KEY_TUTORIAL_STAGE", 2)
+                .putLong("KEY_LAST_WHEEL_SPIN_TIME", System.currentTimeMillis()).commit();
+        driver = new GameDriver();
+        assertTrue(driver.advanceUntil(() -> driver.screen() instanceof LevelScreen, 20000));
+        driver.advance(1000);
+        screen = (LevelScreen) driver.screen();
+    }
+
+    SharedPreferences prefs() {
+        return driver.activity.getSharedPreferences("evtelor", Context.MODE_PRIVATE);
+    }
+
+    b.a.a.a.d_2 store() {
+        return (b.a.a.a.d_2) driver.activity.billingClient;
+    }
+
+    /** The store holds the 11 products "01".."11", priced "$1.01".."$1.11". */
+    void stock() throws Exception {
+        SkuDetails[] all = new SkuDetails[11];
+        for (int i = 1; i <= 11; i++)
+            all[i - 1] = new SkuDetails(String.format("{\"productId\":\"%02d\",\"type\":\"inapp\",\"price\":\"$1.%02d\",\"title\":\"p\"}", i, i));
+        store().testSetProducts(all);
+    }
+
+    void openShop() {
+        driver.tap(screen.levelPanel.bonusWordGroup.secondaryLabel);
+        driver.advance(2000);
+    }
+
+    void deliver(String id) throws Exception {
+        store().testDeliverPurchase(new Purchase("{\"productId\":\"" + id + "\",\"purchaseToken\":\"t" + id + "\",\"purchaseState\":1,\"acknowledged\":false}"));
+        driver.advance(2000);
+    }
+
+    String price(String id) {
+        Object card = driver.find(id);
+        return card == null ? null : ((b.b.a.u.a.k.s) card).C0.G.toString();
+    }
+
+    @Test
+    public void shopShowsItsItemsAndCreditsABoughtBundle() throws Exception {
+        start();
+        stock();
+        openShop();
+        assertTrue(driver.describe().contains("text=\"Shop\""));
+        for (int i = 1; i <= 11; i++)
+            assertEquals(String.format("$1.%02d", i), price(String.format("%02d", i)));
+        deliver("02");
+        assertEquals(1340, prefs().getInt("KEY_COIN_COUNT", 0));
+        assertEquals(2 + 3, prefs().getInt("KEY_FINGER_REVEAL_COUNT", 0));
+        assertEquals(2 + 3, prefs().getInt("KEY_ROCKET_REVEAL_COUNT", 0));
+        assertNull("the shop closes", screen.shopDialog);
+    }
+
+    @Test
+    public void withoutAStoreTheShopReportsBillingUnavailable() {
+        start();
+        openShop();
+        assertNull(screen.shopDialog);
+        assertTrue(driver.describe().contains("text=\"The store could not complete the purchase (error 3).\""));
+    }
+
+    @Test
+    public void removeAdsIsStoredAndRestoredAtTheNextStart() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("gdpr", Context.MODE_PRIVATE).edit().putBoolean("granted", true).commit();
+        start();
+        stock();
+        openShop();
+        driver.tap(driver.find("01"));
+        assertTrue("the purchase flow finds no store", driver.describe().contains("(error -1)"));
+        assertTrue("the store alone delivers", driver.activity.adsEnabled);
+        deliver("01");
+        assertFalse(driver.activity.adsEnabled);
+        assertTrue(driver.activity.purchaseListener.hasRemoveAds());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(driver.activity).getBoolean("KEY_REMOVE_ADS", false));
+        assertEquals("no coins for remove-ads", 0, prefs().getInt("KEY_COIN_COUNT", 0));
+        swipe("CAT");
+        swipe("ACT");
+        driver.tap(screen.winPanel.levelTitle);
+        driver.advance(2000);
+        assertNull("the next level is on", screen.winPanel);
+        assertFalse("no interstitial between levels", driver.activity.isAdClosed);
+        driver.controller.pause().stop().destroy();
+        start();
+        assertFalse(driver.activity.adsEnabled);
+    }
+
+    /** Touches down on the word's first dial letter, drags over the others and lifts. */
+    void swipe(String word) {
+        boolean[] used = new boolean[screen.letterBoard.tiles.j];
+        b.b.a.s.k point = null;
+        for (int n = 0; n < word.length(); n++) {
+            for (int i = 0; i < used.length; i++) {
+                SymbolTile tile = screen.letterBoard.tiles.get(i);
+                if (!used[i] && tile.symbol == word.charAt(n)) {
+                    used[i] = true;
+                    point = tile.P(new b.b.a.s.k(tile.v, tile.w));
+                    driver.stage().i_3.project(point);
+                    break;
+                }
+            }
+            driver.touch(n == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, point.i, point.j);
+            driver.advance(50);
+        }
+        driver.touch(MotionEvent.ACTION_UP, point.i, point.j);
+        driver.advance(3000);
+    }
+
+    @Test
+    public void theDictionaryShowsTheLevelsWordsFromWordNet() throws Exception {
+        start();
+        swipe("CAT");
+        swipe("ACT");
+        wordnet.WordNetServer server = wordnet.WordNetServer.start(new java.io.File("/usr/share/wordnet"), 80);
+        try {
+            driver.tap(screen.winPanel.nextButton);
+            for (int i = 0; i < 200 && !driver.describe().contains("* (n) act, enactment"); i++) {
+                Thread.sleep(50);
+                driver.advance(50);
+            }
+        } finally {
+            server.stop();
+        }
+        String shown = driver.describe();
+        assertTrue(shown, shown.contains("text=\"Dictionary\""));
+        assertTrue(shown.contains("text=\"NOUN\n* (n) cat, true cat (feline mammal"));
+        assertTrue(shown.contains("\nVERB\n* (v) act, move (perform an action"));
+        assertTrue(shown.endsWith("on top: app.scene.reward.ResultView"));
+    }
+}
