@@ -8,7 +8,7 @@ public abstract class i {
     public abstract i g();
 
     public enum j {
-        Doctype, StartTag, EndTag, Comment, Character, EOF
+        EndTag, Character, EOF
     }
 
     public static class c_2 extends i {

@@ -20,8 +20,6 @@ public class AndroidApplication extends android.app.Activity implements b.b.a.a_
     }
   };
 
-  public void initialize(b.b.a.b_2 listener) { initialize(listener, new AndroidApplicationConfiguration()); }
-
   public void initialize(b.b.a.b_2 listener, AndroidApplicationConfiguration config) {
     this.listener = listener;
     graphics = new AndroidGraphics();
