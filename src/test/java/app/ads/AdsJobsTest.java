@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.MotionEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import app.game.effects.SymbolTile;
 import app.game.wheel.actions.LuckyWheelDialog;
 import app.game.wheel.actions.Prize;
 import app.screen.LevelScreen;
@@ -61,33 +59,13 @@ public class AdsJobsTest {
         driver.advance(500);
     }
 
-    /** Drags over the dial letters of the word and lifts. */
-    void swipe(LevelScreen screen, String word) {
-        boolean[] used = new boolean[screen.letterBoard.tiles.j];
-        b.b.a.s.k point = null;
-        for (int n = 0; n < word.length(); n++) {
-            for (int i = 0; i < used.length; i++) {
-                SymbolTile tile = screen.letterBoard.tiles.get(i);
-                if (!used[i] && tile.symbol == word.charAt(n)) {
-                    used[i] = true;
-                    point = tile.P(new b.b.a.s.k(tile.t / 2, tile.u / 2));
-                    driver.stage().i_3.project(point);
-                    break;
-                }
-            }
-            driver.touch(n == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, point.i, point.j);
-            driver.advance(50);
-        }
-        driver.touch(MotionEvent.ACTION_UP, point.i, point.j);
-        driver.advance(3000);
-    }
 
     /** Solves level 1 (CAT, ACT); the hint counts are 0, so their labels leave the dial free. */
     LevelScreen solveFirstLevel() {
         LevelScreen screen = start(System.currentTimeMillis(), "KEY_SINGLE_RANDOM_HINT_COUNT", 0, "KEY_MULTI_RANDOM_REVEAL_COUNT", 0);
         acceptConsent();
-        swipe(screen, "CAT");
-        swipe(screen, "ACT");
+        driver.swipe("CAT");
+        driver.swipe("ACT");
         driver.advance(3000);
         assertNotNull("the win panel", screen.winPanel);
         return screen;

@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.crossword.Word;
 import app.evtelor.board.LevelItem;
-import app.game.effects.SymbolTile;
 import app.locale.GameUtils;
 import app.scene.reward.OutOfMovesPopup;
 import game.test.GameDriver;
@@ -63,25 +62,6 @@ public class HintJobsTest {
         return across != null && !across.hidden ? across : item.cell.downWord;
     }
 
-    /** Touches down on the word's first dial letter, drags over the others and lifts. */
-    void swipe(LevelScreen screen, String word) {
-        boolean[] used = new boolean[screen.letterBoard.tiles.j];
-        b.b.a.s.k at = null;
-        for (int n = 0; n < word.length(); n++) {
-            for (int i = 0; i < used.length; i++) {
-                SymbolTile tile = screen.letterBoard.tiles.get(i);
-                if (!used[i] && tile.symbol == word.charAt(n)) {
-                    used[i] = true;
-                    driver.stage().i_3.project(at = tile.P(new b.b.a.s.k(tile.v, tile.w)));
-                    break;
-                }
-            }
-            driver.touch(n == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, at.i, at.j);
-            driver.advance(50);
-        }
-        driver.touch(MotionEvent.ACTION_UP, at.i, at.j);
-        driver.advance(3000);
-    }
 
     OutOfMovesPopup popup(LevelScreen screen) {
         for (com.badlogic.gdx.scenes.scene2d.Actor actor : screen.uiStage.l.children())
@@ -151,7 +131,7 @@ public class HintJobsTest {
     @Test
     public void specialCellsPayWhenTheirWordIsFound() {
         LevelScreen screen = open(8);
-        swipe(screen, wordOf(cellInState(screen, 5)).answer);
+        driver.swipe(wordOf(cellInState(screen, 5)).answer);
         assertEquals(10, GameUtils.getCoinCount());
         assertTrue(prefs().getBoolean("en_KEY_GOLD_PACK_CONSUMED", false));
 
@@ -159,22 +139,22 @@ public class HintJobsTest {
         assertTrue(driver.advanceUntil(() -> ufoLevel.overlay instanceof TextTutorial, 3000));
         driver.tap(((TextTutorial) screen.overlay).textLabel);
         assertTrue(prefs().getBoolean("KEY_UFO_TUTORIAL_SHOWN", false));
-        swipe(screen, wordOf(cellInState(screen, 5)).answer);
+        driver.swipe(wordOf(cellInState(screen, 5)).answer);
         assertEquals(25, GameUtils.getCoinCount());
         assertTrue(prefs().getBoolean("en_KEY_UFO_CONSUMED", false));
 
         screen = open(12);
-        swipe(screen, wordOf(cellInState(screen, 5)).answer);
+        driver.swipe(wordOf(cellInState(screen, 5)).answer);
         assertTrue(prefs().getBoolean("en_KEY_MONSTER_CONSUMED", false));
         Word word = wordOf(cellInState(screen, 4));
         int coins = 0;
         for (LevelItem item : screen.board.cellsOf(word))
             if (item.cell.state == 4) coins += 3;
-        swipe(screen, word.answer);
+        driver.swipe(word.answer);
         assertEquals(25 + coins, GameUtils.getCoinCount());
 
         screen = open(4);
-        swipe(screen, wordOf(cellInState(screen, 5)).answer);
+        driver.swipe(wordOf(cellInState(screen, 5)).answer);
         assertTrue(prefs().getBoolean("en_KEY_BOMB_CONSUMED", false));
         assertFalse(prefs().contains("en_KEY_NUMBER_OF_BOMB_MOVES"));
     }
@@ -187,10 +167,10 @@ public class HintJobsTest {
         Word safe = null;
         for (Word word : screen.board.crossword.getWords(true))
             if (!screen.board.cellsOf(word).contains(bomb, true)) safe = word;
-        swipe(screen, safe.answer);
+        driver.swipe(safe.answer);
         assertTrue(filled(screen) > 1);
         for (int i = 0; i < 9; i++)
-            swipe(screen, "SA");
+            driver.swipe("SA");
         assertEquals(0, screen.board.countdown.level);
         driver.tap(popup(screen).watchVideoButton);
         driver.advance(1000);
@@ -198,7 +178,7 @@ public class HintJobsTest {
         assertEquals(5, prefs().getInt("en_KEY_NUMBER_OF_BOMB_MOVES", -1));
 
         for (int i = 0; i < 5; i++)
-            swipe(screen, "SA");
+            driver.swipe("SA");
         driver.tap(popup(screen).actionButton);
         driver.advance(5000);
         assertEquals(10, screen.board.countdown.level);

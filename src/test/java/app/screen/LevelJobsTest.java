@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.evtelor.board.LevelItem;
-import app.game.effects.SymbolTile;
 import app.scene.reward.extra.ExtraWordsDialog;
 import game.test.GameDriver;
 import ui.tutorial.DialTutorial;
@@ -41,26 +39,6 @@ public class LevelJobsTest {
         screen = (LevelScreen) driver.screen();
     }
 
-    /** Touches down on the word's first dial letter, drags over the others and lifts. */
-    void swipe(String word) {
-        boolean[] used = new boolean[screen.letterBoard.tiles.j];
-        b.b.a.s.k point = null;
-        for (int n = 0; n < word.length(); n++) {
-            for (int i = 0; i < used.length; i++) {
-                SymbolTile tile = screen.letterBoard.tiles.get(i);
-                if (!used[i] && tile.symbol == word.charAt(n)) {
-                    used[i] = true;
-                    point = tile.P(new b.b.a.s.k(tile.v, tile.w));
-                    driver.stage().i_3.project(point);
-                    break;
-                }
-            }
-            driver.touch(n == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, point.i, point.j);
-            driver.advance(50);
-        }
-        driver.touch(MotionEvent.ACTION_UP, point.i, point.j);
-        driver.advance(3000);
-    }
 
     int filled() {
         int n = 0;
@@ -80,13 +58,13 @@ public class LevelJobsTest {
     @Test
     public void swipedWordsFillTheCrossword() {
         start("KEY_TUTORIAL_STAGE", 2);
-        swipe("TAC");
+        driver.swipe("TAC");
         assertEquals(0, filled());
-        swipe("CAT");
+        driver.swipe("CAT");
         assertEquals(3, filled());
         assertEquals("[1]", prefs().getString("en_KEY_SAVED_SOLVED_WORDS", null));
         assertEquals(3, prefs().getString("en_KEY_TILE_STATE", "").split(":").length - 1);
-        swipe("CAT");
+        driver.swipe("CAT");
         assertEquals(3, filled());
         assertEquals(1, screen.controller.levelState.level);
     }
@@ -94,11 +72,11 @@ public class LevelJobsTest {
     @Test
     public void aLevelLeftHalfDoneComesBackAndEndsWithItsLastWord() {
         start("KEY_TUTORIAL_STAGE", 2);
-        swipe("CAT");
+        driver.swipe("CAT");
         driver.controller.pause().stop().destroy();
         start();
         assertEquals(3, filled());
-        swipe("ACT");
+        driver.swipe("ACT");
         assertTrue(shown(screen.winPanel));
         assertEquals(2, prefs().getInt("en_KEY_LAST_INCOMPLETE_LEVEL", 0));
     }
@@ -106,8 +84,8 @@ public class LevelJobsTest {
     @Test
     public void lastWordShowsTheEndPanelAndNextLevelFollows() {
         start("KEY_TUTORIAL_STAGE", 2);
-        swipe("CAT");
-        swipe("ACT");
+        driver.swipe("CAT");
+        driver.swipe("ACT");
         assertTrue(shown(screen.winPanel));
         assertEquals(2, prefs().getInt("en_KEY_LAST_INCOMPLETE_LEVEL", 0));
         assertEquals(10, prefs().getInt("KEY_COIN_COUNT", 0));
@@ -117,9 +95,9 @@ public class LevelJobsTest {
         assertEquals(2, screen.controller.levelState.level);
         assertEquals(9, screen.board.items.size());
         assertEquals(0, filled());
-        swipe("LEAP");
-        swipe("LAP");
-        swipe("PALE");
+        driver.swipe("LEAP");
+        driver.swipe("LAP");
+        driver.swipe("PALE");
         assertTrue(shown(screen.winPanel));
         assertEquals(3, prefs().getInt("en_KEY_LAST_INCOMPLETE_LEVEL", 0));
         assertEquals(20, prefs().getInt("KEY_COIN_COUNT", 0));
@@ -129,10 +107,10 @@ public class LevelJobsTest {
     public void bonusWordsAreCollectedListedAndRewardedAt50() {
         start("en_KEY_LAST_INCOMPLETE_LEVEL", 9, "KEY_TUTORIAL_STAGE", 3, "KEY_BONUS_WORDS_TUTORIAL_SHOWN2", true,
                 "en_KEY_EXTRA_WORD_COUNT", 48);
-        swipe("ARSE");
+        driver.swipe("ARSE");
         assertEquals("[]", prefs().getString("en_KEY_EXTRA_WORDS", "[]"));
-        swipe("ETA");
-        swipe("ETA");
+        driver.swipe("ETA");
+        driver.swipe("ETA");
         assertEquals(49, prefs().getInt("en_KEY_EXTRA_WORD_COUNT", 0));
         assertEquals(0, filled());
         driver.tap(screen.extraWordsButton);
@@ -140,7 +118,7 @@ public class LevelJobsTest {
         assertTrue(driver.describe(), driver.describe().contains("text=\"ETA\""));
         driver.tap(screen.extraWordsButton.bonusWords.actionButton);
         driver.advance(1500);
-        swipe("TEA");
+        driver.swipe("TEA");
         assertEquals(0, prefs().getInt("en_KEY_EXTRA_WORD_COUNT", -1));
         assertEquals(20, prefs().getInt("KEY_COIN_COUNT", 0));
         ExtraWordsDialog dialog = null;
@@ -166,14 +144,14 @@ public class LevelJobsTest {
         start();
         assertTrue(screen.overlay instanceof DialTutorial);
         assertTrue(driver.describe(), driver.describe().contains("C-A-T"));
-        swipe("CAT");
+        driver.swipe("CAT");
         assertTrue(driver.describe().contains("A-C-T"));
-        swipe("ACT");
+        driver.swipe("ACT");
         assertNull(screen.overlay);
         assertEquals(2, prefs().getInt("KEY_TUTORIAL_STAGE", 0));
         driver.tap(screen.winPanel.levelTitle);
         driver.advance(2000);
-        swipe("PEA");
+        driver.swipe("PEA");
         assertTrue(screen.overlay instanceof LabelTutorial);
         driver.tap(screen.extraWordsButton);
         assertEquals(3, prefs().getInt("KEY_TUTORIAL_STAGE", 0));

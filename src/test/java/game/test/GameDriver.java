@@ -55,7 +55,8 @@ public class GameDriver {
         return find(stage().l, name);
     }
 
-    private static Actor find(Actor actor, String name) {
+    /** The first visible actor with this name in the actor's tree, or null. */
+    public static Actor find(Actor actor, String name) {
         if (!actor.p)
             return null;
         if (name.equals(actor.n_2))
@@ -74,6 +75,27 @@ public class GameDriver {
         touch(MotionEvent.ACTION_DOWN, point.i, point.j);
         touch(MotionEvent.ACTION_UP, point.i, point.j);
         advance(500);
+    }
+
+    /** Touches down on the word's first dial letter, drags over the others and lifts. */
+    public void swipe(String word) {
+        app.game.effects.LetterBoard dial = ((app.screen.LevelScreen) screen()).letterBoard;
+        boolean[] used = new boolean[dial.tiles.j];
+        b.b.a.s.k point = null;
+        for (int n = 0; n < word.length(); n++) {
+            for (int i = 0; i < used.length; i++) {
+                app.game.effects.SymbolTile tile = dial.tiles.get(i);
+                if (!used[i] && tile.symbol == word.charAt(n)) {
+                    used[i] = true;
+                    stage().i_3.project(point = tile.P(new b.b.a.s.k(tile.t / 2, tile.u / 2)));
+                    break;
+                }
+            }
+            touch(n == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, point.i, point.j);
+            advance(50);
+        }
+        touch(MotionEvent.ACTION_UP, point.i, point.j);
+        advance(3000);
     }
 
     public void touch(int action, float screenX, float screenY) {

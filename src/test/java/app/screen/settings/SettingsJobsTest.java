@@ -74,29 +74,11 @@ public class SettingsJobsTest {
         return screen.settingsDialog;
     }
 
-    /** The actor of that name inside the group, or null. */
-    static Actor child(Actor actor, String name) {
-        if (name.equals(actor.n_2))
-            return actor;
-        if (actor instanceof b.b.a.u.a.e_2)
-            for (Actor c : ((b.b.a.u.a.e_2) actor).children())
-                if ((actor = child(c, name)) != null)
-                    return actor;
-        return null;
-    }
 
     /** Swipes two dial letters, too short a word: the plays of the letter and the wrong-word sounds. */
     int playSounds(GameScreen screen) {
-        for (int i = 0; i < 2; i++) {
-            SymbolTile tile = ((LevelScreen) screen).letterBoard.tiles.get(i);
-            b.b.a.s.k point = tile.P(new b.b.a.s.k(tile.v, tile.w));
-            driver.stage().i_3.project(point);
-            driver.touch(i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, point.i, point.j);
-            driver.advance(50);
-            if (i == 1)
-                driver.touch(MotionEvent.ACTION_UP, point.i, point.j);
-        }
-        driver.advance(2000);
+        b.b.a.v.a_2<app.game.effects.SymbolTile> tiles = ((LevelScreen) screen).letterBoard.tiles;
+        driver.swipe("" + tiles.get(0).symbol + tiles.get(1).symbol);
         return plays(screen, "sfx/SELECT_1.mp3") * 100 + plays(screen, "sfx/wrong.mp3");
     }
 
@@ -126,9 +108,9 @@ public class SettingsJobsTest {
     public void languageChangedFromSettingsReloadsTheGame() {
         GameScreen screen = start(2);
         SettingsMenu menu = openSettings(screen);
-        driver.tap(child(menu, "1"));
+        driver.tap(GameDriver.find(menu, "1"));
         assertTrue(menu.infoScreen.p);
-        driver.tap(child(menu.infoScreen, "tr"));
+        driver.tap(GameDriver.find(menu.infoScreen, "tr"));
         assertTrue(driver.advanceUntil(() -> driver.screen() != screen, 5000));
         assertTrue(driver.screen() instanceof LevelScreen);
         assertEquals("tr", prefs().getString("KEY_SELECTED_LANGUAGE", null));
@@ -142,14 +124,14 @@ public class SettingsJobsTest {
         int plays = playSounds(screen);
         assertEquals(101, plays);
         SettingsMenu menu = openSettings(screen);
-        driver.tap(((app.scene.OptionsPanel) child(child(menu, "2"), "toggle")).slider);
+        driver.tap(((app.scene.OptionsPanel) GameDriver.find(GameDriver.find(menu, "2"), "toggle")).slider);
         driver.advance(500);
         assertTrue(prefs().getBoolean("KEY_MUTED", false));
         close(menu);
         assertEquals(plays, playSounds(screen));
 
         openSettings(screen);
-        driver.tap(((app.scene.OptionsPanel) child(child(menu, "2"), "toggle")).slider);
+        driver.tap(((app.scene.OptionsPanel) GameDriver.find(GameDriver.find(menu, "2"), "toggle")).slider);
         driver.advance(500);
         assertFalse(prefs().getBoolean("KEY_MUTED", true));
         close(menu);
@@ -159,7 +141,7 @@ public class SettingsJobsTest {
     @Test
     public void rateRowOpensTheStorePage() {
         GameScreen screen = start(2);
-        driver.tap(child(openSettings(screen), "3"));
+        driver.tap(GameDriver.find(openSettings(screen), "3"));
         Intent intent = shadowOf(driver.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=" + driver.activity.getPackageName(), intent.getDataString());

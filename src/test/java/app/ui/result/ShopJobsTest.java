@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.game.effects.SymbolTile;
 import app.screen.LevelScreen;
 import game.test.GameDriver;
 
@@ -107,8 +105,8 @@ public class ShopJobsTest {
         assertTrue(driver.activity.purchaseListener.hasRemoveAds());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(driver.activity).getBoolean("KEY_REMOVE_ADS", false));
         assertEquals("no coins for remove-ads", 0, prefs().getInt("KEY_COIN_COUNT", 0));
-        swipe("CAT");
-        swipe("ACT");
+        driver.swipe("CAT");
+        driver.swipe("ACT");
         driver.tap(screen.winPanel.levelTitle);
         driver.advance(2000);
         assertNull("the next level is on", screen.winPanel);
@@ -118,32 +116,12 @@ public class ShopJobsTest {
         assertFalse(driver.activity.adsEnabled);
     }
 
-    /** Touches down on the word's first dial letter, drags over the others and lifts. */
-    void swipe(String word) {
-        boolean[] used = new boolean[screen.letterBoard.tiles.j];
-        b.b.a.s.k point = null;
-        for (int n = 0; n < word.length(); n++) {
-            for (int i = 0; i < used.length; i++) {
-                SymbolTile tile = screen.letterBoard.tiles.get(i);
-                if (!used[i] && tile.symbol == word.charAt(n)) {
-                    used[i] = true;
-                    point = tile.P(new b.b.a.s.k(tile.v, tile.w));
-                    driver.stage().i_3.project(point);
-                    break;
-                }
-            }
-            driver.touch(n == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, point.i, point.j);
-            driver.advance(50);
-        }
-        driver.touch(MotionEvent.ACTION_UP, point.i, point.j);
-        driver.advance(3000);
-    }
 
     @Test
     public void theDictionaryShowsTheLevelsWordsFromWordNet() throws Exception {
         start();
-        swipe("CAT");
-        swipe("ACT");
+        driver.swipe("CAT");
+        driver.swipe("ACT");
         wordnet.WordNetServer server = wordnet.WordNetServer.start(new java.io.File("/usr/share/wordnet"), 80);
         try {
             driver.tap(screen.winPanel.nextButton);
