@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.game.wheel.actions.LuckyWheelDialog;
@@ -33,14 +32,9 @@ public class AdsJobsTest {
 
     /** A later start (language chosen, first tutorial done) with these stored values, up to the level. */
     LevelScreen start(long lastWheelSpin, Object... values) {
-        SharedPreferences.Editor edit = RuntimeEnvironment.getApplication().getSharedPreferences("evtelor", Context.MODE_PRIVATE).edit()
-                .putString("KEY_SELECTED_LANGUAGE", "en").putInt("KEY_TUTORIAL_STAGE", 2).putLong("KEY_LAST_WHEEL_SPIN_TIME", lastWheelSpin);
-        for (int i = 0; i < values.length; i += 2)
-            edit.putInt((String) values[i], (Integer) values[i + 1]);
-        edit.commit();
-        driver = new GameDriver();
-        assertTrue(driver.advanceUntil(() -> driver.screen() instanceof LevelScreen, 20000));
-        driver.advance(1000);
+        Object[] prefs = java.util.Arrays.copyOf(new Object[] {"KEY_TUTORIAL_STAGE", 2, "KEY_LAST_WHEEL_SPIN_TIME", lastWheelSpin}, 4 + values.length);
+        System.arraycopy(values, 0, prefs, 4, values.length);
+        driver = GameDriver.returning(prefs);
         return (LevelScreen) driver.screen();
     }
 

@@ -34,12 +34,7 @@ public class HintJobsTest {
     LevelScreen open(int level) {
         if (driver != null)
             driver.controller.pause().stop().destroy();
-        prefs().edit().putString("KEY_SELECTED_LANGUAGE", "en").putInt("en_KEY_LAST_INCOMPLETE_LEVEL", level)
-                .remove("en_KEY_TILE_STATE").remove("en_KEY_SAVED_SOLVED_WORDS")
-                .putLong("KEY_LAST_WHEEL_SPIN_TIME", System.currentTimeMillis()).commit();
-        driver = new GameDriver();
-        assertTrue(driver.advanceUntil(() -> driver.screen() instanceof LevelScreen, 20000));
-        driver.advance(1500);
+        driver = GameDriver.returning("en_KEY_LAST_INCOMPLETE_LEVEL", level, "en_KEY_TILE_STATE", null, "en_KEY_SAVED_SOLVED_WORDS", null);
         return (LevelScreen) driver.screen();
     }
 

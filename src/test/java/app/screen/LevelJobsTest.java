@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.evtelor.board.LevelItem;
 import app.scene.reward.extra.ExtraWordsDialog;
@@ -27,15 +26,7 @@ public class LevelJobsTest {
 
     /** Starts the app in English and waits for the level; prefs are what an earlier run left. */
     void start(Object... prefs) {
-        SharedPreferences.Editor edit = RuntimeEnvironment.getApplication().getSharedPreferences("evtelor", Context.MODE_PRIVATE)
-                .edit().putString("KEY_SELECTED_LANGUAGE", "en").putLong("KEY_LAST_WHEEL_SPIN_TIME", System.currentTimeMillis());
-        for (int i = 0; i < prefs.length; i += 2)
-            if (prefs[i + 1] instanceof Integer) edit.putInt((String) prefs[i], (Integer) prefs[i + 1]);
-            else edit.putBoolean((String) prefs[i], (Boolean) prefs[i + 1]);
-        edit.commit();
-        driver = new GameDriver();
-        assertTrue(driver.advanceUntil(() -> driver.screen() instanceof LevelScreen, 20000));
-        driver.advance(1000);
+        driver = GameDriver.returning(prefs);
         screen = (LevelScreen) driver.screen();
     }
 

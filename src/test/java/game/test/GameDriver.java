@@ -27,6 +27,29 @@ public class GameDriver {
         activity = controller.get();
     }
 
+    /**
+     * Starts as a returning English player whose lucky wheel was spun today, with these preferences
+     * ("evtelor" key, value pairs; a null value removes the key) set first, and waits for the level.
+     */
+    public static GameDriver returning(Object... prefs) {
+        android.content.SharedPreferences.Editor edit = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("evtelor", android.content.Context.MODE_PRIVATE).edit()
+                .putString("KEY_SELECTED_LANGUAGE", "en").putLong("KEY_LAST_WHEEL_SPIN_TIME", System.currentTimeMillis());
+        for (int i = 0; i < prefs.length; i += 2) {
+            String key = (String) prefs[i];
+            Object value = prefs[i + 1];
+            if (value instanceof Integer) edit.putInt(key, (Integer) value);
+            else if (value instanceof Long) edit.putLong(key, (Long) value);
+            else if (value instanceof Boolean) edit.putBoolean(key, (Boolean) value);
+            else edit.remove(key);
+        }
+        edit.commit();
+        GameDriver driver = new GameDriver();
+        org.junit.Assert.assertTrue(driver.advanceUntil(() -> driver.screen() instanceof app.screen.LevelScreen, 20000));
+        driver.advance(1500);
+        return driver;
+    }
+
     public GameScreen screen() {
         return activity.game.screen;
     }

@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.game.effects.SymbolTile;
 import app.locale.GameUtils;
@@ -42,12 +41,7 @@ public class SettingsJobsTest {
 
     /** A returning player (English stored, the wheel spun today) opens the app on the given level. */
     GameScreen start(int level) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("evtelor", Context.MODE_PRIVATE).edit()
-                .putString("KEY_SELECTED_LANGUAGE", "en").putInt("en_KEY_LAST_INCOMPLETE_LEVEL", level)
-                .putLong("KEY_LAST_WHEEL_SPIN_TIME", System.currentTimeMillis()).commit();
-        driver = new GameDriver();
-        assertTrue(driver.advanceUntil(() -> driver.screen() instanceof LevelScreen, 20000));
-        driver.advance(1000);
+        driver = GameDriver.returning("en_KEY_LAST_INCOMPLETE_LEVEL", level);
         return driver.screen();
     }
 

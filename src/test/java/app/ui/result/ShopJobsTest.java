@@ -28,12 +28,7 @@ public class ShopJobsTest {
 
     /** A returning player (English, dial tutorial done, wheel spun today) starts on the level screen. */
     void start() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("evtelor", Context.MODE_PRIVATE).edit()
-                .putString("KEY_SELECTED_LANGUAGE", "en").putInt("KEY_TUTORIAL_STAGE", 2)
-                .putLong("KEY_LAST_WHEEL_SPIN_TIME", System.currentTimeMillis()).commit();
-        driver = new GameDriver();
-        assertTrue(driver.advanceUntil(() -> driver.screen() instanceof LevelScreen, 20000));
-        driver.advance(1000);
+        driver = GameDriver.returning("KEY_TUTORIAL_STAGE", 2);
         screen = (LevelScreen) driver.screen();
     }
 

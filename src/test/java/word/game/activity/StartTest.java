@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.screen.LevelScreen;
 import app.screen.LoadingScreen;
-import app.screen.settings.LanguageScreen;
 import game.test.GameDriver;
 
 /** The start: from the launcher through the loading to the first screen. */
