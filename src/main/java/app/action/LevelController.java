@@ -964,8 +964,7 @@ public class LevelController {
     public void recordSolvedWords() {
         if (levelState.solved)
             return;
-        for (Word word : solvedWords)
-            App.saveSolvedWord(word.wordId);
+        App.saveSolvedWords(solvedWords);
     }
 
     /** A booster cell was hit. */

@@ -141,6 +141,14 @@ public class App {
         putIds(found, key("KEY_SAVED_SOLVED_WORDS"));
     }
 
+    /** Saves all the words at once: one read and one write of the saved ids. */
+    public static void saveSolvedWords(Iterable<Word> words) {
+        Set<Integer> found = acrossIndexes();
+        for (Word word : words)
+            found.add(word.wordId);
+        putIds(found, key("KEY_SAVED_SOLVED_WORDS"));
+    }
+
     public static void setWordSolved(int wordId) {
         saveSolvedWord(wordId);
     }
@@ -172,10 +180,6 @@ public class App {
             throw new IllegalStateException(e);
         }
         prefs.b();
-    }
-
-    public static void saveCellState(int column, int row, int state) {
-        setCellState(column, row, state);
     }
 
     /** Forgets the level's placed and bonus words, as when the board is cleared for a new level. */

@@ -53,9 +53,8 @@ public class GameUtils {
     public static Item languageSettings;
     public static Map<String, Resolver> levelCache;
 
-    /** The selected language (GameScreen.setLanguage) and its strings. */
+    /** The selected language (GameScreen.setLanguage). */
     public static Language language;
-    public static i strings;
 
     /** Nine-patches that LoadingScreen stores from the atlases under their atlas names. */
     public static f_2 playUp, playDown, dialogBg, rect, ribbon, iapCard1, iapCard2, dialogButtonUp, dialogButtonDown,
@@ -208,11 +207,11 @@ public class GameUtils {
     }
 
     /**
-     * strings must be set before this is called, or the first line throws NullPointerException.
+     * localizer must be set before this is called, or the first line throws NullPointerException.
      * Text is looked up by key first and then formatted.
      */
     public static String formatText(String str, Object... objArr) {
-        i bundle = strings;
+        i bundle = localizer;
         j0 formatter = bundle.d;
         String pattern = bundle.b(str);
         MessageFormat messageFormat = formatter.a;
@@ -582,7 +581,7 @@ public class GameUtils {
     }
 
     public static String translate(String str) {
-        i bundle = strings;
+        i bundle = localizer;
         return bundle.b(str);
     }
 
@@ -614,14 +613,6 @@ public class GameUtils {
         return formatText(key, first, second);
     }
 
-    public static int getCoins() {
-        return getCoinCount();
-    }
-
-    public static void setCoins(int coins) {
-        setCoinCount(coins);
-    }
-
     /** The coins that rewards give: ExtraWordsDialog shows getHints() on the coin counter. */
     public static int getHints() {
         return getCoinCount();
@@ -633,10 +624,6 @@ public class GameUtils {
 
     public static boolean isLargeScreen() {
         return !isNarrowScreen();
-    }
-
-    public static void shake(b.b.a.u.a.b_2 actor, boolean horizontal, float distance, Runnable runnable) {
-        showHintEffect(actor, horizontal, distance, runnable);
     }
 
     public static void fadeToWhite(b.b.a.u.a.b_2 actor) {

@@ -328,7 +328,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		game.store.manager.x(vulgarPath, WordList.class, vulgarParams);
 		game.store.manager.e();
 		// The strings are read only after manager.e() has run over all three queued assets.
-		GameUtils.strings = game.store.get(AssetPaths.stringsPath, b.b.a.v.i.class);
+		GameUtils.localizer = game.store.get(AssetPaths.stringsPath, b.b.a.v.i.class);
 	}
 	
 	public void createLevelPanel() {

@@ -30,6 +30,6 @@ public class h_2 {
 
     /** The level's word colour; the index wraps around the palette. */
     public static b.b.a.q.a_2 paletteColor(int index) {
-        return ThemeColors.paletteColors[index % ThemeColors.paletteColors.length];
+        return ThemeColors.levelColor(index);
     }
 }
