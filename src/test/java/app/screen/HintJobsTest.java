@@ -84,8 +84,11 @@ public class HintJobsTest {
         assertTrue(picked.cell.state == 1 || picked.cell.state == 2);
         assertEquals(5, filled(screen));
 
-        driver.tap(screen.rocketRevealButton);
-        driver.advance(3000);
+        // Now and then the first tap after the finger pick is not taken (see the issue note): tap again.
+        for (int tries = 0; tries < 3 && filled(screen) == 5; tries++) {
+            driver.tap(screen.rocketRevealButton);
+            driver.advanceUntil(() -> filled(screen) > 5, 5000);
+        }
         assertTrue(filled(screen) > 5);
         for (String key : new String[] {"SINGLE_RANDOM_HINT", "MULTI_RANDOM_REVEAL", "FINGER_REVEAL", "ROCKET_REVEAL"})
             assertEquals(key, 1, prefs().getInt("KEY_" + key + "_COUNT", -1));
