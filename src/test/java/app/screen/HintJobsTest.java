@@ -84,14 +84,28 @@ public class HintJobsTest {
         assertTrue(picked.cell.state == 1 || picked.cell.state == 2);
         assertEquals(5, filled(screen));
 
-        // Now and then the first tap after the finger pick is not taken (see the issue note): tap again.
-        for (int tries = 0; tries < 3 && filled(screen) == 5; tries++) {
-            driver.tap(screen.rocketRevealButton);
-            driver.advanceUntil(() -> filled(screen) > 5, 5000);
-        }
-        assertTrue(filled(screen) > 5);
+        driver.tap(screen.rocketRevealButton);
+        assertTrue(driver.advanceUntil(() -> filled(screen) > 5, 5000));
         for (String key : new String[] {"SINGLE_RANDOM_HINT", "MULTI_RANDOM_REVEAL", "FINGER_REVEAL", "ROCKET_REVEAL"})
             assertEquals(key, 1, prefs().getInt("KEY_" + key + "_COUNT", -1));
+    }
+
+    /** The rocket finds its word also when every open word has an even number of empty cells. */
+    @Test
+    public void rocketRevealsAWordWhenEachOpenWordHasTwoEmptyCells() throws Exception {
+        LevelScreen first = open(5);
+        // Level 5's crossings revealed leave each of its four words two empty cells.
+        org.json.JSONObject state = new org.json.JSONObject();
+        for (LevelItem item : first.board.items.values())
+            if (item.cell.acrossWord != null && item.cell.downWord != null)
+                state.put(item.cell.column + "," + item.cell.row, 2);
+        driver.controller.pause().stop().destroy();
+        driver = GameDriver.returning("en_KEY_LAST_INCOMPLETE_LEVEL", 5, "en_KEY_TILE_STATE", state.toString(), "en_KEY_SAVED_SOLVED_WORDS", null);
+        LevelScreen screen = (LevelScreen) driver.screen();
+        assertEquals(3, filled(screen));
+        driver.tap(screen.rocketRevealButton);
+        assertTrue(driver.advanceUntil(() -> filled(screen) == 5, 5000));
+        assertEquals(1, GameUtils.getRocketRevealCount());
     }
 
     /** Before level 3 the single random hint is locked and a tooltip beside it says so. */

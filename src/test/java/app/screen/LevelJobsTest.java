@@ -51,7 +51,8 @@ public class LevelJobsTest {
         start("KEY_TUTORIAL_STAGE", 2);
         driver.swipe("TAC");
         assertEquals(0, filled());
-        driver.swipe("CAT");
+        // Back onto A drops T; the finger rests on A, then takes T again.
+        driver.swipe("CATAAT");
         assertEquals(3, filled());
         assertEquals("[1]", prefs().getString("en_KEY_SAVED_SOLVED_WORDS", null));
         assertEquals(3, prefs().getString("en_KEY_TILE_STATE", "").split(":").length - 1);

@@ -41,6 +41,7 @@ public class GameDriver {
             if (value instanceof Integer) edit.putInt(key, (Integer) value);
             else if (value instanceof Long) edit.putLong(key, (Long) value);
             else if (value instanceof Boolean) edit.putBoolean(key, (Boolean) value);
+            else if (value instanceof String) edit.putString(key, (String) value);
             else edit.remove(key);
         }
         edit.commit();
@@ -100,20 +101,20 @@ public class GameDriver {
         advance(500);
     }
 
-    /** Touches down on the word's first dial letter, drags over the others and lifts. */
+    /** Touches down on the word's first dial letter, drags over the others and lifts; a letter with no tile left goes back to one passed. */
     public void swipe(String word) {
         app.game.effects.LetterBoard dial = ((app.screen.LevelScreen) screen()).letterBoard;
         boolean[] used = new boolean[dial.tiles.j];
         b.b.a.s.k point = null;
         for (int n = 0; n < word.length(); n++) {
-            for (int i = 0; i < used.length; i++) {
-                app.game.effects.SymbolTile tile = dial.tiles.get(i);
-                if (!used[i] && tile.symbol == word.charAt(n)) {
-                    used[i] = true;
-                    stage().i_3.project(point = tile.P(new b.b.a.s.k(tile.t / 2, tile.u / 2)));
-                    break;
-                }
-            }
+            // An unused tile with the letter, else one already passed (the finger goes back over it).
+            int pick = -1;
+            for (int i = 0; i < used.length; i++)
+                if (dial.tiles.get(i).symbol == word.charAt(n) && (pick < 0 || used[pick] && !used[i]))
+                    pick = i;
+            used[pick] = true;
+            app.game.effects.SymbolTile tile = dial.tiles.get(pick);
+            stage().i_3.project(point = tile.P(new b.b.a.s.k(tile.t / 2, tile.u / 2)));
             touch(n == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, point.i, point.j);
             advance(50);
         }
