@@ -6,7 +6,6 @@ import org.jsoup.parser.ParseErrorList;
 
 public class k {
     public final a_2 a;
-    public final ParseErrorList b;
     public l c = l.Data;
     public boolean e;
     public final StringBuilder g_3 = new StringBuilder();
@@ -16,6 +15,5 @@ public class k {
 
     public k(a_2 reader, ParseErrorList errors) {
         a = reader;
-        b = errors;
     }
 }

@@ -490,7 +490,6 @@ public class LoadingScreen extends app.screen.GameScreen {
   }
 
   /** Leaving the loading screen releases what hide releases. */
-  @Override
   public void dispose() {
     hide();
   }

@@ -2,7 +2,6 @@
 package b.b.a.v;
 
 public class n {
-  public n() { }
   public o a(b.b.a.p.a_2 file) { return a(file.readString("UTF-8")); }
   public o a(java.lang.String json) {
     try {

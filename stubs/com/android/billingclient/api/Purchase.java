@@ -28,11 +28,9 @@ public class Purchase {
 
     /** PurchasesResult. */
     public static class a_2 {
-        public final g_2 b;
         public final List<Purchase> a;
 
         public a_2(g_2 result, List<Purchase> purchases) {
-            b = result;
             a = purchases;
         }
     }

@@ -6,13 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class l {
-    public final Context context;
-    public String adUnitId;
     public AdListener listener;
     private boolean loaded;
 
     public l(Context context) {
-        this.context = context;
     }
 
     /** isLoaded */
@@ -35,7 +32,6 @@ public class l {
 
     /** setAdUnitId */
     public void d(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** show */

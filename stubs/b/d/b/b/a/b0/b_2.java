@@ -8,12 +8,10 @@ import b.d.b.b.a.e_2;
 import b.d.b.b.g.a.di;
 
 public class b_2 {
-    public final String adUnitId;
     public final di a = new di(this);
     public boolean loaded;
 
     public b_2(Context context, String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** isLoaded */

@@ -13,11 +13,8 @@ public class zm2 {
     }
 
     public static class Settings {
-        public boolean muted;
-
         /** setAppMuted */
         public void N5(boolean muted) throws RemoteException {
-            this.muted = muted;
         }
     }
 }

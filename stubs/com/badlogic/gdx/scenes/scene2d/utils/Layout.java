@@ -4,11 +4,22 @@ package com.badlogic.gdx.scenes.scene2d.utils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public interface Layout {
-  void c();          // invalidate()
-  float i();         // getPrefWidth()
-  float o();         // getPrefHeight()
-  void layout();
-  void validate();
+  // invalidate()
+  default void c() { ((Actor) this).needsLayout = true; }
+  // getPrefWidth(), getPrefHeight()
+  default float i() { return 0; }
+  default float o() { return 0; }
+  default void layout() { }
+
+  // validate(): lays out when invalidated or resized since the last layout
+  default void validate() {
+    Actor a = (Actor) this;
+    if (!a.needsLayout && a.lastWidth == a.t && a.lastHeight == a.u) return;
+    a.needsLayout = false;
+    a.lastWidth = a.t;
+    a.lastHeight = a.u;
+    layout();
+  }
 
   // invalidateHierarchy()
   default void g() {
