@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -119,6 +120,13 @@ public class GameDriver {
         }
         touch(MotionEvent.ACTION_UP, point.i, point.j);
         advance(3000);
+    }
+
+    /** Presses and releases the Back key, then lets the game run. */
+    public void back() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        advance(1500);
     }
 
     public void touch(int action, float screenX, float screenY) {

@@ -13,6 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Stack;
 
 import app.CalendarDateFactory;
 import app.DictionaryScreen;
@@ -30,6 +31,7 @@ import app.contract.Resolver;
 import app.contract.Toggle;
 import app.locale.GameUtils;
 import app.screen.GameScreen;
+import game.model.Completable;
 import game.model.Ticker;
 
 /**
@@ -93,13 +95,17 @@ public class AndroidLauncher extends AdActivity implements Toggle, Ticker {
         super.onDestroy();
     }
 
-    /** Back closes the game's top popup; with none, the activity's own Back handling runs. */
+    /**
+     * Back closes the game's top popup; with none open (the stack empty or its top off the stage),
+     * the activity's own Back handling runs. A popup that refuses to close keeps Back.
+     */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode != KeyEvent.KEYCODE_BACK || game.screen == null)
             return super.onKeyDown(keyCode, event);
         n(() -> {
-            if (!game.screen.handleBack())
+            Stack<Completable> stack = game.screen.screenStack;
+            if (!game.screen.handleBack() && (stack.empty() || ((b.b.a.u.a.b_2) stack.peek()).i_3 == null))
                 runOnUiThread(new BackPressRunnable(this));
         });
         return true;

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -43,12 +42,6 @@ public class SettingsJobsTest {
     GameScreen start(int level) {
         driver = GameDriver.returning("en_KEY_LAST_INCOMPLETE_LEVEL", level);
         return driver.screen();
-    }
-
-    void back() {
-        driver.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        driver.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        driver.advance(1500);
     }
 
     /** Taps the close button where no row covers it: its top right edge. */
@@ -145,13 +138,13 @@ public class SettingsJobsTest {
     public void backClosesTheTopLayerThenLeavesTheActivity() {
         GameScreen screen = start(1);
         assertTrue(screen.overlay != null && screen.screenStack.peek() == screen.overlay);
-        back();
+        driver.back();
         assertTrue("Back closed the tutorial", screen.screenStack.isEmpty());
         SettingsMenu menu = openSettings(screen);
-        back();
+        driver.back();
         assertFalse(menu.p);
         assertFalse(driver.activity.isFinishing());
-        back();
+        driver.back();
         assertTrue(driver.activity.isFinishing());
     }
 
@@ -160,8 +153,24 @@ public class SettingsJobsTest {
         LevelScreen screen = (LevelScreen) start(5);
         driver.tap(screen.fingerRevealButton);
         assertTrue(screen.fingerHint.j_2 != null);
-        back();
+        driver.back();
         assertTrue(screen.fingerHint.j_2 == null);
         assertFalse(driver.activity.isFinishing());
+    }
+
+    @Test
+    public void backAfterAFingerPickClosesTheMenuThenLeaves() {
+        LevelScreen screen = (LevelScreen) start(5);
+        driver.tap(screen.fingerRevealButton);
+        driver.advance(1000);
+        driver.tap(screen.board.getEmptyCells().get(0));
+        driver.advance(2000);
+        SettingsMenu menu = openSettings(screen);
+        driver.back();
+        assertFalse(menu.p);
+        assertTrue("the finger panel's entry came off too", screen.screenStack.isEmpty());
+        assertFalse(driver.activity.isFinishing());
+        driver.back();
+        assertTrue(driver.activity.isFinishing());
     }
 }

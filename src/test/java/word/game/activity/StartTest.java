@@ -1,6 +1,7 @@
 package word.game.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,9 @@ public class StartTest {
         if (Boolean.getBoolean("screen.print"))
             System.out.println(driver.describe());
         assertNull(prefs(driver).getString("KEY_SELECTED_LANGUAGE", null));
+        driver.back();
+        assertFalse("Back keeps the app", driver.activity.isFinishing());
+        assertTrue("and the choice", driver.find("en") != null);
 
         driver.tap(driver.find("en"));
         assertTrue(driver.advanceUntil(() -> driver.screen() instanceof LevelScreen, 5000));
