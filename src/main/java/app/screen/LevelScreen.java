@@ -36,7 +36,6 @@ import app.scene.GameStage;
 import app.scene.ResultPanel;
 import app.scene.game.BonusOverlay;
 import app.scene.game.ComboPanel;
-import app.scene.reward.HowToPlayScene;
 import app.scene.reward.OutOfMovesPopup;
 import app.scene.reward.extra.ExtraWordsDialog;
 import app.ui.panel.TileRowPanel;
@@ -92,9 +91,7 @@ public class LevelScreen extends GameScreen {
 	public b.b.a.u.a.l.d_2 transitionListener = new b.b.a.u.a.l.d_2() {
 		@Override
 		public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
-			HowToPlayScene help = new HowToPlayScene(uiStage.i_3.b_4, uiStage.i_3.c, LevelScreen.this);
-			uiStage.l.j0(help);
-			help.show();
+			comboMeter.showHowToPlay();
 		}
 	};
 

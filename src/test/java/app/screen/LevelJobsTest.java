@@ -131,6 +131,18 @@ public class LevelJobsTest {
     }
 
     @Test
+    public void theHelpButtonShowsHowToPlayWithItsEntriesAndCloses() {
+        start("KEY_TUTORIAL_STAGE", 2);
+        driver.tap(screen.levelPanel.helpButton);
+        for (String text : new String[] {"Drag across the letters to make words.", "Find every word to fill the crossword.",
+                "Words in a row make a combo."})
+            assertTrue(text, driver.describe().contains("text=\"" + text + "\""));
+        driver.tap(screen.comboMeter.howToPlayPanel.actionButton);
+        driver.advance(1500);
+        assertTrue(!shown(screen.comboMeter.howToPlayPanel));
+    }
+
+    @Test
     public void tutorialsLeadThroughTheDialAndTheBonusWords() {
         start();
         assertTrue(screen.overlay instanceof DialTutorial);

@@ -50,44 +50,7 @@ public class ComboPanel extends b.b.a.u.a.e_2 {
                 // Taps do nothing until screen is assigned.
                 if(screen!=null){
 
-                    // Built on the first tap only; later taps reuse the same panel.
-                    if(howToPlayPanel==null){
-                        howToPlayPanel = new HowToPlayScene(screen.uiStage.i_3.b_4, screen.uiStage.i_3.c, screen);
-
-                        String text1 = GameUtils.translate("how_to_play_desc1");
-                        String text2 = GameUtils.translate("how_to_play_desc2");
-                        String text3 = GameUtils.translate("how_to_play_desc3");
-
-                        b.b.a.q.q.m.b_2 image1 = AssetRegistry.howToPlayImage1;
-                        b.b.a.q.q.m.b_2 image2 = AssetRegistry.howToPlayImage2;
-                        b.b.a.q.q.m.b_2 image3 = AssetRegistry.howToPlayImage3;
-
-                        float panelHeight = howToPlayPanel.messageGroup.s-howToPlayPanel.actionButton.u;
-                        // This reduces to panelHeight / 3, e.g. 600 gives 200.
-                        float stepWidth = (howToPlayPanel.panel.u-(howToPlayPanel.panel.u-panelHeight))/3.0f;
-
-                        float offsetX = howToPlayPanel.rowHeight*0.15f;
-
-                        // Steps are added in reverse, so text1 gets the largest offset, two step
-                        // widths past offsetX.
-                        b.b.a.u.a.b_2 textPanel = howToPlayPanel.buildEntryRow(stepWidth,image3,text3);
-                        textPanel.f0(offsetX);
-                        howToPlayPanel.panel.j0(textPanel);
-
-                        textPanel = howToPlayPanel.buildEntryRow(stepWidth,image2,text2);
-                        textPanel.f0(offsetX+stepWidth);
-                        howToPlayPanel.panel.j0(textPanel);
-
-                        textPanel = howToPlayPanel.buildEntryRow(stepWidth,image1,text1);
-                        textPanel.f0(offsetX+stepWidth*2);
-                        howToPlayPanel.panel.j0(textPanel);
-
-                    } else
-                        howToPlayPanel.p = true;
-
-                    screen.uiStage.l.j0(howToPlayPanel);
-
-                    howToPlayPanel.show();
+                    showHowToPlay();
                 }
             }
 
@@ -138,6 +101,48 @@ public class ComboPanel extends b.b.a.u.a.e_2 {
         } else {
             this.stateTime = 0;
         }
+    }
+
+    /** Shows the how-to-play panel with its three entries, built on first use. */
+    public void showHowToPlay(){
+        // Built on the first tap only; later taps reuse the same panel.
+        if(howToPlayPanel==null){
+            howToPlayPanel = new HowToPlayScene(screen.uiStage.i_3.b_4, screen.uiStage.i_3.c, screen);
+
+            String text1 = GameUtils.translate("how_to_play_desc1");
+            String text2 = GameUtils.translate("how_to_play_desc2");
+            String text3 = GameUtils.translate("how_to_play_desc3");
+
+            b.b.a.q.q.m.b_2 image1 = AssetRegistry.howToPlayImage1;
+            b.b.a.q.q.m.b_2 image2 = AssetRegistry.howToPlayImage2;
+            b.b.a.q.q.m.b_2 image3 = AssetRegistry.howToPlayImage3;
+
+            float panelHeight = howToPlayPanel.messageGroup.s-howToPlayPanel.actionButton.u;
+            // This reduces to panelHeight / 3, e.g. 600 gives 200.
+            float stepWidth = (howToPlayPanel.panel.u-(howToPlayPanel.panel.u-panelHeight))/3.0f;
+
+            float offsetX = howToPlayPanel.rowHeight*0.15f;
+
+            // Steps are added in reverse, so text1 gets the largest offset, two step
+            // widths past offsetX.
+            b.b.a.u.a.b_2 textPanel = howToPlayPanel.buildEntryRow(stepWidth,image3,text3);
+            textPanel.f0(offsetX);
+            howToPlayPanel.panel.j0(textPanel);
+
+            textPanel = howToPlayPanel.buildEntryRow(stepWidth,image2,text2);
+            textPanel.f0(offsetX+stepWidth);
+            howToPlayPanel.panel.j0(textPanel);
+
+            textPanel = howToPlayPanel.buildEntryRow(stepWidth,image1,text1);
+            textPanel.f0(offsetX+stepWidth*2);
+            howToPlayPanel.panel.j0(textPanel);
+
+        } else
+            howToPlayPanel.p = true;
+
+        screen.uiStage.l.j0(howToPlayPanel);
+
+        howToPlayPanel.show();
     }
 
     public void showCombo(int combo, Runnable onFinished){
