@@ -28,7 +28,7 @@ import util.layout.LayoutHelper;
 import base.shared.common.util.Flags;
 
 /**
- * Popup listing the settings rows. Each row's n_2 holds an action code ("1", "2", "3") that the
+ * Popup listing the settings rows. Each row's n_2 holds an action code ("1" to "4") that the
  * shared buttonListener dispatches on in touchUp. Rows are stacked using the running
  * contentHeight.
  */
@@ -229,6 +229,14 @@ public class SettingsMenu extends Popup {
         btnSounds.j0(toggle);
         toggle.clickListener = new MuteListener(this, toggle);
         toggle.X(1);
+        if (loading != null && loading.isFinished()) {
+            // Consent was given: row "4" takes it back.
+            contentHeight = btnSounds.u + rowGap + contentHeight;
+            Group btnPrivacy = this.createRow(atlas.b("gdpr"), GameUtils.translate("privacy_consent"));
+            btnPrivacy.n_2 = "4";
+            btnPrivacy.f0(contentHeight);
+            panel.j0(btnPrivacy);
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -19,6 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.game.effects.SymbolTile;
 import app.locale.GameUtils;
@@ -37,6 +40,7 @@ public class SettingsJobsTest {
     public void freshProcess() {
         GameUtils.language = null;
         GameUtils.languageSettings = null;
+        app.consent.ConsentManager.instance = null;
     }
 
     /** A returning player (English stored, the wheel spun today) opens the app on the given level. */
@@ -139,6 +143,21 @@ public class SettingsJobsTest {
         Intent intent = shadowOf(driver.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=" + driver.activity.getPackageName(), intent.getDataString());
+    }
+
+    @Test
+    public void privacyRowTakesTheConsentBackAndTheDialogAsksAgain() {
+        SharedPreferences gdpr = RuntimeEnvironment.getApplication().getSharedPreferences("gdpr", Context.MODE_PRIVATE);
+        gdpr.edit().putBoolean("granted", true).commit();
+        SettingsMenu menu = openSettings(start(2));
+        assertTrue(driver.describe().contains("text=\"Privacy Consent\""));
+        driver.tap(GameDriver.find(menu, "4"));
+        assertFalse(gdpr.getBoolean("granted", true));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        driver.advance(100);
+        assertTrue(gdpr.getBoolean("granted", false));
     }
 
     @Test
