@@ -34,7 +34,26 @@ public class App {
     public static AssetPaths assets, assetPaths, currentAssets;
     public static GameAssetManager assetManager;
 
-    public static final n json = new n();
+    /**
+     * Reads the JSON of a level file and of the saved lists. A level past the shipped files is read
+     * from the shipped file it wraps round to (level 1's after the last); the level number itself,
+     * stored and shown, keeps counting.
+     */
+    public static final n json = new n() {
+        @Override
+        public o a(b.b.a.p.a_2 file) {
+            b.b.a.p.a_2 levels = file.parent();
+            int shipped = shippedLevels.computeIfAbsent(levels.toString(), dir -> {
+                int count = 0;
+                while (levels.child(String.valueOf(count + 1)).exists()) count++;
+                return count;
+            });
+            int level = Integer.parseInt(file.name());
+            return super.a(level > shipped ? levels.child(String.valueOf((level - 1) % shipped + 1)) : file);
+        }
+    };
+    /** The number of level files shipped, by the folder of a language's levels. */
+    static final Map<String, Integer> shippedLevels = new HashMap<>();
     public static Crossword crossword;
     public static CrosswordCursor cursor;
     public static final a_2<Word> acrossWords = new a_2<>(), downWords = new a_2<>();

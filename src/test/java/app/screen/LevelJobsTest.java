@@ -95,6 +95,16 @@ public class LevelJobsTest {
     }
 
     @Test
+    public void aLevelPastTheShippedFilesIsPlayedFromLevel1sFileAndCountingGoesOn() {
+        start("en_KEY_LAST_INCOMPLETE_LEVEL", 31, "KEY_TUTORIAL_STAGE", 2);
+        driver.swipe("CAT");
+        assertEquals(3, filled());
+        driver.swipe("ACT");
+        assertTrue(shown(screen.winPanel));
+        assertEquals(32, prefs().getInt("en_KEY_LAST_INCOMPLETE_LEVEL", 0));
+    }
+
+    @Test
     public void bonusWordsAreCollectedListedAndRewardedAt50() {
         start("en_KEY_LAST_INCOMPLETE_LEVEL", 9, "KEY_TUTORIAL_STAGE", 3, "KEY_BONUS_WORDS_TUTORIAL_SHOWN2", true,
                 "en_KEY_EXTRA_WORD_COUNT", 48);
