@@ -717,6 +717,12 @@ public class LevelScreen extends GameScreen {
 					showEndPanel(false);
 				}
 			});
+			// A video watched before a restart keeps its cooldown: the countdown goes on from its stored time.
+			long rewarded = ((b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor")).a.getLong("KEY_LAST_REWARDED_AD_TIME", 0L);
+			if (System.currentTimeMillis() - rewarded < game.settings.getRewardCooldownSeconds() * 1000L) {
+				endPanel.startTime = rewarded;
+				endPanel.isWaiting = true;
+			}
 		}
 		panel.hintGroup = new b.b.a.u.a.e_2();
 		panel.hintGroup.j0(endPanel);

@@ -55,8 +55,9 @@ public class AdsJobsTest {
 
 
     /** Solves level 1 (CAT, ACT); the hint counts are 0, so their labels leave the dial free. */
-    LevelScreen solveFirstLevel() {
-        LevelScreen screen = start(System.currentTimeMillis(), "KEY_SINGLE_RANDOM_HINT_COUNT", 0, "KEY_MULTI_RANDOM_REVEAL_COUNT", 0);
+    LevelScreen solveFirstLevel(long lastRewardedAd) {
+        LevelScreen screen = start(System.currentTimeMillis(), "KEY_SINGLE_RANDOM_HINT_COUNT", 0, "KEY_MULTI_RANDOM_REVEAL_COUNT", 0,
+                "KEY_LAST_REWARDED_AD_TIME", lastRewardedAd);
         acceptConsent();
         driver.swipe("CAT");
         driver.swipe("ACT");
@@ -83,7 +84,7 @@ public class AdsJobsTest {
 
     @Test
     public void endPanelVideoGivesCoinsThenCountsDown() {
-        LevelScreen screen = solveFirstLevel();
+        LevelScreen screen = solveFirstLevel(System.currentTimeMillis() - (AdActivity.REWARD_COOLDOWN_SECONDS + 1) * 1000L);
         int coins = prefs("evtelor").getInt("KEY_COIN_COUNT", 0);
         driver.tap(screen.endPanel.frame);
         driver.advance(1000);
@@ -99,8 +100,18 @@ public class AdsJobsTest {
     }
 
     @Test
+    public void aVideoWatchedBeforeARestartKeepsItsCooldown() {
+        LevelScreen screen = solveFirstLevel(System.currentTimeMillis() - 5000);
+        int coins = prefs("evtelor").getInt("KEY_COIN_COUNT", 0);
+        driver.tap(screen.endPanel.frame);
+        assertTrue("the timer blinks", screen.endPanel.timerLabel.p && !screen.endPanel.timerLabel.actions.isEmpty());
+        assertTrue("no offer", screen.spinWheelDialog == null);
+        assertEquals(coins, prefs("evtelor").getInt("KEY_COIN_COUNT", 0));
+    }
+
+    @Test
     public void interstitialShowsBetweenLevelsOnceConsentIsGiven() {
-        LevelScreen screen = solveFirstLevel();
+        LevelScreen screen = solveFirstLevel(0L);
         assertTrue(driver.activity.interstitialAd.a());
         driver.tap(screen.winPanel.levelTitle);
         driver.advance(3000);
