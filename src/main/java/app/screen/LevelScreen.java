@@ -36,6 +36,7 @@ import app.scene.GameStage;
 import app.scene.ResultPanel;
 import app.scene.game.BonusOverlay;
 import app.scene.game.ComboPanel;
+import app.scene.reward.ChoicePopup;
 import app.scene.reward.HowToPlayScene;
 import app.scene.reward.OutOfMovesPopup;
 import app.scene.reward.extra.ExtraWordsDialog;
@@ -43,6 +44,7 @@ import app.ui.panel.TileRowPanel;
 import b.d.c.u.h_2;
 import ui.tutorial.DialTutorial;
 import ui.tutorial.TutorialActor;
+import game.model.Completable;
 import game.model.Toggleable;
 
 /**
@@ -123,6 +125,7 @@ public class LevelScreen extends GameScreen {
 				public void run() {
 					controller.resetLevel();
 					enableInput();
+					showRatePrompt();
 				}
 			});
 		}
@@ -669,6 +672,20 @@ public class LevelScreen extends GameScreen {
 		popup.listener = new ScreenCallback(this);
 		uiStage.l.j0(popup);
 		popup.show();
+	}
+
+	/** The rate prompt, until it is answered, unless another popup or a tutorial is up. */
+	public void showRatePrompt() {
+		if (((b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor")).a.getBoolean("KEY_DONT_SHOW_AGAIN", false) || overlay != null)
+			return;
+		for (Completable open : screenStack)
+			if (((b.b.a.u.a.b_2) open).i_3 != null)
+				return;
+		ChoicePopup prompt = new ChoicePopup(uiStage.i_3.b_4, uiStage.i_3.c, this, GameUtils.translate("rate_message"),
+				GameUtils.translate("rate_title"), GameUtils.translate("rate_button_label"), GameUtils.translate("rate_later"));
+		prompt.listener = new RateDialogListener(this);
+		uiStage.l.j0(prompt);
+		prompt.show();
 	}
 
 	/** The 50 extra words dialog. */

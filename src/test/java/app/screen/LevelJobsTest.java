@@ -74,7 +74,7 @@ public class LevelJobsTest {
 
     @Test
     public void lastWordShowsTheEndPanelAndNextLevelFollows() {
-        start("KEY_TUTORIAL_STAGE", 2);
+        start("KEY_TUTORIAL_STAGE", 2, "KEY_DONT_SHOW_AGAIN", true);
         driver.swipe("CAT");
         driver.swipe("ACT");
         assertTrue(shown(screen.winPanel));
@@ -132,7 +132,7 @@ public class LevelJobsTest {
 
     @Test
     public void tutorialsLeadThroughTheDialAndTheBonusWords() {
-        start();
+        start("KEY_DONT_SHOW_AGAIN", true);
         assertTrue(screen.overlay instanceof DialTutorial);
         assertTrue(driver.describe(), driver.describe().contains("C-A-T"));
         driver.swipe("CAT");

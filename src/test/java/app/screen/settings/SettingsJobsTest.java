@@ -2,6 +2,7 @@ package app.screen.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.game.effects.SymbolTile;
 import app.locale.GameUtils;
+import app.scene.reward.ChoicePopup;
 import app.screen.GameScreen;
 import app.screen.LevelScreen;
 import game.test.GameDriver;
@@ -139,6 +141,41 @@ public class SettingsJobsTest {
         Intent intent = shadowOf(driver.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=" + driver.activity.getPackageName(), intent.getDataString());
+    }
+
+    /** Swipes the level's words and goes on from the win panel; returns the rate prompt then shown, or null. */
+    ChoicePopup finish(LevelScreen screen, String... words) {
+        for (String word : words)
+            driver.swipe(word);
+        driver.tap(screen.winPanel.levelTitle);
+        driver.advance(2000);
+        for (Actor actor : screen.uiStage.l.children())
+            if (actor instanceof ChoicePopup && actor.p)
+                return (ChoicePopup) actor;
+        return null;
+    }
+
+    @Test
+    public void ratePromptAfterAFinishedLevelOpensTheStorePageOnce() {
+        LevelScreen screen = (LevelScreen) (driver = GameDriver.returning("KEY_TUTORIAL_STAGE", 2)).screen();
+        ChoicePopup prompt = finish(screen, "CAT", "ACT");
+        assertTrue(driver.describe(), driver.describe().contains("text=\"Enjoying the game?\""));
+        driver.tap(prompt.firstChoiceButton);
+        driver.advance(1500);
+        assertEquals("market://details?id=" + driver.activity.getPackageName(), shadowOf(driver.activity).getNextStartedActivity().getDataString());
+        assertTrue(prefs().getBoolean("KEY_DONT_SHOW_AGAIN", false));
+        assertNull(finish(screen, "LEAP", "LAP", "PALE"));
+    }
+
+    @Test
+    public void backAnswersTheRatePromptWithLater() {
+        LevelScreen screen = (LevelScreen) (driver = GameDriver.returning("KEY_TUTORIAL_STAGE", 2)).screen();
+        ChoicePopup prompt = finish(screen, "CAT", "ACT");
+        back();
+        assertFalse(prompt.p);
+        assertEquals("Later", prompt.selectedChoice);
+        assertNull(shadowOf(driver.activity).getNextStartedActivity());
+        assertTrue(prefs().getBoolean("KEY_DONT_SHOW_AGAIN", false));
     }
 
     @Test
