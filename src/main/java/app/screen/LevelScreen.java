@@ -39,6 +39,7 @@ import app.scene.game.ComboPanel;
 import app.scene.reward.ChoicePopup;
 import app.scene.reward.HowToPlayScene;
 import app.scene.reward.OutOfMovesPopup;
+import app.scene.reward.RemoveAdsScene;
 import app.scene.reward.extra.ExtraWordsDialog;
 import app.ui.panel.TileRowPanel;
 import b.d.c.u.h_2;
@@ -69,6 +70,8 @@ public class LevelScreen extends GameScreen {
 	public LetterBoard letterBoard, letterWheel;
 	public TileRowPanel answerBar;
 	public ExtraWordsButton extraWordsButton;
+	/** Opens the remove-ads offer; shown while ads are on. */
+	public b.b.a.u.a.k.g_2 removeAdsButton;
 	public b.b.a.u.a.b_2 character, nextButton, coinsLabel, gemsLabel, header, bombMessage;
 	public SpinWheelGroup hintButton;
 	public BonusOverlay topBar;
@@ -187,6 +190,18 @@ public class LevelScreen extends GameScreen {
 		stage.l.j0(extraWordsButton);
 		character = nextButton = extraWordsButton;
 
+		removeAdsButton = new b.b.a.u.a.k.g_2(new b.b.a.u.a.l.m(AssetRegistry.removeAds2), new b.b.a.u.a.l.m(AssetRegistry.removeAds2));
+		removeAdsButton.Y(width - removeAdsButton.t - gap, extraWordsButton.s);
+		removeAdsButton.A(new b.b.a.u.a.l.d_2() {
+			@Override
+			public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+				RemoveAdsScene offer = new RemoveAdsScene(uiStage.i_3.b_4, uiStage.i_3.c, LevelScreen.this);
+				uiStage.l.j0(offer);
+				offer.show();
+			}
+		});
+		stage.l.j0(removeAdsButton);
+
 		comboPanel = new ResultPanel(this);
 		// It rests off-screen left (x = -t, where showMoveAction puts it back) until a combo slides it in.
 		comboPanel.e0(-comboPanel.t);
@@ -219,9 +234,13 @@ public class LevelScreen extends GameScreen {
 		};
 	}
 
-	/** Shakes the stage root while the shaker runs and lights a hint button after HINT_DELAY idle seconds. */
+	/**
+	 * Shakes the stage root while the shaker runs, lights a hint button after HINT_DELAY idle seconds
+	 * and shows the remove-ads button while ads are on.
+	 */
 	@Override
 	public void render(float delta) {
+		removeAdsButton.p = ((app.ads.BaseActivity) a.d.a.b_2.e).adsEnabled;
 		if (shaker.active) {
 			shaker.update(delta);
 			stage.l.Y(shaker.offset.i, shaker.offset.j);

@@ -111,6 +111,22 @@ public class ShopJobsTest {
         assertFalse(driver.activity.adsEnabled);
     }
 
+    @Test
+    public void removeAdsButtonOffersRemoveAdsThroughTheShopUntilBought() throws Exception {
+        start();
+        stock();
+        assertTrue(screen.removeAdsButton.p);
+        driver.tap(screen.removeAdsButton);
+        assertTrue(driver.describe(), driver.describe().contains("text=\"Play without ads, for good.\""));
+        for (Object offer : screen.uiStage.l.children())
+            if (offer instanceof app.scene.reward.RemoveAdsScene)
+                for (Object button : ((app.scene.reward.RemoveAdsScene) offer).panel.children())
+                    if (button instanceof b.b.a.u.a.k.s) driver.tap((b.b.a.u.a.k.s) button);
+        driver.advance(2000);
+        assertEquals("$1.01", price("01"));
+        deliver("01");
+        assertFalse(screen.removeAdsButton.p);
+    }
 
     @Test
     public void theDictionaryShowsTheLevelsWordsFromWordNet() throws Exception {
