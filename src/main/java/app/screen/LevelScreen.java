@@ -36,12 +36,15 @@ import app.scene.GameStage;
 import app.scene.ResultPanel;
 import app.scene.game.BonusOverlay;
 import app.scene.game.ComboPanel;
+import app.scene.reward.ChoicePopup;
 import app.scene.reward.OutOfMovesPopup;
+import app.scene.reward.RemoveAdsScene;
 import app.scene.reward.extra.ExtraWordsDialog;
 import app.ui.panel.TileRowPanel;
 import b.d.c.u.h_2;
 import ui.tutorial.DialTutorial;
 import ui.tutorial.TutorialActor;
+import game.model.Completable;
 import game.model.Toggleable;
 
 /**
@@ -66,6 +69,8 @@ public class LevelScreen extends GameScreen {
 	public LetterBoard letterBoard, letterWheel;
 	public TileRowPanel answerBar;
 	public ExtraWordsButton extraWordsButton;
+	/** Opens the remove-ads offer; shown while ads are on. */
+	public b.b.a.u.a.k.g_2 removeAdsButton;
 	public b.b.a.u.a.b_2 character, nextButton, coinsLabel, gemsLabel, header, bombMessage;
 	public SpinWheelGroup hintButton;
 	public BonusOverlay topBar;
@@ -120,6 +125,7 @@ public class LevelScreen extends GameScreen {
 				public void run() {
 					controller.resetLevel();
 					enableInput();
+					showRatePrompt();
 				}
 			});
 		}
@@ -181,6 +187,18 @@ public class LevelScreen extends GameScreen {
 		stage.l.j0(extraWordsButton);
 		character = nextButton = extraWordsButton;
 
+		removeAdsButton = new b.b.a.u.a.k.g_2(new b.b.a.u.a.l.m(AssetRegistry.removeAds2), new b.b.a.u.a.l.m(AssetRegistry.removeAds2));
+		removeAdsButton.Y(width - removeAdsButton.t - gap, extraWordsButton.s);
+		removeAdsButton.A(new b.b.a.u.a.l.d_2() {
+			@Override
+			public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+				RemoveAdsScene offer = new RemoveAdsScene(uiStage.i_3.b_4, uiStage.i_3.c, LevelScreen.this);
+				uiStage.l.j0(offer);
+				offer.show();
+			}
+		});
+		stage.l.j0(removeAdsButton);
+
 		comboPanel = new ResultPanel(this);
 		// It rests off-screen left (x = -t, where showMoveAction puts it back) until a combo slides it in.
 		comboPanel.e0(-comboPanel.t);
@@ -213,9 +231,13 @@ public class LevelScreen extends GameScreen {
 		};
 	}
 
-	/** Shakes the stage root while the shaker runs and lights a hint button after HINT_DELAY idle seconds. */
+	/**
+	 * Shakes the stage root while the shaker runs, lights a hint button after HINT_DELAY idle seconds
+	 * and shows the remove-ads button while ads are on.
+	 */
 	@Override
 	public void render(float delta) {
+		removeAdsButton.p = ((app.ads.BaseActivity) a.d.a.b_2.e).adsEnabled;
 		if (shaker.active) {
 			shaker.update(delta);
 			stage.l.Y(shaker.offset.i, shaker.offset.j);
@@ -673,6 +695,20 @@ public class LevelScreen extends GameScreen {
 		popup.listener = new ScreenCallback(this);
 		uiStage.l.j0(popup);
 		popup.show();
+	}
+
+	/** The rate prompt, until it is answered, unless another popup or a tutorial is up. */
+	public void showRatePrompt() {
+		if (((b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor")).a.getBoolean("KEY_DONT_SHOW_AGAIN", false) || overlay != null)
+			return;
+		for (Completable open : screenStack)
+			if (((b.b.a.u.a.b_2) open).i_3 != null)
+				return;
+		ChoicePopup prompt = new ChoicePopup(uiStage.i_3.b_4, uiStage.i_3.c, this, GameUtils.translate("rate_message"),
+				GameUtils.translate("rate_title"), GameUtils.translate("rate_button_label"), GameUtils.translate("rate_later"));
+		prompt.listener = new RateDialogListener(this);
+		uiStage.l.j0(prompt);
+		prompt.show();
 	}
 
 	/** The 50 extra words dialog. */
