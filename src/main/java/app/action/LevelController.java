@@ -155,7 +155,7 @@ public class LevelController {
                 gameScreen.showPanel(gameScreen.winPanel);
 
                 closeTutorial();
-                if (!h_2.a) gameScreen.game.assets.b("sfx/level_end.mp3", b.b.a.n.b_2.class).E(0.6f);
+                if (!h_2.muted) gameScreen.game.assets.b("sfx/level_end.mp3", b.b.a.n.b_2.class).E(0.6f);
                 return;
             }
             else
@@ -166,7 +166,7 @@ public class LevelController {
             if (completedWord != null && !completedWord.invalid) {
                 TutorialActor tutorial = gameScreen.overlay;
                 if (tutorial != null && !levelState.solved && tutorial instanceof DialTutorial) {
-                    ((DialTutorial) tutorial).onWordSolved();
+                    ((DialTutorial) tutorial).nextStep();
                 }
             }
 
@@ -362,7 +362,7 @@ public class LevelController {
             // Move to next level
             int nextLevel1 = ++levelState.level;
             k prefs = a.d.a.b_2.e.m("evtelor");
-            prefs.g(App.key("KEY_LAST_INCOMPLETE_LEVEL"), nextLevel1);
+            prefs.g(App.prefKey("KEY_LAST_INCOMPLETE_LEVEL"), nextLevel1);
             prefs.b();
 
             clearSavedProgress(true, true);
@@ -376,30 +376,30 @@ public class LevelController {
      */
     public void clearSavedProgress(boolean clearBoard, boolean clearBooster) {
         k prefs = a.d.a.b_2.e.m("evtelor");
-        prefs.h(App.key("KEY_TILE_STATE"), "{}");
+        prefs.h(App.prefKey("KEY_TILE_STATE"), "{}");
         prefs.b();
         prefs = a.d.a.b_2.e.m("evtelor");
-        prefs.h(App.key("KEY_SAVED_SOLVED_WORDS"), "[]");
+        prefs.h(App.prefKey("KEY_SAVED_SOLVED_WORDS"), "[]");
         prefs.b();
         App.resetSession();
         if (gameScreen.boosterMode) {
             prefs = a.d.a.b_2.e.m("evtelor");
-            prefs.i(App.key("KEY_UFO_CONSUMED"));
+            prefs.i(App.prefKey("KEY_UFO_CONSUMED"));
             prefs.b();
             prefs = a.d.a.b_2.e.m("evtelor");
-            prefs.i(App.key("KEY_BOMB_CONSUMED"));
+            prefs.i(App.prefKey("KEY_BOMB_CONSUMED"));
             prefs.b();
             prefs = a.d.a.b_2.e.m("evtelor");
-            prefs.i(App.key("KEY_GOLD_PACK_CONSUMED"));
+            prefs.i(App.prefKey("KEY_GOLD_PACK_CONSUMED"));
             prefs.b();
             prefs = a.d.a.b_2.e.m("evtelor");
-            prefs.i(App.key("KEY_MONSTER_CONSUMED"));
+            prefs.i(App.prefKey("KEY_MONSTER_CONSUMED"));
             prefs.b();
 
             if (clearBooster) {
                 int boosterType = gameScreen.boosterType;
                 prefs = a.d.a.b_2.e.m("evtelor");
-                prefs.g(App.key("KEY_BOOSTER_TYPE"), boosterType);
+                prefs.g(App.prefKey("KEY_BOOSTER_TYPE"), boosterType);
                 prefs.b();
             }
         }
@@ -436,7 +436,7 @@ public class LevelController {
         markWordCells(word);
         solvedWords.add(word);
 
-        App.saveSolvedWord(word.wordId);
+        App.setWordSolved(word.wordId);
         for (LevelItem item : foundLetters)
             out.a(item);
 
@@ -477,9 +477,9 @@ public class LevelController {
         wordLocked = false;
 
         int cursorLevel = App.currentLevel();
-        gameScreen.applyTheme(ThemeColors.defaultColor, ThemeColors.levelColor(cursorLevel));
+        gameScreen.applyTheme(ThemeColors.defaultColor, h_2.paletteColor(cursorLevel));
 
-        String path = "data/" + GameUtils.language.code + "/levels/" + cursorLevel;
+        String path = "data/" + GameUtils.languageSettings.code + "/levels/" + cursorLevel;
         b.b.a.o.a.i files = (b.b.a.o.a.i) a.d.a.b_2.i_3;
         b.b.a.v.o content = App.json.a(new b.b.a.o.a.h_2(files.c, path, b.b.a.c_2.a_2.Internal));
 
@@ -494,7 +494,7 @@ public class LevelController {
         crossword.width = Integer.parseInt(parts[1]);
 
         Set<Integer> acrossBaseIndexes = App.acrossIndexes();
-        Set<Integer> downBaseIndexes = App.downIndexes();
+        Set<Integer> downBaseIndexes = App.getPlacedIds();
 
         App.acrossWords.clear();
         App.downWords.clear();
@@ -646,7 +646,7 @@ public class LevelController {
             // A failed word clears the input and passes processQueue as the callback, so the queue
             // keeps draining without counting a combo.
             gameScreen.clearInput(processQueue);
-            if (!h_2.a) gameScreen.game.assets.b("sfx/wrong.mp3", b.b.a.n.b_2.class).E(1.0f);
+            if (!h_2.muted) gameScreen.game.assets.b("sfx/wrong.mp3", b.b.a.n.b_2.class).E(1.0f);
             return;
         }
 
@@ -660,7 +660,7 @@ public class LevelController {
             int bonus = points - 1;
             ResultPanel combo = gameScreen.comboPanel;
             if (combo != null) {
-                combo.counter.setValue(bonus);
+                combo.comboLabel.p0(bonus);
 
                 if (combo.r_2 + combo.t <= 0)
                     combo.startMoveSequence();
@@ -825,7 +825,7 @@ public class LevelController {
     /**
      * Copy letter(s) to tile row
      */
-    public void showInput(String s) {
+    public void updateAnswerBar(String s) {
         TileRowPanel ref = answerBar;
         // A pending reset returns every tile to the pool and clears the row before this letter is
         // placed.
@@ -926,14 +926,14 @@ public class LevelController {
         }
 
         b.b.a.u.a.k.f_2 panel = ref.row;
-        b.a.b.a.a_2.q(ref.t, panel.t, 0.5F, panel);
+        b.a.b.a.a_2.alignX(ref.t, panel.t, 0.5F, panel);
         ref.d0(ref.row.t);
         ref.e0((ref.i_3.i_3.b_4 - ref.t) * 0.5f);
         gameScreen.updateLayout();
     }
 
     public final void playBoosterSound() {
-        if (!h_2.a) gameScreen.game.assets.b("sfx/hit_booster.mp3", b.b.a.n.b_2.class).E(1.0F);
+        if (!h_2.muted) gameScreen.game.assets.b("sfx/hit_booster.mp3", b.b.a.n.b_2.class).E(1.0F);
     }
 
     public final void closeTutorial() {
@@ -944,11 +944,6 @@ public class LevelController {
             gameScreen.overlay = null;
             App.setTutorialStage(2);
         }
-    }
-
-    /** The typed letters so far are shown in the answer bar. */
-    public void updateAnswerBar(String word) {
-        showInput(word);
     }
 
     /**

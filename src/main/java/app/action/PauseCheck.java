@@ -10,7 +10,7 @@ public class PauseCheck implements Runnable {
 		Updatable activeTask = screen.gameScreen.game.activeTask;
 		// The blast is used when no task exists or the task is no longer active. Otherwise the
 		// result panel is shown.
-		if (activeTask == null || !activeTask.isActive()) {
+		if (activeTask == null || !activeTask.isVideoAvailable()) {
             screen.gameScreen.useBlast();
 
         } else {

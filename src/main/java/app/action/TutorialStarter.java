@@ -2,6 +2,7 @@ package app.action;
 
 import b.b.a.u.a.i;
 
+import app.crossword.App;
 import app.data.FileUtils;
 import app.locale.GameUtils;
 import app.screen.ResetStateListener;
@@ -32,7 +33,7 @@ public class TutorialStarter implements Runnable {
 		
 		// This check is independent of the tutorial, so the level 50 dialog shows whether or not
 		// the tutorial started.
-		if (FileUtils.getLevelNumber() == 50) {
+		if (App.getExtraWordCount() == 50) {
 			screen.gameScreen.showDialog(true);
 		}
 	}

@@ -112,32 +112,17 @@ public class AdActivity extends BillingActivity implements Updatable, Dictionary
         return rewardedAd != null;
     }
 
-    @Override
-    public boolean isActive() {
-        return isVisible();
-    }
-
     /** A rewarded video is ready to show. */
     @Override
-    public boolean isVisible() {
+    public boolean isVideoAvailable() {
         b.d.b.b.a.b0.b_2 ad = rewardedAd;
         return ad != null && ad.a();
-    }
-
-    @Override
-    public int getIndex() {
-        return getRewardCooldownSeconds();
     }
 
     /** Consent was given, so the privacy row can take it back. */
     @Override
     public boolean isFinished() {
         return consent().get();
-    }
-
-    @Override
-    public boolean isPaused() {
-        return isEnabled();
     }
 
     /** Takes the consent back; the consent dialog then shows again. */
@@ -149,7 +134,7 @@ public class AdActivity extends BillingActivity implements Updatable, Dictionary
 
     /** Shows a rewarded video; the listener gets whether the reward was earned. */
     @Override
-    public void setListener(Toggleable listener) {
+    public void showRewardedVideo(Toggleable listener) {
         showPending = true;
         runOnUiThread(new AdShowTask(this, listener));
     }

@@ -120,7 +120,7 @@ public class BillingActivity extends BaseActivity
                     b.b.a.u.a.b_2 content = panel.contentGroup;
                     float width;
                     float ratio;
-                    if (GameUtils.isLargeScreen()) {
+                    if (!GameUtils.isNarrowScreen()) {
                         width = panel.t;
                         ratio = 0.75F;
                     } else {
@@ -203,9 +203,9 @@ public class BillingActivity extends BaseActivity
             } else {
                 final BattleResultPanel resultPanel = ((GameScreen.PurchaseStarter.PurchaseListener) purchaseListener.shop).starter.screen.shopDialog;
                 String title = GameUtils.translate("iap_error");
-                String message = GameUtils.format("iap_error_text", code);
+                String message = GameUtils.formatText("iap_error_text", code);
                 Popup popup = new ConfirmPopup(resultPanel.t, resultPanel.u, resultPanel.screen, title, message, GameUtils.translate("okay"), null);
-                popup.setMode(2);
+                popup.setPopupType(2);
                 resultPanel.j0(popup);
                 popup.show();
                 resultPanel.i_3.l.o = b.b.a.u.a.i.enabled;
@@ -756,7 +756,7 @@ public class BillingActivity extends BaseActivity
                 if (!item.removeAds) {
                     screen.applyReward(item);
                 }
-                if (!b.d.c.u.h_2.a) {
+                if (!b.d.c.u.h_2.muted) {
                     screen.game.assets.get("sfx/bonus_word.mp3", b.b.a.n.b_2.class).E(1.0f);
                 }
                 Log.d("iap", "has made a purchase:" + product + ", new: " + first);

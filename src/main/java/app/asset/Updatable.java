@@ -3,35 +3,16 @@ package app.asset;
 import game.model.Toggleable;
 
 /**
- * The eleven abstract members lack defaults, so every implementation must supply each one. As the
- * rewarded video: isVisible tells that one is loaded and setListener shows it.
+ * All nine members lack defaults, so every implementation must supply each one.
  */
 public interface Updatable {
     boolean isEnabled();
-    boolean isActive();
-    boolean isVisible();
-    int getIndex();
+    boolean isVideoAvailable();
+    int getRewardCooldownSeconds();
     boolean isFinished();
-    boolean isPaused();
     void reset();
-    void setListener(Toggleable listener);
+    void showRewardedVideo(Toggleable listener);
     boolean isLoading();
     boolean isRendering();
     void post(Runnable runnable);
-
-    default boolean isVideoReady() {
-        return isVisible();
-    }
-
-    default boolean isVideoAvailable() {
-        return isVisible();
-    }
-
-    default void showRewardedVideo(Toggleable listener) {
-        setListener(listener);
-    }
-
-    default void showVideo(Toggleable listener) {
-        setListener(listener);
-    }
 }

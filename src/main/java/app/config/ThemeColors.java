@@ -195,11 +195,6 @@ public class ThemeColors {
 		}
 	}
 
-	/** The level's tile colour, one palette colour after another. */
-	public static a_2 levelColor(int level) {
-		return paletteColors[level % paletteColors.length];
-	}
-
 	public static String gameBackground(int level) {
 		// The background changes every 10 levels and cycles through ten images. Level 37 gives
 		// game_3.jpg and level 125 gives game_2.jpg.

@@ -6,7 +6,7 @@ import b.b.a.v.x;
 /**
  * Supplies new {@link LetterTile} instances.
  */
-public class GridConfig extends PresetPool {
+public class GridConfig extends x {
 
   public GridConfig() {
     super(8, 32, false);

@@ -6,7 +6,7 @@ import b.b.a.v.x;
 /**
  * Supplies new {@link SparkParticle} instances.
  */
-public class LadderConfig extends PresetPool {
+public class LadderConfig extends x {
 
   public LadderConfig() {
     super(24, 64, true);

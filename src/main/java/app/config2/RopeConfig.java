@@ -6,7 +6,7 @@ import b.b.a.v.x;
 /**
  * Supplies new {@link BonusWordStage} instances.
  */
-public class RopeConfig extends PresetPool {
+public class RopeConfig extends x {
 
   public RopeConfig() {
     super(16, Integer.MAX_VALUE, false);

@@ -6,7 +6,7 @@ import b.b.a.v.x;
 /**
  * Supplies new {@link WordPanel} instances.
  */
-public class SpawnRuleConfig extends PresetPool {
+public class SpawnRuleConfig extends x {
 
   public SpawnRuleConfig() {
 

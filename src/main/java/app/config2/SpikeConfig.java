@@ -6,7 +6,7 @@ import b.b.a.v.x;
 /**
  * Supplies new {@link SymbolTile} instances.
  */
-public class SpikeConfig extends PresetPool {
+public class SpikeConfig extends x {
 
   /**
    * Each call builds a new SymbolTile; this class keeps no instance itself.

@@ -6,7 +6,7 @@ import b.b.a.v.x;
 /**
  * Supplies new {@link Cell} instances.
  */
-public class TileConfig extends PresetPool {
+public class TileConfig extends x {
 
   /**
    * Each call builds a new Cell; this class keeps no instance itself.

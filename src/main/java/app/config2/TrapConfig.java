@@ -6,7 +6,7 @@ import b.b.a.v.x;
 /**
  * Supplies new {@link Word} instances.
  */
-public class TrapConfig extends PresetPool {
+public class TrapConfig extends x {
 
   /**
    * Each call builds a new Word; this class keeps no instance itself.

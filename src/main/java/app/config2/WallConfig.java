@@ -6,7 +6,7 @@ import b.b.a.v.x;
 /**
  * Supplies new {@link LevelItem} instances.
  */
-public class WallConfig extends PresetPool {
+public class WallConfig extends x {
 
   public WallConfig() {
     super(9, 50, true);

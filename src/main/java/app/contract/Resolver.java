@@ -12,9 +12,4 @@ public interface Resolver {
    * @return the value found for the key
    */
   Resolved resolve(String key);
-
-  /** The same look-up under the name the dictionary view calls. */
-  default Resolved create(String key) {
-    return resolve(key);
-  }
 }

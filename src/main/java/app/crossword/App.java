@@ -25,7 +25,7 @@ import java.util.Set;
 
 /**
  * The game's state and progress: the level on the board, the language's word lists and what the
- * "evtelor" preferences keep for the player. Level keys go through {@link #key(String)}, which puts
+ * "evtelor" preferences keep for the player. Level keys go through {@link #prefKey(String)}, which puts
  * the language code in front ("en_KEY_LAST_INCOMPLETE_LEVEL"), because every language has its own
  * levels.
  */
@@ -83,31 +83,18 @@ public class App {
         return (q) a.d.a.b_2.e.m("evtelor");
     }
 
-    public static String key(String name) {
-        return GameUtils.language.code + "_" + name;
-    }
-
     public static String prefKey(String name) {
-        return key(name);
-    }
-
-    public static String readKey(String name) {
-        return key(name);
+        return GameUtils.languageSettings.code + "_" + name;
     }
 
     /** The level to play, from 1. */
     public static int currentLevel() {
-        return prefs().a.getInt(key("KEY_LAST_INCOMPLETE_LEVEL"), 1);
+        return prefs().a.getInt(prefKey("KEY_LAST_INCOMPLETE_LEVEL"), 1);
     }
 
     /** Ids of the level's words that the player has found, kept across restarts. */
     public static Set<Integer> acrossIndexes() {
-        return ids(key("KEY_SAVED_SOLVED_WORDS"));
-    }
-
-    /** Ids of the level's placed words. */
-    public static Set<Integer> downIndexes() {
-        return getPlacedIds();
+        return ids(prefKey("KEY_SAVED_SOLVED_WORDS"));
     }
 
     static Set<Integer> ids(String key) {
@@ -154,10 +141,10 @@ public class App {
         return crossword.getWords(false).j == 0;
     }
 
-    public static void saveSolvedWord(int wordId) {
+    public static void setWordSolved(int wordId) {
         Set<Integer> found = acrossIndexes();
         found.add(wordId);
-        putIds(found, key("KEY_SAVED_SOLVED_WORDS"));
+        putIds(found, prefKey("KEY_SAVED_SOLVED_WORDS"));
     }
 
     /** Saves all the words at once: one read and one write of the saved ids. */
@@ -165,22 +152,18 @@ public class App {
         Set<Integer> found = acrossIndexes();
         for (Word word : words)
             found.add(word.wordId);
-        putIds(found, key("KEY_SAVED_SOLVED_WORDS"));
-    }
-
-    public static void setWordSolved(int wordId) {
-        saveSolvedWord(wordId);
+        putIds(found, prefKey("KEY_SAVED_SOLVED_WORDS"));
     }
 
     static Set<Integer> placedIds = new HashSet<>();
 
     /** The saved placed ids; save() stores the set as the caller left it. */
     public static Set<Integer> getPlacedIds() {
-        return placedIds = ids(key("KEY_PLACED_WORDS"));
+        return placedIds = ids(prefKey("KEY_PLACED_WORDS"));
     }
 
     public static void save() {
-        putIds(placedIds, key("KEY_PLACED_WORDS"));
+        putIds(placedIds, prefKey("KEY_PLACED_WORDS"));
     }
 
     /** A placed word left behind when another is found stays in place but counts as placed no more. */
@@ -193,8 +176,8 @@ public class App {
     public static void setCellState(int column, int row, int state) {
         q prefs = prefs();
         try {
-            JSONObject states = new JSONObject(prefs.a.getString(key("KEY_TILE_STATE"), "{}"));
-            prefs.h(key("KEY_TILE_STATE"), states.put(column + "," + row, state).toString());
+            JSONObject states = new JSONObject(prefs.a.getString(prefKey("KEY_TILE_STATE"), "{}"));
+            prefs.h(prefKey("KEY_TILE_STATE"), states.put(column + "," + row, state).toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -204,8 +187,8 @@ public class App {
     /** Forgets the level's placed and bonus words, as when the board is cleared for a new level. */
     public static void clearBoard() {
         q prefs = prefs();
-        prefs.i(key("KEY_PLACED_WORDS"));
-        prefs.i(key("KEY_EXTRA_WORDS"));
+        prefs.i(prefKey("KEY_PLACED_WORDS"));
+        prefs.i(prefKey("KEY_EXTRA_WORDS"));
         prefs.b();
         extraWords.clear();
     }
@@ -226,13 +209,13 @@ public class App {
 
     static void putInt(String name, int value) {
         q prefs = prefs();
-        prefs.g(key(name), value);
+        prefs.g(prefKey(name), value);
         prefs.b();
     }
 
     static void putTrue(String name) {
         q prefs = prefs();
-        prefs.f(key(name), true);
+        prefs.f(prefKey(name), true);
         prefs.b();
     }
 
@@ -285,7 +268,7 @@ public class App {
     }
 
     public static String getString(String name) {
-        return prefs().a.getString(readKey(name), "[]");
+        return prefs().a.getString(prefKey(name), "[]");
     }
 
     public static o parseList(String text) {
@@ -304,15 +287,11 @@ public class App {
 
     /** Bonus words found towards the next reward. */
     public static int getExtraWordCount() {
-        return prefs().a.getInt(readKey("KEY_EXTRA_WORD_COUNT"), 0);
-    }
-
-    public static int getCollectedCount() {
-        return getExtraWordCount();
+        return prefs().a.getInt(prefKey("KEY_EXTRA_WORD_COUNT"), 0);
     }
 
     public static boolean isMuted() {
-        return b.d.c.u.h_2.a;
+        return b.d.c.u.h_2.muted;
     }
 
     public static void playSound(int soundId) {
@@ -326,11 +305,11 @@ public class App {
 
     /**
      * Runs once the atlases are read: gives the screens' region names their regions, and returns
-     * the stored mute flag, which it also sets under its other name.
+     * the stored mute flag.
      */
     public static boolean createPlatform() {
         AssetRegistry.link();
         GameUtils.link();
-        return b.d.c.u.h_2.muted = prefs().a.getBoolean("KEY_MUTED", false);
+        return prefs().a.getBoolean("KEY_MUTED", false);
     }
 }

@@ -9,10 +9,6 @@ public class Crossword {
     /** getWords(true) of this level, kept until a new level is loaded. */
     public a_2<Word> cache;
 
-    public static String prefKey(String name) {
-        return App.key(name);
-    }
-
     /** Reads the level's bonus words back from the preferences into App.extraWords. */
     public static void refresh() {
         App.extraWords.clear();

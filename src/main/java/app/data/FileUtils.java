@@ -8,9 +8,4 @@ public class FileUtils {
     public static boolean isTutorialDone() {
         return App.getTutorialStage() >= 3;
     }
-
-    /** Bonus words collected towards the reward at 50. */
-    public static int getLevelNumber() {
-        return App.getExtraWordCount();
-    }
 }

@@ -11,7 +11,6 @@ import app.consent.ConsentManager;
 import app.contract.Resolver;
 import app.contract.Toggle;
 import app.model.Item;
-import wordgame.core.model.Language;
 
 import b.b.a.o.a.l;
 import b.b.a.o.a.q;
@@ -52,9 +51,6 @@ public class GameUtils {
     public static Toggle progressStore;
     public static Item languageSettings;
     public static Map<String, Resolver> levelCache;
-
-    /** The selected language (GameScreen.setLanguage). */
-    public static Language language;
 
     /** Nine-patches that LoadingScreen stores from the atlases under their atlas names. */
     public static f_2 playUp, playDown, dialogBg, rect, ribbon, iapCard1, iapCard2, dialogButtonUp, dialogButtonDown,
@@ -351,11 +347,11 @@ public class GameUtils {
     }
 
     /**
-     * The in-memory language takes precedence over the stored key. The result is null when
+     * The in-memory languageSettings takes precedence over the stored key. The result is null when
      * neither is set.
      */
     public static String getSelectedLanguage() {
-        Item language = GameUtils.language;
+        Item language = languageSettings;
         if (language != null) {
             return language.code;
         }
@@ -583,47 +579,6 @@ public class GameUtils {
     public static String translate(String str) {
         i bundle = localizer;
         return bundle.b(str);
-    }
-
-    public static String localize(String key) {
-        return translate(key);
-    }
-
-    public static String getText(String key) {
-        return translate(key);
-    }
-
-    public static String getString(String key) {
-        return translate(key);
-    }
-
-    public static String format(String key, int value) {
-        return formatText(key, value);
-    }
-
-    public static String formatString(String key, int value) {
-        return formatText(key, value);
-    }
-
-    public static String translateWithCount(String key, int count) {
-        return formatText(key, count);
-    }
-
-    public static String localizeFormat(String key, int first, int second) {
-        return formatText(key, first, second);
-    }
-
-    /** The coins that rewards give: ExtraWordsDialog shows getHints() on the coin counter. */
-    public static int getHints() {
-        return getCoinCount();
-    }
-
-    public static void setHints(int hints) {
-        setCoinCount(hints);
-    }
-
-    public static boolean isLargeScreen() {
-        return !isNarrowScreen();
     }
 
     public static void fadeToWhite(b.b.a.u.a.b_2 actor) {

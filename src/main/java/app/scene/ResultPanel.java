@@ -63,14 +63,6 @@ extends b.b.a.u.a.e_2 {
     public b.b.a.u.a.j.c_2 fadeDelay;
     public b.b.a.u.a.j.a_2 fadeOut;
     public b.b.a.u.a.j.p fadeSequence;
-    public final Counter counter = new Counter();
-
-    /** The combo number that comboLabel shows. */
-    public class Counter {
-        public void setValue(int value) {
-            ResultPanel.this.comboLabel.p0(value);
-        }
-    }
 
     /**
      * Moves to x = -t over 0.3 with ease-in-back. The sequence holds only the move, so no fade

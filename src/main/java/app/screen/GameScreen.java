@@ -306,7 +306,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		// line throws.
 		Language language = Languages.byCode.get(languageCode);
 		language.code = languageCode;
-		GameUtils.languageSettings = GameUtils.language = language;
+		GameUtils.languageSettings = language;
 		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor");
 		// The choice is saved to preferences before any asset for that language is loaded.
 		prefs.a();
@@ -320,10 +320,10 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		WordListLoader loader = new WordListLoader(new b.b.a.m.f.p.a_2());
 		// The WordList loader is registered before the two word lists that use it are queued.
 		game.store.manager.z(WordList.class, loader);
-		String wordsPath = "data/" + GameUtils.language.code + "/words.txt";
+		String wordsPath = "data/" + GameUtils.languageSettings.code + "/words.txt";
 		WordListLoader.Parameters wordsParams = new WordListLoader.Parameters();
 		game.store.manager.x(wordsPath, WordList.class, wordsParams);
-		String vulgarPath = "data/" + GameUtils.language.code + "/vulgar.txt";
+		String vulgarPath = "data/" + GameUtils.languageSettings.code + "/vulgar.txt";
 		WordListLoader.Parameters vulgarParams = new WordListLoader.Parameters();
 		game.store.manager.x(vulgarPath, WordList.class, vulgarParams);
 		game.store.manager.e();
@@ -417,10 +417,6 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		messageBox.sequenceAction.f(messageBox.removeAction);
 		messageBox.z(messageBox.sequenceAction);
 		return messageBox;
-	}
-
-	public void showToast(String msg) {
-		showMessage(msg);
 	}
 
 	/**
@@ -587,7 +583,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 				panel.iconGroup.z(panel.sequenceAction);
 				// The reward time is saved only when endPanel exists and the history index is
 				// above 0.
-				if (endPanel != null && game.history.getIndex() > 0) {
+				if (endPanel != null && game.history.getRewardCooldownSeconds() > 0) {
 					endPanel.saveLastRewardTime(System.currentTimeMillis());
 				}
 			}
@@ -714,8 +710,8 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 					starter.screen.shopDialog = null;//釋放記憶體
 				}
 				Popup confirmPanel = new ConfirmPopup(starter.screen.uiStage.i_3.b_4, 
-						starter.screen.uiStage.i_3.c, starter.screen, GameUtils.getString("iap_error"), 
-						GameUtils.formatString("iap_error_text", errorCode), GameUtils.getString("okay"), starter.screen.closeShopRunnable);
+						starter.screen.uiStage.i_3.c, starter.screen, GameUtils.translate("iap_error"), 
+						GameUtils.formatText("iap_error_text", errorCode), GameUtils.translate("okay"), starter.screen.closeShopRunnable);
 				confirmPanel.setPopupType(1);
 				starter.screen.uiStage.l.j0(confirmPanel);
 				confirmPanel.show();
@@ -768,10 +764,10 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		
 		@Override
 		public void run() {
-			if (game.history.isVisible()) {
-				game.history.setListener(adRewardCallback);
+			if (game.history.isVideoAvailable()) {
+				game.history.showRewardedVideo(adRewardCallback);
 			} else
-				showMessage(GameUtils.getString("no_video"));
+				showMessage(GameUtils.translate("no_video"));
 		}
 	};
 	public Runnable onTutorialClosed = new Runnable() {
@@ -818,7 +814,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		@Override
 		public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
 			if (!GameUtils.network.isConnected())
-				showMessage(GameUtils.getString("no_connection"));
+				showMessage(GameUtils.translate("no_connection"));
 			else {
 				uiStage.l.o = b.b.a.u.a.i.disabled;
 				shopDialog = new BattleResultPanel(uiStage.i_3.b_4, uiStage.i_3.c, GameScreen.this, 

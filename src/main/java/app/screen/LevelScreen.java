@@ -300,7 +300,7 @@ public class LevelScreen extends GameScreen {
 		}
 		// A level left half done comes back with its saved cell states.
 		try {
-			org.json.JSONObject saved = new org.json.JSONObject(((b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor")).a.getString(App.key("KEY_TILE_STATE"), "{}"));
+			org.json.JSONObject saved = new org.json.JSONObject(((b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor")).a.getString(App.prefKey("KEY_TILE_STATE"), "{}"));
 			for (LevelItem item : board.items.values())
 				item.cell.state = saved.optInt(item.cell.column + "," + item.cell.row, item.cell.state);
 		} catch (org.json.JSONException e) {
@@ -366,7 +366,7 @@ public class LevelScreen extends GameScreen {
 		boosterType = types[which];
 		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor");
 		b.b.a.v.a_2<LevelItem> picked = board.pickEmptyCells(1);
-		if (picked.j == 0 || prefs.a.getBoolean(App.key(consumed[which]), false)) return;
+		if (picked.j == 0 || prefs.a.getBoolean(App.prefKey(consumed[which]), false)) return;
 		LevelItem item = picked.get(0);
 		item.cell.state = boosterType;
 		if (boosterType == 7) {
@@ -383,9 +383,9 @@ public class LevelScreen extends GameScreen {
 	public void startBoosters() {
 		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor");
 		if (board.countdown != null)
-			board.countdown.setStars(prefs.a.getInt(App.key("KEY_NUMBER_OF_BOMB_MOVES"), BOMB_MOVES));
+			board.countdown.setStars(prefs.a.getInt(App.prefKey("KEY_NUMBER_OF_BOMB_MOVES"), BOMB_MOVES));
 		if (board.wordHighlight != null)
-			board.wordHighlight.setValue(prefs.a.getInt(App.key("KEY_NUMBER_OF_GOLD_PACK"), GOLD_PACK_COUNT));
+			board.wordHighlight.setValue(prefs.a.getInt(App.prefKey("KEY_NUMBER_OF_GOLD_PACK"), GOLD_PACK_COUNT));
 	}
 
 	public void applyTheme(b.b.a.q.a_2 background, b.b.a.q.a_2 levelColor) {
@@ -562,7 +562,7 @@ public class LevelScreen extends GameScreen {
 		uiStage.l.o = b.b.a.u.a.i.disabled;
 		b.b.a.s.k start = new b.b.a.s.k(from.t * 0.5F, from.u * 0.5F);
 		from.P(start);
-		if (!h_2.a) game.assets.b("sfx/hint.mp3", b.b.a.n.b_2.class).E(1.0F);
+		if (!h_2.muted) game.assets.b("sfx/hint.mp3", b.b.a.n.b_2.class).E(1.0F);
 		// A hint light glows on the button until the last letter has landed.
 		if (gridBoard.onHintTick == null) {
 			b.b.a.u.a.b_2 light = gridBoard.onHintTick = new b.b.a.u.a.k.f_2(AssetRegistry.hintLight);
@@ -628,7 +628,7 @@ public class LevelScreen extends GameScreen {
 		}
 		uiStage.l.o = b.b.a.u.a.i.disabled;
 		stage.l.j0(rocket);
-		if (!h_2.a) game.assets.b("sfx/rocket.mp3", b.b.a.n.b_2.class).E(1.0F);
+		if (!h_2.muted) game.assets.b("sfx/rocket.mp3", b.b.a.n.b_2.class).E(1.0F);
 		rocket.slideInAction.run();
 	}
 
@@ -667,12 +667,12 @@ public class LevelScreen extends GameScreen {
 	/** The bomb ran out of moves and no video was watched: it explodes and the level starts over. */
 	public void useBlast() {
 		uiStage.l.o = b.b.a.u.a.i.disabled;
-		if (!h_2.a) game.assets.b("sfx/blast.mp3", b.b.a.n.b_2.class).E(1.0F);
+		if (!h_2.muted) game.assets.b("sfx/blast.mp3", b.b.a.n.b_2.class).E(1.0F);
 		Runnable restart = new Runnable() {
 			@Override
 			public void run() {
 				b.b.a.k prefs = a.d.a.b_2.e.m("evtelor");
-				prefs.i(App.key("KEY_NUMBER_OF_BOMB_MOVES"));
+				prefs.i(App.prefKey("KEY_NUMBER_OF_BOMB_MOVES"));
 				prefs.b();
 				controller.clearSavedProgress(true, false);
 				controller.resetLevel();

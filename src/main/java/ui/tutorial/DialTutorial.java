@@ -180,16 +180,6 @@ public class DialTutorial extends TutorialActor {
     this.marker.z(ActorFactory.sequence(this.fadeInAction, this.runAction));
   }
 
-  /** A tutorial word was solved: the tutorial walks the next word. */
-  public void onWordSolved() {
-    this.nextStep();
-  }
-
-  /** After a wrong word: the overlay fades back in, then runs the given runnable if any. */
-  public void setHighlight(Runnable then) {
-    this.fadeIn(then);
-  }
-
   /** Walks the marker over the current word again from its first tile. */
   public void startAnimation() {
     this.charIndex = 0;

@@ -131,7 +131,7 @@ public class UfoStage extends b.b.a.u.a.e_2 {
         b0(ufoOverlay.t, ufoOverlay.u);
         X(1);
         ufoImage = new b.b.a.u.a.k.f_2(AssetRegistry.ufoBeam);
-        b.a.b.a.a_2.q(t, ufoImage.t, 0.50f, ufoImage);
+        b.a.b.a.a_2.alignX(t, ufoImage.t, 0.50f, ufoImage);
         ufoImage.f0(-ufoImage.u);
         ufoImage.v = ufoImage.t * 0.50f;
         ufoImage.w = ufoImage.u;

@@ -357,12 +357,12 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            trophy.collected = true;
                            GameAssetManager assetManager = App.assetManager;
                            b.b.a.k consumedPreferences = a.d.a.b_2.e.m("evtelor");
-                           String consumedKey = App.readKey("KEY_GOLD_PACK_CONSUMED");
+                           String consumedKey = App.prefKey("KEY_GOLD_PACK_CONSUMED");
                            q consumedPrefs = (q) consumedPreferences;
                            consumedPrefs.f(consumedKey, true);
                            consumedPrefs.b();
                            b.b.a.k countPreferences = a.d.a.b_2.e.m("evtelor");
-                           String countKey = App.readKey("KEY_NUMBER_OF_GOLD_PACK");
+                           String countKey = App.prefKey("KEY_NUMBER_OF_GOLD_PACK");
                            q countPrefs = (q) countPreferences;
                            countPrefs.i(countKey);
                            countPrefs.b();
@@ -592,7 +592,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                               // Ids found in wordIndex must be positive, because 0 is the value
                               // that means the word was not found.
                               if (wordId > 0) {
-                                 b.b.a.v.o ids = App.loadIntArray(App.readKey("KEY_EXTRA_WORDS"));
+                                 b.b.a.v.o ids = App.loadIntArray(App.prefKey("KEY_EXTRA_WORDS"));
                                  int position = 0;
                                  int containing;
                                  while (true) {
@@ -607,7 +607,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                     position++;
                                  }
                                  if (containing == 0) {
-                                    String key = App.readKey("KEY_EXTRA_WORDS");
+                                    String key = App.prefKey("KEY_EXTRA_WORDS");
                                     b.b.a.v.o storedIds = App.loadIntArray(key);
                                     storedIds.a(new b.b.a.v.o(wordId));
                                     App.saveIntArray(storedIds, key);
@@ -628,7 +628,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                               } else {
                                  if (added == 1) {
                                     int extraWordCount = App.getExtraWordCount() + 1;
-                                    String countKey = App.readKey("KEY_EXTRA_WORD_COUNT");
+                                    String countKey = App.prefKey("KEY_EXTRA_WORD_COUNT");
                                     q preferences = (q) a.d.a.b_2.e.m("evtelor");
                                     preferences.g(countKey, extraWordCount);
                                     preferences.b();
@@ -792,7 +792,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                   if (!tutorialOverlay.completed) {
                      tutorialOverlay.step = 0;
                      tutorialOverlay.B();
-                     tutorialOverlay.setHighlight(null);
+                     tutorialOverlay.fadeIn(null);
                      tutorialOverlay.startAnimation();
                   }
                }

@@ -131,10 +131,6 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
         }
     }
 
-    public void setValue(int coins){
-        updateLabelText(coins);
-    }
-
     public void updateLabelText(int coins){
         wordLabel.p0(coins);
         // The layout obtained here is handed back at the end of the method, so no path may return

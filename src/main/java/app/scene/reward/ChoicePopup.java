@@ -56,7 +56,7 @@ public class ChoicePopup extends Popup {
         setMessage(messageText);
 
         // Position and add header label
-        LayoutHelper.alignLabelX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
+        LayoutHelper.alignX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
         headerLabel.f0(this.panel.u * 0.5F);
 
         // Configure button style

@@ -33,7 +33,7 @@ public class FreeHintsDialog extends Popup {
 
         // Invite label, shrunk to fit 80% of the panel width
         i.a_2 invLabelStyle = new i.a_2(gameScreen.game.assets.b(AssetPaths.FONT, c_2.class), ThemeColors.TEXT);
-        i inviteLabel = new i(GameUtils.localize("ad_invite"), invLabelStyle);
+        i inviteLabel = new i(GameUtils.translate("ad_invite"), invLabelStyle);
         inviteLabel.l0(1, 1);
         inviteLabel.L = true;
         inviteLabel.g();
@@ -43,12 +43,12 @@ public class FreeHintsDialog extends Popup {
         if (inviteLabel.t > panel.t * .8f)
             inviteLabel.m0((panel.t * .8f) / inviteLabel.t);
         panel.W(inviteLabel.u + GameUtils.watchButtonUp.b() + AssetRegistry.adIcon.o * 2.2f + AssetRegistry.costBadge.o);
-        centerPanel();
+        addHeaderIcon();
 
         this.onReward = onReward;
 
-        setTitle(GameUtils.localize("free_hints"));
-        addCloseButton();
+        setMessage(GameUtils.translate("free_hints"));
+        addActionButton();
         actionButton.A(new d_2() {
             @Override
             public void b(d_2.a_2 event, b_2 actor) {
@@ -60,12 +60,12 @@ public class FreeHintsDialog extends Popup {
         // Icon centred horizontally in the panel
         icon = new f_2(AssetRegistry.adIcon);
         icon.X(1);
-        b.a.b.a.a_2.q(panel.t, icon.t, .5f, icon);
+        b.a.b.a.a_2.alignX(panel.t, icon.t, .5f, icon);
         icon.f0((panel.u - icon.u) * .35f);
         panel.j0(icon);
 
         // Centre the invite label between the icon and messageGroup
-        b.a.b.a.a_2.r(panel.t, inviteLabel.t, .5f, inviteLabel);
+        b.a.b.a.a_2.alignX(panel.t, inviteLabel.t, .5f, inviteLabel);
         // Centres the label in the free height between the icon's top edge and messageGroup. With
         // the icon top at 200, messageGroup at 300 and a label height of 40, the result is (300 -
         // 200 - 40) * 0.5 + 200 = 230.
@@ -77,7 +77,7 @@ public class FreeHintsDialog extends Popup {
         style.f = ThemeColors.BUTTON_TEXT;
         style.a = new j(GameUtils.watchButtonUp);
         style.b = new j(GameUtils.watchButtonDown);
-        watchButton = new s(GameUtils.localize("watch"), style);
+        watchButton = new s(GameUtils.translate("watch"), style);
         watchButton.C0.m0(1f);
         watchButton.C0.m0(1.2f);
         watchButton.d0(panel.t * .8f);

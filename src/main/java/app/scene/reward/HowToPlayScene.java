@@ -20,7 +20,7 @@ public class HowToPlayScene extends Popup
 
 		labelStyle4 = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.primaryFont, b.b.a.q.q.c_2.class), ThemeColors.successColor);
 
-		showMessage(GameUtils.translate("how_to_play"));
+		setMessage(GameUtils.translate("how_to_play"));
 		addActionButton();
         actionButton.A(new b.b.a.u.a.l.d_2()
         {

@@ -28,7 +28,7 @@ public class OutOfMovesPopup extends Popup {
 
         // Create title
         Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.headerFontPath, BitmapFont.class), ThemeColors.successColor);
-        Label headerLabel = new Label(GameUtils.translateWithCount("out_of_moves", 5), headerLabelStyle);
+        Label headerLabel = new Label(GameUtils.formatText("out_of_moves", 5), headerLabelStyle);
         headerLabel.l0(1, 1);
         headerLabel.L = true;
         headerLabel.g();
@@ -54,7 +54,7 @@ public class OutOfMovesPopup extends Popup {
         });
 
         // Position and add header label
-        LayoutHelper.alignLabelX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
+        LayoutHelper.alignX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
         headerLabel.f0(this.panel.u * 0.5F);
         this.panel.j0(headerLabel);
 
@@ -106,7 +106,7 @@ public class OutOfMovesPopup extends Popup {
                 if (!((ScreenCallback) this.listener).levelScreen.game.videoAds.isVideoAvailable()) {
                     ((ScreenCallback) this.listener).levelScreen.showMessage(GameUtils.translate("no_video"));
                 } else {
-                    ((ScreenCallback) this.listener).levelScreen.game.videoAds.showVideo(((ScreenCallback) this.listener).levelScreen.videoRewardListener);
+                    ((ScreenCallback) this.listener).levelScreen.game.videoAds.showRewardedVideo(((ScreenCallback) this.listener).levelScreen.videoRewardListener);
                 }
             } else {
                 ((ScreenCallback) this.listener).levelScreen.useBlast();

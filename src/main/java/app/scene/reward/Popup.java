@@ -84,7 +84,7 @@ public class Popup extends Group implements Completable {
             this.messageGroup = new Group();
             this.messageGroup.b0(this.messageIcon.t, this.messageIcon.u);
             this.messageGroup.X(1);
-            LayoutHelper.alignGroupX(this.panel.t, this.messageGroup.t, 0.5F, this.messageGroup);
+            LayoutHelper.alignX(this.panel.t, this.messageGroup.t, 0.5F, this.messageGroup);
             this.messageGroup.j0(this.messageIcon);
 
             // Create message label
@@ -101,7 +101,7 @@ public class Popup extends Group implements Completable {
                 this.messageLabel.m0(this.messageGroup.u * 0.65F / this.messageLabel.o());
             }
 
-            LayoutHelper.alignLabelX(this.messageGroup.t, this.messageLabel.t, 0.5F, this.messageLabel);
+            LayoutHelper.alignX(this.messageGroup.t, this.messageLabel.t, 0.5F, this.messageLabel);
             this.messageLabel.f0(this.messageGroup.u * 0.37F);
             this.messageGroup.j0(this.messageLabel);
             // With panel.u 500 and messageGroup.u 200, this gives 334.
@@ -124,7 +124,7 @@ public class Popup extends Group implements Completable {
 
         this.p = true;
         this.panel.X(1);
-        LayoutHelper.alignGroupX(this.t, this.panel.t, 0.5F, this.panel);
+        LayoutHelper.alignX(this.t, this.panel.t, 0.5F, this.panel);
         // Uses half of the spare room: this.u 1000 and panel.u 600 give 200.
         this.panel.f0((this.u - this.panel.u) * 0.5F);
         // The panel starts at popupScale and scales to 1 over 0.4 s. onEntered runs only once that
@@ -166,24 +166,13 @@ public class Popup extends Group implements Completable {
         this.screen.panelsById.put(this.requestId = requestId, this);
     }
 
-    // The names the popups also use for setMessage, addHeaderIcon, addActionButton and
-    // setPopupType; LanguageScreen keeps the background and the button under its own names.
+    // LanguageScreen keeps the background and the button under its own names.
     public Image panelBackground;
     public b.b.a.u.a.k.c_2 closeButton;
 
-    public void showMessage(String message) { setMessage(message); }
-
-    public void setTitle(String title) { setMessage(title); }
-
-    public void centerPanel() { addHeaderIcon(); }
-
     public void buildPanel() { addHeaderIcon(); panelBackground = headerIcon; }
 
-    public void addCloseButton() { addActionButton(); }
-
     public void buildCloseButton() { addActionButton(); closeButton = actionButton; }
-
-    public void setMode(int requestId) { setPopupType(requestId); }
 
     @Override
     public boolean isDone() {

@@ -61,7 +61,7 @@ public class ResultView extends Popup
 		labelStyle = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.primaryFont, b.b.a.q.q.c_2.class), ThemeColors.flashColor);
 		labelStyle2 = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.secondaryFont, b.b.a.q.q.c_2.class), ThemeColors.selectionColor);
 
-		showMessage(GameUtils.translate("dictionary"));
+		setMessage(GameUtils.translate("dictionary"));
 		addActionButton();
         actionButton.A(new b.b.a.u.a.l.d_2()
         {
@@ -141,7 +141,7 @@ public class ResultView extends Popup
 			String word = words[i];
 
 			b.b.a.u.a.k.f_2 img = new b.b.a.u.a.k.f_2(AssetRegistry.loadingIcon);
-			b.a.b.a.a_2.q(panel.t, img.t, 0.5F, img);
+			b.a.b.a.a_2.alignX(panel.t, img.t, 0.5F, img);
 			img.f0((panel.u - img.u) * 0.5f + contentPanel.s);
 			img.X(1);
 			img.A.e(ThemeColors.noticeColor);
@@ -150,7 +150,7 @@ public class ResultView extends Popup
 			img.z(a.d.a.b_2.l(a.d.a.b_2.y(360, 2)));
 
 			String langCode = GameUtils.languageSettings.code;
-			Resolved resolved = GameUtils.levelCache.get(langCode).create(langCode);
+			Resolved resolved = GameUtils.levelCache.get(langCode).resolve(langCode);
 			ResultViewImpl listener = new ResultViewImpl(this, panel, word);
 			EnglishDictionary dictionary = (EnglishDictionary) resolved;
 			dictionary.word = word;

@@ -200,7 +200,7 @@ public class LanguageScreen extends Popup {
             "Please Select a Language" :
             GameUtils
                 .translate("language");
-        setTitle(languageTitle);
+        setMessage(languageTitle);
 
         buildCloseButton();
         closeButton.A(new b.b.a.u.a.l.d_2() {

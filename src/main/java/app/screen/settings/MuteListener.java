@@ -28,6 +28,6 @@ public class MuteListener extends ChangeListener {
         // in-memory flag end up equal.
         preferences.b.putBoolean("KEY_MUTED", muted);
         preferences.b();
-        Flags.a = Flags.muted = muted;
+        Flags.muted = muted;
     }
 }

@@ -169,7 +169,7 @@ public class SettingsMenu extends Popup {
         panel.b0(w * widthRatio, listHeight + contentHeight);
         addHeaderIcon();
         atlas = gs.game.assets.b(AssetPaths.atlasPath, TextureAtlas.class);
-        showMessage(GameUtils.translate("menu"));
+        setMessage(GameUtils.translate("menu"));
         addActionButton();
         actionButton.A(new ChangeListener() {
             @Override
@@ -186,7 +186,7 @@ public class SettingsMenu extends Popup {
         padding *= panel.t;
         buttons.a(versionLabel);
         Label centered = versionLabel;
-        LayoutHelper.positionLabel(panel.t, centered.t, 0.5F, centered);
+        LayoutHelper.alignX(panel.t, centered.t, 0.5F, centered);
         versionLabel.f0(versionLabel.o() * versionLabel.P);
         panel.j0(versionLabel);
         Actor btnShelf = this.createRow(AssetRegistry.rateIcon, GameUtils.translate("rate_us"));

@@ -73,7 +73,7 @@ public class ShopLayoutTask implements Runnable {
         bringToFront.contentGroup.j0(bringToFront.starBadge);
 
         bringToFront.gemBadge = bringToFront.createTitleCard(ThemeColors.coinsHeaderColor, GameUtils.translate("coins"));
-        b.a.b.a.a_2.o(bringToFront.contentGroup.t, bringToFront.gemBadge.t, 0.50f, bringToFront.gemBadge);
+        b.a.b.a.a_2.alignX(bringToFront.contentGroup.t, bringToFront.gemBadge.t, 0.50f, bringToFront.gemBadge);
         b.a.b.a.a_2.p(bringToFront.panelScale, 2f, bringToFront.starBadge.s + bringToFront.starBadge.u, bringToFront.gemBadge);
         bringToFront.contentGroup.j0(bringToFront.gemBadge);
 
@@ -97,7 +97,7 @@ public class ShopLayoutTask implements Runnable {
         bringToFront.contentGroup.j0(bringToFront.bonusBadge);
 
         bringToFront.header = bringToFront.createTitleCard(ThemeColors.comboHeaderColor, GameUtils.translate("combo_packs"));
-        b.a.b.a.a_2.o(bringToFront.contentGroup.t, bringToFront.header.t, 0.50f, bringToFront.header);
+        b.a.b.a.a_2.alignX(bringToFront.contentGroup.t, bringToFront.header.t, 0.50f, bringToFront.header);
         b.a.b.a.a_2.p(bringToFront.panelScale, 2f, bringToFront.bonusBadge.s + bringToFront.bonusBadge.u, bringToFront.header);
         bringToFront.contentGroup.j0(bringToFront.header);
 
@@ -153,14 +153,14 @@ public class ShopLayoutTask implements Runnable {
             ItemContent content = BattleResultPanel.entries.get(entry.id);
 
             b.b.a.u.a.k.f_2 iconImage = new b.b.a.u.a.k.f_2(content.source);
-            b.a.b.a.a_2.q(finalReveal2.t, iconImage.t, 0.50f, iconImage);
+            b.a.b.a.a_2.alignX(finalReveal2.t, iconImage.t, 0.50f, iconImage);
             iconImage.f0(myMethod.s + bringToFront.padding * 2);
             finalReveal2.j0(iconImage);
             // myMethod gets its W only after iconImage exists, because it depends on iconImage.u.
             myMethod.W(iconImage.u + bringToFront.padding * 4);
 
             i valueLabel = new i(entry.text, bringToFront.valueFont);
-            b.a.b.a.a_2.r(finalReveal2.t, valueLabel.t, 0.50f, valueLabel);
+            b.a.b.a.a_2.alignX(finalReveal2.t, valueLabel.t, 0.50f, valueLabel);
             valueLabel.f0(myMethod.s + myMethod.u + bringToFront.padding);
             finalReveal2.j0(valueLabel);
             // itemBox and then finalReveal2 take their W from the lowest child, so these calls
@@ -174,7 +174,7 @@ public class ShopLayoutTask implements Runnable {
             bringToFront.contentGroup.j0(bringToFront.titleBanner);
 
             bringToFront.subtitle = bringToFront.createTitleCard(ThemeColors.oneTimeHeaderColor, GameUtils.translate("one_time_packs"));
-            b.a.b.a.a_2.o(bringToFront.contentGroup.t, bringToFront.subtitle.t, 0.50f, bringToFront.subtitle);
+            b.a.b.a.a_2.alignX(bringToFront.contentGroup.t, bringToFront.subtitle.t, 0.50f, bringToFront.subtitle);
             b.a.b.a.a_2.p(bringToFront.panelScale, 2f, bringToFront.titleBanner.s + bringToFront.titleBanner.u, bringToFront.subtitle);
             bringToFront.contentGroup.j0(bringToFront.subtitle);
         }

@@ -39,7 +39,6 @@ public class SettingsJobsTest {
     @Before
     @After
     public void freshProcess() {
-        GameUtils.language = null;
         GameUtils.languageSettings = null;
         app.consent.ConsentManager.instance = null;
     }

@@ -79,7 +79,7 @@ public class LuckyWheelDialog extends Popup {
         // Panel width is 80% of the screen width.
         panel.b0(screenWidth * 0.8f, GameUtils.buttonUpRegion.b() + headerOffset);
         addHeaderIcon();
-        showMessage(GameUtils.translate("lucky_wheel_dialog_title"));
+        setMessage(GameUtils.translate("lucky_wheel_dialog_title"));
         addActionButton();
 
         actionButton.x_2 = 1.0f;
@@ -133,11 +133,11 @@ public class LuckyWheelDialog extends Popup {
                 if (spinsLeft != 3) {
                     Updatable videoAds = screen.game.videoAds;
                     if (videoAds != null && videoAds.isEnabled()) {
-                        if (screen.game.videoAds.isVideoReady()) {
+                        if (screen.game.videoAds.isVideoAvailable()) {
                             // Show a rewarded video; videoCallback spins on success.
                             screen.game.videoAds.showRewardedVideo(videoCallback);
                         } else {
-                            screen.showToast(GameUtils.translate("no_video"));
+                            screen.showMessage(GameUtils.translate("no_video"));
                             // When no video is ready nothing spins and spinsLeft stays unchanged.
                             actionButton.z0 = false;
                         }
@@ -240,7 +240,7 @@ public class LuckyWheelDialog extends Popup {
                                     if (pointerImage == null) {
                                         pointerImage = new b.b.a.u.a.k.f_2(AssetRegistry.pointerRegion);
                                         effectGroup.b0(pointerImage.t, pointerImage.u);
-                                        b.a.b.a.a_2.o(wheelGroup.t, effectGroup.t, 0.5f, effectGroup);
+                                        b.a.b.a.a_2.alignX(wheelGroup.t, effectGroup.t, 0.5f, effectGroup);
                                         effectGroup.j0(pointerImage);
                                     }
                                     // Re-applied every pass because the entrance action below
@@ -249,7 +249,7 @@ public class LuckyWheelDialog extends Popup {
 
                                     if (centerImage == null) {
                                         centerImage = new b.b.a.u.a.k.f_2(AssetRegistry.centerRegion);
-                                        b.a.b.a.a_2.q(pointerImage.t, centerImage.t, 0.5f, centerImage);
+                                        b.a.b.a.a_2.alignX(pointerImage.t, centerImage.t, 0.5f, centerImage);
                                         effectGroup.j0(centerImage);
                                     }
                                     centerImage.f0(pointerImage.u * spinScale);
@@ -440,7 +440,7 @@ public class LuckyWheelDialog extends Popup {
                 BonusOverlay bonusOverlay = screen.bonusOverlay;
                 // The stored count is updated even when no bonus overlay is present to display it.
                 if (bonusOverlay != null) {
-                    bonusOverlay.coinCounter.setValue(newCoins);
+                    bonusOverlay.coinCounter.updateLabelText(newCoins);
                 }
             }
 

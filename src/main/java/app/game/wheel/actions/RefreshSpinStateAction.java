@@ -51,11 +51,11 @@ public class RefreshSpinStateAction implements Runnable {
 				particles.initParticle(segments[index]);
 			}
 
-			// The icon is created at most once. If the loader is null or not paused, creation is
+			// The icon is created at most once. If the loader is null or not enabled, creation is
 			// retried on the next refresh.
 			if (game.closeButton == null) {
 				Updatable loader = game.screen.game.loader;
-				if (loader != null && loader.isPaused()) {
+				if (loader != null && loader.isEnabled()) {
 					game.closeButton = new b.b.a.u.a.k.f_2(AssetRegistry.spinButtonIcon);
 					game.closeButton.x_2 = game.closeButton.y_2 = 0.9f;
 					game.closeButton.e0(game.spinButton.t * 0.1f);
@@ -67,7 +67,7 @@ public class RefreshSpinStateAction implements Runnable {
 			s spinButton = game.spinButton;
 			// The builder's leading space comes before the translated text, so the label reads " "
 			// plus "spin_again" formatted with the count.
-			String spinText = Outlines.builder(" ").append(GameUtils.formatText("spin_again", Integer.valueOf(game.spinsLeft))).toString();
+			String spinText = Outlines.newBuilder(" ").append(GameUtils.formatText("spin_again", Integer.valueOf(game.spinsLeft))).toString();
 			spinButton.C0.o0(spinText);
 			game.spinButton.z0 = false;
 		}
@@ -89,7 +89,7 @@ public class RefreshSpinStateAction implements Runnable {
 			game.hintLabel.L = true;
 			game.hintLabel.g();
 			game.hintLabel.l0(1, 1);
-			Outlines.centerLabel(game.panel.t, game.hintLabel.t, 0.5f, game.hintLabel);
+			Outlines.alignX(game.panel.t, game.hintLabel.t, 0.5f, game.hintLabel);
 			game.hintLabel.f0((game.panel.u - game.hintLabel.u) * 0.5f);
 			// Alpha is zeroed first so the 0.3 s fade-in starts from fully transparent.
 			game.hintLabel.A.d = 0.0f;

@@ -26,7 +26,7 @@ public class ShowCollectButtonAction implements Runnable {
 			game.overlayGroup.b0(game.spinLabel.t, game.spinLabel.u);
 			game.overlayGroup.X(1);
 
-			Outlines.centerGroup(game.wheelGroup.t, game.overlayGroup.t, 0.5f, game.overlayGroup);
+			Outlines.alignX(game.wheelGroup.t, game.overlayGroup.t, 0.5f, game.overlayGroup);
 			game.overlayGroup.f0(game.wheelGroup.u * 0.25f);
 			game.wheelGroup.j0(game.overlayGroup);
 			GameUtils.fadeToWhite(game.overlayGroup);

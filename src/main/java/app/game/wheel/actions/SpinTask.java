@@ -31,7 +31,7 @@ public class SpinTask implements Runnable {
         wheel.landedPrize = GameDefaults.shopItems[targetSlice];
         float duration = MathUtils.g(3.0F, 6.0F) + 1.0F;
         Interpolation interp = Easings.spin;
-        RotateToAction rotateAction = ActorFactory.obtainAction(RotateToAction.class);
+        RotateToAction rotateAction = ActorFactory.action(RotateToAction.class);
         rotateAction.r = (float) baseAngle;
         rotateAction.l = duration;
         rotateAction.n = interp;

@@ -140,7 +140,7 @@ public class SpinWheel extends Group {
         float h0 = pointerImg.u * 0.70498F;
         pointerImg.v = w0 * 0.5F;
         pointerImg.w = h0;
-        LayoutHelper.positionImage(this.t, w0, 0.5F, pointerImg);
+        LayoutHelper.alignX(this.t, w0, 0.5F, pointerImg);
         this.pointer.f0(this.u - this.pointer.u * 0.35F);
         this.j0(this.pointer);
     }

@@ -47,7 +47,7 @@ public class BonusWordsScreen extends Popup {
 
         b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.font, c_2.class), ThemeColors.labelColor);
 
-        showMessage(GameUtils.getText("extra_words_incomplete"));
+        setMessage(GameUtils.translate("extra_words_incomplete"));
 
         addActionButton();
         actionButton.A(new d_2() {
@@ -63,7 +63,7 @@ public class BonusWordsScreen extends Popup {
         //headerIconImg
         f_2 icon = new f_2(AssetRegistry.extraWordsIcon);
         icon.X(1);
-        b.a.b.a.a_2.q(panel.t, icon.t, 0.5f, icon);
+        b.a.b.a.a_2.alignX(panel.t, icon.t, 0.5f, icon);
         icon.f0(messageGroup.s - icon.u * 1.3f);
         panel.j0(icon);
 
@@ -74,14 +74,14 @@ public class BonusWordsScreen extends Popup {
         addedButton.b0(addBtnIcon.t, addBtnIcon.u);
         addedButton.X(1);
         addedButton.j0(addBtnIcon);
-        b.a.b.a.a_2.o(icon.r_2, addedButton.t, 0.5f, addedButton);
+        b.a.b.a.a_2.alignX(icon.r_2, addedButton.t, 0.5f, addedButton);
         addedButton.f0(icon.s + (icon.u - addedButton.u) * .5f);
 
         b.b.a.u.a.k.i.a_2 addSrc = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.badgeFont, c_2.class), ThemeColors.badgeColor);
         // The badge text is fixed at "+20" and is not read from any data.
         b.b.a.u.a.k.i addedLabel = new b.b.a.u.a.k.i("+"+Integer.toString(20), addSrc);
         addedLabel.l0(1, 1);
-        b.a.b.a.a_2.r(addedButton.t, addedLabel.t, 0.5f, addedLabel);
+        b.a.b.a.a_2.alignX(addedButton.t, addedLabel.t, 0.5f, addedLabel);
         addedLabel.f0(addedButton.u * .15f);
         addedButton.j0(addedLabel);
 
@@ -97,7 +97,7 @@ public class BonusWordsScreen extends Popup {
 
         //collectedLabel
         collectedLabel = new b.b.a.u.a.k.i(
-                GameUtils.getText("extra_words_collected"), style);
+                GameUtils.translate("extra_words_collected"), style);
         collectedLabel.m0(progressBar.t / collectedLabel.t);
 
         collectedLabel.f0(progressBar.s - collectedLabel.u * 1.3f);
@@ -113,7 +113,7 @@ public class BonusWordsScreen extends Popup {
         foundBtn.d0(progressBar.t);
         foundBtn.W(collectedLabel.s * .85f);
         foundBtn.X(1);
-        b.a.b.a.a_2.o(panel.t, foundBtn.t, 0.5f, foundBtn);
+        b.a.b.a.a_2.alignX(panel.t, foundBtn.t, 0.5f, foundBtn);
         foundBtn.f0((collectedLabel.s - foundBtn.u) * .5f);
         panel.j0(foundBtn);
         bookIcon.b0(foundBtn.t, foundBtn.u);
@@ -122,7 +122,7 @@ public class BonusWordsScreen extends Popup {
         foundStyle.a = screen.game.assets.b(AssetPaths.font, c_2.class);
         foundStyle.b = ThemeColors.titleColor;
 
-        b.b.a.u.a.k.i wordCountLabel = new b.b.a.u.a.k.i(GameUtils.getText("extra_words_in_this_level"), foundStyle);
+        b.b.a.u.a.k.i wordCountLabel = new b.b.a.u.a.k.i(GameUtils.translate("extra_words_in_this_level"), foundStyle);
         wordCountLabel.m0(.8f);
         wordCountLabel.l0(1, 1);
         wordCountLabel.d0(foundBtn.t * .9f);
@@ -162,7 +162,7 @@ public class BonusWordsScreen extends Popup {
     @Override
     public void show() {
         super.show();
-        int collected = App.getCollectedCount();
+        int collected = App.getExtraWordCount();
         // The float cast keeps the fraction from truncating: 25 collected gives 0.5, where integer
         // division would give 0.
         progressBar.clipBounds.k =
@@ -235,7 +235,7 @@ public class BonusWordsScreen extends Popup {
             // This is the same object as levelScreen.overlay; both listeners reach it through this
             // field.
             tutorialDialog = (TextTutorial) levelScreen.overlay;
-            tutorialDialog.buildLabel(GameUtils.getText("got_it"));
+            tutorialDialog.buildLabel(GameUtils.translate("got_it"));
             levelScreen.overlay.fadeIn(null);
 
             // Finishing the tutorial and tapping its text both set z0 and save progress; keep the

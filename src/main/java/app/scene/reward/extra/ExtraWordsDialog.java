@@ -15,6 +15,7 @@ import b.b.a.v.y;
 
 import app.asset.AssetPaths;
 import app.config.ThemeColors;
+import app.crossword.App;
 import app.crossword.Crossword;
 import app.locale.AssetRegistry;
 import app.locale.GameUtils;
@@ -44,15 +45,15 @@ public class ExtraWordsDialog extends Popup {
         this.gameScreen = gameScreen2;
 
         panel.b0(width * .8f, height * .8f);
-        centerPanel();
+        addHeaderIcon();
 
         backdrop.A.e(ThemeColors.DIM);
 
         i.a_2 collectedLabelStyle = new i.a_2(gameScreen.game.assets.b(AssetPaths.FONT, c_2.class),
                 ThemeColors.TEXT);
 
-        setTitle(GameUtils.localize("extra_words_complete"));
-        addCloseButton();
+        setMessage(GameUtils.translate("extra_words_complete"));
+        addActionButton();
 
         actionButton.p = false;
 
@@ -70,7 +71,7 @@ public class ExtraWordsDialog extends Popup {
         collectedIcon.f0(panel.u * .4f);
         panel.j0(collectedIcon);
 
-        collectedLabel = new i(GameUtils.localize("extra_words_collected"), collectedLabelStyle);
+        collectedLabel = new i(GameUtils.translate("extra_words_collected"), collectedLabelStyle);
         collectedLabel.m0(collectedIcon.t / collectedLabel.t);
         collectedLabel.D.b = ThemeColors.HIGHLIGHT;
         collectedLabel.f0(collectedIcon.s - collectedLabel.u * 1.3f);
@@ -82,7 +83,7 @@ public class ExtraWordsDialog extends Popup {
         buttonStyle.b = new j(GameUtils.claimButtonDown);
         buttonStyle.d = new j(GameUtils.claimButtonInactive);
 
-        claimButton = new s(GameUtils.localize("claim"), buttonStyle);
+        claimButton = new s(GameUtils.translate("claim"), buttonStyle);
         claimButton.d0(collectedIcon.t);
         claimButton.X(1);
         claimButton.e0((panel.t - claimButton.t) * .5f);
@@ -124,7 +125,7 @@ public class ExtraWordsDialog extends Popup {
 
         f_2 collectedFrame = new f_2(AssetRegistry.rewardFrame);
         collectedFrame.X(1);
-        b.a.b.a.a_2.q(panel.t, collectedFrame.t, .5f, collectedFrame);
+        b.a.b.a.a_2.alignX(panel.t, collectedFrame.t, .5f, collectedFrame);
         collectedFrame.f0((collectedLabel.s - (claimButton.s + claimButton.u) - collectedFrame.u) * .5f
                 + (claimButton.s + claimButton.u));
         panel.j0(collectedFrame);
@@ -150,7 +151,7 @@ public class ExtraWordsDialog extends Popup {
 
         bonusIcon = new f_2(AssetRegistry.shineRays);
         bonusIcon.X(1);
-        b.a.b.a.a_2.q(panel.t, bonusIcon.t, .5f, bonusIcon);
+        b.a.b.a.a_2.alignX(panel.t, bonusIcon.t, .5f, bonusIcon);
         bonusIcon.f0((messageGroup.s - (collectedIcon.s + collectedIcon.u) - bonusIcon.u) * .5f
                 + (collectedIcon.s + collectedIcon.u));
         panel.j0(bonusIcon);
@@ -190,7 +191,7 @@ public class ExtraWordsDialog extends Popup {
     public void show() {
         super.show();
 
-        String id = Crossword.prefKey("KEY_EXTRA_WORD_COUNT");
+        String id = App.prefKey("KEY_EXTRA_WORD_COUNT");
         q prefs = (q) ActorFactory.app.m("evtelor");
 
         // The count is zeroed and flushed before Crossword.refresh(), so the refresh sees the
@@ -201,11 +202,11 @@ public class ExtraWordsDialog extends Popup {
         Crossword.refresh();
         // Every call to show() grants 20 hints, matching the "+20" label. Showing the dialog twice
         // grants them twice.
-        GameUtils.setHints(GameUtils.getHints() + 20);
+        GameUtils.setCoinCount(GameUtils.getCoinCount() + 20);
 
         collectedIcon.clipBounds.k = collectedIcon.backSprite.n * 1.0F;
 
-        String str = GameUtils.localizeFormat("extra_words_collected", 50, 50);
+        String str = GameUtils.formatText("extra_words_collected", 50, 50);
 
         collectedLabel.o0(str);
         b.b.a.q.q.e_2 lbs = y.c(b.b.a.q.q.e_2.class);
@@ -244,7 +245,7 @@ public class ExtraWordsDialog extends Popup {
         @Override
         public void run() {
             // Waits 0.1 seconds after the animation finishes before handing the group back.
-            gameScreen.bonusWordGroup.z(new p(ActorFactory.pause(0.1f), ActorFactory.run(onBoardReady)));
+            gameScreen.bonusWordGroup.z(new p(ActorFactory.delay(0.1f), ActorFactory.run(onBoardReady)));
         }
     };
 
@@ -278,7 +279,7 @@ public class ExtraWordsDialog extends Popup {
         // its hint count is updated, and onBoardReady moves it back and dismisses the dialog.
         if (claimButton.z0) {
             gameScreen.bonusWordGroup.setActive(true);
-            gameScreen.bonusWordGroup.setValue(GameUtils.getHints());
+            gameScreen.bonusWordGroup.updateLabelText(GameUtils.getCoinCount());
             onBoardReady.run();
             return true;
         }

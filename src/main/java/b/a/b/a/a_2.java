@@ -3,7 +3,7 @@ package b.a.b.a;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
- * The project's small shared sums and layout steps, which the screens call under several names.
+ * The project's small shared sums and layout steps.
  */
 public class a_2 {
     /** (from - to) * fraction + base; with base = to, the point at fraction of the way to from. */
@@ -21,7 +21,7 @@ public class a_2 {
     }
 
     /** Sets the actor's x to (containerWidth - actorWidth) * fraction; 0.5 centres it. */
-    public static void o(float containerWidth, float actorWidth, float fraction, Actor actor) {
+    public static void alignX(float containerWidth, float actorWidth, float fraction, Actor actor) {
         actor.e0((containerWidth - actorWidth) * fraction);
     }
 
@@ -30,47 +30,7 @@ public class a_2 {
         actor.f0(step * count + base);
     }
 
-    public static void q(float containerWidth, float actorWidth, float fraction, Actor actor) {
-        o(containerWidth, actorWidth, fraction, actor);
-    }
-
-    public static void r(float containerWidth, float actorWidth, float fraction, Actor actor) {
-        o(containerWidth, actorWidth, fraction, actor);
-    }
-
-    public static void alignX(float containerWidth, float actorWidth, float fraction, Actor actor) {
-        o(containerWidth, actorWidth, fraction, actor);
-    }
-
-    public static void alignGroupX(float containerWidth, float actorWidth, float fraction, Actor actor) {
-        o(containerWidth, actorWidth, fraction, actor);
-    }
-
-    public static void alignLabelX(float containerWidth, float actorWidth, float fraction, Actor actor) {
-        o(containerWidth, actorWidth, fraction, actor);
-    }
-
-    public static void positionImage(float containerWidth, float actorWidth, float fraction, Actor actor) {
-        o(containerWidth, actorWidth, fraction, actor);
-    }
-
-    public static void positionLabel(float containerWidth, float actorWidth, float fraction, Actor actor) {
-        o(containerWidth, actorWidth, fraction, actor);
-    }
-
-    public static void centerGroup(float containerWidth, float actorWidth, float fraction, Actor actor) {
-        o(containerWidth, actorWidth, fraction, actor);
-    }
-
-    public static void centerLabel(float containerWidth, float actorWidth, float fraction, Actor actor) {
-        o(containerWidth, actorWidth, fraction, actor);
-    }
-
     public static StringBuilder newBuilder(String prefix) {
-        return new StringBuilder(prefix);
-    }
-
-    public static StringBuilder builder(String prefix) {
         return new StringBuilder(prefix);
     }
 

@@ -6,21 +6,13 @@ import android.net.Uri;
 
 import app.config.ThemeColors;
 
-/**
- * The project's sound switch and small shared helpers. a and muted both hold the mute flag:
- * set both when it changes (App.createPlatform does at start).
- */
+/** The project's sound switch and small shared helpers. */
 public class h_2 {
-    public static boolean a;
     public static boolean muted;
 
     /** How many of the two conditions hold. */
-    public static int c(boolean first, boolean second) {
-        return (first ? 1 : 0) + (second ? 1 : 0);
-    }
-
     public static int countTrue(boolean first, boolean second) {
-        return c(first, second);
+        return (first ? 1 : 0) + (second ? 1 : 0);
     }
 
     /** Opens the address in the device's browser. */
@@ -30,6 +22,6 @@ public class h_2 {
 
     /** The level's word colour; the index wraps around the palette. */
     public static b.b.a.q.a_2 paletteColor(int index) {
-        return ThemeColors.levelColor(index);
+        return ThemeColors.paletteColors[index % ThemeColors.paletteColors.length];
     }
 }
