@@ -2,7 +2,7 @@ package app.scene;
 
 import app.asset.AssetPaths;
 import app.host.GameHost;
-import app.pool.SpritePools;
+import app.config2.Presets;
 import app.scene.game.BonusOverlay;
 import app.scene.reward.ResultView;
 import app.evtelor.board.SparkParticle;
@@ -134,13 +134,13 @@ public class GameStage extends b.b.a.u.a.e_2 {
 
             GameStage.this.leftFrame.B();
             GameStage.this.rightFrame.B();
-            // Every spark goes back to SpritePools.sparks before the list is emptied, so the next
+            // Every spark goes back to Presets.sparkPool before the list is emptied, so the next
             // Particle draw starts again from zero sparks.
             b.b.a.v.a_2.b_2<SparkParticle> iterator = GameStage.this.spawnedParticles.iterator();
 
             while(iterator.hasNext()) {
                SparkParticle particle = iterator.next();
-               SpritePools.sparks.a(particle);
+               Presets.sparkPool.a(particle);
             }
 
             GameStage.this.spawnedParticles.clear();
@@ -217,7 +217,7 @@ public class GameStage extends b.b.a.u.a.e_2 {
             if (GameStage.this.spawnedParticles.j < 7) {
                // At most one spark is added per frame, so the count climbs to seven one frame at a
                // time.
-               SparkParticle spark = (SparkParticle) SpritePools.sparks.d();
+               SparkParticle spark = (SparkParticle) Presets.sparkPool.d();
                spark.n(ThemeColors.rowColor);
                this.spawnParticle(spark);
                GameStage.this.spawnedParticles.a(spark);

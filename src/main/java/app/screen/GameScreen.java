@@ -12,7 +12,6 @@ import java.util.Stack;
 import app.DictionaryScreen;
 import app.asset.AssetPaths;
 import app.config.GameDefaults;
-import wordgame.core.config.Languages;
 import app.locale.GameUtils;
 import wordgame.core.model.Language;
 import app.scene.DeferredReset;
@@ -302,9 +301,9 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	}
 	
 	public void setLanguage(String languageCode) {
-		// languageCode must be a key of Languages.byCode; a miss leaves language null and the next
+		// languageCode must be a key of GameDefaults.localeFonts; a miss leaves language null and the next
 		// line throws.
-		Language language = Languages.byCode.get(languageCode);
+		Language language = (Language) GameDefaults.localeFonts.get(languageCode);
 		language.code = languageCode;
 		GameUtils.languageSettings = GameUtils.language = language;
 		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor");

@@ -2,7 +2,7 @@ package app.game.effects;
 
 import app.anim.BezierCurveAction;
 import app.anim.Easings;
-import app.common.Assets;
+import app.locale.AssetRegistry;
 import app.locale.GameUtils;
 import app.effect.shader.LineEffect;
 import app.effect.shader.ShaderEffect;
@@ -29,7 +29,7 @@ import ui.tutorial.TutorialActor;
 import app.game.scene.ExtraWordsButton;
 import app.game.scene.StarBurst;
 import app.loading.GameAssetManager;
-import app.pool.ActorPools;
+import app.config2.Presets;
 import app.screen.LevelScreen;
 import app.config.ThemeColors;
 
@@ -46,7 +46,6 @@ import b.b.a.u.a.j.r;
 import b.b.a.v.i0;
 import b.b.a.v.z;
 
-import common.util.Settings;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -271,7 +270,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            // and its height sits centred on the board background and raised by
                            // 10%. With a 400 background and a 100 burst, that is 150 + 40 = 190.
                            newBurst.e0((screen.stage.i_3.b_4 - newBurst.t) * 0.5F);
-                           float backgroundHeight = Assets.boardBackground.o;
+                           float backgroundHeight = AssetRegistry.boardBackground.o;
                            b.b.a.u.a.b_2 burstActor = screen.starBurst;
                            burstActor.f0((backgroundHeight - burstActor.u) * 0.5F + 0.1F * backgroundHeight);
                            h_2 stage = screen.stage;
@@ -279,7 +278,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            stage.l.j0(addedBurst);
                         }
                         StarBurst burst = screen.starBurst;
-                        b.b.a.q.a_2 burstColor = Settings.paletteColor(screen.controller.levelState.paletteIndex);
+                        b.b.a.q.a_2 burstColor = b.d.c.u.h_2.paletteColor(screen.controller.levelState.paletteIndex);
                         burst.A.e(burstColor);
                         burst.a0(b.b.a.s.e_2.f() * 360.0F);
                         // The burst starts at scale 0.7. Its action objects are made once and
@@ -374,7 +373,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      }
                      int paletteIndex = wordListener.levelState.paletteIndex;
                      wordListener.recordSolvedWords();
-                     if (!Settings.muted) {
+                     if (!b.d.c.u.h_2.muted) {
                         wordListener.gameScreen.game.assetManager.b("sfx/success.mp3", b.b.a.n.b_2.class).E(0.5F);
                      }
                      int combo = wordListener.levelState.combo;
@@ -426,9 +425,9 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            break;
                         }
                         LetterTile letter = (LetterTile) letterTiles.get(index);
-                        WordPanel flyingLetter = (WordPanel) ActorPools.flyingLetters.d();
+                        WordPanel flyingLetter = (WordPanel) Presets.wordPanels.d();
                         flyingLetter.currentCell = (LevelItem) cells.get(index);
-                        flyingLetter.setWord(String.valueOf(letter.letter), Settings.paletteColor(paletteIndex), letter.u, wordListener.gameScreen.game.assetManager);
+                        flyingLetter.setWord(String.valueOf(letter.letter), b.d.c.u.h_2.paletteColor(paletteIndex), letter.u, wordListener.gameScreen.game.assetManager);
                         b.b.a.u.a.b_2 label = letter.label;
                         if (letter.stageCoords == null) {
                            letter.stageCoords = new k();
@@ -499,7 +498,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      answerBar.clear();
                      wordListener.busy = true;
                   } else {
-                     if (!Settings.muted) {
+                     if (!b.d.c.u.h_2.muted) {
                         wordListener.gameScreen.game.assetManager.b("sfx/found_before.mp3", b.b.a.n.b_2.class).E(1.0F);
                      }
                      b.b.a.v.a_2 cells = wordListener.board.cellsOf(w);
@@ -644,8 +643,8 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                           break;
                                        }
                                        LetterTile letter = (LetterTile) letterTiles.get(index);
-                                       WordPanel flyingLetter = (WordPanel) ActorPools.flyingLetters.d();
-                                       flyingLetter.setWord(String.valueOf(letter.letter), Settings.paletteColor(wordListener.levelState.paletteIndex), letter.u,
+                                       WordPanel flyingLetter = (WordPanel) Presets.wordPanels.d();
+                                       flyingLetter.setWord(String.valueOf(letter.letter), b.d.c.u.h_2.paletteColor(wordListener.levelState.paletteIndex), letter.u,
                                                wordListener.gameScreen.game.assetManager);
                                        b.b.a.u.a.b_2 label = letter.label;
                                        if (letter.stageCoords == null) {
@@ -739,7 +738,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                     b.b.a.u.a.b_2 buttonActor = wordListener.gameScreen.extraWordsButton;
                                     GameUtils.showHintEffect(buttonActor, false, buttonActor.u * 0.5F, wordListener.resetSelection);
                                  }
-                                 if (!Settings.muted) {
+                                 if (!b.d.c.u.h_2.muted) {
                                     assetManager = wordListener.gameScreen.game.assetManager;
                                     soundPath = "sfx/bonus_word.mp3";
                                     assetManager.b(soundPath, b.b.a.n.b_2.class).E(1.0F);
@@ -748,7 +747,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                               }
                            } else {
                               wordListener.gameScreen.showMessage(GameUtils.translate("not_extra_word"));
-                              if (!Settings.muted) {
+                              if (!b.d.c.u.h_2.muted) {
                                  assetManager = wordListener.gameScreen.game.assetManager;
                                  soundPath = "sfx/wrong.mp3";
                                  assetManager.b(soundPath, b.b.a.n.b_2.class).E(1.0F);
@@ -852,7 +851,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
     * The backdrop is added first and fixes the board size.
     */
    public LetterBoard() {
-      this.j0(this.backdrop = new b.b.a.u.a.k.f_2(Assets.boardBackground));
+      this.j0(this.backdrop = new b.b.a.u.a.k.f_2(AssetRegistry.boardBackground));
       b.b.a.u.a.b_2 background = this.backdrop;
       this.b0(background.t, background.u);
       this.X(1);
@@ -948,7 +947,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
          tile.setActive(true);
          this.selectedTiles.a(tile);
          this.wordListener.updateAnswerBar(this.getWord());
-         if (!Settings.muted) {
+         if (!b.d.c.u.h_2.muted) {
             String soundPath = null;
             switch (this.selectedTiles.j) {
             case 1:

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import util.layout.LayoutHelper;
+import b.a.b.a.a_2;
 
 public class ChoicePopup extends Popup {
     public TextButton firstChoiceButton;
@@ -56,7 +56,7 @@ public class ChoicePopup extends Popup {
         setMessage(messageText);
 
         // Position and add header label
-        LayoutHelper.alignLabelX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
+        a_2.alignLabelX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
         headerLabel.f0(this.panel.u * 0.5F);
 
         // Configure button style

@@ -18,7 +18,7 @@ import app.config.GameDefaults;
 import app.config.ThemeColors;
 import app.scene.reward.Popup;
 import app.locale.GameUtils;
-import game.app.util.UiAssets;
+import app.locale.AssetRegistry;
 
 import java.util.Map;
 
@@ -87,7 +87,7 @@ public class LanguageScreen extends Popup {
         Item languageSettings = GameUtils.languageSettings;
         String setSelection = languageSettings != null ? languageSettings.label : null;
 
-        selectedButton = new b.b.a.u.a.k.f_2(UiAssets.selectionFrame);
+        selectedButton = new b.b.a.u.a.k.f_2(AssetRegistry.selectionFrame);
         selectedButton.A.e(ThemeColors.selectionColor);
         selectedButton.l0(no);
 
@@ -184,7 +184,7 @@ public class LanguageScreen extends Popup {
 
         listTable.y0();
         // Uses listTable.u, so it follows y0() and the addition of every row.
-        panel.W(UiAssets.titleFont.o * 1.2f + listTable.u);
+        panel.W(AssetRegistry.titleFont.o * 1.2f + listTable.u);
         buildPanel();
 
         panelBackground.b0(panel.t, panel.u);

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import app.asset.AssetPaths;
-import app.game.core.Services;
+import app.crossword.App;
 import app.scene.OptionsPanel;
-import base.shared.common.util.Flags;
+import b.d.c.u.h_2;
 import a.d.a.ActorFactory;
 
 public class MuteListener extends ChangeListener {
@@ -21,13 +21,13 @@ public class MuteListener extends ChangeListener {
     public void changed(ChangeListener.ChangeEvent event, Actor actor) {
         // the left toggle is fully opaque while sound is on
         boolean muted = !(this.optionsPanel.leftToggle.A.d == 1.0F);
-        AssetPaths assets = Services.assets;
+        AssetPaths assets = App.assets;
         AndroidPreferences preferences = (AndroidPreferences) ActorFactory.application.m("evtelor");
         preferences.a();
-        // The preference is written before Flags.muted changes, so the stored value and the
+        // The preference is written before h_2.muted changes, so the stored value and the
         // in-memory flag end up equal.
         preferences.b.putBoolean("KEY_MUTED", muted);
         preferences.b();
-        Flags.a = Flags.muted = muted;
+        h_2.a = h_2.muted = muted;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.result;
 
-import app.asset.AssetPatches;
+import app.locale.GameUtils;
 import app.asset.AssetPaths;
 import app.config.ThemeColors;
 import game.model.Completable;
@@ -219,7 +219,7 @@ public class BattleResultPanel extends e_2 implements Completable {
     };
 
     public final e_2 createTitleCard(b.b.a.q.a_2 color, String text) {
-        b.b.a.q.q.f_2 cardBg = AssetPatches.titleCard;
+        b.b.a.q.q.f_2 cardBg = GameUtils.titleCard;
 
         b.b.a.u.a.b_2 bg = new f_2(cardBg);
         bg.A.e(color);
@@ -262,7 +262,7 @@ public class BattleResultPanel extends e_2 implements Completable {
 
         root.d0(contentGroup.t);
 
-        b.b.a.u.a.b_2 bg = new f_2(AssetPatches.card);
+        b.b.a.u.a.b_2 bg = new f_2(GameUtils.card);
         bg.d0(root.t);
         bg.A.e(ThemeColors.cardTextColor);
         root.j0(bg);
@@ -288,7 +288,7 @@ public class BattleResultPanel extends e_2 implements Completable {
 
         root.j0(icon);
 
-        b.b.a.u.a.b_2 nameBg = new f_2(AssetPatches.nameBar);
+        b.b.a.u.a.b_2 nameBg = new f_2(GameUtils.nameBar);
         nameBg.d0(root.t - padding * 2f);
         nameBg.W(AssetPaths.nameBarRegion.o * 1.2f + padding * 2f);
         nameBg.A.e(ThemeColors.cardBorderColor);
@@ -391,11 +391,11 @@ public class BattleResultPanel extends e_2 implements Completable {
         root.x_2 = 0.5f;
         root.y_2 = 0.5f;
 
-        b.b.a.u.a.b_2 bg = new f_2(AssetPatches.card);
+        b.b.a.u.a.b_2 bg = new f_2(GameUtils.card);
         bg.A.e(ThemeColors.cardTextColor);
         root.j0(bg);
 
-        b.b.a.u.a.b_2 nameBg = new f_2(AssetPatches.nameBar);
+        b.b.a.u.a.b_2 nameBg = new f_2(GameUtils.nameBar);
         nameBg.A.e(ThemeColors.cardBorderColor);
         root.j0(nameBg);
 

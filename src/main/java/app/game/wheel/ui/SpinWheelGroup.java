@@ -10,7 +10,6 @@ import b.b.a.u.a.j.p;
 import b.b.a.u.a.k.i;
 import b.b.a.v.y;
 import a.d.a.ActorFactory;
-import tools.outline.shared.calls.Outlines;
 
 public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
 	public SpinWheelGroup(n upRegion, n downRegion, b.b.a.q.q.c_2 atlasTexture) {
@@ -115,7 +114,7 @@ public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
 				counterLabel.l0(1, 1);
 				counterLabel.e0(this.counterGroup.t * 0.56f);
 				this.counterGroup.j0(counterLabel);
-				Outlines.centerGroup(this.t, this.counterGroup.t, 0.5f, this.counterGroup);
+				b.a.b.a.a_2.centerGroup(this.t, this.counterGroup.t, 0.5f, this.counterGroup);
 				this.counterGroup.f0(-this.counterGroup.u * 0.5f);
 				this.j0(this.counterGroup);
 				counterLabel.p0(this.labelIndex);

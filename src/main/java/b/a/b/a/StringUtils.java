@@ -1,5 +1,0 @@
-package b.a.b.a;
-
-/** Another name for {@link a_2}, the project's outlined helpers. */
-public class StringUtils extends a_2 {
-}
