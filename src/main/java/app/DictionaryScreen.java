@@ -18,16 +18,16 @@ import java.util.Map;
 
 public class DictionaryScreen implements b.b.a.b_2 {
 
-    public AssetPaths assets = new AssetPaths(), store = assets, assetManager = assets;
+    public AssetPaths assets = new AssetPaths();
     public String versionName;
     public l view;
     public Ticker ticker;
     public Tickable network;
     public GameScreen screen;
-    public SelectableItem searchView, selectableItem, viewer, purchases;
+    public SelectableItem searchView;
     public EntityFactory source;
     public Clearable clearable;
-    public Updatable history, videoAds, loading, updatable, loader, activeTask;
+    public Updatable history;
     public Settings settings;
 
     /** Platform settings that the game reads. */
@@ -87,8 +87,8 @@ public class DictionaryScreen implements b.b.a.b_2 {
         l view = this.view;
         // Assumes setScreen has already run, since screen is not null-checked here.
         screen.clearOverlay();
-        store.cache.b();
-        store.cache.f();
+        assets.cache.b();
+        assets.cache.f();
 
     }
 

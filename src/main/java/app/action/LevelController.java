@@ -339,7 +339,7 @@ public class LevelController {
         // Do these if the level is solved
         if (levelState.solved) {
             // Prevent further interactions
-            gameScreen.stage.l.o = b.b.a.u.a.i.disabled;
+            gameScreen.uiStage.l.o = b.b.a.u.a.i.disabled;
             closeTutorial();
 
             // Save solution words
@@ -750,7 +750,7 @@ public class LevelController {
             effect.comboSequence.f(effect.comboDelay);
             effect.comboSequence.f(effect.comboRunnable);
 
-            effect.stage.l.z(effect.comboSequence);
+            effect.uiStage.l.z(effect.comboSequence);
 
             if (!tipsDisabled) {
                 LevelScreen ls = gameScreen;
@@ -762,7 +762,7 @@ public class LevelController {
                     ls.tipBanner.g0(Math.max(ls.letterBoard.L(), ls.board.L()) + 1);
 
                     if (ls.tipBanner.j_2 == null)
-                        ls.stage.l.j0(ls.tipBanner);
+                        ls.uiStage.l.j0(ls.tipBanner);
 
                     app.scene.LevelScreen banner = ls.tipBanner;
                     banner.arrange(ThemeColors.tipColor, banner.words.get(banner.level).trim());

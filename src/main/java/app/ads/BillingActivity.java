@@ -129,10 +129,10 @@ public class BillingActivity extends BaseActivity
                     }
                     content.d0(width * ratio);
                     panel.padding = panel.panelScale = panel.contentGroup.t * 0.03F;
-                    panel.footerFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.regularFont, b.b.a.q.q.c_2.class), ThemeColors.priceColor);
-                    b.b.a.u.a.k.i.a_2 titleStyle = panel.valueFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.boldFont, b.b.a.q.q.c_2.class), ThemeColors.titleColor);
+                    panel.footerFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.priceColor);
+                    b.b.a.u.a.k.i.a_2 titleStyle = panel.valueFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.titleColor);
                     (panel.nameFont = new b.b.a.u.a.k.i.a_2(titleStyle)).c = new b.b.a.u.a.l.m(AssetRegistry.titleBadge);
-                    panel.bodyFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.regularFont, b.b.a.q.q.c_2.class), ThemeColors.amountColor);
+                    panel.bodyFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.amountColor);
                     panel.j0(panel.topBar = new b.b.a.u.a.e_2());
                     panel.topBar.f0(panel.u);
                     b.b.a.u.a.b_2 background = new b.b.a.u.a.k.f_2(GameUtils.topBarTexture);
@@ -162,7 +162,7 @@ public class BillingActivity extends BaseActivity
                     closeButton.f0((panel.topBar.u - closeButton.u * closeButton.y_2) * 0.5F);
                     panel.topBar.j0(closeButton);
                     closeButton.A(panel.revealListener);
-                    panel.headerFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.regularFont, b.b.a.q.q.c_2.class), ThemeColors.headerColor);
+                    panel.headerFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.headerColor);
                     (panel.headerLabel = new b.b.a.u.a.k.i(GameUtils.translate("shop"), panel.headerFont)).m0(1.4F);
                     b.b.a.u.a.k.i header = panel.headerLabel;
                     float headerWidth = header.t;
@@ -177,7 +177,7 @@ public class BillingActivity extends BaseActivity
                     b.b.a.u.a.b_2 headerActor = panel.headerLabel;
                     headerActor.f0((panel.topBar.u - headerActor.u) * 0.5F);
                     b.b.a.u.a.k.s.a_2 buttonStyle = panel.buyButtonStyle = new b.b.a.u.a.k.s.a_2();
-                    buttonStyle.e = panel.assets.get(AssetPaths.regularFont, b.b.a.q.q.c_2.class);
+                    buttonStyle.e = panel.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
                     panel.buyButtonStyle.f = ThemeColors.buttonTextColor;
                     panel.buyButtonStyle.a = new b.b.a.u.a.l.j(GameUtils.buttonUpPatch);
                     panel.buyButtonStyle.b = new b.b.a.u.a.l.j(GameUtils.buttonDownPatch);

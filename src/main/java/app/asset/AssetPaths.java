@@ -6,8 +6,7 @@ import app.loading.GameAssetManager;
 import b.b.a.q.q.m;
 
 /**
- * The asset manager with the paths of the files under src/main/assets. The screens ask for the
- * four fonts under many names; each name is one of the four paths.
+ * The asset manager with the paths of the files under src/main/assets.
  */
 public class AssetPaths extends GameAssetManager {
     public static String uiAtlas = "atlas/ui.atlas", gameAtlas = "atlas/game.atlas", starAtlas = "atlas/star.atlas",
@@ -19,14 +18,6 @@ public class AssetPaths extends GameAssetManager {
     /** The strings bundle last queued, which is the selected language's. */
     public static String localizerPath;
 
-    public static String fontPath = fontMain, regularFont = fontMain, secondaryFont = fontMain, bodyFontPath = fontMain,
-            FONT = fontMain, font = fontMain, bonusFontPath = fontMain, uiFontPath = fontMain,
-            spinTomorrowFontPath = fontMain, fontKey = fontMain;
-    public static String boldFont = fontBold, primaryFont = fontBold, headerFontPath = fontBold, BUTTON_FONT = fontBold,
-            buttonFont = fontBold, rewardFontPath = fontBold, labelFont = fontBold, collectFontPath = fontBold,
-            pointsFont = fontBold;
-    public static String badgeFont = fontSmall, timerFont = fontSmall;
-    public static String comboFontPath = fontLarge, feedbackFont = fontLarge, wordFont = fontLarge, tileRegion = fontLarge;
     /** effectsAtlas holds "rays"; fontAtlas a region per language code; atlasPath the flags. */
     public static String effectsAtlas = gameAtlas, fontAtlas = uiAtlas, atlasPath = uiAtlas;
 

@@ -172,7 +172,7 @@ public class GameStage extends b.b.a.u.a.e_2 {
       b.b.a.u.a.l.j up = new b.b.a.u.a.l.j(GameUtils.buttonPatchUp);
       b.b.a.u.a.l.j down = new b.b.a.u.a.l.j(GameUtils.buttonPatchDown);
       s.a_2 style = new s.a_2();
-      String fontPath = AssetPaths.buttonFont;
+      String fontPath = AssetPaths.fontBold;
       style.e = this.owner.game.assets.b(fontPath, b.b.a.q.q.c_2.class);
       style.a = up;
       style.b = down;

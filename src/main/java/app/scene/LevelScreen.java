@@ -51,7 +51,7 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
       // so words.get(0) varies between screens.
       String[] entries = GameUtils.translate("feedback").split(",");
       Collections.shuffle(this.words = Arrays.asList(entries));
-      String fontPath = AssetPaths.feedbackFont;
+      String fontPath = AssetPaths.fontLarge;
       this.wordStyle = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(fontPath, b.b.a.q.q.c_2.class), ThemeColors.fieldTextColor);
       // Entries keep any space after a comma, so the first one is trimmed.
       this.wordLabel = new b.b.a.u.a.k.i(this.words.get(0).trim(), this.wordStyle);

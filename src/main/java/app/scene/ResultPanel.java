@@ -144,7 +144,7 @@ extends b.b.a.u.a.e_2 {
         body.b0((GameUtils.drawableQ.k_2 + GameUtils.drawableQ.m + GameUtils.drawableQ.l) * 5.0f, body.u);
         this.b0(body.t, body.u);
         this.j0(body);
-        this.labelStyle = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontPath, b.b.a.q.q.c_2.class), b.b.a.q.a_2.e);
+        this.labelStyle = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), b.b.a.q.a_2.e);
         b.b.a.u.a.k.i sideLabel = new b.b.a.u.a.k.i(GameUtils.translate("combo_side"), this.labelStyle);
         sideLabel.m0(0.6f);
         // Places the label's far edge at 90% of t. For example, t = 400, label t = 100 and O = 0.6

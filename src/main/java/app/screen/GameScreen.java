@@ -50,7 +50,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	public Stack<Completable> screenStack = new Stack<>();
 	public int maxDelay = 500;
 	public HeaderPanel messageBox; //訊息面板
-	public BonusOverlay levelPanel, bonusOverlay;
+	public BonusOverlay levelPanel;
 	
 	public SpinWheelGroup singleRevealButton, multiRevealButton, fingerRevealButton, rocketRevealButton;
 	public Map<Integer, Popup> panelsById = new HashMap<>();
@@ -65,7 +65,8 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	public SliderPanel hintPanel;
 	
 	//UI與繪圖相關變數
-	public b.b.a.u.a.h_2 uiStage, stage;
+	public b.b.a.u.a.h_2 uiStage;
+	public b.b.a.v.p0.a_2 stage;
 	public b.b.a.u.a.k.f_2 rootTable; //根表
 	public b.b.a.q.h_2 viewport;
 	public float clearRed, clearGreen, clearBlue; //螢幕顏色
@@ -79,12 +80,13 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		b.b.a.o.a.l graphics;
 		viewport = new b.b.a.q.h_2((graphics = (b.b.a.o.a.l) a.d.a.b_2.f).b_4, graphics.c);
 		b.b.a.v.p0.a_2 screenViewport = new b.b.a.v.p0.a_2();
+		stage = screenViewport;
 		// Stores the inverse of AssetPaths.uiScale, for example 0.5 when uiScale is 2.
 		screenViewport.i = 1.0F / AssetPaths.uiScale;
 		screenViewport.a(false);
 		// The stage is set as input target here, then replaced below by a multiplexer that wraps
 		// the stage together with backProcessor.
-		b.b.a.u.a.h_2 newStage = uiStage = stage = new b.b.a.u.a.h_2(screenViewport);
+		b.b.a.u.a.h_2 newStage = uiStage = new b.b.a.u.a.h_2(stage);
 		b.b.a.o.a.w stageInput = (b.b.a.o.a.w) a.d.a.b_2.h;
 		synchronized (stageInput) {
 			stageInput.M = newStage;
@@ -269,15 +271,15 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 			if (backgroundTexture != null && backgroundTexture.toString().equals(name))
 				return;
 			
-			if (game.store.isLoaded(name))
-				newTexture = game.store.get(name, b.b.a.q.k.class);
+			if (game.assets.isLoaded(name))
+				newTexture = game.assets.get(name, b.b.a.q.k.class);
 			else { //開始載入
 				// If get throws after the load, the texture is built straight from the internal
 				// asset file of that name, outside the store.
-				game.store.load(name, b.b.a.q.k.class);
-				game.store.manager.e();
+				game.assets.load(name, b.b.a.q.k.class);
+				game.assets.manager.e();
 				try {
-					newTexture = game.store.get(name, b.b.a.q.k.class);
+					newTexture = game.assets.get(name, b.b.a.q.k.class);
 				} catch (b.b.a.v.h_2 e) {
 					//載入失敗時直接由內部檔案建立
 					Object managedTextures = b.b.a.q.k.r;
@@ -293,7 +295,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 			// The new texture is installed on rootTable before the old one is unloaded and
 			// disposed, so the table never holds a disposed texture.
 			if (backgroundTexture != null) {
-				game.store.manager.B(backgroundTexture.toString());
+				game.assets.manager.B(backgroundTexture.toString());
 				backgroundTexture.f();
 			}
 			backgroundTexture = newTexture;
@@ -314,27 +316,27 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		// For code "en" the paths become data/en/strings, data/en/words.txt and
 		// data/en/vulgar.txt.
 		String stringsPath = AssetPaths.stringsPath = "data/" + languageCode + "/strings";
-		game.store.load(stringsPath, b.b.a.v.i.class);
+		game.assets.load(stringsPath, b.b.a.v.i.class);
 		//字詞清單載入器
 		WordListLoader loader = new WordListLoader(new b.b.a.m.f.p.a_2());
 		// The WordList loader is registered before the two word lists that use it are queued.
-		game.store.manager.z(WordList.class, loader);
+		game.assets.manager.z(WordList.class, loader);
 		String wordsPath = "data/" + GameUtils.language.code + "/words.txt";
 		WordListLoader.Parameters wordsParams = new WordListLoader.Parameters();
-		game.store.manager.x(wordsPath, WordList.class, wordsParams);
+		game.assets.manager.x(wordsPath, WordList.class, wordsParams);
 		String vulgarPath = "data/" + GameUtils.language.code + "/vulgar.txt";
 		WordListLoader.Parameters vulgarParams = new WordListLoader.Parameters();
-		game.store.manager.x(vulgarPath, WordList.class, vulgarParams);
-		game.store.manager.e();
+		game.assets.manager.x(vulgarPath, WordList.class, vulgarParams);
+		game.assets.manager.e();
 		// The strings are read only after manager.e() has run over all three queued assets.
-		GameUtils.localizer = game.store.get(AssetPaths.stringsPath, b.b.a.v.i.class);
+		GameUtils.localizer = game.assets.get(AssetPaths.stringsPath, b.b.a.v.i.class);
 	}
 	
 	public void createLevelPanel() {
 		// The panel leaves 3% of the stage width on each side and its top meets the stage top:
 		// width 1000 gives a 940 wide panel at x 30.
 		float width = uiStage.i_3.b_4;
-		(levelPanel = bonusOverlay = new BonusOverlay(this, width - width * 0.03F * 2.0F)).X(1);
+		(levelPanel = new BonusOverlay(this, width - width * 0.03F * 2.0F)).X(1);
 		levelPanel.e0(uiStage.i_3.b_4 * 0.03F);
 		levelPanel.f0(uiStage.i_3.c - levelPanel.u);
 		uiStage.l.j0(levelPanel);
@@ -354,7 +356,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	 */
 	public HeaderPanel showMessage(String msg) {
 		if (messageBox == null)
-			(messageBox = new HeaderPanel(game.store, uiStage.i_3.b_4)).g0(1000); //置於最上層
+			(messageBox = new HeaderPanel(game.assets, uiStage.i_3.b_4)).g0(1000); //置於最上層
 		else
 			messageBox.B();
 		
@@ -453,7 +455,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		// The label is built once, wrapping at 70% of the panel width and drawn at 0.7 scale.
 		if (hintPanel.label == null) {
 			b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2();
-			style.a = hintPanel.game.store.get(AssetPaths.fontPath, b.b.a.q.q.c_2.class);
+			style.a = hintPanel.game.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
 			style.b = GameDefaults.hintTextColor;
 			b.b.a.u.a.k.i label = new b.b.a.u.a.k.i("", style);
 			hintPanel.label = label;

@@ -136,7 +136,7 @@ public class LevelScreen extends GameScreen {
 		controller = levelController = new LevelController();
 		controller.gameScreen = controller.screen = this;
 		float width = uiStage.i_3.b_4, height = uiStage.i_3.c;
-		b.b.a.q.q.c_2 font = game.assets.b(AssetPaths.wordFont, b.b.a.q.q.c_2.class);
+		b.b.a.q.q.c_2 font = game.assets.b(AssetPaths.fontLarge, b.b.a.q.q.c_2.class);
 		LevelItem.styleActive = new b.b.a.u.a.k.i.a_2(font, ThemeColors.tileTextColor);
 		LevelItem.styleDone = new b.b.a.u.a.k.i.a_2(font, ThemeColors.tileHighlightColor);
 		SymbolTile.normalStyle = new b.b.a.u.a.k.i.a_2(font, ThemeColors.tileTextColor);
@@ -152,17 +152,17 @@ public class LevelScreen extends GameScreen {
 		letterBoard.wordListener = controller;
 		letterBoard.e0((width - letterBoard.t) * 0.5F);
 		letterBoard.f0(height * 0.04F);
-		stage.l.j0(letterBoard);
+		uiStage.l.j0(letterBoard);
 
 		answerBar = controller.answerBar = new TileRowPanel(this);
-		stage.l.j0(answerBar);
+		uiStage.l.j0(answerBar);
 
 		board = levelStage = gridBoard = controller.board = new LevelStage();
 		board.game = this;
 		board.A(board.inputListener);
 		// Taps reach the cells only; the board's listener takes the tapped cell from the target's parent.
 		board.o = b.b.a.u.a.i.childrenOnly;
-		stage.l.j0(board);
+		uiStage.l.j0(board);
 		header = board;
 
 		float gap = width * 0.02F;
@@ -184,7 +184,7 @@ public class LevelScreen extends GameScreen {
 
 		extraWordsButton = new ExtraWordsButton(this);
 		extraWordsButton.Y(gap, multiRevealButton.s + multiRevealButton.u + gap);
-		stage.l.j0(extraWordsButton);
+		uiStage.l.j0(extraWordsButton);
 		character = nextButton = extraWordsButton;
 
 		removeAdsButton = new b.b.a.u.a.k.g_2(new b.b.a.u.a.l.m(AssetRegistry.removeAds2), new b.b.a.u.a.l.m(AssetRegistry.removeAds2));
@@ -197,14 +197,14 @@ public class LevelScreen extends GameScreen {
 				offer.show();
 			}
 		});
-		stage.l.j0(removeAdsButton);
+		uiStage.l.j0(removeAdsButton);
 
 		comboPanel = new ResultPanel(this);
 		// It rests off-screen left (x = -t, where showMoveAction puts it back) until a combo slides it in.
 		comboPanel.e0(-comboPanel.t);
 		// A read-out only: slid in over the dial's edge it must not take the drag from the letters.
 		comboPanel.o = b.b.a.u.a.i.disabled;
-		stage.l.j0(comboPanel);
+		uiStage.l.j0(comboPanel);
 		refreshHud();
 		controller.loadLevel();
 		// The daily lucky wheel greets the player on entering, unless a tutorial holds the screen.
@@ -217,7 +217,7 @@ public class LevelScreen extends GameScreen {
 		SpinWheelGroup wheel = new SpinWheelGroup(up, down, font);
 		wheel.Y(x, y);
 		wheel.A(listener);
-		stage.l.j0(wheel);
+		uiStage.l.j0(wheel);
 		return wheel;
 	}
 
@@ -240,7 +240,7 @@ public class LevelScreen extends GameScreen {
 		removeAdsButton.p = ((app.ads.BaseActivity) a.d.a.b_2.e).adsEnabled;
 		if (shaker.active) {
 			shaker.update(delta);
-			stage.l.Y(shaker.offset.i, shaker.offset.j);
+			uiStage.l.Y(shaker.offset.i, shaker.offset.j);
 		}
 		if (hintIdleTime >= 0 && (hintIdleTime += delta) >= HINT_DELAY) {
 			hintIdleTime = -1;
@@ -374,7 +374,7 @@ public class LevelScreen extends GameScreen {
 			ufoItem.handler = new ResultListener(this);
 			ufoItem.trail = item;
 			ufoItem.Y(board.r_2 + item.r_2 + (item.t - ufoItem.t) * 0.5F, board.s + item.s + item.u);
-			stage.l.j0(ufoItem);
+			uiStage.l.j0(ufoItem);
 			ufoItem.z(new b.b.a.u.a.j.p(a.d.a.b_2.g(1.0F), a.d.a.b_2.z(ufoItem.tutorialAction)));
 		}
 	}
@@ -414,7 +414,7 @@ public class LevelScreen extends GameScreen {
 
 	/** Empties the answer bar and the dial selection after 0.3 s, then runs after. */
 	public void clearInput(final Runnable after) {
-		stage.l.z(new b.b.a.u.a.j.p(a.d.a.b_2.g(0.3F), a.d.a.b_2.z(new Runnable() {
+		uiStage.l.z(new b.b.a.u.a.j.p(a.d.a.b_2.g(0.3F), a.d.a.b_2.z(new Runnable() {
 			@Override
 			public void run() {
 				answerBar.clear();
@@ -568,7 +568,7 @@ public class LevelScreen extends GameScreen {
 			b.b.a.u.a.b_2 light = gridBoard.onHintTick = new b.b.a.u.a.k.f_2(AssetRegistry.hintLight);
 			light.Y(start.i - light.t * 0.5F, start.j - light.u * 0.5F);
 			light.o = b.b.a.u.a.i.disabled;
-			stage.l.j0(light);
+			uiStage.l.j0(light);
 		}
 		for (int i = 0; i < cells.j; i++) {
 			LevelItem item = cells.get(i);
@@ -596,7 +596,7 @@ public class LevelScreen extends GameScreen {
 			move.t = target.j + (item.u - letter.u) * 0.5F;
 			move.l = 0.5F;
 			move.n = Easings.EASE_IN_OUT_CUBIC;
-			stage.l.j0(letter);
+			uiStage.l.j0(letter);
 			letter.z(new b.b.a.u.a.j.p(a.d.a.b_2.g(i * 0.15F), move, a.d.a.b_2.z(letter.onBoardTick)));
 		}
 	}
@@ -627,7 +627,7 @@ public class LevelScreen extends GameScreen {
 			rocket.offsetY = firstY + end.u;
 		}
 		uiStage.l.o = b.b.a.u.a.i.disabled;
-		stage.l.j0(rocket);
+		uiStage.l.j0(rocket);
 		if (!h_2.a) game.assets.b("sfx/rocket.mp3", b.b.a.n.b_2.class).E(1.0F);
 		rocket.slideInAction.run();
 	}
@@ -743,7 +743,7 @@ public class LevelScreen extends GameScreen {
 		panel.rightFrame.Y(panel.t * 0.95F - panel.rightFrame.t, panel.u * 0.55F);
 		panel.j0(panel.leftFrame);
 		panel.j0(panel.rightFrame);
-		panel.nextButtonSprite = new b.b.a.u.a.k.i("+" + LEVEL_REWARD, new b.b.a.u.a.k.i.a_2(game.assets.b(AssetPaths.pointsFont, b.b.a.q.q.c_2.class), b.b.a.q.a_2.e));
+		panel.nextButtonSprite = new b.b.a.u.a.k.i("+" + LEVEL_REWARD, new b.b.a.u.a.k.i.a_2(game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), b.b.a.q.a_2.e));
 		panel.nextButtonGroup = new b.b.a.u.a.e_2();
 		panel.nextButtonGroup.j0(panel.nextButtonSprite);
 		panel.nextButtonGroup.Y((panel.t - panel.nextButtonSprite.t) * 0.5F, panel.u * 0.35F);
@@ -769,7 +769,7 @@ public class LevelScreen extends GameScreen {
 		panel.hintGroup.Y((panel.t - endPanel.t) * 0.5F, panel.u * 0.2F);
 		panel.j0(panel.hintGroup);
 		panel.A.d = 0;
-		stage.l.j0(panel);
+		uiStage.l.j0(panel);
 		// The coin counter sits on the panel until the coins have landed; restoreStage puts it back.
 		b.b.a.u.a.e_2 coins = levelPanel.bonusWordGroup;
 		panel.originX = coins.r_2;

@@ -56,8 +56,8 @@ public class LoadingScreen extends app.screen.GameScreen {
     b.b.a.q.q.f_2 patch = new b.b.a.q.q.f_2(new b.b.a.q.q.n(this.loadingBgTexture), edge, edge, edge, edge);
     this.loadingBg = new b.b.a.u.a.k.f_2(patch);
 
-    if (GameUtils.isNarrowScreen()) this.loadingBg.d0(0.3F * stage.i_3.b_4);
-    else this.loadingBg.d0(0.5F * stage.i_3.b_4);
+    if (GameUtils.isNarrowScreen()) this.loadingBg.d0(0.3F * uiStage.i_3.b_4);
+    else this.loadingBg.d0(0.5F * uiStage.i_3.b_4);
 
     this.loadingBg.W(((b.b.a.o.a.l) a.d.a.b_2.f).s * 35 * AssetPaths.uiScale);
     this.root.j0(this.loadingBg);
@@ -66,9 +66,9 @@ public class LoadingScreen extends app.screen.GameScreen {
     // worked out below.
     this.root.b0(actor.t, actor.u);
     this.root.X(1);
-    b.a.b.a.a_2.o(stage.i_3.b_4, this.root.t, 0.5F, this.root);
-    this.root.f0(stage.i_3.c * 0.2f);
-    stage.l.j0(this.root);
+    b.a.b.a.a_2.o(uiStage.i_3.b_4, this.root.t, 0.5F, this.root);
+    this.root.f0(uiStage.i_3.c * 0.2f);
+    uiStage.l.j0(this.root);
 
     texture = new b.b.a.q.k(new b.b.a.o.a.h_2(((b.b.a.o.a.i) a.d.a.b_2.i_3).c, "textures/loading.png", b.b.a.c_2.a_2.Internal), null, false);
     this.loadingTexture = texture;
@@ -455,9 +455,9 @@ public class LoadingScreen extends app.screen.GameScreen {
         hide();
         // Two or more languages open LanguageScreen with exitRunnable.
         if (GameDefaults.localeFonts.size() > 1) {
-          b.b.a.v.p0.a_2 viewport = stage.i_3;
+          b.b.a.v.p0.a_2 viewport = uiStage.i_3;
           LanguageScreen switchScr = new LanguageScreen(viewport.b_4, viewport.c, this, exitRunnable);
-          stage.l.j0(switchScr);
+          uiStage.l.j0(switchScr);
           switchScr.show();
         } else {
           /* A single configured language is selected directly. */

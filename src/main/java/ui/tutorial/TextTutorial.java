@@ -32,7 +32,7 @@ public class TextTutorial extends TutorialActor {
 
   public void buildLabel(String str) {
     s.a_2 titleStyle = new s.a_2();
-    titleStyle.e = this.screen.game.assets.b(AssetPaths.fontPath, b.b.a.q.q.c_2.class);
+    titleStyle.e = this.screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
     titleStyle.f = ThemeColors.buttonTextColor;
     b.b.a.q.a_2 shadowColor = ThemeColors.buttonColor;
     GameUtils.buttonPatch.s.e(shadowColor);

@@ -116,7 +116,7 @@ public class TutorialActor extends b.b.a.u.a.e_2
       this.background = new b.b.a.u.a.k.f_2(GameUtils.textBackground);
       this.container.j0(this.background);
       i.a_2 labelStyle = new i.a_2();
-      labelStyle.a = this.screen.game.assets.b(AssetPaths.fontPath, b.b.a.q.q.c_2.class);
+      labelStyle.a = this.screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
       labelStyle.a.i.p = true;
       this.label = new i(str, labelStyle);
       this.label.l0(1, 1);

@@ -57,7 +57,7 @@ public class GameDriver {
     }
 
     public b.b.a.u.a.h_2 stage() {
-        return screen().stage;
+        return screen().uiStage;
     }
 
     /** Advances the clock, so the engine renders its frames. */

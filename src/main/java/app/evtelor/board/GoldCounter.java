@@ -21,7 +21,7 @@ public class GoldCounter extends b.b.a.u.a.e_2 {
       b.b.a.u.a.b_2 pack = new b.b.a.u.a.k.f_2(AssetRegistry.goldPackRegion);
       this.j0(pack);
       this.b0(pack.t, pack.u);
-      b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(assets.get(AssetPaths.fontKey, b.b.a.q.q.c_2.class), b.b.a.q.a_2.i);
+      b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class), b.b.a.q.a_2.i);
       this.valueLabel = new b.b.a.u.a.k.i("", style);
       this.valueLabel.X(12);
       this.valueLabel.l0(12, 12);

@@ -45,7 +45,7 @@ public class LevelNode extends b.b.a.u.a.e_2 {
       this.v = originX;
       this.w = originY;
       this.j0(this.background);
-      b.b.a.q.q.c_2 font = this.assets.get(AssetPaths.fontKey, b.b.a.q.q.c_2.class);
+      b.b.a.q.q.c_2 font = this.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
       b.b.a.q.a_2 color = b.b.a.q.a_2.e;
       b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(font, color);
       this.levelLabel = new b.b.a.u.a.k.i("", style);

@@ -155,7 +155,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                 int points = levelScreen.levelStage.wordHighlight.value;
                 String formatedPoints = b.a.b.a.a_2.d("+", points);
 
-                b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(levelScreen.game.assets.b(AssetPaths.pointsFont,
+                b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(levelScreen.game.assets.b(AssetPaths.fontBold,
                         b.b.a.q.q.c_2.class),
                         b.b.a.q.a_2.e);
 
@@ -389,7 +389,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
         {
             // Readjust font scale so that it fits into cell
             b.b.a.q.q.e_2 layout = b.b.a.v.y.c(b.b.a.q.q.e_2.class);
-            layout.b(assets.b(AssetPaths.wordFont, b.b.a.q.q.c_2.class), word);
+            layout.b(assets.b(AssetPaths.fontLarge, b.b.a.q.q.c_2.class), word);
 
             // u × .85 × .55 divided by layout.k: u of 100 and k of 50 give about 0.935.
             float scale = ((currentCell.u * .85f) * .55f) / layout.k;

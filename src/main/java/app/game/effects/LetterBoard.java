@@ -168,7 +168,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                   // is built once, sized to the graphics dimensions and offset by minus the board
                   // position. Its input is disabled so it does not take drags over the tiles.
                   if (flash == null) {
-                     LineEffect shader = new LineEffect(board.levelScreen.game.assetManager.b("shader/line.frag", m.class));
+                     LineEffect shader = new LineEffect(board.levelScreen.game.assets.b("shader/line.frag", m.class));
                      l graphics = (l) a.d.a.b_2.f;
                      shader.b0(graphics.b_4, graphics.c);
                      selected.flash = shader;
@@ -269,11 +269,11 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            // The burst is made once per screen. It is centred on the stage width,
                            // and its height sits centred on the board background and raised by
                            // 10%. With a 400 background and a 100 burst, that is 150 + 40 = 190.
-                           newBurst.e0((screen.stage.i_3.b_4 - newBurst.t) * 0.5F);
+                           newBurst.e0((screen.uiStage.i_3.b_4 - newBurst.t) * 0.5F);
                            float backgroundHeight = AssetRegistry.boardBackground.o;
                            b.b.a.u.a.b_2 burstActor = screen.starBurst;
                            burstActor.f0((backgroundHeight - burstActor.u) * 0.5F + 0.1F * backgroundHeight);
-                           h_2 stage = screen.stage;
+                           h_2 stage = screen.uiStage;
                            StarBurst addedBurst = screen.starBurst;
                            stage.l.j0(addedBurst);
                         }
@@ -374,7 +374,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      int paletteIndex = wordListener.levelState.paletteIndex;
                      wordListener.recordSolvedWords();
                      if (!b.d.c.u.h_2.muted) {
-                        wordListener.gameScreen.game.assetManager.b("sfx/success.mp3", b.b.a.n.b_2.class).E(0.5F);
+                        wordListener.gameScreen.game.assets.b("sfx/success.mp3", b.b.a.n.b_2.class).E(0.5F);
                      }
                      int combo = wordListener.levelState.combo;
                      if (combo > 0) {
@@ -387,7 +387,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         // gives 3 * 0.006 * 720 = 12.96. There is no upper bound.
                         float intensity = combo * (combo != 2
                                 ? combo != 3 ? combo != 4 ? combo != 5 ? combo != 6 ? 0.008F : 0.0075F : 0.007F : 0.0065F
-                                : 0.006F : 0.005F) * shakeScreen.stage.i_3.b_4;
+                                : 0.006F : 0.005F) * shakeScreen.uiStage.i_3.b_4;
                         shaker.intensity = intensity;
                         shaker.time = 0.0F;
                         shaker.angle = 0.0F;
@@ -427,7 +427,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         LetterTile letter = (LetterTile) letterTiles.get(index);
                         WordPanel flyingLetter = (WordPanel) Presets.wordPanels.d();
                         flyingLetter.currentCell = (LevelItem) cells.get(index);
-                        flyingLetter.setWord(String.valueOf(letter.letter), b.d.c.u.h_2.paletteColor(paletteIndex), letter.u, wordListener.gameScreen.game.assetManager);
+                        flyingLetter.setWord(String.valueOf(letter.letter), b.d.c.u.h_2.paletteColor(paletteIndex), letter.u, wordListener.gameScreen.game.assets);
                         b.b.a.u.a.b_2 label = letter.label;
                         if (letter.stageCoords == null) {
                            letter.stageCoords = new k();
@@ -437,7 +437,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         tmp.j = 0.0F;
                         label.P(tmp);
                         flyingLetter.Y(tmp.i - flyingLetter.wordLabel.r_2, tmp.j);
-                        wordListener.gameScreen.stage.l.j0(flyingLetter);
+                        wordListener.gameScreen.uiStage.l.j0(flyingLetter);
                         float delay = index * 0.08F;
                         // Only the letter at the last selection index gets AutoStart, so this
                         // relies on the answer bar and the selection having the same length.
@@ -499,7 +499,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      wordListener.busy = true;
                   } else {
                      if (!b.d.c.u.h_2.muted) {
-                        wordListener.gameScreen.game.assetManager.b("sfx/found_before.mp3", b.b.a.n.b_2.class).E(1.0F);
+                        wordListener.gameScreen.game.assets.b("sfx/found_before.mp3", b.b.a.n.b_2.class).E(1.0F);
                      }
                      b.b.a.v.a_2 cells = wordListener.board.cellsOf(w);
                      float cellSize = ((LevelItem) cells.get(0)).t;
@@ -634,7 +634,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                     // Stage input is disabled while letters fly, unless every word
                                     // is found or an overlay is showing.
                                     if (!App.isAllFound() && wordListener.gameScreen.overlay == null) {
-                                       wordListener.gameScreen.stage.l.o = disabled;
+                                       wordListener.gameScreen.uiStage.l.o = disabled;
                                     }
                                     int index = 0;
                                     while (true) {
@@ -645,7 +645,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                        LetterTile letter = (LetterTile) letterTiles.get(index);
                                        WordPanel flyingLetter = (WordPanel) Presets.wordPanels.d();
                                        flyingLetter.setWord(String.valueOf(letter.letter), b.d.c.u.h_2.paletteColor(wordListener.levelState.paletteIndex), letter.u,
-                                               wordListener.gameScreen.game.assetManager);
+                                               wordListener.gameScreen.game.assets);
                                        b.b.a.u.a.b_2 label = letter.label;
                                        if (letter.stageCoords == null) {
                                           letter.stageCoords = new k();
@@ -655,7 +655,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                        tmp.j = 0.0F;
                                        label.P(tmp);
                                        flyingLetter.Y(tmp.i, tmp.j);
-                                       wordListener.gameScreen.stage.l.j0(flyingLetter);
+                                       wordListener.gameScreen.uiStage.l.j0(flyingLetter);
                                        b.b.a.u.a.b_2 bar = wordListener.gameScreen.extraWordsButton;
                                        float barX = bar.r_2;
                                        float barWidth = bar.t;
@@ -739,7 +739,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                     GameUtils.showHintEffect(buttonActor, false, buttonActor.u * 0.5F, wordListener.resetSelection);
                                  }
                                  if (!b.d.c.u.h_2.muted) {
-                                    assetManager = wordListener.gameScreen.game.assetManager;
+                                    assetManager = wordListener.gameScreen.game.assets;
                                     soundPath = "sfx/bonus_word.mp3";
                                     assetManager.b(soundPath, b.b.a.n.b_2.class).E(1.0F);
                                  }
@@ -748,7 +748,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            } else {
                               wordListener.gameScreen.showMessage(GameUtils.translate("not_extra_word"));
                               if (!b.d.c.u.h_2.muted) {
-                                 assetManager = wordListener.gameScreen.game.assetManager;
+                                 assetManager = wordListener.gameScreen.game.assets;
                                  soundPath = "sfx/wrong.mp3";
                                  assetManager.b(soundPath, b.b.a.n.b_2.class).E(1.0F);
                               }
@@ -806,7 +806,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            countdown.setStars(countdown.level - 1);
                         }
                         if (wordListener.board.countdown.level == 0) {
-                           b.b.a.u.a.b_2 root = wordListener.gameScreen.stage.l;
+                           b.b.a.u.a.b_2 root = wordListener.gameScreen.uiStage.l;
                            root.o = disabled;
                            root.z(a.d.a.b_2.C(a.d.a.b_2.g(0.5F), a.d.a.b_2.z(new PauseCheck(wordListener))));
                            wordListener.tipsDisabled = true;
@@ -976,7 +976,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
             }
 
             if (soundPath != null) {
-               this.levelScreen.game.assetManager.b(soundPath, b.b.a.n.b_2.class).E(0.3F);
+               this.levelScreen.game.assets.b(soundPath, b.b.a.n.b_2.class).E(0.3F);
             }
          }
 

@@ -47,7 +47,7 @@ public class BonusOverlay extends b.b.a.u.a.e_2 {
         bonusWordGroup.f0((u-bonusWordGroup.u)*0.5f);
         j0(coinCounter = bonusWordGroup);
 
-        boolean pack = h_2.c(screen.game.updatable != null && screen.game.updatable.isFinished()
+        boolean pack = h_2.c(screen.game.history != null && screen.game.history.isFinished()
                 ,GameDefaults.localeFonts.size()>1) > 0;
         if(pack){
             j0(extraButton = new g_2(new m(AssetRegistry.extraButtonUp),new m(AssetRegistry.extraButtonDown)));

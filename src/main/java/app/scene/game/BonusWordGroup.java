@@ -64,7 +64,7 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
         float w = t;
 
-        SelectableItem level = screen.game.selectableItem;
+        SelectableItem level = screen.game.searchView;
         // The optional button takes width from the right side, and that width is removed from the
         // space left for the text.
         if(level!=null && level.isPressed()){
@@ -84,7 +84,7 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
         maxWidth *= 0.7f;
 
         i.a_2 style;
-        style = new i.a_2(screen.game.assets.b(AssetPaths.bonusFontPath, b.b.a.q.q.c_2.class), ThemeColors.buttonColor);
+        style = new i.a_2(screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.buttonColor);
         wordLabel = new i("",style);
         wordLabel.l0(1,1);
         j0(wordLabel);

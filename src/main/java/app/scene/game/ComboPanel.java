@@ -33,10 +33,10 @@ public class ComboPanel extends b.b.a.u.a.e_2 {
 
     public ComboPanel(final AssetPaths assets){
 
-        i.a_2 titleStyle = new i.a_2(assets.b(AssetPaths.comboFontPath, b.b.a.q.q.c_2.class), ThemeColors.buttonPressedColor);
+        i.a_2 titleStyle = new i.a_2(assets.b(AssetPaths.fontLarge, b.b.a.q.q.c_2.class), ThemeColors.buttonPressedColor);
         j0(titleLabel = new i(" ",titleStyle));
 
-        i.a_2 valueStyle = new i.a_2(assets.b(AssetPaths.comboFontPath, b.b.a.q.q.c_2.class), ThemeColors.buttonTextColor);
+        i.a_2 valueStyle = new i.a_2(assets.b(AssetPaths.fontLarge, b.b.a.q.q.c_2.class), ThemeColors.buttonTextColor);
         j0(comboLabel = new i(" ",valueStyle));
 
         titleLabel.f0(comboLabel.u);

@@ -39,7 +39,7 @@ public class ChoicePopup extends Popup {
         this.panel.b0(width * 0.7F, height * 0.6F);
 
         // Create header
-        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.headerFontPath, BitmapFont.class), ThemeColors.successColor);
+        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontBold, BitmapFont.class), ThemeColors.successColor);
         Label headerLabel = new Label(headerText, headerLabelStyle);
         headerLabel.m0(0.8F);
         headerLabel.L = true;
@@ -60,7 +60,7 @@ public class ChoicePopup extends Popup {
         headerLabel.f0(this.panel.u * 0.5F);
 
         // Configure button style
-        this.buttonStyle.e = screen.game.assets.b(AssetPaths.bodyFontPath, BitmapFont.class);
+        this.buttonStyle.e = screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class);
         this.buttonStyle.a = new b.b.a.u.a.l.j(GameUtils.buttonUp);
         this.buttonStyle.b = new b.b.a.u.a.l.j(GameUtils.buttonDown);
 

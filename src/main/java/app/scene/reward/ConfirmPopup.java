@@ -28,7 +28,7 @@ public class ConfirmPopup extends Popup {
         this.panel.d0(useMobileLayout ? width * 0.7F : width * 0.8F);
 
         // Create title
-        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.headerFontPath, BitmapFont.class), ThemeColors.successColor);
+        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontBold, BitmapFont.class), ThemeColors.successColor);
         Label headerLabel = new Label(headerText, headerLabelStyle);
         headerLabel.L = true;
         headerLabel.g();
@@ -51,7 +51,7 @@ public class ConfirmPopup extends Popup {
 
         // Create confirmation button
         TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
-        buttonStyle.e = screen.game.assets.b(AssetPaths.bodyFontPath, BitmapFont.class);
+        buttonStyle.e = screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class);
         buttonStyle.a = new b.b.a.u.a.l.j(GameUtils.buttonUp);
         buttonStyle.b = new b.b.a.u.a.l.j(GameUtils.buttonDown);
         this.confirmButton = new TextButton(buttonText, buttonStyle);

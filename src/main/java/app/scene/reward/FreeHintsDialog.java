@@ -32,7 +32,7 @@ public class FreeHintsDialog extends Popup {
         panel.d0(width * 0.7f);
 
         // Invite label, shrunk to fit 80% of the panel width
-        i.a_2 invLabelStyle = new i.a_2(gameScreen.game.assets.b(AssetPaths.FONT, c_2.class), ThemeColors.TEXT);
+        i.a_2 invLabelStyle = new i.a_2(gameScreen.game.assets.b(AssetPaths.fontMain, c_2.class), ThemeColors.TEXT);
         i inviteLabel = new i(GameUtils.localize("ad_invite"), invLabelStyle);
         inviteLabel.l0(1, 1);
         inviteLabel.L = true;
@@ -73,7 +73,7 @@ public class FreeHintsDialog extends Popup {
         panel.j0(inviteLabel);
 
         s.a_2 style = new s.a_2();
-        style.e = gameScreen.game.assets.b(AssetPaths.BUTTON_FONT, c_2.class);
+        style.e = gameScreen.game.assets.b(AssetPaths.fontBold, c_2.class);
         style.f = ThemeColors.BUTTON_TEXT;
         style.a = new j(GameUtils.watchButtonUp);
         style.b = new j(GameUtils.watchButtonDown);
@@ -99,7 +99,7 @@ public class FreeHintsDialog extends Popup {
 
         // Cost badge
         b_2 costBg = new f_2(AssetRegistry.costBadge);
-        i.a_2 style2 = new i.a_2(gameScreen.game.assets.b(AssetPaths.FONT, c_2.class), b.b.a.q.a_2.e);
+        i.a_2 style2 = new i.a_2(gameScreen.game.assets.b(AssetPaths.fontMain, c_2.class), b.b.a.q.a_2.e);
         i label2 = new i("10", style2);
         label2.m0(1.1f);
         label2.l0(1, 1);

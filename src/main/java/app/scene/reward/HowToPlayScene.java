@@ -18,7 +18,7 @@ public class HowToPlayScene extends Popup
 		panel.b0(w*0.8f, rowHeight*4);
 		addHeaderIcon();
 
-		labelStyle4 = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.primaryFont, b.b.a.q.q.c_2.class), ThemeColors.successColor);
+		labelStyle4 = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.successColor);
 
 		showMessage(GameUtils.translate("how_to_play"));
 		addActionButton();

@@ -27,7 +27,7 @@ public class OutOfMovesPopup extends Popup {
         this.panel.d0(width * 0.8F);
 
         // Create title
-        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.headerFontPath, BitmapFont.class), ThemeColors.successColor);
+        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontBold, BitmapFont.class), ThemeColors.successColor);
         Label headerLabel = new Label(GameUtils.translateWithCount("out_of_moves", 5), headerLabelStyle);
         headerLabel.l0(1, 1);
         headerLabel.L = true;
@@ -60,7 +60,7 @@ public class OutOfMovesPopup extends Popup {
 
         // Create watch video button
         TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
-        buttonStyle.e = screen.game.assets.b(AssetPaths.bodyFontPath, BitmapFont.class);
+        buttonStyle.e = screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class);
         buttonStyle.a = new b.b.a.u.a.l.j(GameUtils.videoButtonUp);
         buttonStyle.b = new b.b.a.u.a.l.j(GameUtils.videoButtonDown);
 
@@ -75,8 +75,8 @@ public class OutOfMovesPopup extends Popup {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor w) {
                 // Only an ad service that exists and reports no video blocks the click. When
-                // videoAds is null, the popup still closes with watchedVideo set to true.
-                if (OutOfMovesPopup.this.screen.game.videoAds != null && !OutOfMovesPopup.this.screen.game.videoAds.isVideoAvailable()) {
+                // history is null, the popup still closes with watchedVideo set to true.
+                if (OutOfMovesPopup.this.screen.game.history != null && !OutOfMovesPopup.this.screen.game.history.isVideoAvailable()) {
                     OutOfMovesPopup.this.screen.showMessage(GameUtils.translate("no_video"));
                 } else {
                     // Disable input while transitioning
@@ -103,10 +103,10 @@ public class OutOfMovesPopup extends Popup {
             if (this.watchedVideo) {
                 // Availability is checked again at close time. If no video is ready by then, a
                 // message is shown instead of the ad.
-                if (!((ScreenCallback) this.listener).levelScreen.game.videoAds.isVideoAvailable()) {
+                if (!((ScreenCallback) this.listener).levelScreen.game.history.isVideoAvailable()) {
                     ((ScreenCallback) this.listener).levelScreen.showMessage(GameUtils.translate("no_video"));
                 } else {
-                    ((ScreenCallback) this.listener).levelScreen.game.videoAds.showVideo(((ScreenCallback) this.listener).levelScreen.videoRewardListener);
+                    ((ScreenCallback) this.listener).levelScreen.game.history.showVideo(((ScreenCallback) this.listener).levelScreen.videoRewardListener);
                 }
             } else {
                 ((ScreenCallback) this.listener).levelScreen.useBlast();

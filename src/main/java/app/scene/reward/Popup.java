@@ -88,7 +88,7 @@ public class Popup extends Group implements Completable {
             this.messageGroup.j0(this.messageIcon);
 
             // Create message label
-            this.labelStyle = new Label.LabelStyle(this.screen.game.assets.b(AssetPaths.bodyFontPath, BitmapFont.class), ThemeColors.accentColor);
+            this.labelStyle = new Label.LabelStyle(this.screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class), ThemeColors.accentColor);
             this.messageLabel = new Label(message, this.labelStyle);
             this.messageLabel.m0(1.0F);
             this.messageLabel.l0(1, 1);
@@ -167,21 +167,18 @@ public class Popup extends Group implements Completable {
     }
 
     // The names the popups also use for setMessage, addHeaderIcon, addActionButton and
-    // setPopupType; LanguageScreen keeps the background and the button under its own names.
-    public Image panelBackground;
-    public b.b.a.u.a.k.c_2 closeButton;
-
+    // setPopupType.
     public void showMessage(String message) { setMessage(message); }
 
     public void setTitle(String title) { setMessage(title); }
 
     public void centerPanel() { addHeaderIcon(); }
 
-    public void buildPanel() { addHeaderIcon(); panelBackground = headerIcon; }
+    public void buildPanel() { addHeaderIcon(); }
 
     public void addCloseButton() { addActionButton(); }
 
-    public void buildCloseButton() { addActionButton(); closeButton = actionButton; }
+    public void buildCloseButton() { addActionButton(); }
 
     public void setMode(int requestId) { setPopupType(requestId); }
 

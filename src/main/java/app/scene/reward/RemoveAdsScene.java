@@ -29,7 +29,7 @@ public class RemoveAdsScene extends Popup
 			}
         });
 
-		b.b.a.u.a.k.i.a_2 labelStyle4 = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.primaryFont, b.b.a.q.q.c_2.class), ThemeColors.successColor);
+		b.b.a.u.a.k.i.a_2 labelStyle4 = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.successColor);
 		b.b.a.u.a.k.i desc = new b.b.a.u.a.k.i(GameUtils.translate("remove_ads_desc"), labelStyle4);
 		desc.l0(1, 1);
 		desc.L = true;
@@ -44,7 +44,7 @@ public class RemoveAdsScene extends Popup
 		panel.j0(desc);
 
 		s.a_2 buttonStyle = new s.a_2();
-        buttonStyle.e = gameScreen.game.assets.b(AssetPaths.secondaryFont, b.b.a.q.q.c_2.class);
+        buttonStyle.e = gameScreen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
         buttonStyle.f = ThemeColors.gridLineColor;
         buttonStyle.a = new b.b.a.u.a.l.j(GameUtils.buttonUp);
         buttonStyle.b = new b.b.a.u.a.l.j(GameUtils.buttonDown);
@@ -70,9 +70,9 @@ public class RemoveAdsScene extends Popup
 		b.b.a.u.a.k.f_2 background = new b.b.a.u.a.k.f_2(AssetRegistry.priceTag);
 		b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2();
 		labelStyle.b = ThemeColors.gridColor;
-		labelStyle.a = gameScreen.game.assets.b(AssetPaths.primaryFont, b.b.a.q.q.c_2.class);
+		labelStyle.a = gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
 
-		b.b.a.u.a.k.i priceLabel = new b.b.a.u.a.k.i(gameScreen.game.purchases.priceText(), labelStyle);
+		b.b.a.u.a.k.i priceLabel = new b.b.a.u.a.k.i(gameScreen.game.searchView.priceText(), labelStyle);
 		priceLabel.l0(1, 1);
 		if (priceLabel.i() > background.t*0.52f)
 			priceLabel.m0((background.t*0.52f)/priceLabel.i());

@@ -58,8 +58,8 @@ public class ResultView extends Popup
 		panel.b0(w*0.8f, h * 0.8f);
 		addHeaderIcon();
 
-		labelStyle = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.primaryFont, b.b.a.q.q.c_2.class), ThemeColors.flashColor);
-		labelStyle2 = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.secondaryFont, b.b.a.q.q.c_2.class), ThemeColors.selectionColor);
+		labelStyle = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.flashColor);
+		labelStyle2 = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.selectionColor);
 
 		showMessage(GameUtils.translate("dictionary"));
 		addActionButton();

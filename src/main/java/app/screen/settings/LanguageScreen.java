@@ -187,7 +187,7 @@ public class LanguageScreen extends Popup {
         panel.W(AssetRegistry.titleFont.o * 1.2f + listTable.u);
         buildPanel();
 
-        panelBackground.b0(panel.t, panel.u);
+        headerIcon.b0(panel.t, panel.u);
 
         panel.j0(listTable);
         listTable.e0( (panel.t - listTable.t) * .5f);
@@ -203,7 +203,7 @@ public class LanguageScreen extends Popup {
         setTitle(languageTitle);
 
         buildCloseButton();
-        closeButton.A(new b.b.a.u.a.l.d_2() {
+        actionButton.A(new b.b.a.u.a.l.d_2() {
             @Override
             public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
                 LanguageScreen.this.i_3.l.o = i.disabled;
@@ -211,9 +211,9 @@ public class LanguageScreen extends Popup {
             }
         });
 
-        // closeButton.p is cleared only when no language settings exist yet.
+        // actionButton.p is cleared only when no language settings exist yet.
         if (GameUtils.languageSettings == null)
-            closeButton.p = false;
+            actionButton.p = false;
     }
 
     @Override

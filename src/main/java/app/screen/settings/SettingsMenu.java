@@ -124,7 +124,7 @@ public class SettingsMenu extends Popup {
                         break;
                     }
                     case "4":
-                        menu.screen.game.loading.reset();
+                        menu.screen.game.history.reset();
                         break;
                     case "5": {
                         Clearable clearable = menu.screen.game.clearable;
@@ -143,22 +143,22 @@ public class SettingsMenu extends Popup {
     public SettingsMenu(float w, float h, GameScreen gs, Runnable back) {
         super(w, h, gs);
         this.onBack = back;
-        String fontPath = AssetPaths.fontPath;
+        String fontPath = AssetPaths.fontMain;
         labelStyle2 = new Label.LabelStyle(gs.game.assets.b(fontPath, BitmapFont.class), ThemeColors.focusColor);
-        Updatable loading = screen.game.loading;
+        Updatable loading = screen.game.history;
         // One row plus one per true condition. With loading finished and more than one locale
         // font, rows is 3.
         float rows = h_2.countTrue(loading != null && loading.isFinished(), GameDefaults.localeFonts.size() > 1) + 1;
         float height = AssetRegistry.rateIcon.o * 1.6F;
         rowHeight = height;
         rowGap = height * 0.1F;
-        Updatable loadingState = gs.game.loading;
+        Updatable loadingState = gs.game.history;
         // Example with height 100: rowGap is 10, and both conditions true gives 2 * 10 + 3 * 100 *
         // 1.05 = 335.
         float listHeight = h_2.countTrue(loadingState != null && loadingState.isFinished(), GameDefaults.localeFonts.size() > 1) * rowGap + rows * height * 1.05F;
         String versionArg = gs.game.versionName;
         String version = versionArg == null ? "" : versionArg;
-        Label.LabelStyle versionStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.uiFontPath, BitmapFont.class), ThemeColors.hintColor);
+        Label.LabelStyle versionStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class), ThemeColors.hintColor);
         Label label = new Label(GameUtils.formatText("app_version", version), versionStyle);
         label.l0(1, 1);
         label.m0(0.8F);

@@ -47,7 +47,7 @@ public class TileRowPanel extends e_2 {
         // The board is two tiles wide.
         row.d0(gap * 2);
         j0(row);
-        font = screen.game.assets.b(AssetPaths.tileRegion, c_2.class);
+        font = screen.game.assets.b(AssetPaths.fontLarge, c_2.class);
         labelStyle = new i.a_2(font, ThemeColors.chipColor);
         W(row.u);
     }

@@ -72,8 +72,8 @@ public class AndroidLauncher extends AdActivity implements Toggle, Ticker {
         game.ticker = this;
         game.source = new CalendarDateFactory();
         game.settings = this;
-        game.history = game.videoAds = game.loading = game.updatable = game.loader = game.activeTask = this;
-        game.searchView = game.selectableItem = game.viewer = game.purchases = purchaseListener;
+        game.history = this;
+        game.searchView = purchaseListener;
         try {
             game.versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {

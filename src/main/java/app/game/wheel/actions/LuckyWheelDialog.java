@@ -102,7 +102,7 @@ public class LuckyWheelDialog extends Popup {
 
         // --- Create and add the spin button ---
         s.a_2 spinButtonStyle = new s.a_2();
-        spinButtonStyle.e = gameScreen.game.assets.b(AssetPaths.buttonFont, b.b.a.q.q.c_2.class);
+        spinButtonStyle.e = gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
         spinButtonStyle.f = ThemeColors.buttonTextColor;
         spinButtonStyle.a = new j(GameUtils.buttonUpRegion);
         spinButtonStyle.b = new j(GameUtils.buttonDownRegion);
@@ -131,11 +131,11 @@ public class LuckyWheelDialog extends Popup {
                 // video ads are null or disabled, in which case it falls through and spins
                 // directly.
                 if (spinsLeft != 3) {
-                    Updatable videoAds = screen.game.videoAds;
+                    Updatable videoAds = screen.game.history;
                     if (videoAds != null && videoAds.isEnabled()) {
-                        if (screen.game.videoAds.isVideoReady()) {
+                        if (screen.game.history.isVideoReady()) {
                             // Show a rewarded video; videoCallback spins on success.
-                            screen.game.videoAds.showRewardedVideo(videoCallback);
+                            screen.game.history.showRewardedVideo(videoCallback);
                         } else {
                             screen.showToast(GameUtils.translate("no_video"));
                             // When no video is ready nothing spins and spinsLeft stays unchanged.
@@ -437,7 +437,7 @@ public class LuckyWheelDialog extends Popup {
                 // count becomes 170.
                 int newCoins =GameUtils.getCoinCount() + coinReward;
                 GameUtils.setCoinCount(newCoins);
-                BonusOverlay bonusOverlay = screen.bonusOverlay;
+                BonusOverlay bonusOverlay = screen.levelPanel;
                 // The stored count is updated even when no bonus overlay is present to display it.
                 if (bonusOverlay != null) {
                     bonusOverlay.coinCounter.setValue(newCoins);

@@ -54,7 +54,7 @@ public class RefreshSpinStateAction implements Runnable {
 			// The icon is created at most once. If the loader is null or not paused, creation is
 			// retried on the next refresh.
 			if (game.closeButton == null) {
-				Updatable loader = game.screen.game.loader;
+				Updatable loader = game.screen.game.history;
 				if (loader != null && loader.isPaused()) {
 					game.closeButton = new b.b.a.u.a.k.f_2(AssetRegistry.spinButtonIcon);
 					game.closeButton.x_2 = game.closeButton.y_2 = 0.9f;
@@ -81,7 +81,7 @@ public class RefreshSpinStateAction implements Runnable {
 			game.labelStyle3.c = null;
 			game.panel.j0(game.hintLabel);
 			b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2();
-			labelStyle.a = game.screen.game.assets.b(AssetPaths.spinTomorrowFontPath, b.b.a.q.q.c_2.class);
+			labelStyle.a = game.screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
 			labelStyle.b = ThemeColors.menuSelectedColor;
 			game.hintLabel.n0(labelStyle);
 			game.hintLabel.o0(GameUtils.translate("spin_tomorrow"));

@@ -16,7 +16,7 @@ public class ShowCollectButtonAction implements Runnable {
 		if (game.spinLabel == null) {
 			b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2();
 			labelStyle.b = ThemeColors.footerColor;
-			labelStyle.a = game.screen.game.assets.b(AssetPaths.collectFontPath, b.b.a.q.q.c_2.class);
+			labelStyle.a = game.screen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
 			game.spinLabel = new b.b.a.u.a.k.i(GameUtils.translate("tap_to_collect"), labelStyle);
 
 			game.overlayGroup = new b.b.a.u.a.e_2();

@@ -105,7 +105,7 @@ public class SpinEffectRunnable implements Runnable {
         // Set up the label showing the prize description.
         if (owner.hintLabel == null) {
             owner.labelStyle3 = new b.b.a.u.a.k.i.a_2();
-            owner.labelStyle3.a = owner.screen.game.assets.b(AssetPaths.labelFont, b.b.a.q.q.c_2.class);
+            owner.labelStyle3.a = owner.screen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
             k backgroundDrawable = new k(AssetRegistry.labelBackgroundRegion);
             backgroundDrawable.n(ThemeColors.menuColor);
             owner.labelStyle3.c = new l(backgroundDrawable);

@@ -90,7 +90,7 @@ public class SpinWheel extends Group {
             // gives -45.
             this.sliceAngles.a(90 - (int) angleDeg);
             // Label colours alternate between even and odd slices.
-            Label.LabelStyle labelStyle = new Label.LabelStyle(this.assets.b(AssetPaths.uiFontPath, BitmapFont.class), i % 2 == 0 ? ThemeColors.tipBackgroundColor : ThemeColors.tipTextColor);
+            Label.LabelStyle labelStyle = new Label.LabelStyle(this.assets.b(AssetPaths.fontMain, BitmapFont.class), i % 2 == 0 ? ThemeColors.tipBackgroundColor : ThemeColors.tipTextColor);
             sliceDisplay = new Label(item.label, labelStyle);
             Group sliceGroup = new Group();
             sliceGroup.j0(sliceDisplay);

@@ -33,7 +33,7 @@ public class AdCountdownWidget extends e_2 {
         // The timer label exists only for a positive cooldown, so timerLabel stays null otherwise
         // and the other methods check it.
         if (screen.game.settings.getRewardCooldownSeconds() > 0) {
-            b.b.a.q.q.c_2 font = screen.game.assets.b(AssetPaths.timerFont, b.b.a.q.q.c_2.class);
+            b.b.a.q.q.c_2 font = screen.game.assets.b(AssetPaths.fontSmall, b.b.a.q.q.c_2.class);
             i.a_2 style = new i.a_2(font, b.b.a.q.a_2.e);
             timerLabel = new i("00:00", style);
             timerLabel.X(12);

@@ -68,7 +68,7 @@ public class RewardedAdButton extends b.b.a.u.a.e_2 {
 		coinImage.x_2 = 0.7f;
 		coinImage.y_2 = 0.7f;
 		this.iconGroup.j0(coinImage);
-		b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.rewardFontPath, b.b.a.q.q.c_2.class), ThemeColors.rowAltColor);
+		b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.rowAltColor);
 		b.b.a.u.a.k.i amountLabel = new b.b.a.u.a.k.i(GameUtils.formatText("rewarded_ad_amount", 10), style);
 		amountLabel.l0(8, 8);
 		amountLabel.X(12);

@@ -45,7 +45,7 @@ public class BonusWordsScreen extends Popup {
         panel.b0(w * .8f, h * .8f);
         addHeaderIcon();
 
-        b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.font, c_2.class), ThemeColors.labelColor);
+        b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontMain, c_2.class), ThemeColors.labelColor);
 
         showMessage(GameUtils.getText("extra_words_incomplete"));
 
@@ -77,7 +77,7 @@ public class BonusWordsScreen extends Popup {
         b.a.b.a.a_2.o(icon.r_2, addedButton.t, 0.5f, addedButton);
         addedButton.f0(icon.s + (icon.u - addedButton.u) * .5f);
 
-        b.b.a.u.a.k.i.a_2 addSrc = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.badgeFont, c_2.class), ThemeColors.badgeColor);
+        b.b.a.u.a.k.i.a_2 addSrc = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontSmall, c_2.class), ThemeColors.badgeColor);
         // The badge text is fixed at "+20" and is not read from any data.
         b.b.a.u.a.k.i addedLabel = new b.b.a.u.a.k.i("+"+Integer.toString(20), addSrc);
         addedLabel.l0(1, 1);
@@ -119,7 +119,7 @@ public class BonusWordsScreen extends Popup {
         bookIcon.b0(foundBtn.t, foundBtn.u);
 
         b.b.a.u.a.k.i.a_2 foundStyle = new b.b.a.u.a.k.i.a_2();
-        foundStyle.a = screen.game.assets.b(AssetPaths.font, c_2.class);
+        foundStyle.a = screen.game.assets.b(AssetPaths.fontMain, c_2.class);
         foundStyle.b = ThemeColors.titleColor;
 
         b.b.a.u.a.k.i wordCountLabel = new b.b.a.u.a.k.i(GameUtils.getText("extra_words_in_this_level"), foundStyle);
@@ -138,7 +138,7 @@ public class BonusWordsScreen extends Popup {
         table.f0(foundBtn.u - table.u * 1.05f);
         foundBtn.j0(table);
 
-        b.b.a.u.a.k.i.a_2 wordStyle = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.font, c_2.class), ThemeColors.wordColor);
+        b.b.a.u.a.k.i.a_2 wordStyle = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontMain, c_2.class), ThemeColors.wordColor);
         // The single space is a placeholder; show() replaces it with the word list.
         wordListLabel = new b.b.a.u.a.k.i(" ", wordStyle);
         wordListLabel.l0(1, 1);

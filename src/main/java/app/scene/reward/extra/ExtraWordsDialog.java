@@ -48,7 +48,7 @@ public class ExtraWordsDialog extends Popup {
 
         backdrop.A.e(ThemeColors.DIM);
 
-        i.a_2 collectedLabelStyle = new i.a_2(gameScreen.game.assets.b(AssetPaths.FONT, c_2.class),
+        i.a_2 collectedLabelStyle = new i.a_2(gameScreen.game.assets.b(AssetPaths.fontMain, c_2.class),
                 ThemeColors.TEXT);
 
         setTitle(GameUtils.localize("extra_words_complete"));
@@ -77,7 +77,7 @@ public class ExtraWordsDialog extends Popup {
         panel.j0(collectedLabel);
 
         s.a_2 buttonStyle = new s.a_2();
-        buttonStyle.e = gameScreen.game.assets.b(AssetPaths.FONT, c_2.class);
+        buttonStyle.e = gameScreen.game.assets.b(AssetPaths.fontMain, c_2.class);
         buttonStyle.a = new j(GameUtils.claimButtonUp);
         buttonStyle.b = new j(GameUtils.claimButtonDown);
         buttonStyle.d = new j(GameUtils.claimButtonInactive);
