@@ -79,6 +79,9 @@ public class AdsJobsTest {
         assertEquals(prize.value + (prize.type.ordinal() == 0 ? 0 : 2), prefs("evtelor").getInt(key, 0));
         assertTrue(prefs("evtelor").getLong("KEY_LAST_WHEEL_SPIN_TIME", 0) >= before);
         assertEquals(2, wheel.spinsLeft);
+        driver.tap(wheel.actionButton);
+        driver.advance(1000);
+        assertFalse("the close button closes the wheel", wheel.p);
     }
 
     @Test

@@ -91,10 +91,18 @@ public class GameDriver {
         return null;
     }
 
-    /** Touches the actor's centre on the screen, down and up, then lets a few frames run. */
+    /**
+     * Touches the actor's centre on the screen, down and up, then lets a few frames run. Fails when the
+     * centre is off the screen or the stage's hit test there lands on neither the actor nor its children.
+     */
     public void tap(Actor actor) {
         b.b.a.s.k point = actor.P(new b.b.a.s.k(actor.t / 2, actor.u / 2));
-        stage().i_3.project(point);
+        Actor hit = actor.i_3.A(point.i, point.j, true);
+        b.b.a.v.p0.a_2 viewport = actor.i_3.i_3;
+        viewport.project(point);
+        org.junit.Assert.assertTrue(actor + " is off the screen at " + point.i + "," + point.j,
+                point.i >= 0 && point.i < viewport.screenWidth && point.j >= 0 && point.j < viewport.screenHeight);
+        org.junit.Assert.assertTrue(actor + " is under " + hit, hit != null && hit.isDescendantOf(actor));
         touch(MotionEvent.ACTION_DOWN, point.i, point.j);
         touch(MotionEvent.ACTION_UP, point.i, point.j);
         advance(500);

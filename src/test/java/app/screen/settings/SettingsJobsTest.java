@@ -10,9 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
-
-import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,14 +48,9 @@ public class SettingsJobsTest {
         driver.advance(1500);
     }
 
-    /** Taps the close button where no row covers it: its top right edge. */
     void close(SettingsMenu menu) {
-        Actor button = menu.actionButton;
-        b.b.a.s.k point = button.P(new b.b.a.s.k(button.t * 0.95f, button.u * 0.95f));
-        driver.stage().i_3.project(point);
-        driver.touch(MotionEvent.ACTION_DOWN, point.i, point.j);
-        driver.touch(MotionEvent.ACTION_UP, point.i, point.j);
-        driver.advance(1500);
+        driver.tap(menu.actionButton);
+        driver.advance(1000);
     }
 
     SettingsMenu openSettings(GameScreen screen) {
