@@ -131,11 +131,11 @@ public class BillingActivity extends BaseActivity
                     panel.padding = panel.panelScale = panel.contentGroup.t * 0.03F;
                     panel.footerFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.regularFont, b.b.a.q.q.c_2.class), ThemeColors.priceColor);
                     b.b.a.u.a.k.i.a_2 titleStyle = panel.valueFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.boldFont, b.b.a.q.q.c_2.class), ThemeColors.titleColor);
-                    (panel.nameFont = new b.b.a.u.a.k.i.a_2(titleStyle)).c = new b.b.a.u.a.l.m(AssetRegistry.titleBadge);
+                    (panel.nameFont = new b.b.a.u.a.k.i.a_2(titleStyle)).c = new b.b.a.u.a.l.m(AssetRegistry.dialogTitle);
                     panel.bodyFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.regularFont, b.b.a.q.q.c_2.class), ThemeColors.amountColor);
                     panel.j0(panel.topBar = new b.b.a.u.a.e_2());
                     panel.topBar.f0(panel.u);
-                    b.b.a.u.a.b_2 background = new b.b.a.u.a.k.f_2(GameUtils.topBarTexture);
+                    b.b.a.u.a.b_2 background = new b.b.a.u.a.k.f_2(GameUtils.patch("top_bar"));
                     background.d0(panel.t);
                     background.W(panel.battleScreen.bonusWordGroup.u * 1.5F);
                     b.b.a.q.a_2 topBarColor = ThemeColors.topBarColor;
@@ -179,8 +179,8 @@ public class BillingActivity extends BaseActivity
                     b.b.a.u.a.k.s.a_2 buttonStyle = panel.buyButtonStyle = new b.b.a.u.a.k.s.a_2();
                     buttonStyle.e = panel.assets.get(AssetPaths.regularFont, b.b.a.q.q.c_2.class);
                     panel.buyButtonStyle.f = ThemeColors.buttonTextColor;
-                    panel.buyButtonStyle.a = new b.b.a.u.a.l.j(GameUtils.buttonUpPatch);
-                    panel.buyButtonStyle.b = new b.b.a.u.a.l.j(GameUtils.buttonDownPatch);
+                    panel.buyButtonStyle.a = new b.b.a.u.a.l.j(GameUtils.buttonUp);
+                    panel.buyButtonStyle.b = new b.b.a.u.a.l.j(GameUtils.buttonDown);
                     b.b.a.u.a.b_2 topBar = panel.topBar;
                     b.b.a.u.a.j.h_2 slideIn = ActorFactory.moveTo(topBar.r_2, panel.u - topBar.u, 0.15F, b.b.a.s.d_2.h);
                     b.b.a.u.a.j.n layoutAction = new b.b.a.u.a.j.n();

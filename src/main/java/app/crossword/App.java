@@ -3,7 +3,6 @@ package app.crossword;
 import app.asset.AssetPaths;
 import app.config2.Presets;
 import app.loading.GameAssetManager;
-import app.locale.AssetRegistry;
 import app.locale.GameUtils;
 
 import b.b.a.o.a.q;
@@ -324,13 +323,8 @@ public class App {
         return Locale.getDefault().getLanguage();
     }
 
-    /**
-     * Runs once the atlases are read: gives the screens' region names their regions, and returns
-     * the stored mute flag, which it also sets under its other name.
-     */
+    /** Returns the stored mute flag, which it also sets under its other name. */
     public static boolean createPlatform() {
-        AssetRegistry.link();
-        GameUtils.link();
         return b.d.c.u.h_2.muted = prefs().a.getBoolean("KEY_MUTED", false);
     }
 }

@@ -56,15 +56,10 @@ public class GameUtils {
     /** The selected language (GameScreen.setLanguage). */
     public static Language language;
 
-    /** Nine-patches that LoadingScreen stores from the atlases under their atlas names. */
-    public static f_2 playUp, playDown, dialogBg, rect, ribbon, iapCard1, iapCard2, dialogButtonUp, dialogButtonDown,
-            dialogButtonDisabled, tooltip, flatButton, roundRectShadow, comboBg, feedback, preview, boardCell, boardCellSolved;
-    /** The names the screens read, set by {@link #link()}. */
-    public static f_2 feedbackPatch, cellRegion, activeCellRegion, panelBackground, packFrame, packPanel, buttonUp,
-            buttonUpPatch, buttonUpRegion, buttonPatchUp, buttonDown, buttonDownPatch, buttonDownRegion, buttonPatchDown,
-            buttonDisabledRegion, claimButtonInactive, whitePixel, textBackground, videoButtonUp, watchButtonUp,
-            claimButtonUp, videoButtonDown, watchButtonDown, claimButtonDown, buttonPatch, paddingPatch, drawableC,
-            rowDrawable, rowBackground, backdrop, bookIcon, contentBackground, topBarTexture, card, nameBar, titleCard;
+    /** Nine-patches that LoadingScreen stores from the atlases. */
+    public static f_2 videoButtonUp, videoButtonDown, panelBackground, whitePixel, titleCard, card, nameBar, buttonUp,
+            buttonDown, dialogButtonDisabled, buttonPatch, roundRectShadow, feedback, preview, boardCell,
+            boardCellSolved;
 
     /** Spacing the screens keep from their edges, in stage units. */
     public static final Layout layout = new Layout();
@@ -96,42 +91,9 @@ public class GameUtils {
         }
     }
 
-    /**
-     * Gives the screens' names the nine-patches LoadingScreen stored under the atlas names, and
-     * reads the others straight from the atlases.
-     */
-    public static void link() {
-        feedbackPatch = feedback;
-        cellRegion = boardCell;
-        activeCellRegion = boardCellSolved;
-        panelBackground = contentBackground = dialogBg;
-        packFrame = card = iapCard1;
-        packPanel = nameBar = iapCard2;
-        titleCard = ribbon;
-        buttonUp = buttonUpPatch = buttonUpRegion = buttonPatchUp = dialogButtonUp;
-        buttonDown = buttonDownPatch = buttonDownRegion = buttonPatchDown = dialogButtonDown;
-        buttonDisabledRegion = claimButtonInactive = dialogButtonDisabled;
-        whitePixel = rect;
-        textBackground = drawableO = tooltip;
-        videoButtonUp = watchButtonUp = claimButtonUp = playUp;
-        videoButtonDown = watchButtonDown = claimButtonDown = playDown;
-        buttonPatch = flatButton;
-        paddingPatch = preview;
-        rowBackground = roundRectShadow;
-        drawableC = drawableQ = comboBg;
-        rowDrawable = patch("row");
-        backdrop = patch("backdrop");
-        bookIcon = patch("book_icon");
-        topBarTexture = patch("top_bar");
-    }
-
-    /** The nine-patch of that name in the first loaded atlas that has it, or null. */
+    /** The nine-patch of that name in the UI atlas, for the patches LoadingScreen does not store. */
     public static f_2 patch(String name) {
-        for (String path : new String[] {AssetPaths.uiAtlas, AssetPaths.gameAtlas, AssetPaths.starAtlas, AssetPaths.coinAtlas}) {
-            f_2 patch = App.currentAssets.get(path, b.b.a.q.q.m.class).a(name);
-            if (patch != null) return patch;
-        }
-        return null;
+        return App.currentAssets.get(AssetPaths.uiAtlas, b.b.a.q.q.m.class).a(name);
     }
 
     /**

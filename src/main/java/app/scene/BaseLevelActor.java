@@ -9,7 +9,7 @@ public class BaseLevelActor extends b.b.a.u.a.k.g_2 {
     * Uses the level button up and down images from AssetRegistry.
     */
    public BaseLevelActor() {
-      super(new b.b.a.u.a.l.m(AssetRegistry.levelButtonUp), new b.b.a.u.a.l.m(AssetRegistry.levelButtonDown));
+      super(new b.b.a.u.a.l.m(AssetRegistry.find("level_button_up")), new b.b.a.u.a.l.m(AssetRegistry.find("level_button_down")));
       this.X(1);
    }
 }

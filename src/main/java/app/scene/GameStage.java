@@ -155,7 +155,7 @@ public class GameStage extends b.b.a.u.a.e_2 {
       this.j0(dim);
       // nextButton is built only when levelCache holds the current language code.
       if (this.nextButton == null && GameUtils.levelCache.containsKey(GameUtils.languageSettings.code)) {
-         this.nextButton = new b.b.a.u.a.k.g_2(new b.b.a.u.a.l.m(AssetRegistry.extraButtonUp), new b.b.a.u.a.l.m(AssetRegistry.extraButtonDown));
+         this.nextButton = new b.b.a.u.a.k.g_2(new b.b.a.u.a.l.m(AssetRegistry.extraWordsUp), new b.b.a.u.a.l.m(AssetRegistry.extraWordsDown));
          this.nextButton.X(1);
          b.b.a.u.a.k.g_2 button;
          (button = this.nextButton).F = true;
@@ -169,8 +169,8 @@ public class GameStage extends b.b.a.u.a.e_2 {
       }
 
       String text = GameUtils.translate("next_level");
-      b.b.a.u.a.l.j up = new b.b.a.u.a.l.j(GameUtils.buttonPatchUp);
-      b.b.a.u.a.l.j down = new b.b.a.u.a.l.j(GameUtils.buttonPatchDown);
+      b.b.a.u.a.l.j up = new b.b.a.u.a.l.j(GameUtils.buttonUp);
+      b.b.a.u.a.l.j down = new b.b.a.u.a.l.j(GameUtils.buttonDown);
       s.a_2 style = new s.a_2();
       String fontPath = AssetPaths.buttonFont;
       style.e = this.owner.game.assets.b(fontPath, b.b.a.q.q.c_2.class);

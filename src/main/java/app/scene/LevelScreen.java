@@ -39,7 +39,7 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
 
    public LevelScreen(GameScreen screen) {
       this.p = false;
-      b.b.a.q.q.f_2 patch = GameUtils.feedbackPatch;
+      b.b.a.q.q.f_2 patch = GameUtils.feedback;
       this.j0(this.title = new b.b.a.u.a.k.f_2(patch));
       b.b.a.u.a.b_2 titleActor = this.title;
       this.b0(titleActor.t, titleActor.u);
@@ -72,7 +72,7 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
       b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
       layout.b(this.wordStyle.a, this.wordLabel.G);
       b.b.a.u.a.b_2 titleActor = this.title;
-      b.b.a.q.q.f_2 padding = GameUtils.paddingPatch;
+      b.b.a.q.q.f_2 padding = GameUtils.preview;
       float paddingWidth = padding.k_2 + padding.l;
       // Width is the text width plus 10%, plus both sides of the padding patch. For example, text
       // 200 with padding 20 and 20 gives 260.

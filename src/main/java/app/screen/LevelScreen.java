@@ -347,7 +347,7 @@ public class LevelScreen extends GameScreen {
 			tutorial.tiles = letterBoard.tiles;
 			uiStage.l.j0(tutorial);
 			tutorial.highlight(letterBoard, TutorialActor.HighlightShape.DISC);
-			uiStage.l.j0(tutorial.marker = new b.b.a.u.a.k.f_2(AssetRegistry.tutorialPointer));
+			uiStage.l.j0(tutorial.marker = new b.b.a.u.a.k.f_2(AssetRegistry.helpHand));
 			tutorial.marker.o = b.b.a.u.a.i.disabled;
 			tutorial.nextStep();
 		}

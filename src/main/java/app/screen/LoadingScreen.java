@@ -194,17 +194,17 @@ public class LoadingScreen extends app.screen.GameScreen {
         atlas.b("star_template_1");
         atlas.b("star_template_2");
         atlas.b("star_template_3");
-        AssetRegistry.knobUp = atlas.b("knob_up");
-        AssetRegistry.knobDown = atlas.b("knob_down");
-        AssetRegistry.bgRed = atlas.b("bg_red");
-        AssetRegistry.bgGreen = atlas.b("bg_green");
-        AssetRegistry.switchBorder = atlas.b("ui_switch_border");
+        AssetRegistry.assetG = atlas.b("knob_up");
+        AssetRegistry.assetH = atlas.b("knob_down");
+        AssetRegistry.assetF = atlas.b("bg_red");
+        AssetRegistry.assetE = atlas.b("bg_green");
+        AssetRegistry.assetD = atlas.b("ui_switch_border");
         AssetRegistry.icSound = atlas.b("ic_sound");
         AssetRegistry.icLanguage = atlas.b("ic_language");
         atlas.b("ic_email");
-        AssetRegistry.icRateUs = atlas.b("ic_rate_us");
+        AssetRegistry.rateIcon = atlas.b("ic_rate_us");
         AssetRegistry.splashLogo = atlas.b("splash_logo");
-        AssetRegistry.spark = atlas.b("spark");
+        AssetRegistry.sparkRegion = atlas.b("spark");
 
         atlas.b("btn_oval_up");
         atlas.b("btn_oval_down");
@@ -226,19 +226,19 @@ public class LoadingScreen extends app.screen.GameScreen {
         AssetRegistry.rocketBig = atlas.b("rocket_big");
 
         atlas.b("toast_bg");
-        atlas.b("base_packs");
-        atlas.b("light_base");
+        AssetPaths.panelRegion = atlas.b("base_packs");
+        AssetPaths.nameBarRegion = atlas.b("light_base");
         atlas.b("grey_btn");
         atlas.b("iap_ribbon_blue");
         AssetRegistry.bundle1 = atlas.b("bundle1");
         AssetRegistry.bundle2 = atlas.b("bundle2");
         AssetRegistry.bundle3 = atlas.b("bundle3");
         AssetRegistry.bundle4 = atlas.b("bundle4");
-        AssetRegistry.bundleCoins = atlas.b("bundle_coins");
-        AssetRegistry.bundleRandomHint = atlas.b("bundle_random_hint");
-        AssetRegistry.bundleMultiRandomHint = atlas.b("bundle_multi_random_hint");
-        AssetRegistry.bundleFingerHint = atlas.b("bundle_finger_hint");
-        AssetRegistry.bundleRocket = atlas.b("bundle_rocket");
+        AssetPaths.coinIcon = atlas.b("bundle_coins");
+        AssetPaths.singleRandomIcon = atlas.b("bundle_random_hint");
+        AssetPaths.multiRandomIcon = atlas.b("bundle_multi_random_hint");
+        AssetPaths.fingerRandomIcon = atlas.b("bundle_finger_hint");
+        AssetPaths.multiRocketIcon = atlas.b("bundle_rocket");
         AssetRegistry.removeAds = atlas.b("remove_ads");
 
         AssetRegistry.inviteCoins = atlas.b("invite_coins");
@@ -248,7 +248,7 @@ public class LoadingScreen extends app.screen.GameScreen {
         atlas.b("btn_red");
         AssetRegistry.settingsUp = atlas.b("settings_up");
         AssetRegistry.settingsDown = atlas.b("settings_down");
-        AssetRegistry.icVideo = atlas.b("ic_video");
+        AssetRegistry.adIcon = atlas.b("ic_video");
         AssetRegistry.backUp = atlas.b("back_up");
         AssetRegistry.backDown = atlas.b("back_down");
         AssetRegistry.dialogTitle = atlas.b("dialog_title");
@@ -267,7 +267,7 @@ public class LoadingScreen extends app.screen.GameScreen {
         AssetRegistry.openGiftbox = atlas.b("giftbox_open");
         AssetRegistry.closedGiftbox = atlas.b("giftbox_closed");
 
-        AssetRegistry.glow = atlas.b("glow");
+        AssetRegistry.glowRegion = atlas.b("glow");
 
         //hint
         AssetRegistry.helpHand = atlas.b("help_hand");
@@ -287,7 +287,7 @@ public class LoadingScreen extends app.screen.GameScreen {
         AssetRegistry.hintLight = atlas.b("hint_light");
         AssetRegistry.valueBg = atlas.b("value_bg");
 
-        AssetRegistry.sparkle = atlas.b("sparkle");
+        AssetRegistry.sparkleRegion = atlas.b("sparkle");
         atlas.b("gdpr");
       }
       /* Game Atlas */ {
@@ -295,7 +295,7 @@ public class LoadingScreen extends app.screen.GameScreen {
 
         atlas.b("round_rect");
         AssetRegistry.dialButton = atlas.b("dial_button");
-        AssetRegistry.starParticle = atlas.b("star_particle");
+        AssetRegistry.starRegion = atlas.b("star_particle");
         AssetRegistry.dial = atlas.b("dial");
         atlas.b("ic_game_services");
         AssetRegistry.hintEmptyUp = atlas.b("hint_empty_up");
@@ -309,7 +309,7 @@ public class LoadingScreen extends app.screen.GameScreen {
         AssetRegistry.dictionaryButtonUp = atlas.b("btn_dictionary_up");
         AssetRegistry.dictionaryButtonDown = atlas.b("btn_dictionary_down");
         AssetRegistry.smoke = atlas.b("smoke");
-        AssetRegistry.discParticle = atlas.b("disc_particle");
+        AssetRegistry.discRegion = atlas.b("disc_particle");
         AssetRegistry.randomHintMultiUp = atlas.b("random_hint_multi_up");
         AssetRegistry.randomHintMultiDown = atlas.b("random_hint_multi_down");
         AssetRegistry.boxRays = atlas.b("box_rays");
@@ -317,7 +317,7 @@ public class LoadingScreen extends app.screen.GameScreen {
         AssetRegistry.luckyWheel = atlas.b("lucky_wheel");
         AssetRegistry.rocketCoin = atlas.b("rocket_coin");
         AssetRegistry.stripeParticle = atlas.b("stripe_particle");
-        AssetRegistry.hintCostBg = atlas.b("hint_btn_cost_bg");
+        AssetRegistry.costBadge = atlas.b("hint_btn_cost_bg");
         AssetRegistry.waveBadge = atlas.b("wave_badge");
         AssetRegistry.rewardedVideoDown = atlas.b("rewarded_video_down");
         AssetRegistry.rewardedVideoUp = atlas.b("rewarded_video_up");
@@ -328,16 +328,16 @@ public class LoadingScreen extends app.screen.GameScreen {
         b.b.a.q.q.m atlas = game.assets.get(AssetPaths.starAtlas, b.b.a.q.q.m.class);
         atlas.b("star_bar_bg");
         atlas.b("star_bar_track");
-        atlas.b("three_score_blast");
+        AssetRegistry.assetR0 = atlas.b("three_score_blast");
         atlas.b("star_score");
         atlas.b("jelly_star");
         AssetRegistry.combo = atlas.e("combo");
         AssetRegistry.cupRays = atlas.b("cup_rays");
 
         //Coin animation
-        AssetRegistry.coinRotate = atlas.e("coin_rotate");
+        AssetRegistry.iconFrames = atlas.e("coin_rotate");
 
-        AssetRegistry.idle = atlas.e("idle");
+        AssetRegistry.playerFrames = atlas.e("idle");
         AssetRegistry.jumpUp = atlas.b("jump_up");
         AssetRegistry.jumpFall = atlas.b("jump_fall");
 
@@ -376,26 +376,26 @@ public class LoadingScreen extends app.screen.GameScreen {
           // The same uiAtlas, gameAtlas and coinAtlas are read again, this time with a(...)
           // instead of b(...), to fill GameUtils.
           b.b.a.q.q.m atlas = game.assets.get(AssetPaths.uiAtlas, b.b.a.q.q.m.class);
-          GameUtils.playUp = atlas.a("play_r_up");
-          GameUtils.playDown = atlas.a("play_r_down");
+          GameUtils.videoButtonUp = atlas.a("play_r_up");
+          GameUtils.videoButtonDown = atlas.a("play_r_down");
 
-          GameUtils.dialogBg = atlas.a("dialog_bg");
-          GameUtils.rect = atlas.a("rect");
-          GameUtils.ribbon = atlas.a("ribbon");
+          GameUtils.panelBackground = atlas.a("dialog_bg");
+          GameUtils.whitePixel = atlas.a("rect");
+          GameUtils.titleCard = atlas.a("ribbon");
 
-          GameUtils.iapCard1 = atlas.a("iap_card1");
-          GameUtils.iapCard2 = atlas.a("iap_card2");
+          GameUtils.card = atlas.a("iap_card1");
+          GameUtils.nameBar = atlas.a("iap_card2");
 
-          GameUtils.dialogButtonUp = atlas.a("btn_dialog_up");
-          GameUtils.dialogButtonDown = atlas.a("btn_dialog_down");
+          GameUtils.buttonUp = atlas.a("btn_dialog_up");
+          GameUtils.buttonDown = atlas.a("btn_dialog_down");
           GameUtils.dialogButtonDisabled = atlas.a("btn_dialog_disabled");
 
           atlas.a("rrect");
-          GameUtils.tooltip = atlas.a("tooltip");
-          GameUtils.flatButton = atlas.a("flat_btn");
+          GameUtils.drawableO = atlas.a("tooltip");
+          GameUtils.buttonPatch = atlas.a("flat_btn");
           GameUtils.roundRectShadow = atlas.a("round_rect_shadow");
 
-          GameUtils.comboBg = atlas.a("combo_bg");
+          GameUtils.drawableQ = atlas.a("combo_bg");
           GameUtils.feedback = atlas.a("feedback");
 
           atlas = game.assets.get(AssetPaths.gameAtlas, b.b.a.q.q.m.class);

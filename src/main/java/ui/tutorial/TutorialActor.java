@@ -47,7 +47,7 @@ public class TutorialActor extends b.b.a.u.a.e_2
     screen.screenStack.push(this);
     b0(((l) ActorFactory.graphics).b_4, ((l) ActorFactory.graphics).c);
     super.A.d = 0.0F;
-    b.b.a.u.a.b_2 backdrop = new b.b.a.u.a.k.f_2(AssetRegistry.tutorialBackdrop);
+    b.b.a.u.a.b_2 backdrop = new b.b.a.u.a.k.f_2(AssetRegistry.find("tutorial_backdrop"));
     b.b.a.v.p0.a_2 viewport = screen.uiStage.i_3;
     backdrop.b0(viewport.b_4, viewport.c);
     backdrop.A.d = 0.0F;
@@ -55,7 +55,7 @@ public class TutorialActor extends b.b.a.u.a.e_2
   }
 
   public void placeHint(float rotation) {
-    this.hint = new b.b.a.u.a.k.f_2(AssetRegistry.tutorialPointer);
+    this.hint = new b.b.a.u.a.k.f_2(AssetRegistry.helpHand);
     this.hint.X(1);
     b.b.a.u.a.b_2 hintActor = this.hint;
     if(hintActor.z != rotation) {
@@ -113,7 +113,7 @@ public class TutorialActor extends b.b.a.u.a.e_2
     if(this.label == null) {
       this.container = new b.b.a.u.a.e_2();
       j0(this.container);
-      this.background = new b.b.a.u.a.k.f_2(GameUtils.textBackground);
+      this.background = new b.b.a.u.a.k.f_2(GameUtils.drawableO);
       this.container.j0(this.background);
       i.a_2 labelStyle = new i.a_2();
       labelStyle.a = this.screen.game.assets.b(AssetPaths.fontPath, b.b.a.q.q.c_2.class);

@@ -18,7 +18,7 @@ public class GoldCounter extends b.b.a.u.a.e_2 {
     */
    public GoldCounter(AssetPaths assets) {
       this.o = b.b.a.u.a.i.disabled;
-      b.b.a.u.a.b_2 pack = new b.b.a.u.a.k.f_2(AssetRegistry.goldPackRegion);
+      b.b.a.u.a.b_2 pack = new b.b.a.u.a.k.f_2(AssetRegistry.goldPack);
       this.j0(pack);
       this.b0(pack.t, pack.u);
       b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(assets.get(AssetPaths.fontKey, b.b.a.q.q.c_2.class), b.b.a.q.a_2.i);

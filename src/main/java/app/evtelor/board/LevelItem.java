@@ -66,11 +66,11 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
     */
    public LevelItem() {
       if(this.drawableLocked == null) {
-         this.drawableLocked = new b.b.a.u.a.l.j(GameUtils.cellRegion);
+         this.drawableLocked = new b.b.a.u.a.l.j(GameUtils.boardCell);
       }
 
       if(this.drawableUnlocked == null) {
-         this.drawableUnlocked = new b.b.a.u.a.l.j(GameUtils.activeCellRegion);
+         this.drawableUnlocked = new b.b.a.u.a.l.j(GameUtils.boardCellSolved);
       }
 
       this.showBase();

@@ -35,7 +35,7 @@ public class LevelNode extends b.b.a.u.a.e_2 {
    public LevelNode(LevelScreen screen) {
       this.world = screen;
       this.assets = screen.game.assets;
-      b.b.a.q.q.m.b_2 nodeRegion = AssetRegistry.nodeRegion;
+      b.b.a.q.q.m.b_2 nodeRegion = AssetRegistry.bomb;
       this.background = new b.b.a.u.a.k.f_2(nodeRegion);
       // Height is 72% of the background's, e.g. a 100 by 100 region gives a 100 by 72 node.
       this.b0(this.background.t, this.background.u * 0.72F);
@@ -53,7 +53,7 @@ public class LevelNode extends b.b.a.u.a.e_2 {
       this.levelLabel.l0(12, 12);
       this.j0(this.levelLabel);
       this.o = b.b.a.u.a.i.disabled;
-      b.b.a.v.a_2 frames = AssetRegistry.burstFrames;
+      b.b.a.v.a_2 frames = AssetRegistry.explosion;
       b.b.a.q.q.a_2.a_3 mode = b.b.a.q.q.a_2.a_3.NORMAL;
       b.b.a.q.q.a_2 burst = new b.b.a.q.q.a_2<>(0.033333F, frames);
       burst.e = mode;
@@ -201,7 +201,7 @@ public class LevelNode extends b.b.a.u.a.e_2 {
       this.setLevelText(count);
       App.updateCount(count);
       if(this.selectionRing == null) {
-         this.selectionRing = new b.b.a.u.a.k.f_2(AssetRegistry.ringRegion);
+         this.selectionRing = new b.b.a.u.a.k.f_2(AssetRegistry.find("ring_region"));
          this.selectionRing.X(1);
          this.j0(this.selectionRing);
       }

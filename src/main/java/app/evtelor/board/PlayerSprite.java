@@ -66,9 +66,9 @@ public class PlayerSprite extends b.b.a.u.a.b_2 {
             stateTime += ((b.b.a.o.a.l) a.d.a.b_2.f).b();
             keyFrame = animation.a(stateTime);
         } else if (state == PlayerState.JUMP_UP) {
-            keyFrame = AssetRegistry.playerJumpUp;
+            keyFrame = AssetRegistry.jumpUp;
         } else if (state == PlayerState.JUMP_FALL) {
-            keyFrame = AssetRegistry.playerJumpFall;
+            keyFrame = AssetRegistry.jumpFall;
         }
         // If state is null, no branch matches, keyFrame stays null and nothing is drawn.
         if (keyFrame != null) {

@@ -126,11 +126,11 @@ public class UfoStage extends b.b.a.u.a.e_2 {
     public UfoStage(final LevelScreen game) {
         super();
         this.game = game;
-        final b.b.a.u.a.k.f_2 ufoOverlay = new b.b.a.u.a.k.f_2(AssetRegistry.ufoBody);
+        final b.b.a.u.a.k.f_2 ufoOverlay = new b.b.a.u.a.k.f_2(AssetRegistry.ufo);
         j0(ufoOverlay);
         b0(ufoOverlay.t, ufoOverlay.u);
         X(1);
-        ufoImage = new b.b.a.u.a.k.f_2(AssetRegistry.ufoBeam);
+        ufoImage = new b.b.a.u.a.k.f_2(AssetRegistry.ufoThrust);
         b.a.b.a.a_2.q(t, ufoImage.t, 0.50f, ufoImage);
         ufoImage.f0(-ufoImage.u);
         ufoImage.v = ufoImage.t * 0.50f;

@@ -271,7 +271,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            // and its height sits centred on the board background and raised by
                            // 10%. With a 400 background and a 100 burst, that is 150 + 40 = 190.
                            newBurst.e0((screen.stage.i_3.b_4 - newBurst.t) * 0.5F);
-                           float backgroundHeight = Assets.boardBackground.o;
+                           float backgroundHeight = Assets.find("board_background").o;
                            b.b.a.u.a.b_2 burstActor = screen.starBurst;
                            burstActor.f0((backgroundHeight - burstActor.u) * 0.5F + 0.1F * backgroundHeight);
                            h_2 stage = screen.stage;
@@ -852,7 +852,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
     * The backdrop is added first and fixes the board size.
     */
    public LetterBoard() {
-      this.j0(this.backdrop = new b.b.a.u.a.k.f_2(Assets.boardBackground));
+      this.j0(this.backdrop = new b.b.a.u.a.k.f_2(Assets.find("board_background")));
       b.b.a.u.a.b_2 background = this.backdrop;
       this.b0(background.t, background.u);
       this.X(1);

@@ -80,7 +80,7 @@ public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
                         case 10:
                         case 13:
                         case 16:
-                            tex = AssetRegistry.stripeRegion;
+                            tex = AssetRegistry.stripeParticle;
                             kind = Particle.ParticleKind.STRIPE;
                             break;
                         default:

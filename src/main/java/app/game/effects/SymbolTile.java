@@ -44,9 +44,9 @@ public class SymbolTile extends e_2 implements x.a_2 {
 
     public SymbolTile() {
 
-        if (drawable == null) drawable = new b.b.a.u.a.l.m(AssetRegistry.tileRegion);
+        if (drawable == null) drawable = new b.b.a.u.a.l.m(AssetRegistry.find("tile_region"));
 
-        topTable = new f_2( new b.b.a.u.a.l.m(AssetRegistry.tileRegion), b0.stretch, 1);
+        topTable = new f_2( new b.b.a.u.a.l.m(AssetRegistry.find("tile_region")), b0.stretch, 1);
         topTable.X( 1 );  // center
         j0(this.topTable);
 

@@ -26,7 +26,7 @@ public class BonusOverlay extends b.b.a.u.a.e_2 {
 
         float cameraWidth = cameraHW;
         if(t!=cameraWidth) t = cameraWidth;
-        W(AssetRegistry.bonusPanelBackground.o*(GameUtils.isNarrowScreen() ? 1.8f : 2.0f));
+        W(AssetRegistry.find("bonus_panel_background").o*(GameUtils.isNarrowScreen() ? 1.8f : 2.0f));
 
         // Only a LevelScreen gets the combo panel and help button; otherwise both stay null.
         if (screen instanceof LevelScreen) {
@@ -35,7 +35,7 @@ public class BonusOverlay extends b.b.a.u.a.e_2 {
             comboPanel.f0((u-comboPanel.u)*0.5f);
             j0(comboPanel);
 
-            j0(helpButton = new g_2(new m(AssetRegistry.helpButtonUp),new m(AssetRegistry.helpButtonDown)));
+            j0(helpButton = new g_2(new m(AssetRegistry.find("help_button_up")),new m(AssetRegistry.find("help_button_down"))));
             helpButton.e0(0.0f);
             helpButton.f0((u-helpButton.u)*0.5f);
 
@@ -50,7 +50,7 @@ public class BonusOverlay extends b.b.a.u.a.e_2 {
         boolean pack = h_2.c(screen.game.updatable != null && screen.game.updatable.isFinished()
                 ,GameDefaults.localeFonts.size()>1) > 0;
         if(pack){
-            j0(extraButton = new g_2(new m(AssetRegistry.extraButtonUp),new m(AssetRegistry.extraButtonDown)));
+            j0(extraButton = new g_2(new m(AssetRegistry.extraWordsUp),new m(AssetRegistry.extraWordsDown)));
             // Placed to the right of the help button with a gap of 0.2 button widths, or at the
             // left edge when there is no help button.
             if(helpButton!=null){

@@ -50,11 +50,11 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
         game = screen;
 
-        f_2 background = new f_2(AssetRegistry.bonusPanelBackground);
+        f_2 background = new f_2(AssetRegistry.find("bonus_panel_background"));
         j0(background);
         b0(background.t, background.u);
 
-        iconImage = new f_2(AssetRegistry.bonusIcon);
+        iconImage = new f_2(AssetRegistry.find("bonus_icon"));
         iconImage.X(1);
         iconImage.e0(t*0.03f);
         iconImage.x_2 = 0.72f;
@@ -69,8 +69,8 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
         // space left for the text.
         if(level!=null && level.isPressed()){
 
-            m digit = new m(AssetRegistry.bonusButtonUp);
-            m cross = new m(AssetRegistry.bonusButtonDown);
+            m digit = new m(AssetRegistry.find("bonus_button_up"));
+            m cross = new m(AssetRegistry.find("bonus_button_down"));
             secondaryLabel = new g_2(digit,cross);
             secondaryLabel.e0(w-secondaryLabel.t*1.18f);
             secondaryLabel.f0((u-secondaryLabel.u)*0.6f);

@@ -58,7 +58,7 @@ public class BonusWordStage extends f_2 implements x.a_2 {
     public b.b.a.v.a_2<Particle> words = new b.b.a.v.a_2<>();
 
     public BonusWordStage(){
-        super(AssetRegistry.bonusWordImage);
+        super(AssetRegistry.find("bonus_word_image"));
         X(1);
     }
 
@@ -77,7 +77,7 @@ public class BonusWordStage extends f_2 implements x.a_2 {
         if(elapsed>spawnThreshold){
             // At most one particle is added per draw call, so the trail fills over ten frames.
             if(words.j < 10){
-                Particle particle = new Particle(AssetRegistry.particleRegion);
+                Particle particle = new Particle(AssetRegistry.find("particle_region"));
                 particle.n(ThemeColors.fieldBorderColor);
                 words.a(particle);
             }

@@ -70,7 +70,7 @@ public class ComboPanel extends b.b.a.u.a.e_2 {
         if(playing){
             stateTime += ((b.b.a.o.a.l)a.d.a.b_2.f).b();
             if(animation == null){
-                b.b.a.v.a_2 frames = AssetRegistry.comboFrames;
+                b.b.a.v.a_2 frames = AssetRegistry.combo;
                 b.b.a.q.q.a_2.a_3 mode = b.b.a.q.q.a_2.a_3.NORMAL;
                 // 0.016666 per frame is about 60 frames per second; the animation is created on
                 // the first playback and then reused.
@@ -113,9 +113,9 @@ public class ComboPanel extends b.b.a.u.a.e_2 {
             String text2 = GameUtils.translate("how_to_play_desc2");
             String text3 = GameUtils.translate("how_to_play_desc3");
 
-            b.b.a.q.q.m.b_2 image1 = AssetRegistry.howToPlayImage1;
-            b.b.a.q.q.m.b_2 image2 = AssetRegistry.howToPlayImage2;
-            b.b.a.q.q.m.b_2 image3 = AssetRegistry.howToPlayImage3;
+            b.b.a.q.q.m.b_2 image1 = AssetRegistry.howToPlay1;
+            b.b.a.q.q.m.b_2 image2 = AssetRegistry.howToPlay2;
+            b.b.a.q.q.m.b_2 image3 = AssetRegistry.howToPlay3;
 
             float panelHeight = howToPlayPanel.messageGroup.s-howToPlayPanel.actionButton.u;
             // This reduces to panelHeight / 3, e.g. 600 gives 200.

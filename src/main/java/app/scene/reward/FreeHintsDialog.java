@@ -42,7 +42,7 @@ public class FreeHintsDialog extends Popup {
         // 0.8.
         if (inviteLabel.t > panel.t * .8f)
             inviteLabel.m0((panel.t * .8f) / inviteLabel.t);
-        panel.W(inviteLabel.u + GameUtils.watchButtonUp.b() + AssetRegistry.adIcon.o * 2.2f + AssetRegistry.costBadge.o);
+        panel.W(inviteLabel.u + GameUtils.videoButtonUp.b() + AssetRegistry.adIcon.o * 2.2f + AssetRegistry.costBadge.o);
         centerPanel();
 
         this.onReward = onReward;
@@ -75,8 +75,8 @@ public class FreeHintsDialog extends Popup {
         s.a_2 style = new s.a_2();
         style.e = gameScreen.game.assets.b(AssetPaths.BUTTON_FONT, c_2.class);
         style.f = ThemeColors.BUTTON_TEXT;
-        style.a = new j(GameUtils.watchButtonUp);
-        style.b = new j(GameUtils.watchButtonDown);
+        style.a = new j(GameUtils.videoButtonUp);
+        style.b = new j(GameUtils.videoButtonDown);
         watchButton = new s(GameUtils.localize("watch"), style);
         watchButton.C0.m0(1f);
         watchButton.C0.m0(1.2f);

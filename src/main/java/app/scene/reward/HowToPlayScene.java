@@ -14,7 +14,7 @@ public class HowToPlayScene extends Popup
 	public HowToPlayScene(float w, float h, GameScreen gameScreen)
 	{
 		super(w, h, gameScreen);
-		rowHeight = AssetRegistry.rowIcon.o*1.4f;
+		rowHeight = AssetRegistry.find("row_icon").o*1.4f;
 		panel.b0(w*0.8f, rowHeight*4);
 		addHeaderIcon();
 

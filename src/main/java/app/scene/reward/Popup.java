@@ -54,7 +54,7 @@ public class Popup extends Group implements Completable {
         b.b.a.u.a.k.g_2.a_2 buttonStyle = new b.b.a.u.a.k.g_2.a_2();
         buttonStyle.a = new b.b.a.u.a.l.m(AssetRegistry.closeButtonUp);
         buttonStyle.b = new b.b.a.u.a.l.m(AssetRegistry.closeButtonDown);
-        buttonStyle.d = new b.b.a.u.a.l.m(AssetRegistry.closeButtonChecked);
+        buttonStyle.d = new b.b.a.u.a.l.m(AssetRegistry.closeButtonDisabled);
         this.actionButton = new b.b.a.u.a.k.g_2(buttonStyle);
         this.actionButton.X(1);
         this.actionButton.F = true;
@@ -80,7 +80,7 @@ public class Popup extends Group implements Completable {
     public void setMessage(String message) {
         if (this.messageLabel == null) {
             // Create message icon
-            this.messageIcon = new Image(AssetRegistry.messageBackground);
+            this.messageIcon = new Image(AssetRegistry.find("message_background"));
             this.messageGroup = new Group();
             this.messageGroup.b0(this.messageIcon.t, this.messageIcon.u);
             this.messageGroup.X(1);

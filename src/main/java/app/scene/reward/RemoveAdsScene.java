@@ -67,7 +67,7 @@ public class RemoveAdsScene extends Popup
 			}
         });
 
-		b.b.a.u.a.k.f_2 background = new b.b.a.u.a.k.f_2(AssetRegistry.priceTag);
+		b.b.a.u.a.k.f_2 background = new b.b.a.u.a.k.f_2(AssetRegistry.find("price_tag"));
 		b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2();
 		labelStyle.b = ThemeColors.gridColor;
 		labelStyle.a = gameScreen.game.assets.b(AssetPaths.primaryFont, b.b.a.q.q.c_2.class);

@@ -91,7 +91,7 @@ public class ResultView extends Popup
 		contentPanel.f0(messageGroup.u*0.5f);
 		if (titleImage == null)
 		{
-			titleImage = new b.b.a.u.a.k.f_2(GameUtils.contentBackground);
+			titleImage = new b.b.a.u.a.k.f_2(GameUtils.panelBackground);
 			titleImage.b0(contentPanel.t, contentPanel.u);
 			titleImage.A.e(ThemeColors.errorColor);
 			titleImage.Y(contentPanel.r_2, contentPanel.s);
@@ -140,7 +140,7 @@ public class ResultView extends Popup
 			panel.d0(contentPanel.t); panel.W(contentPanel.u);
 			String word = words[i];
 
-			b.b.a.u.a.k.f_2 img = new b.b.a.u.a.k.f_2(AssetRegistry.loadingIcon);
+			b.b.a.u.a.k.f_2 img = new b.b.a.u.a.k.f_2(AssetRegistry.loading);
 			b.a.b.a.a_2.q(panel.t, img.t, 0.5F, img);
 			img.f0((panel.u - img.u) * 0.5f + contentPanel.s);
 			img.X(1);

@@ -87,7 +87,7 @@ public class LanguageScreen extends Popup {
         Item languageSettings = GameUtils.languageSettings;
         String setSelection = languageSettings != null ? languageSettings.label : null;
 
-        selectedButton = new b.b.a.u.a.k.f_2(UiAssets.selectionFrame);
+        selectedButton = new b.b.a.u.a.k.f_2(UiAssets.find("selection_frame"));
         selectedButton.A.e(ThemeColors.selectionColor);
         selectedButton.l0(no);
 
@@ -184,7 +184,7 @@ public class LanguageScreen extends Popup {
 
         listTable.y0();
         // Uses listTable.u, so it follows y0() and the addition of every row.
-        panel.W(UiAssets.titleFont.o * 1.2f + listTable.u);
+        panel.W(UiAssets.find("title_font").o * 1.2f + listTable.u);
         buildPanel();
 
         panelBackground.b0(panel.t, panel.u);

@@ -197,7 +197,7 @@ public class SettingsMenu extends Popup {
         panel.j0(btnShelf);
         contentHeight = btnShelf.u + rowGap + contentHeight;
         if (GameDefaults.localeFonts.size() > 1) {
-            Group btnLanguage = this.createRow(AssetRegistry.languageIcon, GameUtils.translate("language"));
+            Group btnLanguage = this.createRow(AssetRegistry.icLanguage, GameUtils.translate("language"));
             btnLanguage.n_2 = "1";
             btnLanguage.f0(contentHeight);
             panel.j0(btnLanguage);
@@ -216,7 +216,7 @@ public class SettingsMenu extends Popup {
             }
         }
 
-        Group btnSounds = this.createRow(AssetRegistry.soundIcon, GameUtils.translate("sounds"));
+        Group btnSounds = this.createRow(AssetRegistry.icSound, GameUtils.translate("sounds"));
         // Code "2" makes touchDown reject presses on this row, leaving input to the toggle.
         btnSounds.n_2 = "2";
         btnSounds.f0(contentHeight);
@@ -247,7 +247,7 @@ public class SettingsMenu extends Popup {
         Group row = new Group();
         row.n_2 = text;
         row.b0(panel.t - padding * 2.0F, rowHeight);
-        Actor rowBg = new Image(GameUtils.rowBackground);
+        Actor rowBg = new Image(GameUtils.roundRectShadow);
         rowBg.n_2 = "bg";
         rowBg.b0(row.t, row.u);
         rowBg.A.e(ThemeColors.dangerColor);

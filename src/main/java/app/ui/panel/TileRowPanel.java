@@ -41,9 +41,9 @@ public class TileRowPanel extends e_2 {
     public TileRowPanel(LevelScreen screen) {
         // The panel starts fully transparent.
         A.d = 0;
-        gap = GameUtils.rowDrawable.k_2;
+        gap = GameUtils.patch("row").k_2;
         shakeDistance = gap * 0.1f;
-        row = new f_2(GameUtils.rowDrawable);
+        row = new f_2(GameUtils.patch("row"));
         // The board is two tiles wide.
         row.d0(gap * 2);
         j0(row);

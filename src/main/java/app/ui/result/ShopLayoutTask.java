@@ -113,7 +113,7 @@ public class ShopLayoutTask implements Runnable {
             finalReveal2.y_2 = 0.50f;
             finalReveal2.d0(bringToFront.contentGroup.t);
 
-            b.b.a.u.a.b_2 itemBox = new b.b.a.u.a.k.f_2(GameUtils.packFrame);
+            b.b.a.u.a.b_2 itemBox = new b.b.a.u.a.k.f_2(GameUtils.card);
             itemBox.d0(finalReveal2.t);
             finalReveal2.j0(itemBox);
             itemBox.A.e(ThemeColors.packBackgroundColor);
@@ -141,7 +141,7 @@ public class ShopLayoutTask implements Runnable {
             entryTitle.A(bringToFront.clickListener);
 
 
-            b.b.a.u.a.b_2 myMethod = new b.b.a.u.a.k.f_2(GameUtils.packPanel);
+            b.b.a.u.a.b_2 myMethod = new b.b.a.u.a.k.f_2(GameUtils.nameBar);
             myMethod.d0(finalReveal2.t - bringToFront.padding * 2);
             myMethod.A.e(ThemeColors.packPanelColor);
             myMethod.e0(bringToFront.padding);

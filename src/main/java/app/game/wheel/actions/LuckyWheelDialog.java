@@ -74,10 +74,10 @@ public class LuckyWheelDialog extends Popup {
             LevelScreen levelScreen = (LevelScreen) gameScreen;
             levelScreen.clearHints();
         }
-        float headerOffset = AssetRegistry.headerRegion.o * 1.5f;
+        float headerOffset = AssetRegistry.dialogTitle.o * 1.5f;
 
         // Panel width is 80% of the screen width.
-        panel.b0(screenWidth * 0.8f, GameUtils.buttonUpRegion.b() + headerOffset);
+        panel.b0(screenWidth * 0.8f, GameUtils.buttonUp.b() + headerOffset);
         addHeaderIcon();
         showMessage(GameUtils.translate("lucky_wheel_dialog_title"));
         addActionButton();
@@ -104,9 +104,9 @@ public class LuckyWheelDialog extends Popup {
         s.a_2 spinButtonStyle = new s.a_2();
         spinButtonStyle.e = gameScreen.game.assets.b(AssetPaths.buttonFont, b.b.a.q.q.c_2.class);
         spinButtonStyle.f = ThemeColors.buttonTextColor;
-        spinButtonStyle.a = new j(GameUtils.buttonUpRegion);
-        spinButtonStyle.b = new j(GameUtils.buttonDownRegion);
-        spinButtonStyle.d = new j(GameUtils.buttonDisabledRegion);
+        spinButtonStyle.a = new j(GameUtils.buttonUp);
+        spinButtonStyle.b = new j(GameUtils.buttonDown);
+        spinButtonStyle.d = new j(GameUtils.dialogButtonDisabled);
 
         spinButton = new s(GameUtils.translate("spin_btn_label"), spinButtonStyle);
         // Scale down the button label.
@@ -205,7 +205,7 @@ public class LuckyWheelDialog extends Popup {
                 // drawing particles.
                 wheelGroup.K().d = 0;
                 j0(wheelGroup);
-                b.b.a.u.a.k.f_2 screenOverlay = new b.b.a.u.a.k.f_2(AssetRegistry.overlayRegion);
+                b.b.a.u.a.k.f_2 screenOverlay = new b.b.a.u.a.k.f_2(AssetRegistry.find("overlay_region"));
                 screenOverlay.d0(wheelGroup.t);
                 screenOverlay.W(wheelGroup.u);
                 // overlayColor is obtained only on this first run and handed to y.a in onClosed.
@@ -238,7 +238,7 @@ public class LuckyWheelDialog extends Popup {
                                     }
 
                                     if (pointerImage == null) {
-                                        pointerImage = new b.b.a.u.a.k.f_2(AssetRegistry.pointerRegion);
+                                        pointerImage = new b.b.a.u.a.k.f_2(AssetRegistry.wheelArrow);
                                         effectGroup.b0(pointerImage.t, pointerImage.u);
                                         b.a.b.a.a_2.o(wheelGroup.t, effectGroup.t, 0.5f, effectGroup);
                                         effectGroup.j0(pointerImage);
@@ -248,7 +248,7 @@ public class LuckyWheelDialog extends Popup {
                                     effectGroup.f0(wheelGroup.u * 0.2f);
 
                                     if (centerImage == null) {
-                                        centerImage = new b.b.a.u.a.k.f_2(AssetRegistry.centerRegion);
+                                        centerImage = new b.b.a.u.a.k.f_2(AssetRegistry.find("center_region"));
                                         b.a.b.a.a_2.q(pointerImage.t, centerImage.t, 0.5f, centerImage);
                                         effectGroup.j0(centerImage);
                                     }

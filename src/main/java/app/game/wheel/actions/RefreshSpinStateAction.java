@@ -56,7 +56,7 @@ public class RefreshSpinStateAction implements Runnable {
 			if (game.closeButton == null) {
 				Updatable loader = game.screen.game.loader;
 				if (loader != null && loader.isPaused()) {
-					game.closeButton = new b.b.a.u.a.k.f_2(AssetRegistry.spinButtonIcon);
+					game.closeButton = new b.b.a.u.a.k.f_2(AssetRegistry.find("spin_button_icon"));
 					game.closeButton.x_2 = game.closeButton.y_2 = 0.9f;
 					game.closeButton.e0(game.spinButton.t * 0.1f);
 					game.closeButton.f0((game.spinButton.u - game.closeButton.u) * 0.5f);

@@ -38,7 +38,7 @@ public class SpinEffectRunnable implements Runnable {
         if (owner.rayList == null) {
             // Built once with 25 rays. Later spins only reset and re-animate the existing images.
             owner.rayList = new b.b.a.v.a_2<>();
-            m atlas = new m(AssetRegistry.rayRegion);
+            m atlas = new m(AssetRegistry.giftRay);
             for (int i = 0; i < 25; ++i) {
                 b.b.a.u.a.k.f_2 image = new b.b.a.u.a.k.f_2(atlas, b0.stretch, 1);
                 image.X(4);
@@ -106,7 +106,7 @@ public class SpinEffectRunnable implements Runnable {
         if (owner.hintLabel == null) {
             owner.labelStyle3 = new b.b.a.u.a.k.i.a_2();
             owner.labelStyle3.a = owner.screen.game.assets.b(AssetPaths.labelFont, b.b.a.q.q.c_2.class);
-            k backgroundDrawable = new k(AssetRegistry.labelBackgroundRegion);
+            k backgroundDrawable = new k(AssetRegistry.find("label_background_region"));
             backgroundDrawable.n(ThemeColors.menuColor);
             owner.labelStyle3.c = new l(backgroundDrawable);
             owner.labelStyle3.b = ThemeColors.menuTextColor;

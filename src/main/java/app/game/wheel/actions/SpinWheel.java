@@ -53,19 +53,19 @@ public class SpinWheel extends Group {
         this.onFinished = finishCallback;
         this.assets = assets;
         this.primaryIcons = new HashMap<>();
-        this.primaryIcons.put(RevealType.COINS, new TextureRegionDrawable(AssetRegistry.coinsIcon));
-        this.primaryIcons.put(RevealType.SINGLE_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.singleRevealIcon));
-        this.primaryIcons.put(RevealType.FINGER_REVEAL, new TextureRegionDrawable(AssetRegistry.fingerRevealIcon));
-        this.primaryIcons.put(RevealType.MULTI_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.multiRevealIcon));
-        this.primaryIcons.put(RevealType.ROCKET_REVEAL, new TextureRegionDrawable(AssetRegistry.rocketRevealIcon));
+        this.primaryIcons.put(RevealType.COINS, new TextureRegionDrawable(AssetRegistry.coinBig));
+        this.primaryIcons.put(RevealType.SINGLE_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.randomHintBig));
+        this.primaryIcons.put(RevealType.FINGER_REVEAL, new TextureRegionDrawable(AssetRegistry.fingerHintBig));
+        this.primaryIcons.put(RevealType.MULTI_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.multiRandomHintBig));
+        this.primaryIcons.put(RevealType.ROCKET_REVEAL, new TextureRegionDrawable(AssetRegistry.rocketBig));
         this.secondaryIcons = new HashMap<>();
-        this.secondaryIcons.put(RevealType.COINS, new TextureRegionDrawable(AssetRegistry.coinsBadge));
-        this.secondaryIcons.put(RevealType.SINGLE_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.singleRevealBadge));
-        this.secondaryIcons.put(RevealType.FINGER_REVEAL, new TextureRegionDrawable(AssetRegistry.fingerRevealBadge));
-        this.secondaryIcons.put(RevealType.MULTI_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.multiRevealBadge));
-        this.secondaryIcons.put(RevealType.ROCKET_REVEAL, new TextureRegionDrawable(AssetRegistry.rocketRevealBadge));
+        this.secondaryIcons.put(RevealType.COINS, new TextureRegionDrawable(AssetRegistry.coinSmall));
+        this.secondaryIcons.put(RevealType.SINGLE_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.randomHintSmall));
+        this.secondaryIcons.put(RevealType.FINGER_REVEAL, new TextureRegionDrawable(AssetRegistry.fingerHintSmall));
+        this.secondaryIcons.put(RevealType.MULTI_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.multiRandomHintSmall));
+        this.secondaryIcons.put(RevealType.ROCKET_REVEAL, new TextureRegionDrawable(AssetRegistry.rocketSmall));
         this.wheelGroup = new Group();
-        Actor centerIcon = new Image(AssetRegistry.wheelBase);
+        Actor centerIcon = new Image(AssetRegistry.luckyWheel);
         centerIcon.X(1);
         this.wheelGroup.j0(centerIcon);
         this.wheelGroup.b0(centerIcon.t, centerIcon.u);
@@ -76,7 +76,7 @@ public class SpinWheel extends Group {
         // Fixed at 8 slots, and the slice angles divide by 8, so shopItems must not exceed eight
         // entries.
         this.sliceImages = new Image[8];
-        TextureRegionDrawable lightDrawable = new TextureRegionDrawable(AssetRegistry.wheelLight);
+        TextureRegionDrawable lightDrawable = new TextureRegionDrawable(AssetRegistry.find("wheel_light"));
         this.weightedSlices = new Array<>();
         this.sliceAngles = new Array<>();
 
@@ -134,7 +134,7 @@ public class SpinWheel extends Group {
             }
         }
 
-        Image pointerImg = new Image(AssetRegistry.wheelPointer);
+        Image pointerImg = new Image(AssetRegistry.wheelArrow);
         this.pointer = pointerImg;
         float w0 = pointerImg.t;
         float h0 = pointerImg.u * 0.70498F;

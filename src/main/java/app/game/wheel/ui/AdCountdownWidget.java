@@ -25,7 +25,7 @@ public class AdCountdownWidget extends e_2 {
     public f_2 icon;
 
     public AdCountdownWidget(final GameScreen screen) {
-        frame = new g_2(new m(AssetRegistry.adButtonUp), new m(AssetRegistry.adButtonDown));
+        frame = new g_2(new m(AssetRegistry.rewardedVideoUp), new m(AssetRegistry.rewardedVideoDown));
         j0(frame);
         d0(frame.t);
         W(frame.u);
@@ -46,7 +46,7 @@ public class AdCountdownWidget extends e_2 {
             durationMs = screen.game.settings.getRewardCooldownSeconds() * 1000;
         }
 
-        icon = new f_2(AssetRegistry.adButtonIcon);
+        icon = new f_2(AssetRegistry.find("ad_button_icon"));
         icon.e0((frame.t - icon.t) * 0.5f + frame.r_2);
         icon.f0((frame.u - icon.u) * 0.5f + frame.s);
         icon.o = b.b.a.u.a.i.disabled;

@@ -27,11 +27,11 @@ public class CrosswordBoard extends b.b.a.u.a.b_2 {
 
     public CrosswordBoard(LevelScreen screen) {
         this.screen = screen;
-        boardTexture = AssetRegistry.boardRegion;
+        boardTexture = AssetRegistry.find("board_region");
         b0(boardTexture.n, boardTexture.o);
         X(1);
         o = i.disabled;
-        tileTexture = AssetRegistry.particleRegion;
+        tileTexture = AssetRegistry.find("particle_region");
     }
 
     /**

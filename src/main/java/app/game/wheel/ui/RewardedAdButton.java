@@ -54,7 +54,7 @@ public class RewardedAdButton extends b.b.a.u.a.e_2 {
 		b.b.a.v.p0.a_2 viewport = screen.uiStage.i_3;
 		// Sized to the viewport, so titleImage covers the whole screen.
 		this.b0(viewport.b_4, viewport.c);
-		this.titleImage = new b.b.a.u.a.k.f_2(GameUtils.backdrop);
+		this.titleImage = new b.b.a.u.a.k.f_2(GameUtils.patch("backdrop"));
 		this.titleImage.b0(this.t, this.u);
 		// A components a, b_4, c, d are red, green, blue and alpha, so this is opaque black.
 		this.titleImage.A.a = 0.0f;
@@ -64,7 +64,7 @@ public class RewardedAdButton extends b.b.a.u.a.e_2 {
 		this.titleImage.A.a();
 		this.j0(this.titleImage);
 		this.j0(this.iconGroup);
-		b.b.a.u.a.k.f_2 coinImage = new b.b.a.u.a.k.f_2(AssetRegistry.coinRegion);
+		b.b.a.u.a.k.f_2 coinImage = new b.b.a.u.a.k.f_2(AssetRegistry.find("coin_region"));
 		coinImage.x_2 = 0.7f;
 		coinImage.y_2 = 0.7f;
 		this.iconGroup.j0(coinImage);

@@ -15,10 +15,10 @@ import tools.outline.shared.calls.Outlines;
 public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
 	public SpinWheelGroup(n upRegion, n downRegion, b.b.a.q.q.c_2 atlasTexture) {
 		super(new b.b.a.u.a.l.m(upRegion), new b.b.a.u.a.l.m(downRegion));
-		wheelRegion = AssetRegistry.counterFrameRegion;
+		wheelRegion = AssetRegistry.find("counter_frame_region");
 
 		this.atlasTexture = atlasTexture;
-		wheelRadius = AssetRegistry.labelBackRegion.n * 0.3f;
+		wheelRadius = AssetRegistry.find("label_back_region").n * 0.3f;
 	}
 
 	/**
@@ -52,7 +52,7 @@ public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
 		}
 
 		if (this.hintImage == null) {
-			this.hintImage = new b.b.a.u.a.k.f_2(AssetRegistry.hintIconRegion);
+			this.hintImage = new b.b.a.u.a.k.f_2(AssetRegistry.singleHintBulb);
 			// On the left it sits 10% of its own t outside the edge. On the right it is flush with
 			// this group's far edge.
 			this.hintImage.e0(showLeftButton ? -this.hintImage.t * 0.1F : this.t - this.hintImage.t);
@@ -139,7 +139,7 @@ public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
 			// Created hidden at alpha 0, so the first fade-in starts from transparent.
 			if (this.countLabel == null) {
 				i.a_2 countStyle = new i.a_2(atlasTexture, ThemeColors.bonusTextColor);
-				k outlineRegion = new k(AssetRegistry.labelBackRegion);
+				k outlineRegion = new k(AssetRegistry.find("label_back_region"));
 				outlineRegion.n(ThemeColors.ghostColor);
 				countStyle.c = new b.b.a.u.a.l.l(outlineRegion);
 				this.countLabel = new i("3", countStyle);
@@ -187,7 +187,7 @@ public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
 		super(style);
 		this.wheelRegion = wheelRegion;
 		this.atlasTexture = atlasTexture;
-		wheelRadius = AssetRegistry.labelBackRegion.n * 0.3f;
+		wheelRadius = AssetRegistry.find("label_back_region").n * 0.3f;
 	}
 
 	public b.b.a.u.a.k.f_2 frameImage;

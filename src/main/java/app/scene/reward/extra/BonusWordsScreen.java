@@ -61,14 +61,14 @@ public class BonusWordsScreen extends Popup {
         });
 
         //headerIconImg
-        f_2 icon = new f_2(AssetRegistry.extraWordsIcon);
+        f_2 icon = new f_2(AssetRegistry.find("extra_words_icon"));
         icon.X(1);
         b.a.b.a.a_2.q(panel.t, icon.t, 0.5f, icon);
         icon.f0(messageGroup.s - icon.u * 1.3f);
         panel.j0(icon);
 
         // "+20" badge beside the header icon
-        b.b.a.u.a.b_2 addBtnIcon = new f_2(AssetRegistry.plusBadge);
+        b.b.a.u.a.b_2 addBtnIcon = new f_2(AssetRegistry.find("plus_badge"));
 
         e_2 addedButton = new e_2();
         addedButton.b0(addBtnIcon.t, addBtnIcon.u);
@@ -89,7 +89,7 @@ public class BonusWordsScreen extends Popup {
         panel.j0(addedButton);
 
         //progressBack
-        progressBar = new DualBarActor(AssetRegistry.progressBack, AssetRegistry.progressFront);
+        progressBar = new DualBarActor(AssetRegistry.bonusBarBg, AssetRegistry.bonusBarTrack);
         progressBar.X(1);
         progressBar.e0((panel.t - progressBar.t) * .5f);
         progressBar.f0(icon.s - progressBar.u * 1.5f);
@@ -105,7 +105,7 @@ public class BonusWordsScreen extends Popup {
 
         //foundWords
 
-        b.b.a.u.a.b_2 bookIcon = new f_2(GameUtils.bookIcon);
+        b.b.a.u.a.b_2 bookIcon = new f_2(GameUtils.patch("book_icon"));
         bookIcon.A.e(ThemeColors.frameColor);
 
         e_2 foundBtn = new e_2();
@@ -148,7 +148,7 @@ public class BonusWordsScreen extends Popup {
             wordListLabel.m0(foundBtn.t * .9f);
 
         l.d_2 scrollStyle = new l.d_2();
-        m hColor = new m(AssetRegistry.scrollBackground);
+        m hColor = new m(AssetRegistry.find("scroll_background"));
         scrollStyle.a = hColor;
         l scrollPane = new l(wordListLabel, scrollStyle);
         scrollPane.C0(false);

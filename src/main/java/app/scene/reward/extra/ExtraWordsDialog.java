@@ -64,7 +64,7 @@ public class ExtraWordsDialog extends Popup {
             }
         });
 
-        collectedIcon = new DualBarActor(AssetRegistry.barBackground, AssetRegistry.barFill);
+        collectedIcon = new DualBarActor(AssetRegistry.bonusBarBg, AssetRegistry.bonusBarTrack);
         collectedIcon.X(1);
         collectedIcon.e0((panel.t - collectedIcon.t) * .5f);
         collectedIcon.f0(panel.u * .4f);
@@ -78,9 +78,9 @@ public class ExtraWordsDialog extends Popup {
 
         s.a_2 buttonStyle = new s.a_2();
         buttonStyle.e = gameScreen.game.assets.b(AssetPaths.FONT, c_2.class);
-        buttonStyle.a = new j(GameUtils.claimButtonUp);
-        buttonStyle.b = new j(GameUtils.claimButtonDown);
-        buttonStyle.d = new j(GameUtils.claimButtonInactive);
+        buttonStyle.a = new j(GameUtils.videoButtonUp);
+        buttonStyle.b = new j(GameUtils.videoButtonDown);
+        buttonStyle.d = new j(GameUtils.dialogButtonDisabled);
 
         claimButton = new s(GameUtils.localize("claim"), buttonStyle);
         claimButton.d0(collectedIcon.t);
@@ -122,14 +122,14 @@ public class ExtraWordsDialog extends Popup {
 
         panel.j0(claimButton);
 
-        f_2 collectedFrame = new f_2(AssetRegistry.rewardFrame);
+        f_2 collectedFrame = new f_2(AssetRegistry.find("reward_frame"));
         collectedFrame.X(1);
         b.a.b.a.a_2.q(panel.t, collectedFrame.t, .5f, collectedFrame);
         collectedFrame.f0((collectedLabel.s - (claimButton.s + claimButton.u) - collectedFrame.u) * .5f
                 + (claimButton.s + claimButton.u));
         panel.j0(collectedFrame);
 
-        f_2 collectedFrame2 = new f_2(AssetRegistry.hintIcon);
+        f_2 collectedFrame2 = new f_2(AssetRegistry.singleHintBulb);
         collectedFrame2.X(1);
         // Offsets are fractions of the frame width from its left edge: the hint icon sits at 7%
         // and the "+20" label at 46%.
@@ -148,14 +148,14 @@ public class ExtraWordsDialog extends Popup {
         collectedFrame3.f0(collectedFrame.s + (collectedFrame.u - collectedFrame3.u) * .5f);
         panel.j0(collectedFrame3);
 
-        bonusIcon = new f_2(AssetRegistry.shineRays);
+        bonusIcon = new f_2(AssetRegistry.boxRays);
         bonusIcon.X(1);
         b.a.b.a.a_2.q(panel.t, bonusIcon.t, .5f, bonusIcon);
         bonusIcon.f0((messageGroup.s - (collectedIcon.s + collectedIcon.u) - bonusIcon.u) * .5f
                 + (collectedIcon.s + collectedIcon.u));
         panel.j0(bonusIcon);
 
-        b_2 icon1 = new f_2(AssetRegistry.rewardIcon);
+        b_2 icon1 = new f_2(AssetRegistry.find("reward_icon"));
         icon1.X(1);
         icon1.e0(bonusIcon.r_2 + icon1.t * .08f);
         icon1.f0(bonusIcon.s + icon1.u * .08f);
