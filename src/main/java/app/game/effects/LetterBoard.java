@@ -270,7 +270,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            // and its height sits centred on the board background and raised by
                            // 10%. With a 400 background and a 100 burst, that is 150 + 40 = 190.
                            newBurst.e0((screen.uiStage.i_3.b_4 - newBurst.t) * 0.5F);
-                           float backgroundHeight = AssetRegistry.boardBackground.o;
+                           float backgroundHeight = AssetRegistry.find("board_background").o;
                            b.b.a.u.a.b_2 burstActor = screen.starBurst;
                            burstActor.f0((backgroundHeight - burstActor.u) * 0.5F + 0.1F * backgroundHeight);
                            h_2 stage = screen.uiStage;
@@ -851,7 +851,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
     * The backdrop is added first and fixes the board size.
     */
    public LetterBoard() {
-      this.j0(this.backdrop = new b.b.a.u.a.k.f_2(AssetRegistry.boardBackground));
+      this.j0(this.backdrop = new b.b.a.u.a.k.f_2(AssetRegistry.find("board_background")));
       b.b.a.u.a.b_2 background = this.backdrop;
       this.b0(background.t, background.u);
       this.X(1);
