@@ -42,7 +42,7 @@ import app.ui.result.ItemContentListener;
 import app.ui.result.SelectableItem;
 import app.ui.result.ResultEntry;
 import app.ui.result.ShopLayoutTask;
-import b.a.b.a.StringUtils;
+import b.a.b.a.a_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,7 +71,7 @@ public class BillingActivity extends BaseActivity
         this.acknowledgeListener = (new b.a.a.a.b_2() {
 
             public void a(b.a.a.a.g_2 result) {
-                Log.d("iap", StringUtils.newBuilder("non-consumable purchase acknowledged, result:")
+                Log.d("iap", a_2.newBuilder("non-consumable purchase acknowledged, result:")
                     .append(result.a)
                     .append(", ")
                     .append(result.b)
@@ -81,7 +81,7 @@ public class BillingActivity extends BaseActivity
         this.consumeListener = (new b.a.a.a.i() {
 
             public void a(b.a.a.a.g_2 result, String token) {
-                Log.d("iap", StringUtils.newBuilder("consumable purchase consumed, result:")
+                Log.d("iap", a_2.newBuilder("consumable purchase consumed, result:")
                         .append(result.a)
                         .append(", ")
                         .append(result.b)
@@ -129,13 +129,13 @@ public class BillingActivity extends BaseActivity
                     }
                     content.d0(width * ratio);
                     panel.padding = panel.panelScale = panel.contentGroup.t * 0.03F;
-                    panel.footerFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.regularFont, b.b.a.q.q.c_2.class), ThemeColors.priceColor);
-                    b.b.a.u.a.k.i.a_2 titleStyle = panel.valueFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.boldFont, b.b.a.q.q.c_2.class), ThemeColors.titleColor);
-                    (panel.nameFont = new b.b.a.u.a.k.i.a_2(titleStyle)).c = new b.b.a.u.a.l.m(AssetRegistry.titleBadge);
-                    panel.bodyFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.regularFont, b.b.a.q.q.c_2.class), ThemeColors.amountColor);
+                    panel.footerFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.priceColor);
+                    b.b.a.u.a.k.i.a_2 titleStyle = panel.valueFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.titleColor);
+                    (panel.nameFont = new b.b.a.u.a.k.i.a_2(titleStyle)).c = new b.b.a.u.a.l.m(AssetRegistry.dialogTitle);
+                    panel.bodyFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.amountColor);
                     panel.j0(panel.topBar = new b.b.a.u.a.e_2());
                     panel.topBar.f0(panel.u);
-                    b.b.a.u.a.b_2 background = new b.b.a.u.a.k.f_2(GameUtils.topBarTexture);
+                    b.b.a.u.a.b_2 background = new b.b.a.u.a.k.f_2(GameUtils.patch("top_bar"));
                     background.d0(panel.t);
                     background.W(panel.battleScreen.bonusWordGroup.u * 1.5F);
                     b.b.a.q.a_2 topBarColor = ThemeColors.topBarColor;
@@ -162,7 +162,7 @@ public class BillingActivity extends BaseActivity
                     closeButton.f0((panel.topBar.u - closeButton.u * closeButton.y_2) * 0.5F);
                     panel.topBar.j0(closeButton);
                     closeButton.A(panel.revealListener);
-                    panel.headerFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.regularFont, b.b.a.q.q.c_2.class), ThemeColors.headerColor);
+                    panel.headerFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.headerColor);
                     (panel.headerLabel = new b.b.a.u.a.k.i(GameUtils.translate("shop"), panel.headerFont)).m0(1.4F);
                     b.b.a.u.a.k.i header = panel.headerLabel;
                     float headerWidth = header.t;
@@ -172,15 +172,15 @@ public class BillingActivity extends BaseActivity
                     }
                     panel.headerLabel.l0(1, 1);
                     header = panel.headerLabel;
-                    StringUtils.alignX(panel.t, header.t, 0.5F, header);
+                    a_2.alignX(panel.t, header.t, 0.5F, header);
                     panel.topBar.j0(panel.headerLabel);
                     b.b.a.u.a.b_2 headerActor = panel.headerLabel;
                     headerActor.f0((panel.topBar.u - headerActor.u) * 0.5F);
                     b.b.a.u.a.k.s.a_2 buttonStyle = panel.buyButtonStyle = new b.b.a.u.a.k.s.a_2();
-                    buttonStyle.e = panel.assets.get(AssetPaths.regularFont, b.b.a.q.q.c_2.class);
+                    buttonStyle.e = panel.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
                     panel.buyButtonStyle.f = ThemeColors.buttonTextColor;
-                    panel.buyButtonStyle.a = new b.b.a.u.a.l.j(GameUtils.buttonUpPatch);
-                    panel.buyButtonStyle.b = new b.b.a.u.a.l.j(GameUtils.buttonDownPatch);
+                    panel.buyButtonStyle.a = new b.b.a.u.a.l.j(GameUtils.buttonUp);
+                    panel.buyButtonStyle.b = new b.b.a.u.a.l.j(GameUtils.buttonDown);
                     b.b.a.u.a.b_2 topBar = panel.topBar;
                     b.b.a.u.a.j.h_2 slideIn = ActorFactory.moveTo(topBar.r_2, panel.u - topBar.u, 0.15F, b.b.a.s.d_2.h);
                     b.b.a.u.a.j.n layoutAction = new b.b.a.u.a.j.n();
@@ -209,7 +209,7 @@ public class BillingActivity extends BaseActivity
                 resultPanel.j0(popup);
                 popup.show();
                 resultPanel.i_3.l.o = b.b.a.u.a.i.enabled;
-                logMessage = StringUtils.newBuilder("IAP error on purchase, error code:")
+                logMessage = a_2.newBuilder("IAP error on purchase, error code:")
                         .append(result.a)
                         .toString();
             }
@@ -255,7 +255,7 @@ public class BillingActivity extends BaseActivity
             billingClient.b(params, new RemoveAdsPriceListener(this));
             logMessage = "billing service disconnected";
         } else {
-            logMessage = StringUtils.newBuilder("error in billing service connection, error code:")
+            logMessage = a_2.newBuilder("error in billing service connection, error code:")
                     .append(result.a)
                     .toString();
         }
@@ -362,7 +362,7 @@ public class BillingActivity extends BaseActivity
         for (final Purchase current : purchases) {
             if (current.a() != 1) continue;
 
-            Log.d("iap", StringUtils.newBuilder("Found purchase:")
+            Log.d("iap", a_2.newBuilder("Found purchase:")
                     .append(current.c())
                     .append(", purchase state:")
                     .append(current.a())
@@ -538,7 +538,7 @@ public class BillingActivity extends BaseActivity
                             for (int index = 0; index < flowSkus.size(); index++) {
                                 String prefix = String.valueOf(skuNames);
                                 String item = String.valueOf(flowSkus.get(index));
-                                skuNames = StringUtils.concat(new StringBuilder(prefix.length() + item.length()), prefix, item);
+                                skuNames = a_2.concat(new StringBuilder(prefix.length() + item.length()), prefix, item);
                                 if (index < flowSkus.size() - 1) {
                                     skuNames = String.valueOf(skuNames).concat(", ");
                                 }
@@ -707,7 +707,7 @@ public class BillingActivity extends BaseActivity
                 }
             }
             if (d.a != 0) {
-                Log.d("iap", StringUtils.newBuilder("Failed to start purchase, error code:").append(d.a).append(", ").append(d.b).toString());
+                Log.d("iap", a_2.newBuilder("Failed to start purchase, error code:").append(d.a).append(", ").append(d.b).toString());
             }
         }
 

@@ -2,7 +2,7 @@ package app.scene;
 
 import app.asset.AssetPaths;
 import app.host.GameHost;
-import app.pool.SpritePools;
+import app.config2.Presets;
 import app.scene.game.BonusOverlay;
 import app.scene.reward.ResultView;
 import app.evtelor.board.SparkParticle;
@@ -134,13 +134,13 @@ public class GameStage extends b.b.a.u.a.e_2 {
 
             GameStage.this.leftFrame.B();
             GameStage.this.rightFrame.B();
-            // Every spark goes back to SpritePools.sparks before the list is emptied, so the next
+            // Every spark goes back to Presets.sparkPool before the list is emptied, so the next
             // Particle draw starts again from zero sparks.
             b.b.a.v.a_2.b_2<SparkParticle> iterator = GameStage.this.spawnedParticles.iterator();
 
             while(iterator.hasNext()) {
                SparkParticle particle = iterator.next();
-               SpritePools.sparks.a(particle);
+               Presets.sparkPool.a(particle);
             }
 
             GameStage.this.spawnedParticles.clear();
@@ -155,7 +155,7 @@ public class GameStage extends b.b.a.u.a.e_2 {
       this.j0(dim);
       // nextButton is built only when levelCache holds the current language code.
       if (this.nextButton == null && GameUtils.levelCache.containsKey(GameUtils.languageSettings.code)) {
-         this.nextButton = new b.b.a.u.a.k.g_2(new b.b.a.u.a.l.m(AssetRegistry.extraButtonUp), new b.b.a.u.a.l.m(AssetRegistry.extraButtonDown));
+         this.nextButton = new b.b.a.u.a.k.g_2(new b.b.a.u.a.l.m(AssetRegistry.extraWordsUp), new b.b.a.u.a.l.m(AssetRegistry.extraWordsDown));
          this.nextButton.X(1);
          b.b.a.u.a.k.g_2 button;
          (button = this.nextButton).F = true;
@@ -169,10 +169,10 @@ public class GameStage extends b.b.a.u.a.e_2 {
       }
 
       String text = GameUtils.translate("next_level");
-      b.b.a.u.a.l.j up = new b.b.a.u.a.l.j(GameUtils.buttonPatchUp);
-      b.b.a.u.a.l.j down = new b.b.a.u.a.l.j(GameUtils.buttonPatchDown);
+      b.b.a.u.a.l.j up = new b.b.a.u.a.l.j(GameUtils.buttonUp);
+      b.b.a.u.a.l.j down = new b.b.a.u.a.l.j(GameUtils.buttonDown);
       s.a_2 style = new s.a_2();
-      String fontPath = AssetPaths.buttonFont;
+      String fontPath = AssetPaths.fontBold;
       style.e = this.owner.game.assets.b(fontPath, b.b.a.q.q.c_2.class);
       style.a = up;
       style.b = down;
@@ -217,7 +217,7 @@ public class GameStage extends b.b.a.u.a.e_2 {
             if (GameStage.this.spawnedParticles.j < 7) {
                // At most one spark is added per frame, so the count climbs to seven one frame at a
                // time.
-               SparkParticle spark = (SparkParticle) SpritePools.sparks.d();
+               SparkParticle spark = (SparkParticle) Presets.sparkPool.d();
                spark.n(ThemeColors.rowColor);
                this.spawnParticle(spark);
                GameStage.this.spawnedParticles.a(spark);

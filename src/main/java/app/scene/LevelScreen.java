@@ -39,7 +39,7 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
 
    public LevelScreen(GameScreen screen) {
       this.p = false;
-      b.b.a.q.q.f_2 patch = GameUtils.feedbackPatch;
+      b.b.a.q.q.f_2 patch = GameUtils.feedback;
       this.j0(this.title = new b.b.a.u.a.k.f_2(patch));
       b.b.a.u.a.b_2 titleActor = this.title;
       this.b0(titleActor.t, titleActor.u);
@@ -51,7 +51,7 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
       // so words.get(0) varies between screens.
       String[] entries = GameUtils.translate("feedback").split(",");
       Collections.shuffle(this.words = Arrays.asList(entries));
-      String fontPath = AssetPaths.feedbackFont;
+      String fontPath = AssetPaths.fontLarge;
       this.wordStyle = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(fontPath, b.b.a.q.q.c_2.class), ThemeColors.fieldTextColor);
       // Entries keep any space after a comma, so the first one is trimmed.
       this.wordLabel = new b.b.a.u.a.k.i(this.words.get(0).trim(), this.wordStyle);
@@ -72,7 +72,7 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
       b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
       layout.b(this.wordStyle.a, this.wordLabel.G);
       b.b.a.u.a.b_2 titleActor = this.title;
-      b.b.a.q.q.f_2 padding = GameUtils.paddingPatch;
+      b.b.a.q.q.f_2 padding = GameUtils.preview;
       float paddingWidth = padding.k_2 + padding.l;
       // Width is the text width plus 10%, plus both sides of the padding patch. For example, text
       // 200 with padding 20 and 20 gives 260.

@@ -2,7 +2,7 @@ package app.game.effects;
 
 import app.anim.BezierCurveAction;
 import app.anim.Easings;
-import app.common.Assets;
+import app.locale.AssetRegistry;
 import app.locale.GameUtils;
 import app.effect.shader.LineEffect;
 import app.effect.shader.ShaderEffect;
@@ -29,7 +29,7 @@ import ui.tutorial.TutorialActor;
 import app.game.scene.ExtraWordsButton;
 import app.game.scene.StarBurst;
 import app.loading.GameAssetManager;
-import app.pool.ActorPools;
+import app.config2.Presets;
 import app.screen.LevelScreen;
 import app.config.ThemeColors;
 
@@ -46,7 +46,6 @@ import b.b.a.u.a.j.r;
 import b.b.a.v.i0;
 import b.b.a.v.z;
 
-import common.util.Settings;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -169,7 +168,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                   // is built once, sized to the graphics dimensions and offset by minus the board
                   // position. Its input is disabled so it does not take drags over the tiles.
                   if (flash == null) {
-                     LineEffect shader = new LineEffect(board.levelScreen.game.assetManager.b("shader/line.frag", m.class));
+                     LineEffect shader = new LineEffect(board.levelScreen.game.assets.b("shader/line.frag", m.class));
                      l graphics = (l) a.d.a.b_2.f;
                      shader.b0(graphics.b_4, graphics.c);
                      selected.flash = shader;
@@ -270,16 +269,16 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            // The burst is made once per screen. It is centred on the stage width,
                            // and its height sits centred on the board background and raised by
                            // 10%. With a 400 background and a 100 burst, that is 150 + 40 = 190.
-                           newBurst.e0((screen.stage.i_3.b_4 - newBurst.t) * 0.5F);
-                           float backgroundHeight = Assets.boardBackground.o;
+                           newBurst.e0((screen.uiStage.i_3.b_4 - newBurst.t) * 0.5F);
+                           float backgroundHeight = AssetRegistry.find("board_background").o;
                            b.b.a.u.a.b_2 burstActor = screen.starBurst;
                            burstActor.f0((backgroundHeight - burstActor.u) * 0.5F + 0.1F * backgroundHeight);
-                           h_2 stage = screen.stage;
+                           h_2 stage = screen.uiStage;
                            StarBurst addedBurst = screen.starBurst;
                            stage.l.j0(addedBurst);
                         }
                         StarBurst burst = screen.starBurst;
-                        b.b.a.q.a_2 burstColor = Settings.paletteColor(screen.controller.levelState.paletteIndex);
+                        b.b.a.q.a_2 burstColor = b.d.c.u.h_2.paletteColor(screen.controller.levelState.paletteIndex);
                         burst.A.e(burstColor);
                         burst.a0(b.b.a.s.e_2.f() * 360.0F);
                         // The burst starts at scale 0.7. Its action objects are made once and
@@ -374,8 +373,8 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      }
                      int paletteIndex = wordListener.levelState.paletteIndex;
                      wordListener.recordSolvedWords();
-                     if (!Settings.muted) {
-                        wordListener.gameScreen.game.assetManager.b("sfx/success.mp3", b.b.a.n.b_2.class).E(0.5F);
+                     if (!b.d.c.u.h_2.muted) {
+                        wordListener.gameScreen.game.assets.b("sfx/success.mp3", b.b.a.n.b_2.class).E(0.5F);
                      }
                      int combo = wordListener.levelState.combo;
                      if (combo > 0) {
@@ -388,7 +387,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         // gives 3 * 0.006 * 720 = 12.96. There is no upper bound.
                         float intensity = combo * (combo != 2
                                 ? combo != 3 ? combo != 4 ? combo != 5 ? combo != 6 ? 0.008F : 0.0075F : 0.007F : 0.0065F
-                                : 0.006F : 0.005F) * shakeScreen.stage.i_3.b_4;
+                                : 0.006F : 0.005F) * shakeScreen.uiStage.i_3.b_4;
                         shaker.intensity = intensity;
                         shaker.time = 0.0F;
                         shaker.angle = 0.0F;
@@ -426,9 +425,9 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            break;
                         }
                         LetterTile letter = (LetterTile) letterTiles.get(index);
-                        WordPanel flyingLetter = (WordPanel) ActorPools.flyingLetters.d();
+                        WordPanel flyingLetter = (WordPanel) Presets.wordPanels.d();
                         flyingLetter.currentCell = (LevelItem) cells.get(index);
-                        flyingLetter.setWord(String.valueOf(letter.letter), Settings.paletteColor(paletteIndex), letter.u, wordListener.gameScreen.game.assetManager);
+                        flyingLetter.setWord(String.valueOf(letter.letter), b.d.c.u.h_2.paletteColor(paletteIndex), letter.u, wordListener.gameScreen.game.assets);
                         b.b.a.u.a.b_2 label = letter.label;
                         if (letter.stageCoords == null) {
                            letter.stageCoords = new k();
@@ -438,7 +437,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         tmp.j = 0.0F;
                         label.P(tmp);
                         flyingLetter.Y(tmp.i - flyingLetter.wordLabel.r_2, tmp.j);
-                        wordListener.gameScreen.stage.l.j0(flyingLetter);
+                        wordListener.gameScreen.uiStage.l.j0(flyingLetter);
                         float delay = index * 0.08F;
                         // Only the letter at the last selection index gets AutoStart, so this
                         // relies on the answer bar and the selection having the same length.
@@ -499,8 +498,8 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      answerBar.clear();
                      wordListener.busy = true;
                   } else {
-                     if (!Settings.muted) {
-                        wordListener.gameScreen.game.assetManager.b("sfx/found_before.mp3", b.b.a.n.b_2.class).E(1.0F);
+                     if (!b.d.c.u.h_2.muted) {
+                        wordListener.gameScreen.game.assets.b("sfx/found_before.mp3", b.b.a.n.b_2.class).E(1.0F);
                      }
                      b.b.a.v.a_2 cells = wordListener.board.cellsOf(w);
                      float cellSize = ((LevelItem) cells.get(0)).t;
@@ -635,7 +634,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                     // Stage input is disabled while letters fly, unless every word
                                     // is found or an overlay is showing.
                                     if (!App.isAllFound() && wordListener.gameScreen.overlay == null) {
-                                       wordListener.gameScreen.stage.l.o = disabled;
+                                       wordListener.gameScreen.uiStage.l.o = disabled;
                                     }
                                     int index = 0;
                                     while (true) {
@@ -644,9 +643,9 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                           break;
                                        }
                                        LetterTile letter = (LetterTile) letterTiles.get(index);
-                                       WordPanel flyingLetter = (WordPanel) ActorPools.flyingLetters.d();
-                                       flyingLetter.setWord(String.valueOf(letter.letter), Settings.paletteColor(wordListener.levelState.paletteIndex), letter.u,
-                                               wordListener.gameScreen.game.assetManager);
+                                       WordPanel flyingLetter = (WordPanel) Presets.wordPanels.d();
+                                       flyingLetter.setWord(String.valueOf(letter.letter), b.d.c.u.h_2.paletteColor(wordListener.levelState.paletteIndex), letter.u,
+                                               wordListener.gameScreen.game.assets);
                                        b.b.a.u.a.b_2 label = letter.label;
                                        if (letter.stageCoords == null) {
                                           letter.stageCoords = new k();
@@ -656,7 +655,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                        tmp.j = 0.0F;
                                        label.P(tmp);
                                        flyingLetter.Y(tmp.i, tmp.j);
-                                       wordListener.gameScreen.stage.l.j0(flyingLetter);
+                                       wordListener.gameScreen.uiStage.l.j0(flyingLetter);
                                        b.b.a.u.a.b_2 bar = wordListener.gameScreen.extraWordsButton;
                                        float barX = bar.r_2;
                                        float barWidth = bar.t;
@@ -739,8 +738,8 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                     b.b.a.u.a.b_2 buttonActor = wordListener.gameScreen.extraWordsButton;
                                     GameUtils.showHintEffect(buttonActor, false, buttonActor.u * 0.5F, wordListener.resetSelection);
                                  }
-                                 if (!Settings.muted) {
-                                    assetManager = wordListener.gameScreen.game.assetManager;
+                                 if (!b.d.c.u.h_2.muted) {
+                                    assetManager = wordListener.gameScreen.game.assets;
                                     soundPath = "sfx/bonus_word.mp3";
                                     assetManager.b(soundPath, b.b.a.n.b_2.class).E(1.0F);
                                  }
@@ -748,8 +747,8 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                               }
                            } else {
                               wordListener.gameScreen.showMessage(GameUtils.translate("not_extra_word"));
-                              if (!Settings.muted) {
-                                 assetManager = wordListener.gameScreen.game.assetManager;
+                              if (!b.d.c.u.h_2.muted) {
+                                 assetManager = wordListener.gameScreen.game.assets;
                                  soundPath = "sfx/wrong.mp3";
                                  assetManager.b(soundPath, b.b.a.n.b_2.class).E(1.0F);
                               }
@@ -807,7 +806,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            countdown.setStars(countdown.level - 1);
                         }
                         if (wordListener.board.countdown.level == 0) {
-                           b.b.a.u.a.b_2 root = wordListener.gameScreen.stage.l;
+                           b.b.a.u.a.b_2 root = wordListener.gameScreen.uiStage.l;
                            root.o = disabled;
                            root.z(a.d.a.b_2.C(a.d.a.b_2.g(0.5F), a.d.a.b_2.z(new PauseCheck(wordListener))));
                            wordListener.tipsDisabled = true;
@@ -852,7 +851,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
     * The backdrop is added first and fixes the board size.
     */
    public LetterBoard() {
-      this.j0(this.backdrop = new b.b.a.u.a.k.f_2(Assets.boardBackground));
+      this.j0(this.backdrop = new b.b.a.u.a.k.f_2(AssetRegistry.find("board_background")));
       b.b.a.u.a.b_2 background = this.backdrop;
       this.b0(background.t, background.u);
       this.X(1);
@@ -948,7 +947,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
          tile.setActive(true);
          this.selectedTiles.a(tile);
          this.wordListener.updateAnswerBar(this.getWord());
-         if (!Settings.muted) {
+         if (!b.d.c.u.h_2.muted) {
             String soundPath = null;
             switch (this.selectedTiles.j) {
             case 1:
@@ -977,7 +976,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
             }
 
             if (soundPath != null) {
-               this.levelScreen.game.assetManager.b(soundPath, b.b.a.n.b_2.class).E(0.3F);
+               this.levelScreen.game.assets.b(soundPath, b.b.a.n.b_2.class).E(0.3F);
             }
          }
 

@@ -50,11 +50,11 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
         game = screen;
 
-        f_2 background = new f_2(AssetRegistry.bonusPanelBackground);
+        f_2 background = new f_2(AssetRegistry.find("bonus_panel_background"));
         j0(background);
         b0(background.t, background.u);
 
-        iconImage = new f_2(AssetRegistry.bonusIcon);
+        iconImage = new f_2(AssetRegistry.find("bonus_icon"));
         iconImage.X(1);
         iconImage.e0(t*0.03f);
         iconImage.x_2 = 0.72f;
@@ -64,13 +64,13 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
         float w = t;
 
-        SelectableItem level = screen.game.selectableItem;
+        SelectableItem level = screen.game.searchView;
         // The optional button takes width from the right side, and that width is removed from the
         // space left for the text.
         if(level!=null && level.isPressed()){
 
-            m digit = new m(AssetRegistry.bonusButtonUp);
-            m cross = new m(AssetRegistry.bonusButtonDown);
+            m digit = new m(AssetRegistry.find("bonus_button_up"));
+            m cross = new m(AssetRegistry.find("bonus_button_down"));
             secondaryLabel = new g_2(digit,cross);
             secondaryLabel.e0(w-secondaryLabel.t*1.18f);
             secondaryLabel.f0((u-secondaryLabel.u)*0.6f);
@@ -84,7 +84,7 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
         maxWidth *= 0.7f;
 
         i.a_2 style;
-        style = new i.a_2(screen.game.assets.b(AssetPaths.bonusFontPath, b.b.a.q.q.c_2.class), ThemeColors.buttonColor);
+        style = new i.a_2(screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.buttonColor);
         wordLabel = new i("",style);
         wordLabel.l0(1,1);
         j0(wordLabel);

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import util.layout.LayoutHelper;
+import b.a.b.a.a_2;
 
 public class ChoicePopup extends Popup {
     public TextButton firstChoiceButton;
@@ -39,7 +39,7 @@ public class ChoicePopup extends Popup {
         this.panel.b0(width * 0.7F, height * 0.6F);
 
         // Create header
-        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.headerFontPath, BitmapFont.class), ThemeColors.successColor);
+        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontBold, BitmapFont.class), ThemeColors.successColor);
         Label headerLabel = new Label(headerText, headerLabelStyle);
         headerLabel.m0(0.8F);
         headerLabel.L = true;
@@ -56,11 +56,11 @@ public class ChoicePopup extends Popup {
         setMessage(messageText);
 
         // Position and add header label
-        LayoutHelper.alignX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
+        a_2.alignX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
         headerLabel.f0(this.panel.u * 0.5F);
 
         // Configure button style
-        this.buttonStyle.e = screen.game.assets.b(AssetPaths.bodyFontPath, BitmapFont.class);
+        this.buttonStyle.e = screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class);
         this.buttonStyle.a = new b.b.a.u.a.l.j(GameUtils.buttonUp);
         this.buttonStyle.b = new b.b.a.u.a.l.j(GameUtils.buttonDown);
 

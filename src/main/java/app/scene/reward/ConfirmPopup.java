@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import util.layout.LayoutHelper;
+import b.a.b.a.a_2;
 
 /**
  * Popup with a single button. onComplete runs only after the close sequence has finished, not at
@@ -28,7 +28,7 @@ public class ConfirmPopup extends Popup {
         this.panel.d0(useMobileLayout ? width * 0.7F : width * 0.8F);
 
         // Create title
-        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.headerFontPath, BitmapFont.class), ThemeColors.successColor);
+        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontBold, BitmapFont.class), ThemeColors.successColor);
         Label headerLabel = new Label(headerText, headerLabelStyle);
         headerLabel.L = true;
         headerLabel.g();
@@ -45,13 +45,13 @@ public class ConfirmPopup extends Popup {
         setMessage(messageText);
 
         // Position and add header label
-        LayoutHelper.alignX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
+        a_2.alignX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
         headerLabel.f0(this.panel.u * 0.5F);
         this.panel.j0(headerLabel);
 
         // Create confirmation button
         TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
-        buttonStyle.e = screen.game.assets.b(AssetPaths.bodyFontPath, BitmapFont.class);
+        buttonStyle.e = screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class);
         buttonStyle.a = new b.b.a.u.a.l.j(GameUtils.buttonUp);
         buttonStyle.b = new b.b.a.u.a.l.j(GameUtils.buttonDown);
         this.confirmButton = new TextButton(buttonText, buttonStyle);

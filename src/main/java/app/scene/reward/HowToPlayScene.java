@@ -14,11 +14,11 @@ public class HowToPlayScene extends Popup
 	public HowToPlayScene(float w, float h, GameScreen gameScreen)
 	{
 		super(w, h, gameScreen);
-		rowHeight = AssetRegistry.rowIcon.o*1.4f;
+		rowHeight = AssetRegistry.find("row_icon").o*1.4f;
 		panel.b0(w*0.8f, rowHeight*4);
 		addHeaderIcon();
 
-		labelStyle4 = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.primaryFont, b.b.a.q.q.c_2.class), ThemeColors.successColor);
+		labelStyle4 = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.successColor);
 
 		setMessage(GameUtils.translate("how_to_play"));
 		addActionButton();

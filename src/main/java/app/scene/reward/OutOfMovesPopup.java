@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import util.layout.LayoutHelper;
+import b.a.b.a.a_2;
 
 /**
  * The close button leads to useBlast and the video button leads to an ad. Which path was taken is
@@ -27,7 +27,7 @@ public class OutOfMovesPopup extends Popup {
         this.panel.d0(width * 0.8F);
 
         // Create title
-        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.headerFontPath, BitmapFont.class), ThemeColors.successColor);
+        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontBold, BitmapFont.class), ThemeColors.successColor);
         Label headerLabel = new Label(GameUtils.formatText("out_of_moves", 5), headerLabelStyle);
         headerLabel.l0(1, 1);
         headerLabel.L = true;
@@ -54,13 +54,13 @@ public class OutOfMovesPopup extends Popup {
         });
 
         // Position and add header label
-        LayoutHelper.alignX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
+        a_2.alignX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
         headerLabel.f0(this.panel.u * 0.5F);
         this.panel.j0(headerLabel);
 
         // Create watch video button
         TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
-        buttonStyle.e = screen.game.assets.b(AssetPaths.bodyFontPath, BitmapFont.class);
+        buttonStyle.e = screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class);
         buttonStyle.a = new b.b.a.u.a.l.j(GameUtils.videoButtonUp);
         buttonStyle.b = new b.b.a.u.a.l.j(GameUtils.videoButtonDown);
 
@@ -75,8 +75,8 @@ public class OutOfMovesPopup extends Popup {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor w) {
                 // Only an ad service that exists and reports no video blocks the click. When
-                // videoAds is null, the popup still closes with watchedVideo set to true.
-                if (OutOfMovesPopup.this.screen.game.videoAds != null && !OutOfMovesPopup.this.screen.game.videoAds.isVideoAvailable()) {
+                // history is null, the popup still closes with watchedVideo set to true.
+                if (OutOfMovesPopup.this.screen.game.history != null && !OutOfMovesPopup.this.screen.game.history.isVideoAvailable()) {
                     OutOfMovesPopup.this.screen.showMessage(GameUtils.translate("no_video"));
                 } else {
                     // Disable input while transitioning
@@ -103,10 +103,10 @@ public class OutOfMovesPopup extends Popup {
             if (this.watchedVideo) {
                 // Availability is checked again at close time. If no video is ready by then, a
                 // message is shown instead of the ad.
-                if (!((ScreenCallback) this.listener).levelScreen.game.videoAds.isVideoAvailable()) {
+                if (!((ScreenCallback) this.listener).levelScreen.game.history.isVideoAvailable()) {
                     ((ScreenCallback) this.listener).levelScreen.showMessage(GameUtils.translate("no_video"));
                 } else {
-                    ((ScreenCallback) this.listener).levelScreen.game.videoAds.showRewardedVideo(((ScreenCallback) this.listener).levelScreen.videoRewardListener);
+                    ((ScreenCallback) this.listener).levelScreen.game.history.showRewardedVideo(((ScreenCallback) this.listener).levelScreen.videoRewardListener);
                 }
             } else {
                 ((ScreenCallback) this.listener).levelScreen.useBlast();

@@ -17,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Scaling;
 import a.d.a.ActorFactory;
-import util.layout.LayoutHelper;
+import b.a.b.a.a_2;
 
 /**
  * Base class for modal popups. show and dismiss must be paired: show pushes onto screenStack and
@@ -54,7 +54,7 @@ public class Popup extends Group implements Completable {
         b.b.a.u.a.k.g_2.a_2 buttonStyle = new b.b.a.u.a.k.g_2.a_2();
         buttonStyle.a = new b.b.a.u.a.l.m(AssetRegistry.closeButtonUp);
         buttonStyle.b = new b.b.a.u.a.l.m(AssetRegistry.closeButtonDown);
-        buttonStyle.d = new b.b.a.u.a.l.m(AssetRegistry.closeButtonChecked);
+        buttonStyle.d = new b.b.a.u.a.l.m(AssetRegistry.closeButtonDisabled);
         this.actionButton = new b.b.a.u.a.k.g_2(buttonStyle);
         this.actionButton.X(1);
         this.actionButton.F = true;
@@ -80,15 +80,15 @@ public class Popup extends Group implements Completable {
     public void setMessage(String message) {
         if (this.messageLabel == null) {
             // Create message icon
-            this.messageIcon = new Image(AssetRegistry.messageBackground);
+            this.messageIcon = new Image(AssetRegistry.find("message_background"));
             this.messageGroup = new Group();
             this.messageGroup.b0(this.messageIcon.t, this.messageIcon.u);
             this.messageGroup.X(1);
-            LayoutHelper.alignX(this.panel.t, this.messageGroup.t, 0.5F, this.messageGroup);
+            a_2.alignX(this.panel.t, this.messageGroup.t, 0.5F, this.messageGroup);
             this.messageGroup.j0(this.messageIcon);
 
             // Create message label
-            this.labelStyle = new Label.LabelStyle(this.screen.game.assets.b(AssetPaths.bodyFontPath, BitmapFont.class), ThemeColors.accentColor);
+            this.labelStyle = new Label.LabelStyle(this.screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class), ThemeColors.accentColor);
             this.messageLabel = new Label(message, this.labelStyle);
             this.messageLabel.m0(1.0F);
             this.messageLabel.l0(1, 1);
@@ -101,7 +101,7 @@ public class Popup extends Group implements Completable {
                 this.messageLabel.m0(this.messageGroup.u * 0.65F / this.messageLabel.o());
             }
 
-            LayoutHelper.alignX(this.messageGroup.t, this.messageLabel.t, 0.5F, this.messageLabel);
+            a_2.alignX(this.messageGroup.t, this.messageLabel.t, 0.5F, this.messageLabel);
             this.messageLabel.f0(this.messageGroup.u * 0.37F);
             this.messageGroup.j0(this.messageLabel);
             // With panel.u 500 and messageGroup.u 200, this gives 334.
@@ -124,7 +124,7 @@ public class Popup extends Group implements Completable {
 
         this.p = true;
         this.panel.X(1);
-        LayoutHelper.alignX(this.t, this.panel.t, 0.5F, this.panel);
+        a_2.alignX(this.t, this.panel.t, 0.5F, this.panel);
         // Uses half of the spare room: this.u 1000 and panel.u 600 give 200.
         this.panel.f0((this.u - this.panel.u) * 0.5F);
         // The panel starts at popupScale and scales to 1 over 0.4 s. onEntered runs only once that
@@ -165,14 +165,6 @@ public class Popup extends Group implements Completable {
     public void setPopupType(int requestId) {
         this.screen.panelsById.put(this.requestId = requestId, this);
     }
-
-    // LanguageScreen keeps the background and the button under its own names.
-    public Image panelBackground;
-    public b.b.a.u.a.k.c_2 closeButton;
-
-    public void buildPanel() { addHeaderIcon(); panelBackground = headerIcon; }
-
-    public void buildCloseButton() { addActionButton(); closeButton = actionButton; }
 
     @Override
     public boolean isDone() {

@@ -18,7 +18,7 @@ import app.config.GameDefaults;
 import app.config.ThemeColors;
 import app.scene.reward.Popup;
 import app.locale.GameUtils;
-import game.app.util.UiAssets;
+import app.locale.AssetRegistry;
 
 import java.util.Map;
 
@@ -87,7 +87,7 @@ public class LanguageScreen extends Popup {
         Item languageSettings = GameUtils.languageSettings;
         String setSelection = languageSettings != null ? languageSettings.label : null;
 
-        selectedButton = new b.b.a.u.a.k.f_2(UiAssets.selectionFrame);
+        selectedButton = new b.b.a.u.a.k.f_2(AssetRegistry.find("selection_frame"));
         selectedButton.A.e(ThemeColors.selectionColor);
         selectedButton.l0(no);
 
@@ -184,10 +184,10 @@ public class LanguageScreen extends Popup {
 
         listTable.y0();
         // Uses listTable.u, so it follows y0() and the addition of every row.
-        panel.W(UiAssets.titleFont.o * 1.2f + listTable.u);
-        buildPanel();
+        panel.W(AssetRegistry.find("title_font").o * 1.2f + listTable.u);
+        addHeaderIcon();
 
-        panelBackground.b0(panel.t, panel.u);
+        headerIcon.b0(panel.t, panel.u);
 
         panel.j0(listTable);
         listTable.e0( (panel.t - listTable.t) * .5f);
@@ -202,8 +202,8 @@ public class LanguageScreen extends Popup {
                 .translate("language");
         setMessage(languageTitle);
 
-        buildCloseButton();
-        closeButton.A(new b.b.a.u.a.l.d_2() {
+        addActionButton();
+        actionButton.A(new b.b.a.u.a.l.d_2() {
             @Override
             public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
                 LanguageScreen.this.i_3.l.o = i.disabled;
@@ -211,9 +211,9 @@ public class LanguageScreen extends Popup {
             }
         });
 
-        // closeButton.p is cleared only when no language settings exist yet.
+        // actionButton.p is cleared only when no language settings exist yet.
         if (GameUtils.languageSettings == null)
-            closeButton.p = false;
+            actionButton.p = false;
     }
 
     @Override

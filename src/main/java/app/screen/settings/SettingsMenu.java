@@ -24,8 +24,8 @@ import game.model.Ticker;
 import app.scene.OptionsPanel;
 import app.scene.reward.Popup;
 import app.screen.GameScreen;
-import util.layout.LayoutHelper;
-import base.shared.common.util.Flags;
+import b.a.b.a.a_2;
+import b.d.c.u.h_2;
 
 /**
  * Popup listing the settings rows. Each row's n_2 holds an action code ("1" to "4") that the
@@ -124,7 +124,7 @@ public class SettingsMenu extends Popup {
                         break;
                     }
                     case "4":
-                        menu.screen.game.loading.reset();
+                        menu.screen.game.history.reset();
                         break;
                     case "5": {
                         Clearable clearable = menu.screen.game.clearable;
@@ -143,22 +143,22 @@ public class SettingsMenu extends Popup {
     public SettingsMenu(float w, float h, GameScreen gs, Runnable back) {
         super(w, h, gs);
         this.onBack = back;
-        String fontPath = AssetPaths.fontPath;
+        String fontPath = AssetPaths.fontMain;
         labelStyle2 = new Label.LabelStyle(gs.game.assets.b(fontPath, BitmapFont.class), ThemeColors.focusColor);
-        Updatable loading = screen.game.loading;
+        Updatable loading = screen.game.history;
         // One row plus one per true condition. With loading finished and more than one locale
         // font, rows is 3.
-        float rows = Flags.countTrue(loading != null && loading.isFinished(), GameDefaults.localeFonts.size() > 1) + 1;
+        float rows = h_2.countTrue(loading != null && loading.isFinished(), GameDefaults.localeFonts.size() > 1) + 1;
         float height = AssetRegistry.rateIcon.o * 1.6F;
         rowHeight = height;
         rowGap = height * 0.1F;
-        Updatable loadingState = gs.game.loading;
+        Updatable loadingState = gs.game.history;
         // Example with height 100: rowGap is 10, and both conditions true gives 2 * 10 + 3 * 100 *
         // 1.05 = 335.
-        float listHeight = Flags.countTrue(loadingState != null && loadingState.isFinished(), GameDefaults.localeFonts.size() > 1) * rowGap + rows * height * 1.05F;
+        float listHeight = h_2.countTrue(loadingState != null && loadingState.isFinished(), GameDefaults.localeFonts.size() > 1) * rowGap + rows * height * 1.05F;
         String versionArg = gs.game.versionName;
         String version = versionArg == null ? "" : versionArg;
-        Label.LabelStyle versionStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.uiFontPath, BitmapFont.class), ThemeColors.hintColor);
+        Label.LabelStyle versionStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class), ThemeColors.hintColor);
         Label label = new Label(GameUtils.formatText("app_version", version), versionStyle);
         label.l0(1, 1);
         label.m0(0.8F);
@@ -186,7 +186,7 @@ public class SettingsMenu extends Popup {
         padding *= panel.t;
         buttons.a(versionLabel);
         Label centered = versionLabel;
-        LayoutHelper.alignX(panel.t, centered.t, 0.5F, centered);
+        a_2.alignX(panel.t, centered.t, 0.5F, centered);
         versionLabel.f0(versionLabel.o() * versionLabel.P);
         panel.j0(versionLabel);
         Actor btnShelf = this.createRow(AssetRegistry.rateIcon, GameUtils.translate("rate_us"));
@@ -197,7 +197,7 @@ public class SettingsMenu extends Popup {
         panel.j0(btnShelf);
         contentHeight = btnShelf.u + rowGap + contentHeight;
         if (GameDefaults.localeFonts.size() > 1) {
-            Group btnLanguage = this.createRow(AssetRegistry.languageIcon, GameUtils.translate("language"));
+            Group btnLanguage = this.createRow(AssetRegistry.icLanguage, GameUtils.translate("language"));
             btnLanguage.n_2 = "1";
             btnLanguage.f0(contentHeight);
             panel.j0(btnLanguage);
@@ -216,14 +216,14 @@ public class SettingsMenu extends Popup {
             }
         }
 
-        Group btnSounds = this.createRow(AssetRegistry.soundIcon, GameUtils.translate("sounds"));
+        Group btnSounds = this.createRow(AssetRegistry.icSound, GameUtils.translate("sounds"));
         // Code "2" makes touchDown reject presses on this row, leaving input to the toggle.
         btnSounds.n_2 = "2";
         btnSounds.f0(contentHeight);
         panel.j0(btnSounds);
         OptionsPanel toggle = new OptionsPanel();
         // The toggle starts in the on state when sound is not muted.
-        toggle.updateToggleState(!Flags.muted);
+        toggle.updateToggleState(!h_2.muted);
         toggle.e0(btnSounds.t - toggle.t - padding * gapRatio);
         toggle.f0((btnSounds.u - toggle.u) * 0.5F);
         btnSounds.j0(toggle);
@@ -247,7 +247,7 @@ public class SettingsMenu extends Popup {
         Group row = new Group();
         row.n_2 = text;
         row.b0(panel.t - padding * 2.0F, rowHeight);
-        Actor rowBg = new Image(GameUtils.rowBackground);
+        Actor rowBg = new Image(GameUtils.roundRectShadow);
         rowBg.n_2 = "bg";
         rowBg.b0(row.t, row.u);
         rowBg.A.e(ThemeColors.dangerColor);

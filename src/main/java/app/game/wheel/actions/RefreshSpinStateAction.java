@@ -10,7 +10,7 @@ import game.effect.ColorPalette;
 import game.effect.Particle;
 import b.b.a.u.a.k.s;
 import a.d.a.ActorFactory;
-import tools.outline.shared.calls.Outlines;
+import b.a.b.a.a_2;
 
 /**
  * Hides all sparkles, rays and labels, then rebuilds the controls from spinsLeft. A negative
@@ -54,9 +54,9 @@ public class RefreshSpinStateAction implements Runnable {
 			// The icon is created at most once. If the loader is null or not enabled, creation is
 			// retried on the next refresh.
 			if (game.closeButton == null) {
-				Updatable loader = game.screen.game.loader;
+				Updatable loader = game.screen.game.history;
 				if (loader != null && loader.isEnabled()) {
-					game.closeButton = new b.b.a.u.a.k.f_2(AssetRegistry.spinButtonIcon);
+					game.closeButton = new b.b.a.u.a.k.f_2(AssetRegistry.find("spin_button_icon"));
 					game.closeButton.x_2 = game.closeButton.y_2 = 0.9f;
 					game.closeButton.e0(game.spinButton.t * 0.1f);
 					game.closeButton.f0((game.spinButton.u - game.closeButton.u) * 0.5f);
@@ -67,7 +67,7 @@ public class RefreshSpinStateAction implements Runnable {
 			s spinButton = game.spinButton;
 			// The builder's leading space comes before the translated text, so the label reads " "
 			// plus "spin_again" formatted with the count.
-			String spinText = Outlines.newBuilder(" ").append(GameUtils.formatText("spin_again", Integer.valueOf(game.spinsLeft))).toString();
+			String spinText = a_2.newBuilder(" ").append(GameUtils.formatText("spin_again", Integer.valueOf(game.spinsLeft))).toString();
 			spinButton.C0.o0(spinText);
 			game.spinButton.z0 = false;
 		}
@@ -81,7 +81,7 @@ public class RefreshSpinStateAction implements Runnable {
 			game.labelStyle3.c = null;
 			game.panel.j0(game.hintLabel);
 			b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2();
-			labelStyle.a = game.screen.game.assets.b(AssetPaths.spinTomorrowFontPath, b.b.a.q.q.c_2.class);
+			labelStyle.a = game.screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
 			labelStyle.b = ThemeColors.menuSelectedColor;
 			game.hintLabel.n0(labelStyle);
 			game.hintLabel.o0(GameUtils.translate("spin_tomorrow"));
@@ -89,7 +89,7 @@ public class RefreshSpinStateAction implements Runnable {
 			game.hintLabel.L = true;
 			game.hintLabel.g();
 			game.hintLabel.l0(1, 1);
-			Outlines.alignX(game.panel.t, game.hintLabel.t, 0.5f, game.hintLabel);
+			a_2.alignX(game.panel.t, game.hintLabel.t, 0.5f, game.hintLabel);
 			game.hintLabel.f0((game.panel.u - game.hintLabel.u) * 0.5f);
 			// Alpha is zeroed first so the 0.3 s fade-in starts from fully transparent.
 			game.hintLabel.A.d = 0.0f;

@@ -25,8 +25,8 @@ import app.asset.AssetPaths;
 import app.config.GameDefaults;
 import app.config.ThemeColors;
 import app.locale.AssetRegistry;
-import util.layout.LayoutHelper;
-import base.shared.common.util.Flags;
+import b.a.b.a.a_2;
+import b.d.c.u.h_2;
 import a.d.a.ActorFactory;
 
 /**
@@ -53,19 +53,19 @@ public class SpinWheel extends Group {
         this.onFinished = finishCallback;
         this.assets = assets;
         this.primaryIcons = new HashMap<>();
-        this.primaryIcons.put(RevealType.COINS, new TextureRegionDrawable(AssetRegistry.coinsIcon));
-        this.primaryIcons.put(RevealType.SINGLE_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.singleRevealIcon));
-        this.primaryIcons.put(RevealType.FINGER_REVEAL, new TextureRegionDrawable(AssetRegistry.fingerRevealIcon));
-        this.primaryIcons.put(RevealType.MULTI_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.multiRevealIcon));
-        this.primaryIcons.put(RevealType.ROCKET_REVEAL, new TextureRegionDrawable(AssetRegistry.rocketRevealIcon));
+        this.primaryIcons.put(RevealType.COINS, new TextureRegionDrawable(AssetRegistry.coinBig));
+        this.primaryIcons.put(RevealType.SINGLE_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.randomHintBig));
+        this.primaryIcons.put(RevealType.FINGER_REVEAL, new TextureRegionDrawable(AssetRegistry.fingerHintBig));
+        this.primaryIcons.put(RevealType.MULTI_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.multiRandomHintBig));
+        this.primaryIcons.put(RevealType.ROCKET_REVEAL, new TextureRegionDrawable(AssetRegistry.rocketBig));
         this.secondaryIcons = new HashMap<>();
-        this.secondaryIcons.put(RevealType.COINS, new TextureRegionDrawable(AssetRegistry.coinsBadge));
-        this.secondaryIcons.put(RevealType.SINGLE_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.singleRevealBadge));
-        this.secondaryIcons.put(RevealType.FINGER_REVEAL, new TextureRegionDrawable(AssetRegistry.fingerRevealBadge));
-        this.secondaryIcons.put(RevealType.MULTI_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.multiRevealBadge));
-        this.secondaryIcons.put(RevealType.ROCKET_REVEAL, new TextureRegionDrawable(AssetRegistry.rocketRevealBadge));
+        this.secondaryIcons.put(RevealType.COINS, new TextureRegionDrawable(AssetRegistry.coinSmall));
+        this.secondaryIcons.put(RevealType.SINGLE_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.randomHintSmall));
+        this.secondaryIcons.put(RevealType.FINGER_REVEAL, new TextureRegionDrawable(AssetRegistry.fingerHintSmall));
+        this.secondaryIcons.put(RevealType.MULTI_RANDOM_REVEAL, new TextureRegionDrawable(AssetRegistry.multiRandomHintSmall));
+        this.secondaryIcons.put(RevealType.ROCKET_REVEAL, new TextureRegionDrawable(AssetRegistry.rocketSmall));
         this.wheelGroup = new Group();
-        Actor centerIcon = new Image(AssetRegistry.wheelBase);
+        Actor centerIcon = new Image(AssetRegistry.luckyWheel);
         centerIcon.X(1);
         this.wheelGroup.j0(centerIcon);
         this.wheelGroup.b0(centerIcon.t, centerIcon.u);
@@ -76,7 +76,7 @@ public class SpinWheel extends Group {
         // Fixed at 8 slots, and the slice angles divide by 8, so shopItems must not exceed eight
         // entries.
         this.sliceImages = new Image[8];
-        TextureRegionDrawable lightDrawable = new TextureRegionDrawable(AssetRegistry.wheelLight);
+        TextureRegionDrawable lightDrawable = new TextureRegionDrawable(AssetRegistry.find("wheel_light"));
         this.weightedSlices = new Array<>();
         this.sliceAngles = new Array<>();
 
@@ -90,7 +90,7 @@ public class SpinWheel extends Group {
             // gives -45.
             this.sliceAngles.a(90 - (int) angleDeg);
             // Label colours alternate between even and odd slices.
-            Label.LabelStyle labelStyle = new Label.LabelStyle(this.assets.b(AssetPaths.uiFontPath, BitmapFont.class), i % 2 == 0 ? ThemeColors.tipBackgroundColor : ThemeColors.tipTextColor);
+            Label.LabelStyle labelStyle = new Label.LabelStyle(this.assets.b(AssetPaths.fontMain, BitmapFont.class), i % 2 == 0 ? ThemeColors.tipBackgroundColor : ThemeColors.tipTextColor);
             sliceDisplay = new Label(item.label, labelStyle);
             Group sliceGroup = new Group();
             sliceGroup.j0(sliceDisplay);
@@ -134,13 +134,13 @@ public class SpinWheel extends Group {
             }
         }
 
-        Image pointerImg = new Image(AssetRegistry.wheelPointer);
+        Image pointerImg = new Image(AssetRegistry.wheelArrow);
         this.pointer = pointerImg;
         float w0 = pointerImg.t;
         float h0 = pointerImg.u * 0.70498F;
         pointerImg.v = w0 * 0.5F;
         pointerImg.w = h0;
-        LayoutHelper.alignX(this.t, w0, 0.5F, pointerImg);
+        a_2.alignX(this.t, w0, 0.5F, pointerImg);
         this.pointer.f0(this.u - this.pointer.u * 0.35F);
         this.j0(this.pointer);
     }
@@ -205,7 +205,7 @@ public class SpinWheel extends Group {
                 this.spinSequence.f(this.tiltOut);
                 this.pointer.z(this.spinSequence);
                 // The click plays only while sound is not muted.
-                if (!Flags.muted) {
+                if (!h_2.muted) {
                     this.assets.b("sfx/spin_click.mp3", Sound.class).E(0.3F);
                 }
             }

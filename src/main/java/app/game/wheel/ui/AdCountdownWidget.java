@@ -25,7 +25,7 @@ public class AdCountdownWidget extends e_2 {
     public f_2 icon;
 
     public AdCountdownWidget(final GameScreen screen) {
-        frame = new g_2(new m(AssetRegistry.adButtonUp), new m(AssetRegistry.adButtonDown));
+        frame = new g_2(new m(AssetRegistry.rewardedVideoUp), new m(AssetRegistry.rewardedVideoDown));
         j0(frame);
         d0(frame.t);
         W(frame.u);
@@ -33,7 +33,7 @@ public class AdCountdownWidget extends e_2 {
         // The timer label exists only for a positive cooldown, so timerLabel stays null otherwise
         // and the other methods check it.
         if (screen.game.settings.getRewardCooldownSeconds() > 0) {
-            b.b.a.q.q.c_2 font = screen.game.assets.b(AssetPaths.timerFont, b.b.a.q.q.c_2.class);
+            b.b.a.q.q.c_2 font = screen.game.assets.b(AssetPaths.fontSmall, b.b.a.q.q.c_2.class);
             i.a_2 style = new i.a_2(font, b.b.a.q.a_2.e);
             timerLabel = new i("00:00", style);
             timerLabel.X(12);
@@ -46,7 +46,7 @@ public class AdCountdownWidget extends e_2 {
             durationMs = screen.game.settings.getRewardCooldownSeconds() * 1000;
         }
 
-        icon = new f_2(AssetRegistry.adButtonIcon);
+        icon = new f_2(AssetRegistry.find("ad_button_icon"));
         icon.e0((frame.t - icon.t) * 0.5f + frame.r_2);
         icon.f0((frame.u - icon.u) * 0.5f + frame.s);
         icon.o = b.b.a.u.a.i.disabled;

@@ -54,7 +54,7 @@ public class RewardedAdButton extends b.b.a.u.a.e_2 {
 		b.b.a.v.p0.a_2 viewport = screen.uiStage.i_3;
 		// Sized to the viewport, so titleImage covers the whole screen.
 		this.b0(viewport.b_4, viewport.c);
-		this.titleImage = new b.b.a.u.a.k.f_2(GameUtils.backdrop);
+		this.titleImage = new b.b.a.u.a.k.f_2(GameUtils.patch("backdrop"));
 		this.titleImage.b0(this.t, this.u);
 		// A components a, b_4, c, d are red, green, blue and alpha, so this is opaque black.
 		this.titleImage.A.a = 0.0f;
@@ -64,11 +64,11 @@ public class RewardedAdButton extends b.b.a.u.a.e_2 {
 		this.titleImage.A.a();
 		this.j0(this.titleImage);
 		this.j0(this.iconGroup);
-		b.b.a.u.a.k.f_2 coinImage = new b.b.a.u.a.k.f_2(AssetRegistry.coinRegion);
+		b.b.a.u.a.k.f_2 coinImage = new b.b.a.u.a.k.f_2(AssetRegistry.find("coin_region"));
 		coinImage.x_2 = 0.7f;
 		coinImage.y_2 = 0.7f;
 		this.iconGroup.j0(coinImage);
-		b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.rewardFontPath, b.b.a.q.q.c_2.class), ThemeColors.rowAltColor);
+		b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.rowAltColor);
 		b.b.a.u.a.k.i amountLabel = new b.b.a.u.a.k.i(GameUtils.formatText("rewarded_ad_amount", 10), style);
 		amountLabel.l0(8, 8);
 		amountLabel.X(12);

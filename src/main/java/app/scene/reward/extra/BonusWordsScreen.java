@@ -45,7 +45,7 @@ public class BonusWordsScreen extends Popup {
         panel.b0(w * .8f, h * .8f);
         addHeaderIcon();
 
-        b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.font, c_2.class), ThemeColors.labelColor);
+        b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontMain, c_2.class), ThemeColors.labelColor);
 
         setMessage(GameUtils.translate("extra_words_incomplete"));
 
@@ -61,14 +61,14 @@ public class BonusWordsScreen extends Popup {
         });
 
         //headerIconImg
-        f_2 icon = new f_2(AssetRegistry.extraWordsIcon);
+        f_2 icon = new f_2(AssetRegistry.find("extra_words_icon"));
         icon.X(1);
         b.a.b.a.a_2.alignX(panel.t, icon.t, 0.5f, icon);
         icon.f0(messageGroup.s - icon.u * 1.3f);
         panel.j0(icon);
 
         // "+20" badge beside the header icon
-        b.b.a.u.a.b_2 addBtnIcon = new f_2(AssetRegistry.plusBadge);
+        b.b.a.u.a.b_2 addBtnIcon = new f_2(AssetRegistry.find("plus_badge"));
 
         e_2 addedButton = new e_2();
         addedButton.b0(addBtnIcon.t, addBtnIcon.u);
@@ -77,7 +77,7 @@ public class BonusWordsScreen extends Popup {
         b.a.b.a.a_2.alignX(icon.r_2, addedButton.t, 0.5f, addedButton);
         addedButton.f0(icon.s + (icon.u - addedButton.u) * .5f);
 
-        b.b.a.u.a.k.i.a_2 addSrc = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.badgeFont, c_2.class), ThemeColors.badgeColor);
+        b.b.a.u.a.k.i.a_2 addSrc = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontSmall, c_2.class), ThemeColors.badgeColor);
         // The badge text is fixed at "+20" and is not read from any data.
         b.b.a.u.a.k.i addedLabel = new b.b.a.u.a.k.i("+"+Integer.toString(20), addSrc);
         addedLabel.l0(1, 1);
@@ -89,7 +89,7 @@ public class BonusWordsScreen extends Popup {
         panel.j0(addedButton);
 
         //progressBack
-        progressBar = new DualBarActor(AssetRegistry.progressBack, AssetRegistry.progressFront);
+        progressBar = new DualBarActor(AssetRegistry.bonusBarBg, AssetRegistry.bonusBarTrack);
         progressBar.X(1);
         progressBar.e0((panel.t - progressBar.t) * .5f);
         progressBar.f0(icon.s - progressBar.u * 1.5f);
@@ -105,7 +105,7 @@ public class BonusWordsScreen extends Popup {
 
         //foundWords
 
-        b.b.a.u.a.b_2 bookIcon = new f_2(GameUtils.bookIcon);
+        b.b.a.u.a.b_2 bookIcon = new f_2(GameUtils.patch("book_icon"));
         bookIcon.A.e(ThemeColors.frameColor);
 
         e_2 foundBtn = new e_2();
@@ -119,7 +119,7 @@ public class BonusWordsScreen extends Popup {
         bookIcon.b0(foundBtn.t, foundBtn.u);
 
         b.b.a.u.a.k.i.a_2 foundStyle = new b.b.a.u.a.k.i.a_2();
-        foundStyle.a = screen.game.assets.b(AssetPaths.font, c_2.class);
+        foundStyle.a = screen.game.assets.b(AssetPaths.fontMain, c_2.class);
         foundStyle.b = ThemeColors.titleColor;
 
         b.b.a.u.a.k.i wordCountLabel = new b.b.a.u.a.k.i(GameUtils.translate("extra_words_in_this_level"), foundStyle);
@@ -138,7 +138,7 @@ public class BonusWordsScreen extends Popup {
         table.f0(foundBtn.u - table.u * 1.05f);
         foundBtn.j0(table);
 
-        b.b.a.u.a.k.i.a_2 wordStyle = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.font, c_2.class), ThemeColors.wordColor);
+        b.b.a.u.a.k.i.a_2 wordStyle = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontMain, c_2.class), ThemeColors.wordColor);
         // The single space is a placeholder; show() replaces it with the word list.
         wordListLabel = new b.b.a.u.a.k.i(" ", wordStyle);
         wordListLabel.l0(1, 1);
@@ -148,7 +148,7 @@ public class BonusWordsScreen extends Popup {
             wordListLabel.m0(foundBtn.t * .9f);
 
         l.d_2 scrollStyle = new l.d_2();
-        m hColor = new m(AssetRegistry.scrollBackground);
+        m hColor = new m(AssetRegistry.find("scroll_background"));
         scrollStyle.a = hColor;
         l scrollPane = new l(wordListLabel, scrollStyle);
         scrollPane.C0(false);
