@@ -1,6 +1,5 @@
 package app.asset;
 
-import app.crossword.App;
 import app.loading.GameAssetManager;
 
 import b.b.a.q.q.m;
@@ -27,11 +26,6 @@ public class AssetPaths extends GameAssetManager {
     /** The shop's regions, set with the other region names (AssetRegistry.link). */
     public static m.b_2 coinIcon, singleRandomIcon, fingerRandomIcon, multiRandomIcon, multiRocketIcon, panelRegion,
             nameBarRegion;
-
-    public AssetPaths() {
-        App.assets = App.assetPaths = App.currentAssets = this;
-        App.assetManager = this;
-    }
 
     /** Scales the stage to the screen's density, at least 1. */
     public static void initialize() {

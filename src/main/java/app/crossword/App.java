@@ -2,7 +2,6 @@ package app.crossword;
 
 import app.asset.AssetPaths;
 import app.config2.Presets;
-import app.loading.GameAssetManager;
 import app.locale.GameUtils;
 
 import b.b.a.o.a.q;
@@ -30,8 +29,7 @@ import java.util.Set;
  */
 public class App {
     /** The one asset manager; AssetPaths' constructor sets all four names. */
-    public static AssetPaths assets, assetPaths, currentAssets;
-    public static GameAssetManager assetManager;
+    public static AssetPaths assets;
 
     /**
      * Reads the JSON of a level file and of the saved lists. A level past the shipped files is read

@@ -89,7 +89,7 @@ public class GameUtils {
 
     /** The nine-patch of that name in the UI atlas, for the patches LoadingScreen does not store. */
     public static f_2 patch(String name) {
-        return App.currentAssets.get(AssetPaths.uiAtlas, b.b.a.q.q.m.class).a(name);
+        return App.assets.get(AssetPaths.uiAtlas, b.b.a.q.q.m.class).a(name);
     }
 
     /**

@@ -87,7 +87,7 @@ public class LoadingScreen extends app.screen.GameScreen {
     v.Y(padding, padding);
     this.barWidth = this.root.t - padding * 2;
 
-    App.currentAssets = game.assets;
+    App.assets = game.assets;
     b.b.a.v.i.f = true;
     String lang = GameUtils.getSelectedLanguage();
     // No language is applied when none is stored yet; in that case render shows the language

@@ -354,7 +354,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            // Each preference change to the gold-pack keys is followed by its own
                            // b() call.
                            trophy.collected = true;
-                           GameAssetManager assetManager = App.assetManager;
+                           GameAssetManager assetManager = App.assets;
                            b.b.a.k consumedPreferences = a.d.a.b_2.e.m("evtelor");
                            String consumedKey = App.prefKey("KEY_GOLD_PACK_CONSUMED");
                            q consumedPrefs = (q) consumedPreferences;

@@ -71,7 +71,7 @@ public class AdCountdownWidget extends e_2 {
     }
 
     public void saveLastRewardTime(long time) {
-        AssetPaths assetPaths = App.assetPaths;
+        AssetPaths assetPaths = App.assets;
         q preferences = (q) a.d.a.b_2.e.m("evtelor");
         preferences.a();
         preferences.b.putLong("KEY_LAST_REWARDED_AD_TIME", time);
