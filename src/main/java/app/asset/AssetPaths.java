@@ -17,19 +17,16 @@ public class AssetPaths extends GameAssetManager {
     /** The strings bundle last queued, which is the selected language's. */
     public static String localizerPath;
 
-    /** effectsAtlas holds "rays"; fontAtlas a region per language code; atlasPath the flags. */
-    public static String effectsAtlas = gameAtlas, fontAtlas = uiAtlas, atlasPath = uiAtlas;
-
     /** Screen pixels per stage unit; the stage is the screen at this scale. */
-    public static float uiScale = 1, screenScale = 1;
+    public static float uiScale = 1;
 
-    /** The shop's regions, set with the other region names (AssetRegistry.link). */
+    /** The shop's regions, which LoadingScreen stores. */
     public static m.b_2 coinIcon, singleRandomIcon, fingerRandomIcon, multiRandomIcon, multiRocketIcon, panelRegion,
             nameBarRegion;
 
     /** Scales the stage to the screen's density, at least 1. */
     public static void initialize() {
-        uiScale = screenScale = Math.max(1, ((b.b.a.o.a.l) a.d.a.b_2.f).s);
+        uiScale = Math.max(1, ((b.b.a.o.a.l) a.d.a.b_2.f).s);
     }
 
     /** One set of art ships, for every screen, so a path resolves to itself. */

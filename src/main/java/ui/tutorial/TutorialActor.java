@@ -209,8 +209,8 @@ public class TutorialActor extends b.b.a.u.a.e_2
       this.j0(this.overlay);
     }
 
-    // Cutout size: actor.t 100 with x_2 1, screenScale 1 and scaleX 1.2 gives 120.
-    k size = new k(actor.t * actor.x_2 * AssetPaths.screenScale * this.scaleX, actor.u * actor.y_2 * AssetPaths.screenScale * this.scaleY);
+    // Cutout size: actor.t 100 with x_2 1, uiScale 1 and scaleX 1.2 gives 120.
+    k size = new k(actor.t * actor.x_2 * AssetPaths.uiScale * this.scaleX, actor.u * actor.y_2 * AssetPaths.uiScale * this.scaleY);
     this.overlay.setUniformVector("u_size", size);
     b.b.a.s.l position = new b.b.a.s.l();
     // Actors directly under the uiStage root use their own position; nested actors are first
@@ -230,7 +230,7 @@ public class TutorialActor extends b.b.a.u.a.e_2
     // project the stage position into screen coordinates for the overlay shader
     this.j_2.i_3.i_3.a_5.a(position);
     // Nested actors get half their scaled size added, so the shader receives their middle point.
-    this.overlay.setUniformVector("u_position", actor.j_2.equals(this.screen.uiStage.l)?new k(position.i + actor.v * AssetPaths.screenScale, position.j + actor.w * AssetPaths.screenScale):new k(position.i + actor.t * actor.x_2 * 0.5F * AssetPaths.screenScale, position.j + actor.u * actor.y_2 * 0.5F * AssetPaths.screenScale));
+    this.overlay.setUniformVector("u_position", actor.j_2.equals(this.screen.uiStage.l)?new k(position.i + actor.v * AssetPaths.uiScale, position.j + actor.w * AssetPaths.uiScale):new k(position.i + actor.t * actor.x_2 * 0.5F * AssetPaths.uiScale, position.j + actor.u * actor.y_2 * 0.5F * AssetPaths.uiScale));
     // The ordinal is sent, so RECT is 0 and DISC is 1. Reordering the enum changes what the shader
     // draws.
     this.overlay.setUniformValue("u_shape", shape.ordinal());

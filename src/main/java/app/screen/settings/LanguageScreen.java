@@ -79,7 +79,7 @@ public class LanguageScreen extends Popup {
         };
         b0 no = b0.none;
         panel.b0(maxPanelWidth * 0.80f, maxPanelHeight * 0.90f);
-        m fonts = screen.game.assets.b(AssetPaths.fontAtlas, m.class);
+        m fonts = screen.game.assets.b(AssetPaths.uiAtlas, m.class);
 
         listTable.d0(panel.t);
         listTable.W(panel.u);

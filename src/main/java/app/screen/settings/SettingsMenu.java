@@ -168,7 +168,7 @@ public class SettingsMenu extends Popup {
         contentHeight = label.u * 2.0F;
         panel.b0(w * widthRatio, listHeight + contentHeight);
         addHeaderIcon();
-        atlas = gs.game.assets.b(AssetPaths.atlasPath, TextureAtlas.class);
+        atlas = gs.game.assets.b(AssetPaths.uiAtlas, TextureAtlas.class);
         setMessage(GameUtils.translate("menu"));
         addActionButton();
         actionButton.A(new ChangeListener() {

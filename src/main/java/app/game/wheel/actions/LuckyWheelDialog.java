@@ -155,7 +155,7 @@ public class LuckyWheelDialog extends Popup {
 
         headerIcon.A.e(ThemeColors.iconColor);
 
-        m rayAtlas = screen.game.assets.b(AssetPaths.effectsAtlas, m.class);
+        m rayAtlas = screen.game.assets.b(AssetPaths.gameAtlas, m.class);
 
         b.b.a.u.a.k.f_2 rays = new b.b.a.u.a.k.f_2(rayAtlas.b("rays"));
         rays.A.e(ThemeColors.tooltipColor);
