@@ -38,7 +38,7 @@ import java.util.Set;
 
 public class LevelController {
     public LevelStage board;
-    public LevelScreen gameScreen, screen;
+    public LevelScreen gameScreen;
     public TileRowPanel answerBar;
     public LetterBoard letterBoard;
     public CrosswordCursor levelState;
@@ -203,7 +203,7 @@ public class LevelController {
     public Runnable resetSelection = new Runnable() {
         @Override
         public void run() {
-            gameScreen.letterWheel.dragging = false;
+            gameScreen.letterBoard.dragging = false;
             gameScreen.enableInput();
         }
     };

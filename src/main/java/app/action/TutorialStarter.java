@@ -22,10 +22,10 @@ public class TutorialStarter implements Runnable {
 			LabelTutorial tutorial = (LabelTutorial) (screen.gameScreen.overlay = new LabelTutorial(screen.gameScreen));
 			screen.gameScreen.uiStage.l.j0(tutorial);
 
-			tutorial.highlight(screen.gameScreen.nextButton, TutorialActor.HighlightShape.DISC);
+			tutorial.highlight(screen.gameScreen.extraWordsButton, TutorialActor.HighlightShape.DISC);
             tutorial.placeHint(180);
 			tutorial.showText(GameUtils.translate("bonus_word_tutorial_1"));
-			tutorial.container.f0(screen.gameScreen.letterWheel.s + screen.gameScreen.letterWheel.u);
+			tutorial.container.f0(screen.gameScreen.letterBoard.s + screen.gameScreen.letterBoard.u);
 			
 			screen.gameScreen.uiStage.l.o = i.enabled;
 			tutorial.finishListener = new ResetStateListener(screen.gameScreen);

@@ -15,7 +15,7 @@ public class HintButtonListener extends b.b.a.u.a.l.d_2 {
         LevelScreen levelScreen = HintButtonListener.this.screen;
         // At four or more in the inventory count the tutorial is dismissed before the multi
         // reveal, and below four only the locked-hint message is shown.
-        if (levelScreen.levelController.progress.count >= 4) {
+        if (levelScreen.controller.progress.count >= 4) {
             levelScreen.dismissTutorial();
             levelScreen.applyReveal(RevealType.MULTI_RANDOM_REVEAL);
         } else {

@@ -20,7 +20,7 @@ public class HintPicker extends d_2 {
   public void b(d_2.a_2 event, b_2 actor) {
     var levelScreen = owner;
     // check the counter.
-    if (levelScreen.levelController.progress.count < 2) {
+    if (levelScreen.controller.progress.count < 2) {
       levelScreen.showHint(16, levelScreen.coinsLabel,
           GameUtils.formatText("hint_locked", 3));
     } else {

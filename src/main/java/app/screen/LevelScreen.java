@@ -64,14 +64,14 @@ public class LevelScreen extends GameScreen {
 	/** Coins for a solved level. */
 	public static final int LEVEL_REWARD = 10;
 
-	public LevelController controller, levelController;
-	public LevelStage board, levelStage, gridBoard;
-	public LetterBoard letterBoard, letterWheel;
+	public LevelController controller;
+	public LevelStage board;
+	public LetterBoard letterBoard;
 	public TileRowPanel answerBar;
 	public ExtraWordsButton extraWordsButton;
 	/** Opens the remove-ads offer; shown while ads are on. */
 	public b.b.a.u.a.k.g_2 removeAdsButton;
-	public b.b.a.u.a.b_2 character, nextButton, coinsLabel, gemsLabel, header, bombMessage;
+	public b.b.a.u.a.b_2 coinsLabel, gemsLabel, header, bombMessage;
 	public SpinWheelGroup hintButton;
 	public BonusOverlay topBar;
 	public ComboPanel comboMeter;
@@ -133,8 +133,8 @@ public class LevelScreen extends GameScreen {
 
 	public LevelScreen(DictionaryScreen game) {
 		super(game);
-		controller = levelController = new LevelController();
-		controller.gameScreen = controller.screen = this;
+		controller = new LevelController();
+		controller.gameScreen = this;
 		float width = uiStage.i_3.b_4, height = uiStage.i_3.c;
 		b.b.a.q.q.c_2 font = game.assets.b(AssetPaths.fontLarge, b.b.a.q.q.c_2.class);
 		LevelItem.styleActive = new b.b.a.u.a.k.i.a_2(font, ThemeColors.tileTextColor);
@@ -147,7 +147,7 @@ public class LevelScreen extends GameScreen {
 		comboMeter = levelPanel.comboPanel;
 		comboMeter.screen = this;
 
-		letterBoard = letterWheel = controller.letterBoard = new LetterBoard();
+		letterBoard = controller.letterBoard = new LetterBoard();
 		letterBoard.levelScreen = this;
 		letterBoard.wordListener = controller;
 		letterBoard.e0((width - letterBoard.t) * 0.5F);
@@ -157,7 +157,7 @@ public class LevelScreen extends GameScreen {
 		answerBar = controller.answerBar = new TileRowPanel(this);
 		uiStage.l.j0(answerBar);
 
-		board = levelStage = gridBoard = controller.board = new LevelStage();
+		board = controller.board = new LevelStage();
 		board.game = this;
 		board.A(board.inputListener);
 		// Taps reach the cells only; the board's listener takes the tapped cell from the target's parent.
@@ -185,7 +185,6 @@ public class LevelScreen extends GameScreen {
 		extraWordsButton = new ExtraWordsButton(this);
 		extraWordsButton.Y(gap, multiRevealButton.s + multiRevealButton.u + gap);
 		uiStage.l.j0(extraWordsButton);
-		character = nextButton = extraWordsButton;
 
 		removeAdsButton = new b.b.a.u.a.k.g_2(new b.b.a.u.a.l.m(AssetRegistry.removeAds2), new b.b.a.u.a.l.m(AssetRegistry.removeAds2));
 		removeAdsButton.Y(width - removeAdsButton.t - gap, extraWordsButton.s);
@@ -564,8 +563,8 @@ public class LevelScreen extends GameScreen {
 		from.P(start);
 		if (!h_2.muted) game.assets.b("sfx/hint.mp3", b.b.a.n.b_2.class).E(1.0F);
 		// A hint light glows on the button until the last letter has landed.
-		if (gridBoard.onHintTick == null) {
-			b.b.a.u.a.b_2 light = gridBoard.onHintTick = new b.b.a.u.a.k.f_2(AssetRegistry.hintLight);
+		if (board.onHintTick == null) {
+			b.b.a.u.a.b_2 light = board.onHintTick = new b.b.a.u.a.k.f_2(AssetRegistry.hintLight);
 			light.Y(start.i - light.t * 0.5F, start.j - light.u * 0.5F);
 			light.o = b.b.a.u.a.i.disabled;
 			uiStage.l.j0(light);

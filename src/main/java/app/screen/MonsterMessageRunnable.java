@@ -12,9 +12,9 @@ public class MonsterMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (screen.levelStage.hintAction != null) {
-            screen.levelStage.hintAction.T();
-            screen.levelStage.hintAction = null;
+        if (screen.board.hintAction != null) {
+            screen.board.hintAction.T();
+            screen.board.hintAction = null;
         }
         screen.controller.playBoosterSound();
     }

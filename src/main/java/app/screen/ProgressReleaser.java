@@ -12,10 +12,10 @@ public class ProgressReleaser implements Runnable {
   @Override
   public void run() {
     // The null check makes repeated runs harmless. After the first run, the field stays null.
-    b_2 onHintTick = owner.gridBoard.onHintTick;
+    b_2 onHintTick = owner.board.onHintTick;
     if (onHintTick != null) {
       onHintTick.T();
-      owner.gridBoard.onHintTick = null;
+      owner.board.onHintTick = null;
     }
   }
 

@@ -54,7 +54,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
             // hit bonus crate
             if (scribbleCell.pointer != null)
             {
-                LevelScreen levelScreen = levelController.screen;
+                LevelScreen levelScreen = levelController.gameScreen;
                 UfoStage ufoHolder = levelScreen.ufoItem;
 
                 // fade image out
@@ -85,7 +85,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
 
             if (bombActor != null)
             {
-                LevelScreen levelScreen = levelController.screen;
+                LevelScreen levelScreen = levelController.gameScreen;
                 
                 AssetPaths assets = App.assets;
 
@@ -103,7 +103,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
 
             	// destroy bomb over cell
 
-                LevelNode boardBomb = levelScreen.levelStage.countdown;
+                LevelNode boardBomb = levelScreen.board.countdown;
 
                 boardBomb.B();
 
@@ -148,11 +148,11 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
             // hit points crate
             if (scribbleCell.trophy != null) {
 
-                LevelScreen levelScreen = levelController.screen;
+                LevelScreen levelScreen = levelController.gameScreen;
 
                 // Requires wordHighlight to be set whenever a cell has pointsItem, because it is
                 // read here before being cleared below.
-                int points = levelScreen.levelStage.wordHighlight.value;
+                int points = levelScreen.board.wordHighlight.value;
                 String formatedPoints = b.a.b.a.a_2.d("+", points);
 
                 b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(levelScreen.game.assets.b(AssetPaths.fontBold,
@@ -167,7 +167,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                     // from r_2 is 30.
                     levelScreen.pointsLabel.e0((scribbleCell.t - levelScreen.pointsLabel.t) * .5f + scribbleCell.r_2);
                     levelScreen.pointsLabel.f0(scribbleCell.s + scribbleCell.u);
-                    levelScreen.levelStage.j0(levelScreen.pointsLabel);
+                    levelScreen.board.j0(levelScreen.pointsLabel);
                 }
 
                 {
@@ -187,7 +187,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                     levelScreen.pointsLabel.z(mySeq);
                 }
 
-                GoldCounter levelScore = levelScreen.levelStage.wordHighlight;
+                GoldCounter levelScore = levelScreen.board.wordHighlight;
 
                 // Both sides are marked consumed and the stage reference is dropped, so the same
                 // points cannot be collected twice.
@@ -195,7 +195,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                 scribbleCell.trophy.collected = true;
                 levelScore.T();
 
-                levelScreen.levelStage.wordHighlight = null;
+                levelScreen.board.wordHighlight = null;
 
                 b.b.a.u.a.b_2 cellPoints = scribbleCell.trophy;
                 if (cellPoints != null) {
@@ -211,21 +211,21 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
             // hit monster crate
             if (scribbleCell.animating)
             {
-            	LevelScreen levelScreen = levelController.screen;
+            	LevelScreen levelScreen = levelController.gameScreen;
 
                 // fade message
                 b.b.a.u.a.j.a_2 delay1 = a.d.a.b_2.i(.1f);
 
                 n cleanupAfterBonus = a.d.a.b_2.z(new MonsterMessageRunnable(levelScreen));
 
-                levelScreen.levelStage.hintAction.z(new p(delay1, cleanupAfterBonus));
+                levelScreen.board.hintAction.z(new p(delay1, cleanupAfterBonus));
 
                 // Cleared before any bullets are spawned, so this monster fires only once.
                 scribbleCell.animating = false;
 
                 // Picks up to 10 targets, fewer when fewer empty cells exist. The list is
                 // selectedCells, which the next pick or tap reuses.
-                b.b.a.v.a_2<LevelItem> cells = levelScreen.levelStage.pickEmptyCells(10);
+                b.b.a.v.a_2<LevelItem> cells = levelScreen.board.pickEmptyCells(10);
 
                 // With no empty cell left, the cell scores 1 directly instead of sending bullets.
                 if (cells.j == 0)
@@ -246,7 +246,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                 {
                     AnimatedIcon bulletHolder = new AnimatedIcon();
 
-                    levelScreen.levelStage.j0(bulletHolder);
+                    levelScreen.board.j0(bulletHolder);
 
                     float cellWidth = scribbleCell.t;
                     float bulletWidth = bulletHolder.t;
@@ -290,7 +290,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
 
             b.b.a.u.a.b_2 increaseScribbleUFOItemActor = scribbleCell.animatedIcon;
             if (increaseScribbleUFOItemActor != null) {
-                BonusWordGroup scene = levelController.screen.levelPanel.bonusWordGroup;
+                BonusWordGroup scene = levelController.gameScreen.levelPanel.bonusWordGroup;
 
                 b.b.a.s.k scene_p = new b.b.a.s.k();
 
@@ -303,7 +303,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                 increaseScribbleUFOItemActor.Y(scene_p.i, scene_p.j);
                 scene.j0(increaseScribbleUFOItemActor);
 
-                b.b.a.u.a.b_2 toActor = levelController.screen.levelPanel.bonusWordGroup.iconImage;
+                b.b.a.u.a.b_2 toActor = levelController.gameScreen.levelPanel.bonusWordGroup.iconImage;
 
                 // The target position is read now, so later moves of the icon are not followed.
                 b.b.a.u.a.j.h_2 resizeCleanup = a.d.a.b_2.t(toActor.r_2, toActor.s, .6f, Easings.EASE_IN_CUBIC);
@@ -341,7 +341,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
             if (hintEnabled) {
                 LevelController controller2 = controller;
 
-            	b.b.a.u.a.b_2 character = controller2.screen.character;
+            	b.b.a.u.a.b_2 character = controller2.gameScreen.extraWordsButton;
 
                 n hintFinished = new n();
                 

@@ -59,7 +59,7 @@ public class CrosswordBoard extends b.b.a.u.a.b_2 {
                     }
                     // The same list is cleared and refilled on every slide, so a kept reference
                     // sees its contents change.
-                    screen.levelController.submitWords(selectedWords);
+                    screen.controller.submitWords(selectedWords);
 
                     //bring particles to new location instantly
                     words.clear();
