@@ -671,7 +671,7 @@ public class LevelController {
                     }
                     combo.bonusLabel.o0("+" + bonus);
 
-                    combo.bonusLabel.e0(combo.anchor.r_2);
+                    combo.bonusLabel.e0(combo.container.r_2);
                     combo.bonusLabel.f0(combo.u * 2);
                     combo.bonusLabel.A.d = 1.0f;
 

@@ -12,7 +12,7 @@ import app.screen.GameScreen;
  */
 public class ResultPanel
 extends b.b.a.u.a.e_2 {
-    public b.b.a.u.a.e_2 container, anchor;  // one group; LevelController lines bonusLabel up with it
+    public b.b.a.u.a.e_2 container;
     public b.b.a.u.a.k.i comboLabel;
     public b.b.a.u.a.k.i.a_2 labelStyle;
     public Runnable finishRunnable = new Runnable() {
@@ -144,7 +144,7 @@ extends b.b.a.u.a.e_2 {
         sideLabel.e0(this.t * 0.9f - sideLabel.t * sideLabel.O);
         sideLabel.f0((this.u - sideLabel.u) * 0.5f);
         this.j0((b.b.a.u.a.b_2)sideLabel);
-        this.anchor = this.container = new b.b.a.u.a.e_2();
+        this.container = new b.b.a.u.a.e_2();
         this.j0(this.container);
         b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(this.labelStyle);
         this.comboLabel = new b.b.a.u.a.k.i("20", style);

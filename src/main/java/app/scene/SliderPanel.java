@@ -9,12 +9,12 @@ extends b.b.a.u.a.e_2 {
     public b.b.a.u.a.j.c_2 delayAction;
     public b.b.a.u.a.k.i label;
     public b.b.a.u.a.j.a_2 fadeInAction;
-    public b.b.a.u.a.k.f_2 bar, arrow;  // one bubble image; showHint turns it to point at the target
+    public b.b.a.u.a.k.f_2 bar;
     public DictionaryScreen game;
     public b.b.a.u.a.j.a_2 fadeOutAction;
 
     public SliderPanel(DictionaryScreen game) {
-        this.arrow = this.bar = new b.b.a.u.a.k.f_2(GameUtils.drawableO);
+        this.bar = new b.b.a.u.a.k.f_2(GameUtils.drawableO);
         this.bar.A.e(ThemeColors.coinColor);
         this.j0((b.b.a.u.a.b_2)this.bar);
         this.W(this.bar.u);

@@ -447,7 +447,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 			uiStage.l.j0(hintPanel);
 		hintPanel.B();
 		hintPanel.A.d = 0;
-		hintPanel.arrow.a0(position == 16 ? 0 : 180);
+		hintPanel.bar.a0(position == 16 ? 0 : 180);
 		// The label is built once, wrapping at 70% of the panel width and drawn at 0.7 scale.
 		if (hintPanel.label == null) {
 			b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2();
