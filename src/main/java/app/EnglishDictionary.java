@@ -167,11 +167,10 @@ public class EnglishDictionary implements Resolved {
                     g.a.e.h_2 rootNode = document.d;
                     // each h3 title is followed by a ul holding its explanations
                     ArrayList<g.a.e.h_2> titles = rootNode.L("h3");
-                    ArrayList<g.a.e.h_2> explanationLists = rootNode.L("ul");
 
                     i0 builder = new i0();
-                    // Titles and lists are paired by index x. Extra ul entries are ignored, while
-                    // fewer ul than h3 makes get(x) throw IndexOutOfBoundsException.
+                    // Each title is paired with the element right after it, so other lists on the
+                    // page are passed over and a title with no list after it stands alone.
                     for (int x = 0; x < titles.size(); x++) {
 
                         g.a.e.h_2 explanationTitle = titles.get(x);
@@ -179,7 +178,8 @@ public class EnglishDictionary implements Resolved {
                         // example the Turkish dotless i.
                         builder.f(explanationTitle.M().toUpperCase(Locale.ENGLISH));
                         builder.f("\n");
-                        ArrayList<g.a.e.h_2> explanationList = explanationLists.get(x).L("li");
+                        g.a.e.h_2 explanations = explanationTitle.N();
+                        ArrayList<g.a.e.h_2> explanationList = explanations != null ? explanations.L("li") : new ArrayList<>();
                         for (int y = 0; y < explanationList.size(); y++) {
                             g.a.e.h_2 explanation = explanationList.get(y);
                             String expl = explanation.M();

@@ -17,6 +17,12 @@ public class h_2 {
         return found;
     }
 
+    /** nextElementSibling, or null */
+    public h_2 N() {
+        org.jsoup.nodes.Element next = element.nextElementSibling();
+        return next == null ? null : new h_2(next);
+    }
+
     /** text */
     public String M() {
         return element.text();

@@ -907,14 +907,13 @@ public class LevelController {
         }
         else {
             LetterTile tile = (LetterTile) ref.tiles.z();
+            tile.scaleAction.e();
+            tile.scaleAction.s = 0;
+            tile.scaleAction.t = 0;
+            tile.scaleAction.l = ref.duration * 0.5f;
+            tile.z(tile.scaleAction);
             // The row slides back to the end of the new last tile only when tiles remain.
             if (ref.tiles.j != 0) {
-                tile.scaleAction.e();
-                tile.scaleAction.s = 0;
-                tile.scaleAction.t = 0;
-                tile.scaleAction.l = ref.duration * 0.5f;
-                tile.z(tile.scaleAction);
-
                 LetterTile last = ref.tiles.get(ref.tiles.j - 1);
                 float start = last.r_2 + last.t + ref.gap;
                 ref.moveAction.e();

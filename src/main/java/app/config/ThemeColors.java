@@ -171,7 +171,7 @@ public class ThemeColors {
             
         } else if (date.getMonth() == Calendar.JANUARY) {
             newYearStart = screen.source.createEntity(date.getYear() - 1, 11, 24);
-            newYearEnd = screen.source.createEntity(date.getYear(), 0, 5);
+            newYearEnd = screen.source.createEntity(date.getYear(), 0, 6);
         }
         
         // Bounds stay null in any other month, so the New Year theme cannot apply then.

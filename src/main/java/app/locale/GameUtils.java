@@ -369,9 +369,9 @@ public class GameUtils {
 
     // Shakes the actor back and forth around its position with shrinking offsets
     public static void showHintEffect(b.b.a.u.a.b_2 actor, boolean horizontal, float distance, Runnable runnable) {
-        if (hintGroup == null) {
-            hintGroup = new Menu();
-        }
+        // Each shake gets a sequence of its own: a shared one would keep the steps, targets and
+        // runnable of the one before.
+        hintGroup = new Menu();
         Menu effect = hintGroup;
         float x = actor.r_2;
         float y = actor.s;

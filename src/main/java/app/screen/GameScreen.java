@@ -376,8 +376,8 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		float maxWidth = messageBox.t * 0.9f;
 		// Text wider than 90% of the panel is scaled down to fit: panel 500 and text 600 give a
 		// limit of 450 and scale 0.75.
-		if (textWidth > maxWidth)
-			messageBox.label.m0(maxWidth / textWidth);
+		// A text that fits is shown at full size, also after a longer one shrank the label.
+		messageBox.label.m0(textWidth > maxWidth ? maxWidth / textWidth : 1);
 		//設定置中，需算上縮放值
 		messageBox.label.e0((messageBox.t - gl.j * messageBox.label.O) * 0.5f);
 		messageBox.label.f0((messageBox.u - gl.k * messageBox.label.P) * 0.5f);

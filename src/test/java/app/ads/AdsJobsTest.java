@@ -140,11 +140,15 @@ public class AdsJobsTest {
     @Test
     public void pushMessageAddsItsCoinsAndShowsItsText() {
         LevelScreen screen = start(System.currentTimeMillis());
-        Intent push = new Intent().putExtra("coins", "25").putExtra("gcm.notification.title", "Gift")
-                .putExtra("gcm.notification.body", "25 free coins");
-        Robolectric.buildService(EvteLorFirebaseMessagingService.class, push).create().startCommand(0, 1);
-        driver.advance(500);
-        assertEquals(25, prefs("evtelor").getInt("KEY_COIN_COUNT", 0));
+        // A long text is shrunk to fit; a short one after it is shown at full size.
+        for (String body : new String[] {"A gift for every player this week: 25 free coins for your hints!", "25 free coins"}) {
+            Intent push = new Intent().putExtra("coins", "25").putExtra("gcm.notification.title", "Gift")
+                    .putExtra("gcm.notification.body", body);
+            Robolectric.buildService(EvteLorFirebaseMessagingService.class, push).create().startCommand(0, 1);
+            driver.advance(3000);
+        }
+        assertEquals(50, prefs("evtelor").getInt("KEY_COIN_COUNT", 0));
         assertEquals("25 free coins", screen.messageBox.label.G.toString());
+        assertEquals(1, screen.messageBox.label.O, 0);
     }
 }

@@ -90,6 +90,27 @@ public class HintJobsTest {
             assertEquals(key, 1, prefs().getInt("KEY_" + key + "_COUNT", -1));
     }
 
+    /** While the finger hint waits, filled cells tapped in quick turns (one, then another twice) shake and end upright. */
+    @Test
+    public void filledCellsTappedDuringTheFingerHintShakeAndEndUpright() {
+        LevelScreen screen = open(5);
+        driver.tap(screen.multiRevealButton);
+        driver.advance(2000);
+        driver.tap(screen.fingerRevealButton);
+        driver.advance(1000);
+        java.util.List<LevelItem> filled = new java.util.ArrayList<>();
+        for (LevelItem item : screen.board.items.values())
+            if (item.cell.state == 1 || item.cell.state == 2) filled.add(item);
+        driver.tap(filled.get(0));
+        driver.tap(filled.get(1));
+        assertTrue("the other cell shakes", filled.get(1).z != 0);
+        driver.tap(filled.get(1));
+        driver.advance(1500);
+        assertEquals(0, filled.get(0).z, 0.01f);
+        assertEquals(0, filled.get(1).z, 0.01f);
+        assertTrue("the hint still waits for an empty cell", screen.board.wordSelected);
+    }
+
     /** The rocket finds its word also when every open word has an even number of empty cells. */
     @Test
     public void rocketRevealsAWordWhenEachOpenWordHasTwoEmptyCells() throws Exception {

@@ -128,9 +128,26 @@ public class LevelJobsTest {
             if (actor instanceof ExtraWordsDialog && actor.p) dialog = (ExtraWordsDialog) actor;
         assertTrue(driver.describe().contains("Collected 50/50"));
         driver.tap(dialog.claimButton);
-        driver.advance(4000);
+        driver.advance(300);
+        for (app.scene.game.BonusWordStage coin : dialog.gameScreen.bonusWordGroup.wordStages)
+            for (app.game.effects.Particle spark : coin.words)
+                assertEquals("the trail keeps its red", app.config.ThemeColors.fieldBorderColor.a, spark.f().a, 0.01f);
+        driver.advance(3700);
         assertTrue(!shown(dialog));
         assertEquals(20, prefs().getInt("KEY_COIN_COUNT", 0));
+    }
+
+    /** A too short word shakes the answer bar; an extra word found again next shakes the extra-words button, not the bar. */
+    @Test
+    public void aWrongWordThenAnExtraWordShakeEachTheirOwnActor() {
+        start("en_KEY_LAST_INCOMPLETE_LEVEL", 9, "KEY_TUTORIAL_STAGE", 3, "KEY_BONUS_WORDS_TUTORIAL_SHOWN2", true);
+        float barY = screen.answerBar.s, buttonY = screen.extraWordsButton.s;
+        driver.swipe("ETA");
+        driver.swipe("SA");
+        driver.swipe("ETA");
+        assertTrue(screen.extraWordsButton.highlighted);
+        assertEquals(barY, screen.answerBar.s, 0.01f);
+        assertEquals(buttonY, screen.extraWordsButton.s, 0.01f);
     }
 
     @Test

@@ -139,6 +139,8 @@ public class ShaderEffect extends e_2 implements b.b.a.v.e_2 {
                 // The next quad is written from index 0.
                 vertexCount = 0;
             }
+            // Elsewhere the queued quad is dropped undrawn, so the buffer still has room.
+            if (vertexCount == vertices.length) vertexCount = 0;
             int index = vertexCount;
 
             float[] vertices = this.vertices;

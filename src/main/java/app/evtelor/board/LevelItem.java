@@ -350,6 +350,8 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
          if(particle.f().d <= 0.0F || particle.y <= 0.0F) {
             this.sparks.B(index);
             Presets.sparkPool.a(particle);
+            // The next spark has moved into this index.
+            continue;
          }
 
          ++index;

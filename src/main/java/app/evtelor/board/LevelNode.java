@@ -70,6 +70,7 @@ public class LevelNode extends b.b.a.u.a.e_2 {
       float scale = this.idleScale;
       this.y_2 = scale;
       this.x_2 = scale;
+      this.B();
       this.levelLabel.B();
       b.b.a.u.a.b_2 label = this.levelLabel;
       b.b.a.q.a_2 color = b.b.a.q.a_2.e;
@@ -84,9 +85,9 @@ public class LevelNode extends b.b.a.u.a.e_2 {
          this.z(ActorFactory.forever(ActorFactory.sequence(ActorFactory.scaleBetween(activeScale, idleScale, 1.3F, b.b.a.s.d_2.f), ActorFactory.scaleBetween(this.idleScale, this.activeScale, 1.3F, b.b.a.s.d_2.f))));
       }
 
-      // The glow only belongs to a count of exactly one, so larger counts hide it. showHighlight
+      // The glow only belongs to a count of exactly one, so other counts hide it. showHighlight
       // only creates or shows it when level is 1.
-      if(count > 1) {
+      if(count != 1) {
          b.b.a.u.a.b_2 glow = this.glowImage;
          if(glow != null) {
             glow.p = false;
@@ -187,6 +188,7 @@ public class LevelNode extends b.b.a.u.a.e_2 {
          // The label colour cycles with one second each way, two seconds per loop.
          b.b.a.u.a.j.b_2 toHighlight = ActorFactory.colorTo(b.b.a.q.a_2.E, 1.0F);
          b.b.a.u.a.j.b_2 toNormal = ActorFactory.colorTo(b.b.a.q.a_2.e, 1.0F);
+         this.levelLabel.B();
          this.levelLabel.z(ActorFactory.forever(new p(toHighlight, toNormal)));
       }
 
@@ -212,6 +214,7 @@ public class LevelNode extends b.b.a.u.a.e_2 {
       ring = this.selectionRing;
       ring.f0(this.w - ring.u * 0.5F);
       this.selectionRing.p = true;
+      this.selectionRing.A.d = 1.0F;
       this.showHighlight();
       this.resetIdle();
    }

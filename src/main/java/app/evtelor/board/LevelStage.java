@@ -156,9 +156,11 @@ public class LevelStage extends b.b.a.u.a.e_2 {
                 // the hint, and other states are ignored.
                 if (wordSelected) {
                     if (cell.cell.state == 1 || cell.cell.state == 2) {
-                        // Created once and reset before each reuse.
-                        if (errorShake == null)
-                            errorShake = new ShakeAction();
+                        // A shake of its own for each tap, so one on another cell runs to its end;
+                        // one still on this cell ends, as the rotation starts again from 0.
+                        if (errorShake != null && errorShake.i == cell)
+                            errorShake.l.clear();
+                        errorShake = new ShakeAction();
 
                         // Shake cell because of error
                         errorShake.e();

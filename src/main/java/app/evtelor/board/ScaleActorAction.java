@@ -6,8 +6,8 @@ public class ScaleActorAction extends b.b.a.u.a.j.h_2
 {
     public final WordPanel wordPanel;
 
-    public final float startScale;
-    public final float endScale;
+    public float startScale;
+    public float endScale;
 
 
     public ScaleActorAction(WordPanel wordPanel, float startScale, float endScale)

@@ -453,14 +453,16 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         flyingLetter.delayAction.m = delay;
                         float scaleX = flyingLetter.x_2;
                         // Height scale is 85% of the cell height over the letter height: an
-                        // 80-high cell and a 100-high letter give 0.68. The move action takes its
-                        // scales only when it is first made; a reused one is only reset.
+                        // 80-high cell and a 100-high letter give 0.68. A reused move action is reset
+                        // and takes this solve's scales.
                         float scaleY = flyingLetter.currentCell.u * 0.85F / flyingLetter.u;
                         b.b.a.u.a.j.h_2 moveAction = flyingLetter.moveAction;
                         if (moveAction == null) {
                            flyingLetter.moveAction = new ScaleActorAction(flyingLetter, scaleX, scaleY);
                         } else {
                            moveAction.e();
+                           ((ScaleActorAction) moveAction).startScale = scaleX;
+                           ((ScaleActorAction) moveAction).endScale = scaleY;
                         }
                         k target = flyingLetter.currentCell.getPosition();
                         // The += writes the offset into the vector that getPosition returns.

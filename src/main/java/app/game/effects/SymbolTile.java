@@ -125,6 +125,11 @@ public class SymbolTile extends e_2 implements x.a_2 {
         return index == p.index;
     }
 
+    @Override
+    public int hashCode() {
+        return index;
+    }
+
      @Override
     public String toString() {
         return ""+symbol;

@@ -89,7 +89,7 @@ public class BonusWordStage extends f_2 implements x.a_2 {
         for (int i = 0, j = words.j; i < j; i++) {
             Particle particle = words.get(i);
             b.b.a.q.a_2 temp2 = particle.f();
-            particle.m(temp2.b_4, temp2.b_4, temp2.c, color.d*0.8f);
+            particle.m(temp2.a, temp2.b_4, temp2.c, color.d*0.8f);
 
             // Random jitter around the centre, offset against the current rotation
             float posX = WIDTH-particle.t*0.5f;

@@ -74,9 +74,8 @@ public class OutOfMovesPopup extends Popup {
         this.watchVideoButton.A(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor w) {
-                // Only an ad service that exists and reports no video blocks the click. When
-                // history is null, the popup still closes with watchedVideo set to true.
-                if (OutOfMovesPopup.this.screen.game.history != null && !OutOfMovesPopup.this.screen.game.history.isVideoAvailable()) {
+                // With no ad service, or one that reports no video, the click only shows a message.
+                if (OutOfMovesPopup.this.screen.game.history == null || !OutOfMovesPopup.this.screen.game.history.isVideoAvailable()) {
                     OutOfMovesPopup.this.screen.showMessage(GameUtils.translate("no_video"));
                 } else {
                     // Disable input while transitioning

@@ -146,15 +146,15 @@ public class SettingsMenu extends Popup {
         String fontPath = AssetPaths.fontMain;
         labelStyle2 = new Label.LabelStyle(gs.game.assets.b(fontPath, BitmapFont.class), ThemeColors.focusColor);
         Updatable loading = screen.game.history;
-        // One row plus one per true condition. With loading finished and more than one locale
-        // font, rows is 3.
-        float rows = h_2.countTrue(loading != null && loading.isFinished(), GameDefaults.localeFonts.size() > 1) + 1;
+        // The rate and sound rows plus one per true condition. With loading finished and more
+        // than one locale font, rows is 4.
+        float rows = h_2.countTrue(loading != null && loading.isFinished(), GameDefaults.localeFonts.size() > 1) + 2;
         float height = AssetRegistry.rateIcon.o * 1.6F;
         rowHeight = height;
         rowGap = height * 0.1F;
         Updatable loadingState = gs.game.history;
-        // Example with height 100: rowGap is 10, and both conditions true gives 2 * 10 + 3 * 100 *
-        // 1.05 = 335.
+        // Example with height 100: rowGap is 10, and both conditions true gives 2 * 10 + 4 * 100 *
+        // 1.05 = 440.
         float listHeight = h_2.countTrue(loadingState != null && loadingState.isFinished(), GameDefaults.localeFonts.size() > 1) * rowGap + rows * height * 1.05F;
         String versionArg = gs.game.versionName;
         String version = versionArg == null ? "" : versionArg;
@@ -202,8 +202,8 @@ public class SettingsMenu extends Popup {
             btnLanguage.f0(contentHeight);
             panel.j0(btnLanguage);
             contentHeight = btnLanguage.u + rowGap + contentHeight;
-            // The flag image is only added when the atlas has a region for the current language.
-            TextureAtlas.AtlasRegion flagReg = atlas.b(GameUtils.languageSettings.flagName);
+            // The flag image is only added when a language is set and the atlas has its region.
+            TextureAtlas.AtlasRegion flagReg = GameUtils.languageSettings == null ? null : atlas.b(GameUtils.languageSettings.flagName);
             if (flagReg != null) {
                 btnLanguage.X(1);
                 Actor flagImg = new Image(flagReg);

@@ -100,11 +100,11 @@ public class BattleResultPanel extends e_2 implements Completable {
         @Override
         public void run() {
             content = new ShowableGroup();
-            content.e0((t - content.t) * 0.5f);
-            content.f0((u - content.u) * 0.5f);
             b.b.a.q.a_2 color = ThemeColors.tileColor;
             b.b.a.q.q.n region = AssetPaths.panelRegion;
             content.b0(region.n, region.o);
+            content.e0((t - content.t) * 0.5f);
+            content.f0((u - content.u) * 0.5f);
             content.X(1);
             if (color != null) {
                 content.A.e(color);

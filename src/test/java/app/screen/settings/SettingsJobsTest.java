@@ -84,6 +84,8 @@ public class SettingsJobsTest {
         String shown = driver.describe();
         for (String row : new String[] {"Rate Us", "Language", "Sounds", "Menu", "Version " + screen.game.versionName})
             assertTrue(row, shown.contains("text=\"" + row + "\""));
+        for (String row : new String[] {"3", "1", "2"})
+            assertTrue("row " + row + " is inside the panel", GameDriver.find(menu, row).s + GameDriver.find(menu, row).u <= menu.panel.u);
         close(menu);
         assertFalse(menu.p);
         assertTrue(screen.screenStack.isEmpty());

@@ -69,6 +69,8 @@ public class ShopJobsTest {
         stock();
         openShop();
         assertTrue(driver.describe().contains("text=\"Shop\""));
+        BattleResultPanel shop = screen.shopDialog;
+        assertEquals("the shop's panel is centred", (shop.t - shop.content.t) / 2, shop.content.r_2, 0.01f);
         for (int i = 1; i <= 11; i++)
             assertEquals(String.format("$1.%02d", i), price(String.format("%02d", i)));
         deliver("02");
@@ -128,25 +130,44 @@ public class ShopJobsTest {
         assertFalse(screen.removeAdsButton.p);
     }
 
-    @Test
-    public void theDictionaryShowsTheLevelsWordsFromWordNet() throws Exception {
+    /** Finishes level 1 and opens its words in the dictionary while the server answers; what the screen then shows. */
+    String lookUp(com.sun.net.httpserver.HttpServer server, String awaited) throws Exception {
         start();
         driver.swipe("CAT");
         driver.swipe("ACT");
-        wordnet.WordNetServer server = wordnet.WordNetServer.start(new java.io.File("/usr/share/wordnet"), 80);
         try {
             driver.tap(screen.winPanel.nextButton);
-            for (int i = 0; i < 200 && !driver.describe().contains("* (n) act, enactment"); i++) {
+            for (int i = 0; i < 200 && !driver.describe().contains(awaited); i++) {
                 Thread.sleep(50);
                 driver.advance(50);
             }
         } finally {
-            server.stop();
+            server.stop(0);
         }
-        String shown = driver.describe();
+        return driver.describe();
+    }
+
+    @Test
+    public void theDictionaryShowsTheLevelsWordsFromWordNet() throws Exception {
+        String shown = lookUp(wordnet.WordNetServer.start(new java.io.File("/usr/share/wordnet"), 80).server, "* (n) act, enactment");
         assertTrue(shown, shown.contains("text=\"Dictionary\""));
         assertTrue(shown.contains("text=\"NOUN\n* (n) cat, true cat (feline mammal"));
         assertTrue(shown.contains("\nVERB\n* (v) act, move (perform an action"));
         assertTrue(shown.endsWith("on top: app.scene.reward.ResultView"));
+    }
+
+    /** Each heading takes the list right after it: a list before the headings and a heading with no list of its own. */
+    @Test
+    public void eachDictionaryHeadingShowsTheListAfterIt() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 80), 0);
+        server.createContext("/perl/webwn", exchange -> {
+            byte[] page = "<html><body><ul><li>Search</li></ul><h3>Noun</h3><ul><li>S: (n) cat</li></ul><h3>Verb</h3></body></html>".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        server.start();
+        String shown = lookUp(server, "VERB");
+        assertTrue(shown, shown.contains("text=\"NOUN\n* (n) cat\nVERB\n\""));
     }
 }

@@ -153,8 +153,8 @@ public class SparkleGroup extends b.b.a.u.a.e_2 {
 				Particle sparkle2 = this.sparkles.get(i);
 				b.b.a.q.a_2 color2 = sparkle2.f();
 				float green2 = color2.b_4;
-				// Green is passed twice, so red follows green. Alpha is 80% of the group's.
-				sparkle2.m(green2, green2, color2.c, tintColor.d * 0.8f);
+				// The sparkle keeps its colour. Alpha is 80% of the group's.
+				sparkle2.m(color2.a, green2, color2.c, tintColor.d * 0.8f);
 				float groupWidth = this.t;
 				float centerX = groupWidth * 0.5f - sparkle2.t * 0.5f;
 				float centerY = this.u * 0.5f - sparkle2.u * 0.5f;
