@@ -148,7 +148,7 @@ public class ShopLayoutTask implements Runnable {
             myMethod.f0(entryTitle.s + entryTitle.u * entryTitle.y_2 + bringToFront.padding);
             finalReveal2.j0(myMethod);
 
-            // A content entry must exist for entry.title, or content.icon throws a
+            // A content entry must exist for entry.id, or content.source throws a
             // NullPointerException.
             ItemContent content = BattleResultPanel.entries.get(entry.id);
 
