@@ -502,14 +502,7 @@ public class LevelScreen extends GameScreen {
 		if (type == RevealType.FINGER_REVEAL) {
 			if (hintCount(type) == 0 && !payHint(type))
 				return;
-			// Its entry comes off screenStack when it closes, as a popup's does.
-			fingerHint = new FingerHintPanel(uiStage.i_3.b_4, uiStage.i_3.c, AssetRegistry.fingerHintUp, fingerRevealButton, board, this) {
-				@Override
-				public void dismiss(Runnable onClose) {
-					screenStack.remove(this);
-					super.dismiss(onClose);
-				}
-			};
+			fingerHint = new FingerHintPanel(uiStage.i_3.b_4, uiStage.i_3.c, AssetRegistry.fingerHintUp, fingerRevealButton, board, this);
 			uiStage.l.j0(fingerHint);
 			screenStack.push(fingerHint);
 			board.g0(fingerHint.L() + 1);

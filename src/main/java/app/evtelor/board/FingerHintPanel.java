@@ -94,6 +94,8 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
 
         // Cleared first so that LevelStage taps stop being handled as hint picks during the fade.
         stage.wordSelected = false;
+        // Its entry comes off screenStack as it closes, as a popup's does.
+        host.screenStack.remove(this);
 
         hintFade.e();
         hintMove.e();
