@@ -29,7 +29,7 @@ import b.b.a.u.a.j.q;
 import b.b.a.u.a.j.r;
 import b.b.a.v.y;
 import b.b.a.v.z;
-import b.d.c.u.h_2;
+import b.d.c.u.Settings;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -155,7 +155,7 @@ public class LevelController {
                 gameScreen.showPanel(gameScreen.winPanel);
 
                 closeTutorial();
-                if (!h_2.muted) gameScreen.game.assets.b("sfx/level_end.mp3", b.b.a.n.b_2.class).E(0.6f);
+                if (!Settings.muted) gameScreen.game.assets.b("sfx/level_end.mp3", b.b.a.n.b_2.class).E(0.6f);
                 return;
             }
             else
@@ -477,7 +477,7 @@ public class LevelController {
         wordLocked = false;
 
         int cursorLevel = App.currentLevel();
-        gameScreen.applyTheme(ThemeColors.defaultColor, h_2.paletteColor(cursorLevel));
+        gameScreen.applyTheme(ThemeColors.defaultColor, Settings.paletteColor(cursorLevel));
 
         String path = "data/" + GameUtils.languageSettings.code + "/levels/" + cursorLevel;
         b.b.a.o.a.i files = (b.b.a.o.a.i) a.d.a.b_2.i_3;
@@ -646,7 +646,7 @@ public class LevelController {
             // A failed word clears the input and passes processQueue as the callback, so the queue
             // keeps draining without counting a combo.
             gameScreen.clearInput(processQueue);
-            if (!h_2.muted) gameScreen.game.assets.b("sfx/wrong.mp3", b.b.a.n.b_2.class).E(1.0f);
+            if (!Settings.muted) gameScreen.game.assets.b("sfx/wrong.mp3", b.b.a.n.b_2.class).E(1.0f);
             return;
         }
 
@@ -925,14 +925,14 @@ public class LevelController {
         }
 
         b.b.a.u.a.k.f_2 panel = ref.row;
-        b.a.b.a.a_2.alignX(ref.t, panel.t, 0.5F, panel);
+        b.a.b.a.LayoutHelper.alignX(ref.t, panel.t, 0.5F, panel);
         ref.d0(ref.row.t);
         ref.e0((ref.i_3.i_3.b_4 - ref.t) * 0.5f);
         gameScreen.updateLayout();
     }
 
     public final void playBoosterSound() {
-        if (!h_2.muted) gameScreen.game.assets.b("sfx/hit_booster.mp3", b.b.a.n.b_2.class).E(1.0F);
+        if (!Settings.muted) gameScreen.game.assets.b("sfx/hit_booster.mp3", b.b.a.n.b_2.class).E(1.0F);
     }
 
     public final void closeTutorial() {

@@ -42,7 +42,7 @@ import app.ui.result.ItemContentListener;
 import app.ui.result.SelectableItem;
 import app.ui.result.ResultEntry;
 import app.ui.result.ShopLayoutTask;
-import b.a.b.a.a_2;
+import b.a.b.a.LayoutHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,7 +71,7 @@ public class BillingActivity extends BaseActivity
         this.acknowledgeListener = (new b.a.a.a.b_2() {
 
             public void a(b.a.a.a.g_2 result) {
-                Log.d("iap", a_2.newBuilder("non-consumable purchase acknowledged, result:")
+                Log.d("iap", LayoutHelper.newBuilder("non-consumable purchase acknowledged, result:")
                     .append(result.a)
                     .append(", ")
                     .append(result.b)
@@ -81,7 +81,7 @@ public class BillingActivity extends BaseActivity
         this.consumeListener = (new b.a.a.a.i() {
 
             public void a(b.a.a.a.g_2 result, String token) {
-                Log.d("iap", a_2.newBuilder("consumable purchase consumed, result:")
+                Log.d("iap", LayoutHelper.newBuilder("consumable purchase consumed, result:")
                         .append(result.a)
                         .append(", ")
                         .append(result.b)
@@ -172,7 +172,7 @@ public class BillingActivity extends BaseActivity
                     }
                     panel.headerLabel.l0(1, 1);
                     header = panel.headerLabel;
-                    a_2.alignX(panel.t, header.t, 0.5F, header);
+                    LayoutHelper.alignX(panel.t, header.t, 0.5F, header);
                     panel.topBar.j0(panel.headerLabel);
                     b.b.a.u.a.b_2 headerActor = panel.headerLabel;
                     headerActor.f0((panel.topBar.u - headerActor.u) * 0.5F);
@@ -209,7 +209,7 @@ public class BillingActivity extends BaseActivity
                 resultPanel.j0(popup);
                 popup.show();
                 resultPanel.i_3.l.o = b.b.a.u.a.i.enabled;
-                logMessage = a_2.newBuilder("IAP error on purchase, error code:")
+                logMessage = LayoutHelper.newBuilder("IAP error on purchase, error code:")
                         .append(result.a)
                         .toString();
             }
@@ -255,7 +255,7 @@ public class BillingActivity extends BaseActivity
             billingClient.b(params, new RemoveAdsPriceListener(this));
             logMessage = "billing service disconnected";
         } else {
-            logMessage = a_2.newBuilder("error in billing service connection, error code:")
+            logMessage = LayoutHelper.newBuilder("error in billing service connection, error code:")
                     .append(result.a)
                     .toString();
         }
@@ -362,7 +362,7 @@ public class BillingActivity extends BaseActivity
         for (final Purchase current : purchases) {
             if (current.a() != 1) continue;
 
-            Log.d("iap", a_2.newBuilder("Found purchase:")
+            Log.d("iap", LayoutHelper.newBuilder("Found purchase:")
                     .append(current.c())
                     .append(", purchase state:")
                     .append(current.a())
@@ -538,7 +538,7 @@ public class BillingActivity extends BaseActivity
                             for (int index = 0; index < flowSkus.size(); index++) {
                                 String prefix = String.valueOf(skuNames);
                                 String item = String.valueOf(flowSkus.get(index));
-                                skuNames = a_2.concat(new StringBuilder(prefix.length() + item.length()), prefix, item);
+                                skuNames = LayoutHelper.concat(new StringBuilder(prefix.length() + item.length()), prefix, item);
                                 if (index < flowSkus.size() - 1) {
                                     skuNames = String.valueOf(skuNames).concat(", ");
                                 }
@@ -707,7 +707,7 @@ public class BillingActivity extends BaseActivity
                 }
             }
             if (d.a != 0) {
-                Log.d("iap", a_2.newBuilder("Failed to start purchase, error code:").append(d.a).append(", ").append(d.b).toString());
+                Log.d("iap", LayoutHelper.newBuilder("Failed to start purchase, error code:").append(d.a).append(", ").append(d.b).toString());
             }
         }
 
@@ -756,7 +756,7 @@ public class BillingActivity extends BaseActivity
                 if (!item.removeAds) {
                     screen.applyReward(item);
                 }
-                if (!b.d.c.u.h_2.muted) {
+                if (!b.d.c.u.Settings.muted) {
                     screen.game.assets.get("sfx/bonus_word.mp3", b.b.a.n.b_2.class).E(1.0f);
                 }
                 Log.d("iap", "has made a purchase:" + product + ", new: " + first);

@@ -15,8 +15,8 @@ public final class PrivacyPolicyListener implements DialogInterface.OnClickListe
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         final AndroidLauncher activity = this.activity;
         final int request_CODE = AndroidLauncher.REQUEST_CODE;
-        // Passes the privacy-policy address to h_2.n. Unlike accept, no preference is written, so
+        // Passes the privacy-policy address to Settings.openUrl. Unlike accept, no preference is written, so
         // consent stays unrecorded.
-        b.d.c.u.h_2.n(activity, "https://www.game-studio.example/privacy-policy");
+        b.d.c.u.Settings.openUrl(activity, "https://www.game-studio.example/privacy-policy");
     }
 }

@@ -19,7 +19,7 @@ public class ShakeAction extends b.b.a.u.a.j.e_2 {
         }
         float interpolationStart = target.elapsed - WobbleAction.wobbleAmount;
         Random random = b.b.a.s.e_2.a;
-        float interpolation = b.a.b.a.a_2.a(interpolationStart, target.elapsed, percent, target.elapsed);
+        float interpolation = b.a.b.a.LayoutHelper.interpolate(interpolationStart, target.elapsed, percent, target.elapsed);
 
         // Grows opposite to WobbleAction, from 0 at the start to maxAmplitude at the end.
         amplitude = maxAmplitude * percent;

@@ -20,7 +20,7 @@ public class WobbleAction extends b.b.a.u.a.j.e_2 {
     public void g(float percent) {
         Random random = b.b.a.s.e_2.a;
         // 6.283184 is about 2π, one full turn back from elapsed.
-        float interpolation = b.a.b.a.a_2.a(target.elapsed - 6.283184F, target.elapsed, percent, target.elapsed);
+        float interpolation = b.a.b.a.LayoutHelper.interpolate(target.elapsed - 6.283184F, target.elapsed, percent, target.elapsed);
         // Amplitude falls linearly to zero. At percent 0.25 it is 0.75 × maxAmplitude.
         amplitude = maxAmplitude * (1 - percent);
         target.e0(baseX + b.b.a.s.e_2.c(interpolation) * amplitude - target.v);

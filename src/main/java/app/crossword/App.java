@@ -288,7 +288,7 @@ public class App {
     }
 
     public static boolean isMuted() {
-        return b.d.c.u.h_2.muted;
+        return b.d.c.u.Settings.muted;
     }
 
     public static void playSound(int soundId) {

@@ -41,7 +41,7 @@ import app.scene.reward.OutOfMovesPopup;
 import app.scene.reward.RemoveAdsScene;
 import app.scene.reward.extra.ExtraWordsDialog;
 import app.ui.panel.TileRowPanel;
-import b.d.c.u.h_2;
+import b.d.c.u.Settings;
 import ui.tutorial.DialTutorial;
 import ui.tutorial.TutorialActor;
 import game.model.Completable;
@@ -554,7 +554,7 @@ public class LevelScreen extends GameScreen {
 		uiStage.l.o = b.b.a.u.a.i.disabled;
 		b.b.a.s.k start = new b.b.a.s.k(from.t * 0.5F, from.u * 0.5F);
 		from.P(start);
-		if (!h_2.muted) game.assets.b("sfx/hint.mp3", b.b.a.n.b_2.class).E(1.0F);
+		if (!Settings.muted) game.assets.b("sfx/hint.mp3", b.b.a.n.b_2.class).E(1.0F);
 		// A hint light glows on the button until the last letter has landed.
 		if (board.onHintTick == null) {
 			b.b.a.u.a.b_2 light = board.onHintTick = new b.b.a.u.a.k.f_2(AssetRegistry.hintLight);
@@ -620,7 +620,7 @@ public class LevelScreen extends GameScreen {
 		}
 		uiStage.l.o = b.b.a.u.a.i.disabled;
 		uiStage.l.j0(rocket);
-		if (!h_2.muted) game.assets.b("sfx/rocket.mp3", b.b.a.n.b_2.class).E(1.0F);
+		if (!Settings.muted) game.assets.b("sfx/rocket.mp3", b.b.a.n.b_2.class).E(1.0F);
 		rocket.slideInAction.run();
 	}
 
@@ -659,7 +659,7 @@ public class LevelScreen extends GameScreen {
 	/** The bomb ran out of moves and no video was watched: it explodes and the level starts over. */
 	public void useBlast() {
 		uiStage.l.o = b.b.a.u.a.i.disabled;
-		if (!h_2.muted) game.assets.b("sfx/blast.mp3", b.b.a.n.b_2.class).E(1.0F);
+		if (!Settings.muted) game.assets.b("sfx/blast.mp3", b.b.a.n.b_2.class).E(1.0F);
 		Runnable restart = new Runnable() {
 			@Override
 			public void run() {

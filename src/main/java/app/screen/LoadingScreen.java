@@ -66,7 +66,7 @@ public class LoadingScreen extends app.screen.GameScreen {
     // worked out below.
     this.root.b0(actor.t, actor.u);
     this.root.X(1);
-    b.a.b.a.a_2.alignX(uiStage.i_3.b_4, this.root.t, 0.5F, this.root);
+    b.a.b.a.LayoutHelper.alignX(uiStage.i_3.b_4, this.root.t, 0.5F, this.root);
     this.root.f0(uiStage.i_3.c * 0.2f);
     uiStage.l.j0(this.root);
 
@@ -434,7 +434,7 @@ public class LoadingScreen extends app.screen.GameScreen {
         b.b.a.q.q.c_2 fontLarge = game.assets.get(AssetPaths.fontLarge, b.b.a.q.q.c_2.class);
         fontLarge.a().i.b(linear, linear);
 
-        b.d.c.u.h_2.muted = App.createPlatform();
+        b.d.c.u.Settings.muted = App.createPlatform();
 
         // Both label styles share fontLarge, so the font block must run after the fonts have
         // finished loading.

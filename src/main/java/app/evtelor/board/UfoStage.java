@@ -89,9 +89,9 @@ public class UfoStage extends b.b.a.u.a.e_2 {
             final float startY = s;
             tweenAction.startX = startX;
             tweenAction.startY = startY;
-            tweenAction.controlX1 = b.a.b.a.a_2.a(stageWidth, startX, 0.50f, startX);
+            tweenAction.controlX1 = b.a.b.a.LayoutHelper.interpolate(stageWidth, startX, 0.50f, startX);
             tweenAction.controlY1 = startY;
-            final float midY = b.a.b.a.a_2.a(endY, startY, 0.50f, startY);
+            final float midY = b.a.b.a.LayoutHelper.interpolate(endY, startY, 0.50f, startY);
             tweenAction.controlX2 = stageWidth;
             tweenAction.controlY2 = midY;
             // With b_4 at 800 this is 1040, beyond control2X at 800. totalTime is measured only to
@@ -131,7 +131,7 @@ public class UfoStage extends b.b.a.u.a.e_2 {
         b0(ufoOverlay.t, ufoOverlay.u);
         X(1);
         ufoImage = new b.b.a.u.a.k.f_2(AssetRegistry.ufoThrust);
-        b.a.b.a.a_2.alignX(t, ufoImage.t, 0.50f, ufoImage);
+        b.a.b.a.LayoutHelper.alignX(t, ufoImage.t, 0.50f, ufoImage);
         ufoImage.f0(-ufoImage.u);
         ufoImage.v = ufoImage.t * 0.50f;
         ufoImage.w = ufoImage.u;

@@ -153,7 +153,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                 // Requires wordHighlight to be set whenever a cell has pointsItem, because it is
                 // read here before being cleared below.
                 int points = levelScreen.board.wordHighlight.value;
-                String formatedPoints = b.a.b.a.a_2.d("+", points);
+                String formatedPoints = b.a.b.a.LayoutHelper.prefixed("+", points);
 
                 b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(levelScreen.game.assets.b(AssetPaths.fontBold,
                         b.b.a.q.q.c_2.class),
@@ -256,9 +256,9 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                     bulletHolder.x_2 = scale;
                     bulletHolder.y_2 = scale;
 
-                    float left = b.a.b.a.a_2.b(bulletWidth, scale, cellWidth, 0.5f);
+                    float left = b.a.b.a.LayoutHelper.alignOffset(bulletWidth, scale, cellWidth, 0.5f);
                     float cellHeight = scribbleCell.u;
-                    float above = b.a.b.a.a_2.b(bulletHolder.u, scale, cellHeight, 0.5f);
+                    float above = b.a.b.a.LayoutHelper.alignOffset(bulletHolder.u, scale, cellHeight, 0.5f);
 
                     bulletHolder.e0(scribbleCell.r_2 + left);
                     bulletHolder.f0(scribbleCell.s + above);

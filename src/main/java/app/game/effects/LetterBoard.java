@@ -278,7 +278,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            stage.l.j0(addedBurst);
                         }
                         StarBurst burst = screen.starBurst;
-                        b.b.a.q.a_2 burstColor = b.d.c.u.h_2.paletteColor(screen.controller.levelState.paletteIndex);
+                        b.b.a.q.a_2 burstColor = b.d.c.u.Settings.paletteColor(screen.controller.levelState.paletteIndex);
                         burst.A.e(burstColor);
                         burst.a0(b.b.a.s.e_2.f() * 360.0F);
                         // The burst starts at scale 0.7. Its action objects are made once and
@@ -373,7 +373,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      }
                      int paletteIndex = wordListener.levelState.paletteIndex;
                      wordListener.recordSolvedWords();
-                     if (!b.d.c.u.h_2.muted) {
+                     if (!b.d.c.u.Settings.muted) {
                         wordListener.gameScreen.game.assets.b("sfx/success.mp3", b.b.a.n.b_2.class).E(0.5F);
                      }
                      int combo = wordListener.levelState.combo;
@@ -413,7 +413,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      }
                      // This reads the first cell, so the word must have at least one cell.
                      float cellWidth = ((LevelItem) cells.get(0)).t;
-                     float cellOffset = b.a.b.a.a_2.b(cellWidth, 0.85F, cellWidth, 0.5F);
+                     float cellOffset = b.a.b.a.LayoutHelper.alignOffset(cellWidth, 0.85F, cellWidth, 0.5F);
                      wordListener.wordQueue.a(w);
                      // Answer-bar letter i flies to cell i, so the bar must hold as many letters
                      // as the word has cells, in the same order. Each letter waits 0.08 s more
@@ -427,7 +427,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         LetterTile letter = (LetterTile) letterTiles.get(index);
                         WordPanel flyingLetter = (WordPanel) Presets.wordPanels.d();
                         flyingLetter.currentCell = (LevelItem) cells.get(index);
-                        flyingLetter.setWord(String.valueOf(letter.letter), b.d.c.u.h_2.paletteColor(paletteIndex), letter.u, wordListener.gameScreen.game.assets);
+                        flyingLetter.setWord(String.valueOf(letter.letter), b.d.c.u.Settings.paletteColor(paletteIndex), letter.u, wordListener.gameScreen.game.assets);
                         b.b.a.u.a.b_2 label = letter.label;
                         if (letter.stageCoords == null) {
                            letter.stageCoords = new k();
@@ -500,7 +500,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      answerBar.clear();
                      wordListener.busy = true;
                   } else {
-                     if (!b.d.c.u.h_2.muted) {
+                     if (!b.d.c.u.Settings.muted) {
                         wordListener.gameScreen.game.assets.b("sfx/found_before.mp3", b.b.a.n.b_2.class).E(1.0F);
                      }
                      b.b.a.v.a_2 cells = wordListener.board.cellsOf(w);
@@ -646,7 +646,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                        }
                                        LetterTile letter = (LetterTile) letterTiles.get(index);
                                        WordPanel flyingLetter = (WordPanel) Presets.wordPanels.d();
-                                       flyingLetter.setWord(String.valueOf(letter.letter), b.d.c.u.h_2.paletteColor(wordListener.levelState.paletteIndex), letter.u,
+                                       flyingLetter.setWord(String.valueOf(letter.letter), b.d.c.u.Settings.paletteColor(wordListener.levelState.paletteIndex), letter.u,
                                                wordListener.gameScreen.game.assets);
                                        b.b.a.u.a.b_2 label = letter.label;
                                        if (letter.stageCoords == null) {
@@ -693,7 +693,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                        float startY = tmp.j;
                                        curve.startX = startX;
                                        curve.startY = startY;
-                                       curve.controlX1 = b.a.b.a.a_2.a(startX, cellX, 0.5F, cellX);
+                                       curve.controlX1 = b.a.b.a.LayoutHelper.interpolate(startX, cellX, 0.5F, cellX);
                                        // Both control points sit at 1.5 times the start and end
                                        // heights, which bends the path above a straight flight.
                                        curve.controlY1 = startY * 1.5F;
@@ -740,7 +740,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                     b.b.a.u.a.b_2 buttonActor = wordListener.gameScreen.extraWordsButton;
                                     GameUtils.showHintEffect(buttonActor, false, buttonActor.u * 0.5F, wordListener.resetSelection);
                                  }
-                                 if (!b.d.c.u.h_2.muted) {
+                                 if (!b.d.c.u.Settings.muted) {
                                     assetManager = wordListener.gameScreen.game.assets;
                                     soundPath = "sfx/bonus_word.mp3";
                                     assetManager.b(soundPath, b.b.a.n.b_2.class).E(1.0F);
@@ -749,7 +749,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                               }
                            } else {
                               wordListener.gameScreen.showMessage(GameUtils.translate("not_extra_word"));
-                              if (!b.d.c.u.h_2.muted) {
+                              if (!b.d.c.u.Settings.muted) {
                                  assetManager = wordListener.gameScreen.game.assets;
                                  soundPath = "sfx/wrong.mp3";
                                  assetManager.b(soundPath, b.b.a.n.b_2.class).E(1.0F);
@@ -949,7 +949,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
          tile.setActive(true);
          this.selectedTiles.a(tile);
          this.wordListener.updateAnswerBar(this.getWord());
-         if (!b.d.c.u.h_2.muted) {
+         if (!b.d.c.u.Settings.muted) {
             String soundPath = null;
             switch (this.selectedTiles.j) {
             case 1:

@@ -2,7 +2,7 @@ package app.scene.game;
 
 import b.b.a.u.a.k.g_2;
 import b.b.a.u.a.l.m;
-import b.d.c.u.h_2;
+import b.d.c.u.Settings;
 
 import app.asset.AssetPaths;
 import app.config.GameDefaults;
@@ -47,7 +47,7 @@ public class BonusOverlay extends b.b.a.u.a.e_2 {
         bonusWordGroup.f0((u-bonusWordGroup.u)*0.5f);
         j0(coinCounter = bonusWordGroup);
 
-        boolean pack = h_2.countTrue(screen.game.history != null && screen.game.history.isFinished()
+        boolean pack = Settings.countTrue(screen.game.history != null && screen.game.history.isFinished()
                 ,GameDefaults.localeFonts.size()>1) > 0;
         if(pack){
             j0(extraButton = new g_2(new m(AssetRegistry.extraWordsUp),new m(AssetRegistry.extraWordsDown)));

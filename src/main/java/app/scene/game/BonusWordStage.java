@@ -50,7 +50,7 @@ public class BonusWordStage extends f_2 implements x.a_2 {
             // next stage taken from the pool starts clean.
             Presets.bonusWordPool.a(BonusWordStage.this);
 
-            if (!b.d.c.u.h_2.muted)
+            if (!b.d.c.u.Settings.muted)
                 group.game.game.assets.b("sfx/bonus_word.mp3", b.b.a.n.b_2.class).E(1.0f);
         }
     };

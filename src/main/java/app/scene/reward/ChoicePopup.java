@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import b.a.b.a.a_2;
+import b.a.b.a.LayoutHelper;
 
 public class ChoicePopup extends Popup {
     public TextButton firstChoiceButton;
@@ -56,7 +56,7 @@ public class ChoicePopup extends Popup {
         setMessage(messageText);
 
         // Position and add header label
-        a_2.alignX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
+        LayoutHelper.alignX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
         headerLabel.f0(this.panel.u * 0.5F);
 
         // Configure button style

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import b.a.b.a.a_2;
+import b.a.b.a.LayoutHelper;
 
 /**
  * Popup with a single button. onComplete runs only after the close sequence has finished, not at
@@ -45,7 +45,7 @@ public class ConfirmPopup extends Popup {
         setMessage(messageText);
 
         // Position and add header label
-        a_2.alignX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
+        LayoutHelper.alignX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
         headerLabel.f0(this.panel.u * 0.5F);
         this.panel.j0(headerLabel);
 

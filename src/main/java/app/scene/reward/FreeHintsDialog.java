@@ -60,12 +60,12 @@ public class FreeHintsDialog extends Popup {
         // Icon centred horizontally in the panel
         icon = new f_2(AssetRegistry.adIcon);
         icon.X(1);
-        b.a.b.a.a_2.alignX(panel.t, icon.t, .5f, icon);
+        b.a.b.a.LayoutHelper.alignX(panel.t, icon.t, .5f, icon);
         icon.f0((panel.u - icon.u) * .35f);
         panel.j0(icon);
 
         // Centre the invite label between the icon and messageGroup
-        b.a.b.a.a_2.alignX(panel.t, inviteLabel.t, .5f, inviteLabel);
+        b.a.b.a.LayoutHelper.alignX(panel.t, inviteLabel.t, .5f, inviteLabel);
         // Centres the label in the free height between the icon's top edge and messageGroup. With
         // the icon top at 200, messageGroup at 300 and a label height of 40, the result is (300 -
         // 200 - 40) * 0.5 + 200 = 230.

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import b.a.b.a.a_2;
+import b.a.b.a.LayoutHelper;
 
 /**
  * The close button leads to useBlast and the video button leads to an ad. Which path was taken is
@@ -54,7 +54,7 @@ public class OutOfMovesPopup extends Popup {
         });
 
         // Position and add header label
-        a_2.alignX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
+        LayoutHelper.alignX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
         headerLabel.f0(this.panel.u * 0.5F);
         this.panel.j0(headerLabel);
 

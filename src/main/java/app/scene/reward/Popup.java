@@ -17,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Scaling;
 import a.d.a.ActorFactory;
-import b.a.b.a.a_2;
+import b.a.b.a.LayoutHelper;
 
 /**
  * Base class for modal popups. show and dismiss must be paired: show pushes onto screenStack and
@@ -84,7 +84,7 @@ public class Popup extends Group implements Completable {
             this.messageGroup = new Group();
             this.messageGroup.b0(this.messageIcon.t, this.messageIcon.u);
             this.messageGroup.X(1);
-            a_2.alignX(this.panel.t, this.messageGroup.t, 0.5F, this.messageGroup);
+            LayoutHelper.alignX(this.panel.t, this.messageGroup.t, 0.5F, this.messageGroup);
             this.messageGroup.j0(this.messageIcon);
 
             // Create message label
@@ -101,7 +101,7 @@ public class Popup extends Group implements Completable {
                 this.messageLabel.m0(this.messageGroup.u * 0.65F / this.messageLabel.o());
             }
 
-            a_2.alignX(this.messageGroup.t, this.messageLabel.t, 0.5F, this.messageLabel);
+            LayoutHelper.alignX(this.messageGroup.t, this.messageLabel.t, 0.5F, this.messageLabel);
             this.messageLabel.f0(this.messageGroup.u * 0.37F);
             this.messageGroup.j0(this.messageLabel);
             // With panel.u 500 and messageGroup.u 200, this gives 334.
@@ -124,7 +124,7 @@ public class Popup extends Group implements Completable {
 
         this.p = true;
         this.panel.X(1);
-        a_2.alignX(this.t, this.panel.t, 0.5F, this.panel);
+        LayoutHelper.alignX(this.t, this.panel.t, 0.5F, this.panel);
         // Uses half of the spare room: this.u 1000 and panel.u 600 give 200.
         this.panel.f0((this.u - this.panel.u) * 0.5F);
         // The panel starts at popupScale and scales to 1 over 0.4 s. onEntered runs only once that

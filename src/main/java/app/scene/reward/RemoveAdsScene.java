@@ -39,7 +39,7 @@ public class RemoveAdsScene extends Popup
 		if (desc.t > panel.t*0.8f)
 			desc.m0((panel.t*0.8f)/desc.t);
 
-		b.a.b.a.a_2.alignX(panel.t, desc.t, 0.5F, desc);
+		b.a.b.a.LayoutHelper.alignX(panel.t, desc.t, 0.5F, desc);
 		desc.f0((panel.u*0.6f));
 		panel.j0(desc);
 
@@ -81,7 +81,7 @@ public class RemoveAdsScene extends Popup
 		b.b.a.u.a.e_2 radioGroup = new b.b.a.u.a.e_2();
 		radioGroup.b0(background.t, background.u);
 		radioGroup.X(1);
-		b.a.b.a.a_2.alignX(panel.t, radioGroup.t, 0.5F, radioGroup);
+		b.a.b.a.LayoutHelper.alignX(panel.t, radioGroup.t, 0.5F, radioGroup);
 		radioGroup.f0(panel.u*0.3f);
 		panel.j0(radioGroup);
 

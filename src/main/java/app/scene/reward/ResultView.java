@@ -141,7 +141,7 @@ public class ResultView extends Popup
 			String word = words[i];
 
 			b.b.a.u.a.k.f_2 img = new b.b.a.u.a.k.f_2(AssetRegistry.loading);
-			b.a.b.a.a_2.alignX(panel.t, img.t, 0.5F, img);
+			b.a.b.a.LayoutHelper.alignX(panel.t, img.t, 0.5F, img);
 			img.f0((panel.u - img.u) * 0.5f + contentPanel.s);
 			img.X(1);
 			img.A.e(ThemeColors.noticeColor);

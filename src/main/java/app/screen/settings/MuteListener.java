@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import app.asset.AssetPaths;
 import app.crossword.App;
 import app.scene.OptionsPanel;
-import b.d.c.u.h_2;
+import b.d.c.u.Settings;
 import a.d.a.ActorFactory;
 
 public class MuteListener extends ChangeListener {
@@ -24,10 +24,10 @@ public class MuteListener extends ChangeListener {
         AssetPaths assets = App.assets;
         AndroidPreferences preferences = (AndroidPreferences) ActorFactory.application.m("evtelor");
         preferences.a();
-        // The preference is written before h_2.muted changes, so the stored value and the
+        // The preference is written before Settings.muted changes, so the stored value and the
         // in-memory flag end up equal.
         preferences.b.putBoolean("KEY_MUTED", muted);
         preferences.b();
-        h_2.muted = muted;
+        Settings.muted = muted;
     }
 }

@@ -24,8 +24,8 @@ import game.model.Ticker;
 import app.scene.OptionsPanel;
 import app.scene.reward.Popup;
 import app.screen.GameScreen;
-import b.a.b.a.a_2;
-import b.d.c.u.h_2;
+import b.a.b.a.LayoutHelper;
+import b.d.c.u.Settings;
 
 /**
  * Popup listing the settings rows. Each row's n_2 holds an action code ("1" to "4") that the
@@ -148,14 +148,14 @@ public class SettingsMenu extends Popup {
         Updatable loading = screen.game.history;
         // The rate and sound rows plus one per true condition. With loading finished and more
         // than one locale font, rows is 4.
-        float rows = h_2.countTrue(loading != null && loading.isFinished(), GameDefaults.localeFonts.size() > 1) + 2;
+        float rows = Settings.countTrue(loading != null && loading.isFinished(), GameDefaults.localeFonts.size() > 1) + 2;
         float height = AssetRegistry.rateIcon.o * 1.6F;
         rowHeight = height;
         rowGap = height * 0.1F;
         Updatable loadingState = gs.game.history;
         // Example with height 100: rowGap is 10, and both conditions true gives 2 * 10 + 4 * 100 *
         // 1.05 = 440.
-        float listHeight = h_2.countTrue(loadingState != null && loadingState.isFinished(), GameDefaults.localeFonts.size() > 1) * rowGap + rows * height * 1.05F;
+        float listHeight = Settings.countTrue(loadingState != null && loadingState.isFinished(), GameDefaults.localeFonts.size() > 1) * rowGap + rows * height * 1.05F;
         String versionArg = gs.game.versionName;
         String version = versionArg == null ? "" : versionArg;
         Label.LabelStyle versionStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class), ThemeColors.hintColor);
@@ -186,7 +186,7 @@ public class SettingsMenu extends Popup {
         padding *= panel.t;
         buttons.a(versionLabel);
         Label centered = versionLabel;
-        a_2.alignX(panel.t, centered.t, 0.5F, centered);
+        LayoutHelper.alignX(panel.t, centered.t, 0.5F, centered);
         versionLabel.f0(versionLabel.o() * versionLabel.P);
         panel.j0(versionLabel);
         Actor btnShelf = this.createRow(AssetRegistry.rateIcon, GameUtils.translate("rate_us"));
@@ -223,7 +223,7 @@ public class SettingsMenu extends Popup {
         panel.j0(btnSounds);
         OptionsPanel toggle = new OptionsPanel();
         // The toggle starts in the on state when sound is not muted.
-        toggle.updateToggleState(!h_2.muted);
+        toggle.updateToggleState(!Settings.muted);
         toggle.e0(btnSounds.t - toggle.t - padding * gapRatio);
         toggle.f0((btnSounds.u - toggle.u) * 0.5F);
         btnSounds.j0(toggle);

@@ -41,7 +41,7 @@ public class ShopLayoutTask implements Runnable {
         float w = bringToFront.contentGroup.t;
         // oX is computed once from finalReveal and contentGroup and reused as the spacing term in
         // both three-card rows.
-        float oX = b.a.b.a.a_2.b(bringToFront.finalReveal.t, 3f, w, 0.5f);
+        float oX = b.a.b.a.LayoutHelper.alignOffset(bringToFront.finalReveal.t, 3f, w, 0.5f);
 
         bringToFront.rewardCard = bringToFront.buildWinnerRow((ResultEntry) errorMethod.get(1));
         // Each card's e0 value is built from the card before it (r_2 + t + oX), so the cards must
@@ -73,13 +73,13 @@ public class ShopLayoutTask implements Runnable {
         bringToFront.contentGroup.j0(bringToFront.starBadge);
 
         bringToFront.gemBadge = bringToFront.createTitleCard(ThemeColors.coinsHeaderColor, GameUtils.translate("coins"));
-        b.a.b.a.a_2.alignX(bringToFront.contentGroup.t, bringToFront.gemBadge.t, 0.50f, bringToFront.gemBadge);
-        b.a.b.a.a_2.p(bringToFront.panelScale, 2f, bringToFront.starBadge.s + bringToFront.starBadge.u, bringToFront.gemBadge);
+        b.a.b.a.LayoutHelper.alignX(bringToFront.contentGroup.t, bringToFront.gemBadge.t, 0.50f, bringToFront.gemBadge);
+        b.a.b.a.LayoutHelper.placeY(bringToFront.panelScale, 2f, bringToFront.starBadge.s + bringToFront.starBadge.u, bringToFront.gemBadge);
         bringToFront.contentGroup.j0(bringToFront.gemBadge);
 
         bringToFront.dropBadge = bringToFront.buildComboRow((ResultEntry) errorMethod.get(6));
         float turning  = bringToFront.gemBadge.s + bringToFront.gemBadge.u;
-        b.a.b.a.a_2.p(bringToFront.panelScale, 3f, turning, bringToFront.dropBadge);
+        b.a.b.a.LayoutHelper.placeY(bringToFront.panelScale, 3f, turning, bringToFront.dropBadge);
         bringToFront.contentGroup.j0(bringToFront.dropBadge);
 
         bringToFront.levelBadge = bringToFront.buildComboRow((ResultEntry) errorMethod.get(7));
@@ -97,8 +97,8 @@ public class ShopLayoutTask implements Runnable {
         bringToFront.contentGroup.j0(bringToFront.bonusBadge);
 
         bringToFront.header = bringToFront.createTitleCard(ThemeColors.comboHeaderColor, GameUtils.translate("combo_packs"));
-        b.a.b.a.a_2.alignX(bringToFront.contentGroup.t, bringToFront.header.t, 0.50f, bringToFront.header);
-        b.a.b.a.a_2.p(bringToFront.panelScale, 2f, bringToFront.bonusBadge.s + bringToFront.bonusBadge.u, bringToFront.header);
+        b.a.b.a.LayoutHelper.alignX(bringToFront.contentGroup.t, bringToFront.header.t, 0.50f, bringToFront.header);
+        b.a.b.a.LayoutHelper.placeY(bringToFront.panelScale, 2f, bringToFront.bonusBadge.s + bringToFront.bonusBadge.u, bringToFront.header);
         bringToFront.contentGroup.j0(bringToFront.header);
 
         // Everything in this branch, including the subtitle title card, is built only when
@@ -153,14 +153,14 @@ public class ShopLayoutTask implements Runnable {
             ItemContent content = BattleResultPanel.entries.get(entry.id);
 
             b.b.a.u.a.k.f_2 iconImage = new b.b.a.u.a.k.f_2(content.source);
-            b.a.b.a.a_2.alignX(finalReveal2.t, iconImage.t, 0.50f, iconImage);
+            b.a.b.a.LayoutHelper.alignX(finalReveal2.t, iconImage.t, 0.50f, iconImage);
             iconImage.f0(myMethod.s + bringToFront.padding * 2);
             finalReveal2.j0(iconImage);
             // myMethod gets its W only after iconImage exists, because it depends on iconImage.u.
             myMethod.W(iconImage.u + bringToFront.padding * 4);
 
             i valueLabel = new i(entry.text, bringToFront.valueFont);
-            b.a.b.a.a_2.alignX(finalReveal2.t, valueLabel.t, 0.50f, valueLabel);
+            b.a.b.a.LayoutHelper.alignX(finalReveal2.t, valueLabel.t, 0.50f, valueLabel);
             valueLabel.f0(myMethod.s + myMethod.u + bringToFront.padding);
             finalReveal2.j0(valueLabel);
             // itemBox and then finalReveal2 take their W from the lowest child, so these calls
@@ -170,12 +170,12 @@ public class ShopLayoutTask implements Runnable {
             finalReveal2.W(itemBox.u);
             finalReveal2.X(2);
             bringToFront.titleBanner = finalReveal2;
-            b.a.b.a.a_2.p(bringToFront.panelScale, 3f, bringToFront.header.s + bringToFront.header.u, finalReveal2);
+            b.a.b.a.LayoutHelper.placeY(bringToFront.panelScale, 3f, bringToFront.header.s + bringToFront.header.u, finalReveal2);
             bringToFront.contentGroup.j0(bringToFront.titleBanner);
 
             bringToFront.subtitle = bringToFront.createTitleCard(ThemeColors.oneTimeHeaderColor, GameUtils.translate("one_time_packs"));
-            b.a.b.a.a_2.alignX(bringToFront.contentGroup.t, bringToFront.subtitle.t, 0.50f, bringToFront.subtitle);
-            b.a.b.a.a_2.p(bringToFront.panelScale, 2f, bringToFront.titleBanner.s + bringToFront.titleBanner.u, bringToFront.subtitle);
+            b.a.b.a.LayoutHelper.alignX(bringToFront.contentGroup.t, bringToFront.subtitle.t, 0.50f, bringToFront.subtitle);
+            b.a.b.a.LayoutHelper.placeY(bringToFront.panelScale, 2f, bringToFront.titleBanner.s + bringToFront.titleBanner.u, bringToFront.subtitle);
             bringToFront.contentGroup.j0(bringToFront.subtitle);
         }
 

@@ -57,7 +57,7 @@ public class AndroidLauncher extends AdActivity implements Toggle, Ticker {
                 }
                 if (screen != null && text != null)
                     screen.showMessage(text);
-                if (!b.d.c.u.h_2.muted && game.assets.isLoaded("sfx/notification.mp3"))
+                if (!b.d.c.u.Settings.muted && game.assets.isLoaded("sfx/notification.mp3"))
                     game.assets.get("sfx/notification.mp3", b.b.a.n.b_2.class).E(1.0f);
             });
         }
@@ -114,6 +114,6 @@ public class AndroidLauncher extends AdActivity implements Toggle, Ticker {
     /** Opens the game's page in the store, to rate it. */
     @Override
     public void tick() {
-        b.d.c.u.h_2.n(this, "market://details?id=" + getPackageName());
+        b.d.c.u.Settings.openUrl(this, "market://details?id=" + getPackageName());
     }
 }

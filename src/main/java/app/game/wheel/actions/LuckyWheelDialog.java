@@ -240,7 +240,7 @@ public class LuckyWheelDialog extends Popup {
                                     if (pointerImage == null) {
                                         pointerImage = new b.b.a.u.a.k.f_2(AssetRegistry.wheelArrow);
                                         effectGroup.b0(pointerImage.t, pointerImage.u);
-                                        b.a.b.a.a_2.alignX(wheelGroup.t, effectGroup.t, 0.5f, effectGroup);
+                                        b.a.b.a.LayoutHelper.alignX(wheelGroup.t, effectGroup.t, 0.5f, effectGroup);
                                         effectGroup.j0(pointerImage);
                                     }
                                     // Re-applied every pass because the entrance action below
@@ -249,7 +249,7 @@ public class LuckyWheelDialog extends Popup {
 
                                     if (centerImage == null) {
                                         centerImage = new b.b.a.u.a.k.f_2(AssetRegistry.find("center_region"));
-                                        b.a.b.a.a_2.alignX(pointerImage.t, centerImage.t, 0.5f, centerImage);
+                                        b.a.b.a.LayoutHelper.alignX(pointerImage.t, centerImage.t, 0.5f, centerImage);
                                         effectGroup.j0(centerImage);
                                     }
                                     centerImage.f0(pointerImage.u * spinScale);

@@ -10,7 +10,7 @@ import game.effect.ColorPalette;
 import game.effect.Particle;
 import b.b.a.u.a.k.s;
 import a.d.a.ActorFactory;
-import b.a.b.a.a_2;
+import b.a.b.a.LayoutHelper;
 
 /**
  * Hides all sparkles, rays and labels, then rebuilds the controls from spinsLeft. A negative
@@ -67,7 +67,7 @@ public class RefreshSpinStateAction implements Runnable {
 			s spinButton = game.spinButton;
 			// The builder's leading space comes before the translated text, so the label reads " "
 			// plus "spin_again" formatted with the count.
-			String spinText = a_2.newBuilder(" ").append(GameUtils.formatText("spin_again", Integer.valueOf(game.spinsLeft))).toString();
+			String spinText = LayoutHelper.newBuilder(" ").append(GameUtils.formatText("spin_again", Integer.valueOf(game.spinsLeft))).toString();
 			spinButton.C0.o0(spinText);
 			game.spinButton.z0 = false;
 		}
@@ -89,7 +89,7 @@ public class RefreshSpinStateAction implements Runnable {
 			game.hintLabel.L = true;
 			game.hintLabel.g();
 			game.hintLabel.l0(1, 1);
-			a_2.alignX(game.panel.t, game.hintLabel.t, 0.5f, game.hintLabel);
+			LayoutHelper.alignX(game.panel.t, game.hintLabel.t, 0.5f, game.hintLabel);
 			game.hintLabel.f0((game.panel.u - game.hintLabel.u) * 0.5f);
 			// Alpha is zeroed first so the 0.3 s fade-in starts from fully transparent.
 			game.hintLabel.A.d = 0.0f;

@@ -3,7 +3,7 @@ package app.game.wheel.actions;
 import app.asset.AssetPaths;
 import app.config.ThemeColors;
 import app.locale.GameUtils;
-import b.a.b.a.a_2;
+import b.a.b.a.LayoutHelper;
 
 /**
  * Shows the tap-to-collect prompt and leaves input enabled.
@@ -26,7 +26,7 @@ public class ShowCollectButtonAction implements Runnable {
 			game.overlayGroup.b0(game.spinLabel.t, game.spinLabel.u);
 			game.overlayGroup.X(1);
 
-			a_2.alignX(game.wheelGroup.t, game.overlayGroup.t, 0.5f, game.overlayGroup);
+			LayoutHelper.alignX(game.wheelGroup.t, game.overlayGroup.t, 0.5f, game.overlayGroup);
 			game.overlayGroup.f0(game.wheelGroup.u * 0.25f);
 			game.wheelGroup.j0(game.overlayGroup);
 			GameUtils.fadeToWhite(game.overlayGroup);

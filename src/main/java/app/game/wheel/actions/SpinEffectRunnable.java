@@ -91,7 +91,7 @@ public class SpinEffectRunnable implements Runnable {
         // Starts at zero scale and grows to 1 after 0.3 s with an overshoot ease.
         owner.prizeImage.x_2 = 0.0f;
         owner.prizeImage.y_2 = 0.0f;
-        b.a.b.a.a_2.alignX(owner.effectGroup.t, owner.prizeImage.t, 0.5f, owner.prizeImage);
+        b.a.b.a.LayoutHelper.alignX(owner.effectGroup.t, owner.prizeImage.t, 0.5f, owner.prizeImage);
         owner.prizeImage.f0(owner.effectGroup.u * owner.spinScale);
         owner.prizeImage.z(
                 new p(
@@ -116,7 +116,7 @@ public class SpinEffectRunnable implements Runnable {
         } else {
             owner.hintLabel.p = true;
         }
-        b.a.b.a.a_2.alignX(owner.effectGroup.t, owner.hintLabel.t, 0.5f, owner.hintLabel);
+        b.a.b.a.LayoutHelper.alignX(owner.effectGroup.t, owner.hintLabel.t, 0.5f, owner.hintLabel);
         owner.hintLabel.f0(owner.prizeImage.s);
 
         Prize prize = owner.wheel.landedPrize;
@@ -140,8 +140,8 @@ public class SpinEffectRunnable implements Runnable {
             image.active = true;
             image.p = true;
         }
-        // The spin sound plays only while b.d.c.u.h_2.muted is false.
-        if (!b.d.c.u.h_2.muted)
+        // The spin sound plays only while b.d.c.u.Settings.muted is false.
+        if (!b.d.c.u.Settings.muted)
             owner.screen.game.assets.b("sfx/wheel_spin.mp3", b.b.a.n.b_2.class).E(1.0f);
 
         if (owner.particles == null) {

@@ -25,8 +25,8 @@ import app.asset.AssetPaths;
 import app.config.GameDefaults;
 import app.config.ThemeColors;
 import app.locale.AssetRegistry;
-import b.a.b.a.a_2;
-import b.d.c.u.h_2;
+import b.a.b.a.LayoutHelper;
+import b.d.c.u.Settings;
 import a.d.a.ActorFactory;
 
 /**
@@ -140,7 +140,7 @@ public class SpinWheel extends Group {
         float h0 = pointerImg.u * 0.70498F;
         pointerImg.v = w0 * 0.5F;
         pointerImg.w = h0;
-        a_2.alignX(this.t, w0, 0.5F, pointerImg);
+        LayoutHelper.alignX(this.t, w0, 0.5F, pointerImg);
         this.pointer.f0(this.u - this.pointer.u * 0.35F);
         this.j0(this.pointer);
     }
@@ -205,7 +205,7 @@ public class SpinWheel extends Group {
                 this.spinSequence.f(this.tiltOut);
                 this.pointer.z(this.spinSequence);
                 // The click plays only while sound is not muted.
-                if (!h_2.muted) {
+                if (!Settings.muted) {
                     this.assets.b("sfx/spin_click.mp3", Sound.class).E(0.3F);
                 }
             }

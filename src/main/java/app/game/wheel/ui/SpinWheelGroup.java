@@ -114,7 +114,7 @@ public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
 				counterLabel.l0(1, 1);
 				counterLabel.e0(this.counterGroup.t * 0.56f);
 				this.counterGroup.j0(counterLabel);
-				b.a.b.a.a_2.alignX(this.t, this.counterGroup.t, 0.5f, this.counterGroup);
+				b.a.b.a.LayoutHelper.alignX(this.t, this.counterGroup.t, 0.5f, this.counterGroup);
 				this.counterGroup.f0(-this.counterGroup.u * 0.5f);
 				this.j0(this.counterGroup);
 				counterLabel.p0(this.labelIndex);

@@ -63,7 +63,7 @@ public class BonusWordsScreen extends Popup {
         //headerIconImg
         f_2 icon = new f_2(AssetRegistry.find("extra_words_icon"));
         icon.X(1);
-        b.a.b.a.a_2.alignX(panel.t, icon.t, 0.5f, icon);
+        b.a.b.a.LayoutHelper.alignX(panel.t, icon.t, 0.5f, icon);
         icon.f0(messageGroup.s - icon.u * 1.3f);
         panel.j0(icon);
 
@@ -74,14 +74,14 @@ public class BonusWordsScreen extends Popup {
         addedButton.b0(addBtnIcon.t, addBtnIcon.u);
         addedButton.X(1);
         addedButton.j0(addBtnIcon);
-        b.a.b.a.a_2.alignX(icon.r_2, addedButton.t, 0.5f, addedButton);
+        b.a.b.a.LayoutHelper.alignX(icon.r_2, addedButton.t, 0.5f, addedButton);
         addedButton.f0(icon.s + (icon.u - addedButton.u) * .5f);
 
         b.b.a.u.a.k.i.a_2 addSrc = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontSmall, c_2.class), ThemeColors.badgeColor);
         // The badge text is fixed at "+20" and is not read from any data.
         b.b.a.u.a.k.i addedLabel = new b.b.a.u.a.k.i("+"+Integer.toString(20), addSrc);
         addedLabel.l0(1, 1);
-        b.a.b.a.a_2.alignX(addedButton.t, addedLabel.t, 0.5f, addedLabel);
+        b.a.b.a.LayoutHelper.alignX(addedButton.t, addedLabel.t, 0.5f, addedLabel);
         addedLabel.f0(addedButton.u * .15f);
         addedButton.j0(addedLabel);
 
@@ -113,7 +113,7 @@ public class BonusWordsScreen extends Popup {
         foundBtn.d0(progressBar.t);
         foundBtn.W(collectedLabel.s * .85f);
         foundBtn.X(1);
-        b.a.b.a.a_2.alignX(panel.t, foundBtn.t, 0.5f, foundBtn);
+        b.a.b.a.LayoutHelper.alignX(panel.t, foundBtn.t, 0.5f, foundBtn);
         foundBtn.f0((collectedLabel.s - foundBtn.u) * .5f);
         panel.j0(foundBtn);
         bookIcon.b0(foundBtn.t, foundBtn.u);

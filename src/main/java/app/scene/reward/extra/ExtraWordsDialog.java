@@ -125,7 +125,7 @@ public class ExtraWordsDialog extends Popup {
 
         f_2 collectedFrame = new f_2(AssetRegistry.find("reward_frame"));
         collectedFrame.X(1);
-        b.a.b.a.a_2.alignX(panel.t, collectedFrame.t, .5f, collectedFrame);
+        b.a.b.a.LayoutHelper.alignX(panel.t, collectedFrame.t, .5f, collectedFrame);
         collectedFrame.f0((collectedLabel.s - (claimButton.s + claimButton.u) - collectedFrame.u) * .5f
                 + (claimButton.s + claimButton.u));
         panel.j0(collectedFrame);
@@ -151,7 +151,7 @@ public class ExtraWordsDialog extends Popup {
 
         bonusIcon = new f_2(AssetRegistry.boxRays);
         bonusIcon.X(1);
-        b.a.b.a.a_2.alignX(panel.t, bonusIcon.t, .5f, bonusIcon);
+        b.a.b.a.LayoutHelper.alignX(panel.t, bonusIcon.t, .5f, bonusIcon);
         bonusIcon.f0((messageGroup.s - (collectedIcon.s + collectedIcon.u) - bonusIcon.u) * .5f
                 + (collectedIcon.s + collectedIcon.u));
         panel.j0(bonusIcon);

@@ -7,7 +7,7 @@ import android.net.Uri;
 import app.config.ThemeColors;
 
 /** The project's sound switch and small shared helpers. */
-public class h_2 {
+public class Settings {
     public static boolean muted;
 
     /** How many of the two conditions hold. */
@@ -16,7 +16,7 @@ public class h_2 {
     }
 
     /** Opens the address in the device's browser. */
-    public static void n(Context context, String url) {
+    public static void openUrl(Context context, String url) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 

@@ -5,18 +5,18 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 /**
  * The project's small shared sums and layout steps.
  */
-public class a_2 {
+public class LayoutHelper {
     /** (from - to) * fraction + base; with base = to, the point at fraction of the way to from. */
-    public static float a(float from, float to, float fraction, float base) {
+    public static float interpolate(float from, float to, float fraction, float base) {
         return (from - to) * fraction + base;
     }
 
     /** The offset that places size * scale at fraction of container: (container - size * scale) * fraction. */
-    public static float b(float size, float scale, float container, float fraction) {
+    public static float alignOffset(float size, float scale, float container, float fraction) {
         return (container - size * scale) * fraction;
     }
 
-    public static String d(String prefix, int value) {
+    public static String prefixed(String prefix, int value) {
         return prefix + value;
     }
 
@@ -26,7 +26,7 @@ public class a_2 {
     }
 
     /** Sets the actor's y to step * count + base, as a gap of count steps above base. */
-    public static void p(float step, float count, float base, Actor actor) {
+    public static void placeY(float step, float count, float base, Actor actor) {
         actor.f0(step * count + base);
     }
 
