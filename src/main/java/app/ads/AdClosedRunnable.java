@@ -11,16 +11,13 @@ public final class AdClosedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final AdActivity activity = this.activity;
-        final Runnable closedCallback = this.closedCallback;
         // The callback is stored before the checks, so it is replaced even when no ad gets shown.
         activity.closedCallback = closedCallback;
         final b.d.b.b.a.l interstitialAd = activity.interstitialAd;
         if (interstitialAd != null) {
             // f() is reached only when interstitialAd is non-null and a() returns true.
             if (interstitialAd.a()) {
-                final b.d.b.b.a.l interstitialAd2 = activity.interstitialAd;
-                interstitialAd2.f();
+                interstitialAd.f();
             }
         }
     }

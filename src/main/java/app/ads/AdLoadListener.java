@@ -18,7 +18,6 @@ public final class AdLoadListener implements b.d.b.b.a.w.c_2 {
 
     @Override
     public final void a(final b.d.b.b.a.w.b_2 status) {
-        final AdActivity activity = this.activity;
         // Any one of these flags forces a reset before a new interstitial is built.
         if (activity.shouldResetAds || activity.isAdFailed || activity.isAdClosed) {
             activity.resetAds();
@@ -30,10 +29,8 @@ public final class AdLoadListener implements b.d.b.b.a.w.c_2 {
             activity.interstitialAd = new b.d.b.b.a.l(activity);
             final b.d.b.b.a.l interstitialAd = activity.interstitialAd;
             interstitialAd.d(activity.getString(R.string.ADMOB_INTERSTITIAL_AD_UNIT_ID));
-            final b.d.b.b.a.l interstitialAd2 = activity.interstitialAd;
-            interstitialAd2.c(activity.adListener);
-            final b.d.b.b.a.l interstitialAd3 = activity.interstitialAd;
-            interstitialAd3.b(new b.d.b.b.a.e_2.a_2().a());
+            interstitialAd.c(activity.adListener);
+            interstitialAd.b(new b.d.b.b.a.e_2.a_2().a());
         }
         // Mute state is pushed on every call, even when interstitials are disabled.
         final boolean muted = App.isMuted();

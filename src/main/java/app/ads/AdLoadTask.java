@@ -13,8 +13,6 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        final AdActivity activity = this.activity;
-        b.d.b.b.a.l interstitialAd = activity.interstitialAd;
-        interstitialAd.b(new b.d.b.b.a.e_2.a_2().a());
+        activity.interstitialAd.b(new b.d.b.b.a.e_2.a_2().a());
     }
 }

@@ -18,21 +18,17 @@ public final class AdShowTask implements Runnable {
 
     @Override
     public final void run() {
-        final AdActivity activity = this.activity;
-        final Toggleable finishedCallback = this.finishedCallback;
         // The callback is stored and showPending cleared even when no rewarded ad is ready.
         activity.finishedCallback = finishedCallback;
         activity.showPending = false;
         final b.d.b.b.a.b0.b_2 rewardedAd = activity.rewardedAd;
         if (rewardedAd != null) {
             if (rewardedAd.a()) {
-                final b.d.b.b.a.b0.b_2 rewardedAd2 = activity.rewardedAd;
-                final b.d.b.b.a.b0.c_2 rewardedCallback = activity.rewardedCallback;
                 // Both calls go to the same remote object, and the callback is registered before
                 // the activity is passed.
-                final di rewardedImpl = rewardedAd2.a;
+                final di rewardedImpl = rewardedAd.a;
                 try {
-                    rewardedImpl.a.f2(new fi(rewardedCallback));
+                    rewardedImpl.a.f2(new fi(activity.rewardedCallback));
                     rewardedImpl.a.q1(new b.d.b.b.e.b_2<>(activity));
                 }
                 catch (RemoteException ex) {

@@ -12,7 +12,6 @@ public final class AdsResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final AdActivity activity = this.activity;
         activity.resetAds();
     }
 }

@@ -13,7 +13,6 @@ public final class AdsStateRunnable implements Runnable
 
     @Override
     public final void run() {
-        final AdActivity activity = this.activity;
         activity.updateAdsState();
     }
 }

@@ -1,7 +1,5 @@
 package app.ads;
 
-import android.app.Activity;
-
 import word.game.activity.AndroidLauncher;
 
 /**
@@ -17,8 +15,6 @@ public final class BackPressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final Activity activity = this.activity;
-        final int request_CODE = AndroidLauncher.REQUEST_CODE;
         activity.onBackPressed();
     }
 }

@@ -1,8 +1,7 @@
 package app.ads;
 
 /**
- * The cast fails on non-Boolean values. Otherwise the value is ignored and updateAdsState always
- * runs.
+ * The value is ignored: updateAdsState always runs.
  */
 public final class BooleanResultHandler implements d.a.l.d_2 {
     public final AdActivity activity;
@@ -13,8 +12,6 @@ public final class BooleanResultHandler implements d.a.l.d_2 {
 
     @Override
     public final void a(final Object o) {
-        final AdActivity activity = this.activity;
-        final Boolean result = (Boolean) o;
         activity.updateAdsState();
     }
 }

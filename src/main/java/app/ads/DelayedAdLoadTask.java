@@ -13,7 +13,6 @@ public final class DelayedAdLoadTask implements Runnable {
      */
     @Override
     public final void run() {
-        final AdActivity activity = this.activity;
         try {
             Thread.sleep(10000L);
             activity.runOnUiThread(new AdLoadTask(activity));

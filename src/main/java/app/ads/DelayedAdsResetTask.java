@@ -12,7 +12,6 @@ public final class DelayedAdsResetTask implements Runnable {
      */
     @Override
     public final void run() {
-        final AdActivity activity = this.activity;
         try {
             Thread.sleep(10000L);
             activity.runOnUiThread(new AdsResetRunnable(activity));

@@ -16,8 +16,6 @@ public final class GdprAcceptListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final AndroidLauncher activity = this.activity;
-        final int request_CODE = AndroidLauncher.REQUEST_CODE;
         final b.c.a.a.b_2<Boolean> gdprPreference = GameUtils.getInstance(activity).prefs.observeGranted();
         final Boolean accepted = Boolean.TRUE;
         // The cast exposes the backing SharedPreferences and key, which are written directly

@@ -15,9 +15,6 @@ public final class GdprDialogConsumer implements d.a.l.d_2 {
 
     @Override
     public final void a(final Object o) {
-        final AndroidLauncher activity = this.activity;
-        final Boolean value = (Boolean) o;
-        final int request_CODE = AndroidLauncher.REQUEST_CODE;
         // The dialog is non-cancelable, so the user must pick accept or more info. The emitted
         // Boolean is ignored.
         new AlertDialog.Builder(activity).setTitle("Welcome").setMessage(R.string.gdpr_content).setIcon(android.R.drawable.ic_dialog_alert).setCancelable(false).setPositiveButton(R.string.gdpr_accept, new GdprAcceptListener(activity)).setNegativeButton(R.string.gdpr_more_info, new PrivacyPolicyListener(activity)).show();

@@ -2,8 +2,6 @@ package app.ads;
 
 import android.util.Log;
 
-import word.game.activity.AndroidLauncher;
-
 /**
  * Stateless shared instance that only logs the status under the __GDPR tag and changes no state.
  */
@@ -17,7 +15,6 @@ public final class GdprStatusLogger implements d.a.l.d_2 {
     @Override
     public final void a(final Object o) {
         final d.a.b_2 status = (d.a.b_2)o;
-        final int request_CODE = AndroidLauncher.REQUEST_CODE;
         Log.d("__GDPR", "status " + status);
     }
 }

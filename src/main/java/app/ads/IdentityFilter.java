@@ -13,7 +13,6 @@ public final class IdentityFilter implements d.a.l.f_2 {
     @Override
     public final boolean a(final Object o) {
         final Boolean value = (Boolean)o;
-        final int requestCode = AdActivity.REQUEST_CODE;
         return value;
     }
 }

@@ -1,7 +1,5 @@
 package app.ads;
 
-import word.game.activity.AndroidLauncher;
-
 public final class NegatingFilter implements d.a.l.f_2 {
     public static final NegatingFilter INSTANCE;
 
@@ -15,7 +13,6 @@ public final class NegatingFilter implements d.a.l.f_2 {
     @Override
     public final boolean a(final Object o) {
         final Boolean value = (Boolean)o;
-        final int request_CODE = AndroidLauncher.REQUEST_CODE;
         return !value;
     }
 }

@@ -13,8 +13,6 @@ public final class PrivacyPolicyListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final AndroidLauncher activity = this.activity;
-        final int request_CODE = AndroidLauncher.REQUEST_CODE;
         // Passes the privacy-policy address to Settings.openUrl. Unlike accept, no preference is written, so
         // consent stays unrecorded.
         b.d.c.u.Settings.openUrl(activity, "https://www.game-studio.example/privacy-policy");

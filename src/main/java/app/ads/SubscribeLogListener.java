@@ -2,8 +2,6 @@ package app.ads;
 
 import android.util.Log;
 
-import word.game.activity.AndroidLauncher;
-
 public final class SubscribeLogListener implements b.d.b.b.j.d_2 {
     public static final SubscribeLogListener INSTANCE;
 
@@ -13,7 +11,6 @@ public final class SubscribeLogListener implements b.d.b.b.j.d_2 {
 
     @Override
     public final void a(final b.d.b.b.j.i task) {
-        final int request_CODE = AndroidLauncher.REQUEST_CODE;
         // The outcome is only logged, and a failed subscription is not retried here.
         Log.d("fcm", task.m() ? "subscribe successful" : "subscribe failed");
     }
