@@ -25,12 +25,12 @@ public class EvteLorFirebaseMessagingService extends FirebaseMessagingService
         // coins stays 0 when the payload has no "coins" key or maps it to null.
         if (remoteMessage.a().size() > 0 && remoteMessage.a().containsKey("coins"))
         {
-            String coinsS = (String) remoteMessage.a().get("coins");
-            if (coinsS != null)
+            String coinsText = (String) remoteMessage.a().get("coins");
+            if (coinsText != null)
             {
                 // parseInt throws NumberFormatException on text like "12a" or "3000000000" (above
                 // int range), which ends handling of this message.
-                coins = Integer.parseInt(coinsS);
+                coins = Integer.parseInt(coinsText);
             }
         }
         // Empty defaults keep null out of the log line and extras when e() is null.

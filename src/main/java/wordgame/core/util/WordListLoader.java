@@ -5,40 +5,37 @@ import app.crossword.App;
 /** Loads a {@link WordList}; a loaded list becomes the game's through App.setWordList. */
 public class WordListLoader extends b.b.a.m.f.b_2
 {
-    // Read by c(), handed out once by d().
-    public WordList token;
+    // Filled by c(), handed out once by d().
+    public WordList wordList;
     public static class Parameters extends b.b.a.m.b_2<WordList> {}
 
     @Override
-    public void c(b.b.a.m.d_2 __, String ___, b.b.a.p.a_2 ____, b.b.a.m.b_2 _key)
+    public void c(b.b.a.m.d_2 manager, String fileName, b.b.a.p.a_2 file, b.b.a.m.b_2 parameters)
     {
-        Parameters key = (Parameters)_key;
-        // Cleared first, so a throwing WordList constructor leaves no stale token behind.
-        this.token = null;
-        this.token = new WordList(____);
+        // Cleared first, so a throwing WordList constructor leaves no stale wordList behind.
+        this.wordList = null;
+        this.wordList = new WordList(file);
     }
 
     @Override
-    public Object d(b.b.a.m.d_2 __, String ___, b.b.a.p.a_2 ____, b.b.a.m.b_2 _key)
+    public Object d(b.b.a.m.d_2 manager, String fileName, b.b.a.p.a_2 file, b.b.a.m.b_2 parameters)
     {
-        Parameters key = (Parameters)_key;
-        WordList result = this.token;
+        WordList result = this.wordList;
         // Clearing after the read means a second d() returns null until c() runs again.
-        this.token = null;
-        App.setWordList(___, result);
+        this.wordList = null;
+        App.setWordList(fileName, result);
         return result;
     }
 
     @Override
-    public b.b.a.v.a_2 a(String ___, b.b.a.p.a_2 ____, b.b.a.m.b_2 _key)
+    public b.b.a.v.a_2 a(String fileName, b.b.a.p.a_2 file, b.b.a.m.b_2 parameters)
     {
-        Parameters key = (Parameters)_key;
-        // Always null; the cast above still throws if the key is not Parameters.
+        // A word list depends on no other asset.
         return null;
     }
 
-    public WordListLoader(b.b.a.m.f.p.a_2 param1)
+    public WordListLoader(b.b.a.m.f.p.a_2 resolver)
     {
-        super(param1);
+        super(resolver);
     }
 }
