@@ -24,10 +24,10 @@ public class DictionaryScreen implements b.b.a.b_2 {
     public Ticker ticker;
     public Tickable network;
     public GameScreen screen;
-    public SelectableItem searchView;
-    public EntityFactory source;
+    public SelectableItem purchases;
+    public EntityFactory dates;
     public Clearable clearable;
-    public Updatable history;
+    public Updatable ads;
     public Settings settings;
 
     /** Platform settings that the game reads. */
@@ -58,17 +58,14 @@ public class DictionaryScreen implements b.b.a.b_2 {
 
     @Override
     public void e() {
-        l view = this.view;
     }
 
     @Override
     public void m() {
-        l view = this.view;
     }
 
     @Override
     public void n(int width, int height) {
-        l view = this.view;
         if (view != null) {
             view.b(width, height);
         }
@@ -76,7 +73,6 @@ public class DictionaryScreen implements b.b.a.b_2 {
 
     @Override
     public void p() {
-        l view = this.view;
         if (view != null) {
             view.a(((b.b.a.o.a.l) a.d.a.b_2.f).b());
         }
@@ -84,11 +80,10 @@ public class DictionaryScreen implements b.b.a.b_2 {
 
     @Override
     public void f() {
-        l view = this.view;
         // Assumes setScreen has already run, since screen is not null-checked here.
         screen.clearOverlay();
-        assets.cache.b();
-        assets.cache.f();
+        assets.b();
+        assets.f();
 
     }
 

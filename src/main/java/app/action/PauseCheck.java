@@ -7,7 +7,7 @@ public class PauseCheck implements Runnable {
 
 	@Override
 	public void run() {
-		Updatable activeTask = screen.gameScreen.game.history;
+		Updatable activeTask = screen.gameScreen.game.ads;
 		// The blast is used when no task exists or the task is no longer active. Otherwise the
 		// result panel is shown.
 		if (activeTask == null || !activeTask.isVideoAvailable()) {

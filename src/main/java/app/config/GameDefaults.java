@@ -13,9 +13,9 @@ import java.util.Map;
 
 public class GameDefaults {
 	/**
-	 * This is computed once, when the class is first loaded.
+	 * Seconds between the ad icon's blinks, 15 to 60; computed once, when the class is first loaded.
 	 */
-	public static final float randomScale = e_2.i(15, 60);
+	public static final float randomDelay = e_2.i(15, 60);
 
 	public static final b.b.a.q.a_2 hintTextColor = ThemeColors.tipTextColor;
 	
@@ -35,7 +35,7 @@ public class GameDefaults {
 	/**
 	 * LinkedHashMap keeps insertion order, so iteration gives "en" before "tr".
 	 */
-	public static Map<String, Item> localeFonts = new LinkedHashMap<String, Item>() {{
+	public static Map<String, Item> languages = new LinkedHashMap<String, Item>() {{
 		put("en", new Language(10034, "en", "English"));
 		put("tr", new Language(10032, "tr", "Türkçe"));
 	}};

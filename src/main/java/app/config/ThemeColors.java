@@ -132,7 +132,7 @@ public class ThemeColors {
 		// A null language is treated like English. Halloween and Thanksgiving are checked only
 		// then, while the New Year check below runs for every language.
 		String lang = GameUtils.getSelectedLanguage();
-		CalendarDate date = screen.source.createDefaultEntity();
+		CalendarDate date = screen.dates.createDefaultEntity();
 		
 		// Halloween Theme
 		if (lang == null || lang.equals("en")) {
@@ -145,7 +145,7 @@ public class ThemeColors {
 	        int year = date.getYear();
 	        // Calendar months are zero-based, so 10 is November. The first of the month gives the
 	        // weekday that November starts on.
-	        CalendarDate novFirst = screen.source.createEntity(year, 10, 1);
+	        CalendarDate novFirst = screen.dates.createEntity(year, 10, 1);
 	        int dayOfWeek = novFirst.calendar.get(Calendar.DAY_OF_WEEK);
 	        // DAY_OF_WEEK runs from Sunday=1 to Saturday=7. (12 - dayOfWeek) % 7 is the offset to
 	        // the first Thursday and is never negative, and +21 moves three weeks on. Example: if
@@ -166,12 +166,12 @@ public class ThemeColors {
         CalendarDate newYearEnd = null;
         
         if (date.getMonth() == Calendar.DECEMBER) {
-            newYearStart = screen.source.createEntity(date.getYear(), 11, 24);
-            newYearEnd = screen.source.createEntity(date.getYear() + 1, 0, 6);
+            newYearStart = screen.dates.createEntity(date.getYear(), 11, 24);
+            newYearEnd = screen.dates.createEntity(date.getYear() + 1, 0, 6);
             
         } else if (date.getMonth() == Calendar.JANUARY) {
-            newYearStart = screen.source.createEntity(date.getYear() - 1, 11, 24);
-            newYearEnd = screen.source.createEntity(date.getYear(), 0, 6);
+            newYearStart = screen.dates.createEntity(date.getYear() - 1, 11, 24);
+            newYearEnd = screen.dates.createEntity(date.getYear(), 0, 6);
         }
         
         // Bounds stay null in any other month, so the New Year theme cannot apply then.

@@ -277,7 +277,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 				// If get throws after the load, the texture is built straight from the internal
 				// asset file of that name, outside the store.
 				game.assets.load(name, b.b.a.q.k.class);
-				game.assets.manager.e();
+				game.assets.e();
 				try {
 					newTexture = game.assets.get(name, b.b.a.q.k.class);
 				} catch (b.b.a.v.h_2 e) {
@@ -295,7 +295,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 			// The new texture is installed on rootTable before the old one is unloaded and
 			// disposed, so the table never holds a disposed texture.
 			if (backgroundTexture != null) {
-				game.assets.manager.B(backgroundTexture.toString());
+				game.assets.B(backgroundTexture.toString());
 				backgroundTexture.f();
 			}
 			backgroundTexture = newTexture;
@@ -303,9 +303,9 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	}
 	
 	public void setLanguage(String languageCode) {
-		// languageCode must be a key of GameDefaults.localeFonts; a miss leaves language null and the next
+		// languageCode must be a key of GameDefaults.languages; a miss leaves language null and the next
 		// line throws.
-		Language language = (Language) GameDefaults.localeFonts.get(languageCode);
+		Language language = (Language) GameDefaults.languages.get(languageCode);
 		language.code = languageCode;
 		GameUtils.languageSettings = language;
 		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor");
@@ -320,14 +320,14 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		//字詞清單載入器
 		WordListLoader loader = new WordListLoader(new b.b.a.m.f.p.a_2());
 		// The WordList loader is registered before the two word lists that use it are queued.
-		game.assets.manager.z(WordList.class, loader);
+		game.assets.z(WordList.class, loader);
 		String wordsPath = "data/" + GameUtils.languageSettings.code + "/words.txt";
 		WordListLoader.Parameters wordsParams = new WordListLoader.Parameters();
-		game.assets.manager.x(wordsPath, WordList.class, wordsParams);
+		game.assets.x(wordsPath, WordList.class, wordsParams);
 		String vulgarPath = "data/" + GameUtils.languageSettings.code + "/vulgar.txt";
 		WordListLoader.Parameters vulgarParams = new WordListLoader.Parameters();
-		game.assets.manager.x(vulgarPath, WordList.class, vulgarParams);
-		game.assets.manager.e();
+		game.assets.x(vulgarPath, WordList.class, vulgarParams);
+		game.assets.e();
 		// The strings are read only after manager.e() has run over all three queued assets.
 		GameUtils.localizer = game.assets.get(AssetPaths.stringsPath, b.b.a.v.i.class);
 	}
@@ -582,9 +582,9 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 				panel.iconGroup.K().d = 1.0F;
 				panel.iconGroup.z(panel.showAction);
 				panel.iconGroup.z(panel.sequenceAction);
-				// The reward time is saved only when endPanel exists and the history index is
+				// The reward time is saved only when endPanel exists and the reward cooldown is
 				// above 0.
-				if (endPanel != null && game.history.getRewardCooldownSeconds() > 0) {
+				if (endPanel != null && game.ads.getRewardCooldownSeconds() > 0) {
 					endPanel.saveLastRewardTime(System.currentTimeMillis());
 				}
 			}
@@ -677,7 +677,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	}
 	
 	/**
-	 * Each run registers a fresh PurchaseListener with searchView.
+	 * Each run registers a fresh PurchaseListener with the purchases.
 	 */
 	public class PurchaseStarter implements Runnable {
 		public final GameScreen screen;
@@ -689,7 +689,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		@Override
 		public void run() {
 			PurchaseListener handler = new PurchaseListener(this);
-			screen.game.searchView.setTarget(handler);
+			screen.game.purchases.setTarget(handler);
 		}
 		
 		public class PurchaseListener implements ItemContentListener {
@@ -732,7 +732,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	public PurchaseRequest purchaseListener = (event, actor) -> this.buyListener.b(event, actor);
 	/**
 	 * An unfinished shop leads on to the end panel when endPanel exists and is not waiting and
-	 * history is enabled; otherwise input is re-enabled and a LevelScreen resets its hints.
+	 * the ad service is enabled; otherwise input is re-enabled and a LevelScreen resets its hints.
 	 */
 	public Runnable closeShopRunnable = new Runnable() {
 		
@@ -748,7 +748,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 			shopDialog.T();
 			shopDialog = null;//釋放記憶體
 			if (!finished && endPanel != null && !endPanel.isWaiting &&
-					game.history != null && game.history.isEnabled()) {
+					game.ads != null && game.ads.isEnabled()) {
 				showEndPanel(true);
 			} else {
 				uiStage.l.o = b.b.a.u.a.i.enabled;//準備使用面板
@@ -758,15 +758,15 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		}
 	};
 	/**
-	 * Registers the reward callback only when history is visible; otherwise a no-video message is
+	 * Registers the reward callback only when a video is available; otherwise a no-video message is
 	 * shown.
 	 */
 	public Runnable showVideoRunnable = new Runnable() {
 		
 		@Override
 		public void run() {
-			if (game.history.isVideoAvailable()) {
-				game.history.showRewardedVideo(adRewardCallback);
+			if (game.ads.isVideoAvailable()) {
+				game.ads.showRewardedVideo(adRewardCallback);
 			} else
 				showMessage(GameUtils.translate("no_video"));
 		}

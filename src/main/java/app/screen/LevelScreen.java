@@ -120,7 +120,7 @@ public class LevelScreen extends GameScreen {
 		public void run() {
 			winPanel.T();
 			winPanel = null;
-			game.history.post(new Runnable() {
+			game.ads.post(new Runnable() {
 				@Override
 				public void run() {
 					controller.resetLevel();

@@ -42,7 +42,7 @@ public class LoadingScreen extends app.screen.GameScreen {
     // The locale atlas is queued and manager.e() is called before loadBackground, because
     // loadBackground receives this same path.
     game.assets.load(AssetPaths.localeAtlas, b.b.a.q.k.class);
-    game.assets.manager.e();
+    game.assets.e();
 
     loadBackground(ThemeColors.panelColor, AssetPaths.localeAtlas);
 
@@ -104,9 +104,9 @@ public class LoadingScreen extends app.screen.GameScreen {
     game.assets.load(AssetPaths.coinAtlas, b.b.a.q.q.m.class);
 
     // The shaders go through custom loaders that receive this screen, not the default load path.
-    game.assets.manager.x("shader/line.frag", b.b.a.q.s.m.class, new ShaderLoaderC(this));
-    game.assets.manager.x("shader/dial.fsh", b.b.a.q.s.m.class, new ShaderLoaderD(this));
-    game.assets.manager.x("shader/overlay.fsh", b.b.a.q.s.m.class, new ShaderLoaderE(this));
+    game.assets.x("shader/line.frag", b.b.a.q.s.m.class, new ShaderLoaderC(this));
+    game.assets.x("shader/dial.fsh", b.b.a.q.s.m.class, new ShaderLoaderD(this));
+    game.assets.x("shader/overlay.fsh", b.b.a.q.s.m.class, new ShaderLoaderE(this));
     AssetPaths.fontMain = AssetPaths.resolve(AssetPaths.fontMain);
     game.assets.load(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
     AssetPaths.fontBold = AssetPaths.resolve(AssetPaths.fontBold);
@@ -162,11 +162,11 @@ public class LoadingScreen extends app.screen.GameScreen {
     // Both the polling and the progress read lock game.assets, and the inner block also locks the
     // manager.
     synchronized (game.assets) {
-      game.assets.manager.C();
+      game.assets.C();
     }
     float progress;
     synchronized (game.assets) {
-      b.b.a.m.d_2 manager = game.assets.manager;
+      b.b.a.m.d_2 manager = game.assets;
       synchronized (manager) {
         // When r is 0 the progress is forced to 1, which avoids dividing by zero.
         if (manager.r == 0) {
@@ -448,20 +448,20 @@ public class LoadingScreen extends app.screen.GameScreen {
       }
       // With no configured languages the problem is only logged. Because loaded is already false,
       // the screen stays as it is.
-      if (GameDefaults.localeFonts == null || GameDefaults.localeFonts.size() == 0) {
+      if (GameDefaults.languages == null || GameDefaults.languages.size() == 0) {
         a.d.a.b_2.e.u("game.log", "No language has been configured in GameConfig.");
       } else if (GameUtils.getSelectedLanguage() == null) {
         /* Selected language is null, present language selection dialog. */
         hide();
         // Two or more languages open LanguageScreen with exitRunnable.
-        if (GameDefaults.localeFonts.size() > 1) {
+        if (GameDefaults.languages.size() > 1) {
           b.b.a.v.p0.a_2 viewport = uiStage.i_3;
           LanguageScreen switchScr = new LanguageScreen(viewport.b_4, viewport.c, this, exitRunnable);
           uiStage.l.j0(switchScr);
           switchScr.show();
         } else {
           /* A single configured language is selected directly. */
-          for (String language : GameDefaults.localeFonts.keySet()) {
+          for (String language : GameDefaults.languages.keySet()) {
             setLanguage(language);
             exitRunnable.run();
           }

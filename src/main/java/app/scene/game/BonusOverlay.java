@@ -47,8 +47,8 @@ public class BonusOverlay extends b.b.a.u.a.e_2 {
         bonusWordGroup.f0((u-bonusWordGroup.u)*0.5f);
         j0(coinCounter = bonusWordGroup);
 
-        boolean pack = Settings.countTrue(screen.game.history != null && screen.game.history.isFinished()
-                ,GameDefaults.localeFonts.size()>1) > 0;
+        boolean pack = Settings.countTrue(screen.game.ads != null && screen.game.ads.isFinished()
+                ,GameDefaults.languages.size()>1) > 0;
         if(pack){
             j0(extraButton = new g_2(new m(AssetRegistry.extraWordsUp),new m(AssetRegistry.extraWordsDown)));
             // Placed to the right of the help button with a gap of 0.2 button widths, or at the

@@ -64,7 +64,7 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
         float w = t;
 
-        SelectableItem level = screen.game.searchView;
+        SelectableItem level = screen.game.purchases;
         // The optional button takes width from the right side, and that width is removed from the
         // space left for the text.
         if(level!=null && level.isPressed()){

@@ -75,7 +75,7 @@ public class OutOfMovesPopup extends Popup {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor w) {
                 // With no ad service, or one that reports no video, the click only shows a message.
-                if (OutOfMovesPopup.this.screen.game.history == null || !OutOfMovesPopup.this.screen.game.history.isVideoAvailable()) {
+                if (OutOfMovesPopup.this.screen.game.ads == null || !OutOfMovesPopup.this.screen.game.ads.isVideoAvailable()) {
                     OutOfMovesPopup.this.screen.showMessage(GameUtils.translate("no_video"));
                 } else {
                     // Disable input while transitioning
@@ -102,10 +102,10 @@ public class OutOfMovesPopup extends Popup {
             if (this.watchedVideo) {
                 // Availability is checked again at close time. If no video is ready by then, a
                 // message is shown instead of the ad.
-                if (!((ScreenCallback) this.listener).levelScreen.game.history.isVideoAvailable()) {
+                if (!((ScreenCallback) this.listener).levelScreen.game.ads.isVideoAvailable()) {
                     ((ScreenCallback) this.listener).levelScreen.showMessage(GameUtils.translate("no_video"));
                 } else {
-                    ((ScreenCallback) this.listener).levelScreen.game.history.showRewardedVideo(((ScreenCallback) this.listener).levelScreen.videoRewardListener);
+                    ((ScreenCallback) this.listener).levelScreen.game.ads.showRewardedVideo(((ScreenCallback) this.listener).levelScreen.videoRewardListener);
                 }
             } else {
                 ((ScreenCallback) this.listener).levelScreen.useBlast();

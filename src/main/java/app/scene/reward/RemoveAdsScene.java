@@ -72,7 +72,7 @@ public class RemoveAdsScene extends Popup
 		labelStyle.b = ThemeColors.gridColor;
 		labelStyle.a = gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
 
-		b.b.a.u.a.k.i priceLabel = new b.b.a.u.a.k.i(gameScreen.game.searchView.priceText(), labelStyle);
+		b.b.a.u.a.k.i priceLabel = new b.b.a.u.a.k.i(gameScreen.game.purchases.priceText(), labelStyle);
 		priceLabel.l0(1, 1);
 		if (priceLabel.i() > background.t*0.52f)
 			priceLabel.m0((background.t*0.52f)/priceLabel.i());

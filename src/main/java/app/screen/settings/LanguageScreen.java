@@ -23,14 +23,14 @@ import app.locale.AssetRegistry;
 import java.util.Map;
 
 /**
- * Popup that lists one card per locale font. A tap stores the choice in pendingLanguage, and
+ * Popup that lists one card per language. A tap stores the choice in pendingLanguage, and
  * onClosed applies it.
  */
 public class LanguageScreen extends Popup {
 
     public r listTable;
     public g_2 itemListener;
-    public b.b.a.u.a.k.f_2 selectedButton;
+    public b.b.a.u.a.k.f_2 selectionFrame;
 
     public String currentLanguage;
     public String pendingLanguage;
@@ -57,12 +57,12 @@ public class LanguageScreen extends Popup {
                 actor.x_2 = 1.0f;
                 actor.y_2 = 1.0f;
 
-                // Only one selectedButton exists. It is detached and re-added to the tapped card's
+                // Only one selectionFrame exists. It is detached and re-added to the tapped card's
                 // j_2, so at most one card shows it.
-                selectedButton.T();
-                selectedButton.A.d = 0;
-                actor.j_2.j0(selectedButton);
-                selectedButton.z(a.d.a.b_2.h(0.20f));
+                selectionFrame.T();
+                selectionFrame.A.d = 0;
+                actor.j_2.j0(selectionFrame);
+                selectionFrame.z(a.d.a.b_2.h(0.20f));
 
                 // n_2 holds the locale key set when the card was built. A null key leaves the
                 // popup open.
@@ -77,63 +77,63 @@ public class LanguageScreen extends Popup {
                 }
             }
         };
-        b0 no = b0.none;
+        b0 noScaling = b0.none;
         panel.b0(maxPanelWidth * 0.80f, maxPanelHeight * 0.90f);
-        m fonts = screen.game.assets.b(AssetPaths.uiAtlas, m.class);
+        m atlas = screen.game.assets.b(AssetPaths.uiAtlas, m.class);
 
         listTable.d0(panel.t);
         listTable.W(panel.u);
 
         Item languageSettings = GameUtils.languageSettings;
-        String setSelection = languageSettings != null ? languageSettings.label : null;
+        String selectedLabel = languageSettings != null ? languageSettings.label : null;
 
-        selectedButton = new b.b.a.u.a.k.f_2(AssetRegistry.find("selection_frame"));
-        selectedButton.A.e(ThemeColors.selectionColor);
-        selectedButton.l0(no);
+        selectionFrame = new b.b.a.u.a.k.f_2(AssetRegistry.find("selection_frame"));
+        selectionFrame.A.e(ThemeColors.selectionColor);
+        selectionFrame.l0(noScaling);
 
         int index = 0;
-        for (Map.Entry<String, Item> labels :
-                GameDefaults.localeFonts.entrySet()) {
+        for (Map.Entry<String, Item> language :
+                GameDefaults.languages.entrySet()) {
 
-            String tier  = labels.getKey();
-            b.b.a.u.a.k.f_2 card = new b.b.a.u.a.k.f_2(fonts.b(tier));
+            String code = language.getKey();
+            b.b.a.u.a.k.f_2 card = new b.b.a.u.a.k.f_2(atlas.b(code));
             card.X(1);
-            card.n_2 = tier;
+            card.n_2 = code;
 
-            q stackHolder = new q();
-            card.l0(no);
-            stackHolder.j0(card);
+            q stack = new q();
+            card.l0(noScaling);
+            stack.j0(card);
             card.A(itemListener);
 
             // The marker starts on the card whose key matches the stored label. With no stored
             // settings, no card gets it.
-            if (tier.equals(setSelection)) {
+            if (code.equals(selectedLabel)) {
 
-                stackHolder.j0(selectedButton);
+                stack.j0(selectionFrame);
             }
 
             // index is incremented before the check, so rows break after the 3rd, 6th and later
             // cards.
             index++;
-            final d_2 hold = listTable.z0(stackHolder);
+            final d_2 cell = listTable.z0(stack);
             final float gap = 0.10f;
 
-            hold.d(selectedButton.t);
+            cell.d(selectionFrame.t);
 
-            x.g_2 value = x.g_2.b(selectedButton.u * 1f);
-            hold.j = value;
-            hold.l = value;
-            hold.n = value;
+            x.g_2 value = x.g_2.b(selectionFrame.u * 1f);
+            cell.j = value;
+            cell.l = value;
+            cell.n = value;
 
             value = x.g_2.b(((l) a.d.a.b_2.f).b_4 * 0.05f);
-            hold.u = value;
+            cell.u = value;
 
-            // The gap is 10% of selectedButton.t, so 100 gives 10.
-            value = x.g_2.b((selectedButton.t * gap));
-            hold.s = value;
-            hold.t = value;
-            hold.u = value;
-            hold.v = value;
+            // The gap is 10% of selectionFrame.t, so 100 gives 10.
+            value = x.g_2.b((selectionFrame.t * gap));
+            cell.s = value;
+            cell.t = value;
+            cell.u = value;
+            cell.v = value;
 
             // start a new row after every third language
             if (index % 3 == 0) {

@@ -4,8 +4,6 @@ import com.badlogic.gdx.backends.android.AndroidPreferences;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
-import app.asset.AssetPaths;
-import app.crossword.App;
 import app.scene.OptionsPanel;
 import b.d.c.u.Settings;
 import a.d.a.ActorFactory;
@@ -21,7 +19,6 @@ public class MuteListener extends ChangeListener {
     public void changed(ChangeListener.ChangeEvent event, Actor actor) {
         // the left toggle is fully opaque while sound is on
         boolean muted = !(this.optionsPanel.leftToggle.A.d == 1.0F);
-        AssetPaths assets = App.assets;
         AndroidPreferences preferences = (AndroidPreferences) ActorFactory.application.m("evtelor");
         preferences.a();
         // The preference is written before Settings.muted changes, so the stored value and the

@@ -42,8 +42,8 @@ public class SettingsMenu extends Popup {
     public float rowHeight;
     public float rowGap;
     public Array<Actor> buttons = new Array<>();
-    public Label.LabelStyle labelStyle2;
-    public LanguageScreen infoScreen;
+    public Label.LabelStyle rowStyle;
+    public LanguageScreen languageScreen;
     public Runnable onBack;
     public TextureAtlas atlas;
     public InputListener buttonListener = new InputListener() {
@@ -110,11 +110,11 @@ public class SettingsMenu extends Popup {
                     case "1":
                         // Created once on first use and reused afterwards, keeping the onBack
                         // given at construction.
-                        if (menu.infoScreen == null) {
-                            menu.infoScreen = new LanguageScreen(menu.t, menu.u, menu.screen, menu.onBack);
+                        if (menu.languageScreen == null) {
+                            menu.languageScreen = new LanguageScreen(menu.t, menu.u, menu.screen, menu.onBack);
                         }
-                        menu.j0(menu.infoScreen);
-                        menu.infoScreen.show();
+                        menu.j0(menu.languageScreen);
+                        menu.languageScreen.show();
                         break;
                     case "3": {
                         Ticker ticker = menu.screen.game.ticker;
@@ -124,7 +124,7 @@ public class SettingsMenu extends Popup {
                         break;
                     }
                     case "4":
-                        menu.screen.game.history.reset();
+                        menu.screen.game.ads.reset();
                         break;
                     case "5": {
                         Clearable clearable = menu.screen.game.clearable;
@@ -143,19 +143,17 @@ public class SettingsMenu extends Popup {
     public SettingsMenu(float w, float h, GameScreen gs, Runnable back) {
         super(w, h, gs);
         this.onBack = back;
-        String fontPath = AssetPaths.fontMain;
-        labelStyle2 = new Label.LabelStyle(gs.game.assets.b(fontPath, BitmapFont.class), ThemeColors.focusColor);
-        Updatable loading = screen.game.history;
-        // The rate and sound rows plus one per true condition. With loading finished and more
-        // than one locale font, rows is 4.
-        float rows = Settings.countTrue(loading != null && loading.isFinished(), GameDefaults.localeFonts.size() > 1) + 2;
+        rowStyle = new Label.LabelStyle(gs.game.assets.b(AssetPaths.fontMain, BitmapFont.class), ThemeColors.focusColor);
+        Updatable ads = screen.game.ads;
+        // The rate and sound rows plus one per true condition. With consent given and more
+        // than one language, rows is 4.
+        float rows = Settings.countTrue(ads != null && ads.isFinished(), GameDefaults.languages.size() > 1) + 2;
         float height = AssetRegistry.rateIcon.o * 1.6F;
         rowHeight = height;
         rowGap = height * 0.1F;
-        Updatable loadingState = gs.game.history;
         // Example with height 100: rowGap is 10, and both conditions true gives 2 * 10 + 4 * 100 *
         // 1.05 = 440.
-        float listHeight = Settings.countTrue(loadingState != null && loadingState.isFinished(), GameDefaults.localeFonts.size() > 1) * rowGap + rows * height * 1.05F;
+        float listHeight = Settings.countTrue(ads != null && ads.isFinished(), GameDefaults.languages.size() > 1) * rowGap + rows * height * 1.05F;
         String versionArg = gs.game.versionName;
         String version = versionArg == null ? "" : versionArg;
         Label.LabelStyle versionStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class), ThemeColors.hintColor);
@@ -189,14 +187,14 @@ public class SettingsMenu extends Popup {
         LayoutHelper.alignX(panel.t, centered.t, 0.5F, centered);
         versionLabel.f0(versionLabel.o() * versionLabel.P);
         panel.j0(versionLabel);
-        Actor btnShelf = this.createRow(AssetRegistry.rateIcon, GameUtils.translate("rate_us"));
+        Actor btnRate = this.createRow(AssetRegistry.rateIcon, GameUtils.translate("rate_us"));
         // createRow stored the label text in n_2; this overwrites it with the code that touchUp
         // switches on.
-        btnShelf.n_2 = "3";
-        btnShelf.f0(contentHeight);
-        panel.j0(btnShelf);
-        contentHeight = btnShelf.u + rowGap + contentHeight;
-        if (GameDefaults.localeFonts.size() > 1) {
+        btnRate.n_2 = "3";
+        btnRate.f0(contentHeight);
+        panel.j0(btnRate);
+        contentHeight = btnRate.u + rowGap + contentHeight;
+        if (GameDefaults.languages.size() > 1) {
             Group btnLanguage = this.createRow(AssetRegistry.icLanguage, GameUtils.translate("language"));
             btnLanguage.n_2 = "1";
             btnLanguage.f0(contentHeight);
@@ -229,7 +227,7 @@ public class SettingsMenu extends Popup {
         btnSounds.j0(toggle);
         toggle.clickListener = new MuteListener(this, toggle);
         toggle.X(1);
-        if (loading != null && loading.isFinished()) {
+        if (ads != null && ads.isFinished()) {
             // Consent was given: row "4" takes it back.
             contentHeight = btnSounds.u + rowGap + contentHeight;
             Group btnPrivacy = this.createRow(atlas.b("gdpr"), GameUtils.translate("privacy_consent"));
@@ -257,7 +255,7 @@ public class SettingsMenu extends Popup {
         iconImg.e0(padding * gapRatio);
         iconImg.f0((row.u - iconImg.u) * 0.5F);
         row.j0(iconImg);
-        Actor label = new Label(text, labelStyle2);
+        Actor label = new Label(text, rowStyle);
         label.e0(iconImg.r_2 + iconImg.t + padding * gapRatio);
         label.f0((row.u - label.u) * 0.5F);
         row.j0(label);

@@ -457,7 +457,7 @@ public class BattleResultPanel extends e_2 implements Completable {
         @Override
         public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
             // actor.n_2 is the entry id set on the icon when its row was built.
-            screen.game.searchView.setLabel(actor.n_2);
+            screen.game.purchases.setLabel(actor.n_2);
         }
     };
 

@@ -103,7 +103,7 @@ public class ShopLayoutTask implements Runnable {
 
         // Everything in this branch, including the subtitle title card, is built only when
         // hasRemoveAds() is false. Within this method, subtitle is assigned only here.
-        if (!bringToFront.screen.game.searchView.hasRemoveAds()) {
+        if (!bringToFront.screen.game.purchases.hasRemoveAds()) {
             ResultEntry entry = (ResultEntry) errorMethod.get(10);
 
             b.b.a.u.a.e_2 finalReveal2 = new b.b.a.u.a.e_2();

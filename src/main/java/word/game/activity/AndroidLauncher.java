@@ -70,10 +70,10 @@ public class AndroidLauncher extends AdActivity implements Toggle, Ticker {
         dictionaries.put("en", new EnglishProviderFactory());
         game = new DictionaryScreen(this, dictionaries);
         game.ticker = this;
-        game.source = new CalendarDateFactory();
+        game.dates = new CalendarDateFactory();
         game.settings = this;
-        game.history = this;
-        game.searchView = purchaseListener;
+        game.ads = this;
+        game.purchases = purchaseListener;
         try {
             game.versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {

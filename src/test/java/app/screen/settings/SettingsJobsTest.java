@@ -97,8 +97,8 @@ public class SettingsJobsTest {
         GameScreen screen = start(2);
         SettingsMenu menu = openSettings(screen);
         driver.tap(GameDriver.find(menu, "1"));
-        assertTrue(menu.infoScreen.p);
-        driver.tap(GameDriver.find(menu.infoScreen, "tr"));
+        assertTrue(menu.languageScreen.p);
+        driver.tap(GameDriver.find(menu.languageScreen, "tr"));
         assertTrue(driver.advanceUntil(() -> driver.screen() != screen, 5000));
         assertTrue(driver.screen() instanceof LevelScreen);
         assertEquals("tr", prefs().getString("KEY_SELECTED_LANGUAGE", null));

@@ -131,11 +131,11 @@ public class LuckyWheelDialog extends Popup {
                 // video ads are null or disabled, in which case it falls through and spins
                 // directly.
                 if (spinsLeft != 3) {
-                    Updatable videoAds = screen.game.history;
+                    Updatable videoAds = screen.game.ads;
                     if (videoAds != null && videoAds.isEnabled()) {
-                        if (screen.game.history.isVideoAvailable()) {
+                        if (screen.game.ads.isVideoAvailable()) {
                             // Show a rewarded video; videoCallback spins on success.
-                            screen.game.history.showRewardedVideo(videoCallback);
+                            screen.game.ads.showRewardedVideo(videoCallback);
                         } else {
                             screen.showMessage(GameUtils.translate("no_video"));
                             // When no video is ready nothing spins and spinsLeft stays unchanged.

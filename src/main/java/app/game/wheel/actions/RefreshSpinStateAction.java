@@ -54,7 +54,7 @@ public class RefreshSpinStateAction implements Runnable {
 			// The icon is created at most once. If the loader is null or not enabled, creation is
 			// retried on the next refresh.
 			if (game.closeButton == null) {
-				Updatable loader = game.screen.game.history;
+				Updatable loader = game.screen.game.ads;
 				if (loader != null && loader.isEnabled()) {
 					game.closeButton = new b.b.a.u.a.k.f_2(AssetRegistry.find("spin_button_icon"));
 					game.closeButton.x_2 = game.closeButton.y_2 = 0.9f;

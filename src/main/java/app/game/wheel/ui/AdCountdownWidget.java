@@ -67,7 +67,7 @@ public class AdCountdownWidget extends e_2 {
     }
 
     public void animateIcon() {
-        icon.z(a.d.a.b_2.l(new p(a.d.a.b_2.g(GameDefaults.randomScale), a.d.a.b_2.h(0.5f), a.d.a.b_2.i(0.5f))));
+        icon.z(a.d.a.b_2.l(new p(a.d.a.b_2.g(GameDefaults.randomDelay), a.d.a.b_2.h(0.5f), a.d.a.b_2.i(0.5f))));
     }
 
     public void saveLastRewardTime(long time) {
