@@ -1,7 +1,7 @@
 package app.config2;
 
 /**
- * Shared instances of the config objects.
+ * The shared pools, one for each pooled type.
  */
 public class Presets {
 
