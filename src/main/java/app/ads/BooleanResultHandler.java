@@ -1,9 +1,11 @@
 package app.ads;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * The value is ignored: updateAdsState always runs.
  */
-public final class BooleanResultHandler implements d.a.l.d_2 {
+public final class BooleanResultHandler implements Consumer<Boolean> {
     public final AdActivity activity;
 
     public BooleanResultHandler(final AdActivity activity) {
@@ -11,7 +13,7 @@ public final class BooleanResultHandler implements d.a.l.d_2 {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void accept(final Boolean granted) {
         activity.updateAdsState();
     }
 }

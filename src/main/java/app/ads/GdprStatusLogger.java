@@ -2,10 +2,13 @@ package app.ads;
 
 import android.util.Log;
 
+import io.reactivex.Notification;
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless shared instance that only logs the status under the __GDPR tag and changes no state.
  */
-public final class GdprStatusLogger implements d.a.l.d_2 {
+public final class GdprStatusLogger implements Consumer<Notification<Boolean>> {
     public static final GdprStatusLogger INSTANCE;
 
     static {
@@ -13,8 +16,7 @@ public final class GdprStatusLogger implements d.a.l.d_2 {
     }
 
     @Override
-    public final void a(final Object o) {
-        final d.a.b_2 status = (d.a.b_2)o;
+    public final void accept(final Notification<Boolean> status) {
         Log.d("__GDPR", "status " + status);
     }
 }

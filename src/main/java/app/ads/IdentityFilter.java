@@ -1,9 +1,11 @@
 package app.ads;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Stateless shared instance that returns the Boolean unchanged. A null value throws on unboxing.
  */
-public final class IdentityFilter implements d.a.l.f_2 {
+public final class IdentityFilter implements Predicate<Boolean> {
     public static final IdentityFilter INSTANCE;
 
     static {
@@ -11,8 +13,7 @@ public final class IdentityFilter implements d.a.l.f_2 {
     }
 
     @Override
-    public final boolean a(final Object o) {
-        final Boolean value = (Boolean)o;
+    public final boolean test(final Boolean value) {
         return value;
     }
 }

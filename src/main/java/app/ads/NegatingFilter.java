@@ -1,6 +1,8 @@
 package app.ads;
 
-public final class NegatingFilter implements d.a.l.f_2 {
+import io.reactivex.functions.Predicate;
+
+public final class NegatingFilter implements Predicate<Boolean> {
     public static final NegatingFilter INSTANCE;
 
     static {
@@ -11,8 +13,7 @@ public final class NegatingFilter implements d.a.l.f_2 {
      * Inverse of IdentityFilter: only false passes. A null value throws on unboxing.
      */
     @Override
-    public final boolean a(final Object o) {
-        final Boolean value = (Boolean)o;
+    public final boolean test(final Boolean value) {
         return !value;
     }
 }

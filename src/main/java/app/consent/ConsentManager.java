@@ -3,10 +3,13 @@ package app.consent;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d.a.c_2;
-import d.a.l.e_2;
-import d.a.m.b.b_2;
-import d.a.m.e.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentManager {
   public static ConsentManager instance;
@@ -17,7 +20,7 @@ public final class ConsentManager {
    * Final and set once in the constructor; repeated equal values are filtered out before
    * subscribers see them.
    */
-  public final c_2<Boolean> consent;
+  public final Observable<Boolean> consent;
 
   /**
    * Non-static inner class, so each instance belongs to an enclosing ConsentManager.
@@ -26,12 +29,12 @@ public final class ConsentManager {
     public final b.c.a.a.d_2 rxPrefs;
 
     public GdprPrefs(Context context) {
-      f.e.b.a_2.c(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       // Mode 0 is MODE_PRIVATE; every GdprPrefs reads and writes the same "gdpr" file.
       SharedPreferences sharedPreferences = context.getSharedPreferences("gdpr", 0);
       if (sharedPreferences != null) {
         rxPrefs = new b.c.a.a.d_2(sharedPreferences);
-        f.e.b.a_2.b(rxPrefs, "create(context.getShared…\", Context.MODE_PRIVATE))");
+        Intrinsics.checkExpressionValueIsNotNull(rxPrefs, "create(context.getShared…\", Context.MODE_PRIVATE))");
       } else {
         throw new NullPointerException("preferences == null");
       }
@@ -45,7 +48,7 @@ public final class ConsentManager {
       if (defaultValue != null) {
         // Reads the "granted" key, falling back to false when it has never been written.
         b.c.a.a.c_2 rxSharedPreferences = new b.c.a.a.c_2<>(preferences.a, "granted", defaultValue, b.c.a.a.a_2.a, preferences.b);
-        f.e.b.a_2.b(rxSharedPreferences, "rxSharedPreferences.getBoolean(\"granted\", false)");
+        Intrinsics.checkExpressionValueIsNotNull(rxSharedPreferences, "rxSharedPreferences.getBoolean(\"granted\", false)");
         return rxSharedPreferences;
       }
       throw new NullPointerException("defaultValue == null");
@@ -55,14 +58,14 @@ public final class ConsentManager {
 
   public ConsentManager(Context context) {
 
-    f.e.b.a_2.c(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
 
     prefs = new GdprPrefs(context);
     // The "granted" preference as an observable, emitting only on change.
-    c_2 granted = ((b.c.a.a.c_2) prefs.observeGranted()).d_4;
-    e_2 keySelector = d.a.m.b.a_2.a;
-    granted = new d_2<>(granted, keySelector, b_2.a);
-    f.e.b.a_2.b(granted, "prefs.granted.asObservab\u2026().distinctUntilChanged()");
+    Observable granted = ((b.c.a.a.c_2) prefs.observeGranted()).d_4;
+    Function keySelector = Functions.identity();
+    granted = new ObservableDistinctUntilChanged<>(granted, keySelector, ObjectHelper.equalsPredicate());
+    Intrinsics.checkExpressionValueIsNotNull(granted, "prefs.granted.asObservab\u2026().distinctUntilChanged()");
     consent = granted;
 
   }

@@ -8,15 +8,15 @@ public class c_2<T> implements b_2<T> {
     public final SharedPreferences a;
     public final String b;
     public final T c;
-    public final d.a.c_2<T> d_4;
+    public final io.reactivex.Observable<T> d_4;
     private final a_2 adapter;
 
-    public c_2(SharedPreferences preferences, String key, T defaultValue, a_2 adapter, d.a.c_2<String> keyChanges) {
+    public c_2(SharedPreferences preferences, String key, T defaultValue, a_2 adapter, io.reactivex.Observable<String> keyChanges) {
         a = preferences;
         b = key;
         c = defaultValue;
         this.adapter = adapter;
-        d_4 = new d.a.c_2<>(keyChanges.rx.filter(key::equals).startWith("<init>").map(changed -> get()));
+        d_4 = keyChanges.filter(key::equals).startWith("<init>").map(changed -> get());
     }
 
     @SuppressWarnings("unchecked")

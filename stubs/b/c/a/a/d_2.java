@@ -2,18 +2,17 @@
 package b.c.a.a;
 
 import android.content.SharedPreferences;
-import d.a.c_2;
 import io.reactivex.Observable;
 
 public class d_2 {
     public final SharedPreferences a;
-    public final c_2<String> b;
+    public final Observable<String> b;
     // SharedPreferences holds its listeners weakly; they are kept here while subscribed
     private final java.util.Set<Object> listeners = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
 
     public d_2(SharedPreferences preferences) {
         a = preferences;
-        b = new c_2<>(Observable.<String>create(emitter -> {
+        b = Observable.<String>create(emitter -> {
             SharedPreferences.OnSharedPreferenceChangeListener listener = (prefs, key) -> emitter.onNext(key);
             listeners.add(listener);
             preferences.registerOnSharedPreferenceChangeListener(listener);
@@ -21,6 +20,6 @@ public class d_2 {
                 preferences.unregisterOnSharedPreferenceChangeListener(listener);
                 listeners.remove(listener);
             });
-        }).share());
+        }).share();
     }
 }

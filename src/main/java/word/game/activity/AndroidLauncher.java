@@ -82,7 +82,7 @@ public class AndroidLauncher extends AdActivity implements Toggle, Ticker {
         initialize(game, new AndroidApplicationConfiguration());
 
         b.d.b.b.a.MobileAds.initialize(this, new AdLoadListener(this));
-        d.a.c_2<Boolean> consent = GameUtils.getInstance(this).consent;
+        io.reactivex.Observable<Boolean> consent = GameUtils.getInstance(this).consent;
         consent.doOnEach(GdprStatusLogger.INSTANCE).filter(NegatingFilter.INSTANCE).subscribe(new GdprDialogConsumer(this));
         consent.filter(IdentityFilter.INSTANCE).subscribe(new BooleanResultHandler(this));
         FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(SubscribeLogListener.INSTANCE);

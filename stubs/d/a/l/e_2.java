@@ -1,6 +1,0 @@
-// Stand-in for RxJava 2's Function.
-package d.a.l;
-
-public interface e_2<T, R> {
-    R a(T value);
-}
