@@ -21,7 +21,7 @@ import app.scene.reward.OutOfMovesPopup;
 import game.test.GameDriver;
 import ui.tutorial.TextTutorial;
 
-/** Hints and reveals (J9), special cells (J10) and the bomb's out-of-moves popup (J11). */
+/** Hints and reveals, special cells and the bomb's out-of-moves popup. */
 @RunWith(RobolectricTestRunner.class)
 public class HintJobsTest {
     GameDriver driver;
@@ -64,7 +64,7 @@ public class HintJobsTest {
         return null;
     }
 
-    /** J9: single random, multi random, finger pick and rocket each reveal and take one of their count. */
+    /** Single random, multi random, finger pick and rocket each reveal and take one of their count. */
     @Test
     public void hintButtonsRevealLetters() {
         LevelScreen screen = open(5);
@@ -160,7 +160,7 @@ public class HintJobsTest {
         assertEquals(5, GameUtils.getCoinCount());
     }
 
-    /** J10: a gold pack pays its count, the UFO 15 coins, the monster shoots coins that pay 3 each, a found bomb is defused. */
+    /** A gold pack pays its count, the UFO 15 coins, the monster shoots coins that pay 3 each, a found bomb is defused. */
     @Test
     public void specialCellsPayWhenTheirWordIsFound() {
         LevelScreen screen = open(8);
@@ -192,7 +192,7 @@ public class HintJobsTest {
         assertFalse(prefs().contains("en_KEY_NUMBER_OF_BOMB_MOVES"));
     }
 
-    /** J11: the bomb's moves run out; a video buys 5 more, letting it blast starts the level over. */
+    /** The bomb's moves run out; a video buys 5 more, letting it blast starts the level over. */
     @Test
     public void bombOutOfMovesOffersVideoThenBlasts() {
         LevelScreen screen = open(4);
