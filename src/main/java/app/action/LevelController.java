@@ -226,53 +226,53 @@ public class LevelController {
 
             // Cached actions on the item are reused on every run; only the first run allocates
             // them.
-            b.b.a.u.a.j.d_2 upTween = item.pulseDelay;
-            if (upTween == null)
+            b.b.a.u.a.j.d_2 cachedPulseDelay = item.pulseDelay;
+            if (cachedPulseDelay == null)
                 item.pulseDelay = new b.b.a.u.a.j.c_2();
             else
-                upTween.e();
+                cachedPulseDelay.e();
             b.b.a.u.a.j.c_2 pulseDelay = item.pulseDelay;
             pulseDelay.m = delay;
 
             o scaleUp = item.createScaleInAction(1.15F, 1.15F, 0.1f, null);
             o scaleNormal = item.createScaleOutAction(1, 1, 0.2f, null);
-            p s1 = new p(); // sequence 1
-            s1.l.a(pulseDelay);
-            if (s1.i != null)
-                pulseDelay.c(s1.i);
-            s1.f(scaleUp);
-            s1.f(scaleNormal);
+            p sequence = new p();
+            sequence.l.a(pulseDelay);
+            if (sequence.i != null)
+                pulseDelay.c(sequence.i);
+            sequence.f(scaleUp);
+            sequence.f(scaleNormal);
 
             // Last letter is special
             if (i == matchItems.j - 1) {
-                b.b.a.u.a.j.d_2 downTween = item.endDelay;
-                if (downTween == null)
+                b.b.a.u.a.j.d_2 cachedEndDelay = item.endDelay;
+                if (cachedEndDelay == null)
                     item.endDelay = new b.b.a.u.a.j.c_2();
                 else
-                    downTween.e();
+                    cachedEndDelay.e();
 
                 b.b.a.u.a.j.c_2 endDelay = item.endDelay;
                 endDelay.m = 1.0f;
-                s1.l.a(endDelay);
-                if (s1.i != null)
-                    endDelay.c(s1.i);
+                sequence.l.a(endDelay);
+                if (sequence.i != null)
+                    endDelay.c(sequence.i);
 
                 // Last letter runs the word animation again
                 Runnable onLastItem = controller.runWordAnimation;
-                n callback = item.endRunnable;
-                if (callback == null)
+                n cachedEndRunnable = item.endRunnable;
+                if (cachedEndRunnable == null)
                     item.endRunnable = new n();
                 else
-                    callback.e();
+                    cachedEndRunnable.e();
                 n endRunnable = item.endRunnable;
                 endRunnable.l = onLastItem;
 
-                s1.l.a(endRunnable);
-                if (s1.i != null)
-                    endRunnable.c(s1.i);
+                sequence.l.a(endRunnable);
+                if (sequence.i != null)
+                    endRunnable.c(sequence.i);
             }
 
-            item.z(s1);
+            item.z(sequence);
         }
     }
 
@@ -315,24 +315,24 @@ public class LevelController {
      * If so, mark the level as solved
      */
     public final void checkLevelSolved() {
-        CrosswordCursor crossword = levelState;
-        LevelStage screen = board;
-        Iterator<Integer> keys = screen.items.keySet().iterator();
+        CrosswordCursor cursor = levelState;
+        LevelStage stage = board;
+        Iterator<Integer> keys = stage.items.keySet().iterator();
         boolean isLevelSolved = true;
         // Scans every cell; one cell whose state is not 1 or 2 makes the level unsolved. A board
         // with no cells counts as solved.
         while (true) {
             if (keys.hasNext()) {
                 int cellNumber = keys.next();
-                LevelItem letterInput = screen.items.get(cellNumber);
-                int cellState = letterInput.cell.state;
+                LevelItem item = stage.items.get(cellNumber);
+                int cellState = item.cell.state;
 
                 boolean isCorrect = cellState == 1 || cellState == 2;
                 if (isCorrect) continue;
 
                 isLevelSolved = false;
             }
-            crossword.solved = isLevelSolved;
+            cursor.solved = isLevelSolved;
             break;
         }
 
@@ -343,9 +343,9 @@ public class LevelController {
             closeTutorial();
 
             // Save solution words
-            Crossword crossword2 = levelState.crossword;
-            b.b.a.v.a_2 across = crossword2.acrossWords;
-            b.b.a.v.a_2 down = crossword2.downWords;
+            Crossword crossword = levelState.crossword;
+            b.b.a.v.a_2 across = crossword.acrossWords;
+            b.b.a.v.a_2 down = crossword.downWords;
             // Across answers come first, then down answers, in list order.
             String[] answers = new String[across.j + down.j];
             int index = 0;
@@ -360,9 +360,9 @@ public class LevelController {
             ResultView.words = answers;
 
             // Move to next level
-            int nextLevel1 = ++levelState.level;
+            int nextLevel = ++levelState.level;
             k prefs = a.d.a.b_2.e.m("evtelor");
-            prefs.g(App.prefKey("KEY_LAST_INCOMPLETE_LEVEL"), nextLevel1);
+            prefs.g(App.prefKey("KEY_LAST_INCOMPLETE_LEVEL"), nextLevel);
             prefs.b();
 
             clearSavedProgress(true, true);
@@ -417,17 +417,17 @@ public class LevelController {
      * results into a count of newly claimed words. A word with no cells passes this test.
      */
     public final int claimWord(Word word, b.b.a.v.a_2<LevelItem> out) {
-        b.b.a.v.a_2<LevelItem> foundLetters = board.cellsOf(word);
-        int L = foundLetters.j;
+        b.b.a.v.a_2<LevelItem> cells = board.cellsOf(word);
+        int letterCount = cells.j;
         int filledLetters = 0;
-        for (int i = 0; i < L; i++) {
-            int cellState = foundLetters.get(i).cell.state;
+        for (int i = 0; i < letterCount; i++) {
+            int cellState = cells.get(i).cell.state;
             if (cellState == 2 ||
                     cellState == 1)
                 filledLetters++;
         }
 
-        if (filledLetters != L)
+        if (filledLetters != letterCount)
             return 0;
 
         // The solved flag is set before any later cell is examined. A word shared by two cells of
@@ -437,7 +437,7 @@ public class LevelController {
         solvedWords.add(word);
 
         App.setWordSolved(word.wordId);
-        for (LevelItem item : foundLetters)
+        for (LevelItem item : cells)
             out.a(item);
 
         return 1;
@@ -476,10 +476,10 @@ public class LevelController {
         tipsDisabled = false;
         wordLocked = false;
 
-        int cursorLevel = App.currentLevel();
-        gameScreen.applyTheme(ThemeColors.defaultColor, h_2.paletteColor(cursorLevel));
+        int level = App.currentLevel();
+        gameScreen.applyTheme(ThemeColors.defaultColor, h_2.paletteColor(level));
 
-        String path = "data/" + GameUtils.languageSettings.code + "/levels/" + cursorLevel;
+        String path = "data/" + GameUtils.languageSettings.code + "/levels/" + level;
         b.b.a.o.a.i files = (b.b.a.o.a.i) a.d.a.b_2.i_3;
         b.b.a.v.o content = App.json.a(new b.b.a.o.a.h_2(files.c, path, b.b.a.c_2.a_2.Internal));
 
@@ -493,15 +493,15 @@ public class LevelController {
         crossword.height = Integer.parseInt(parts[0]);
         crossword.width = Integer.parseInt(parts[1]);
 
-        Set<Integer> acrossBaseIndexes = App.acrossIndexes();
-        Set<Integer> downBaseIndexes = App.getPlacedIds();
+        Set<Integer> foundIds = App.acrossIndexes();
+        Set<Integer> placedIds = App.getPlacedIds();
 
         App.acrossWords.clear();
         App.downWords.clear();
 
         a.d.a.b_2.e.u("game.log", "--- LEVEL " + path + " (" + App.crossword.width + "x" + App.crossword.height + ")");
-        App.parseWords(App.acrossWords, content.y("a"), Direction.ACROSS, acrossBaseIndexes, downBaseIndexes);
-        App.parseWords(App.downWords, content.y("d"), Direction.DOWN, acrossBaseIndexes, downBaseIndexes);
+        App.parseWords(App.acrossWords, content.y("a"), Direction.ACROSS, foundIds, placedIds);
+        App.parseWords(App.downWords, content.y("d"), Direction.DOWN, foundIds, placedIds);
 
         Crossword crossword2 = App.crossword;
         crossword2.acrossWords = App.acrossWords;
@@ -531,27 +531,27 @@ public class LevelController {
         }
 
         levelState.chars = answerCharOrder;
-        levelState.level = cursorLevel;
+        levelState.level = level;
 
         this.levelState = levelState;
         gameScreen.setLevel(levelState);
     }
 
-    public void submitWords(b.b.a.v.a_2<LevelItem> itemGroup) {
+    public void submitWords(b.b.a.v.a_2<LevelItem> items) {
         final b.b.a.v.a_2<LevelItem> appearAnimationItems = new b.b.a.v.a_2<>();
 
         int changes = 0;
-        for (int i = 0; i < itemGroup.j; i++) {
-            LevelItem itemActor = itemGroup.get(i);
-            Cell item = itemActor.cell;
-            Word startingWord = item.acrossWord;
-            Word wordToAddress = item.downWord;
+        for (int i = 0; i < items.j; i++) {
+            LevelItem item = items.get(i);
+            Cell cell = item.cell;
+            Word acrossWord = cell.acrossWord;
+            Word downWord = cell.downWord;
 
             // Each cell can complete both its across and its down word.
-            if (startingWord != null && startingWord.hidden == false)
-                changes += claimWord(startingWord, appearAnimationItems);
-            if (wordToAddress != null && wordToAddress.hidden == false)
-                changes += claimWord(wordToAddress, appearAnimationItems);
+            if (acrossWord != null && acrossWord.hidden == false)
+                changes += claimWord(acrossWord, appearAnimationItems);
+            if (downWord != null && downWord.hidden == false)
+                changes += claimWord(downWord, appearAnimationItems);
         }
 
         animateTilesIn(appearAnimationItems);
@@ -581,54 +581,54 @@ public class LevelController {
         // Set first so that a word pulse still running stops restarting itself during teardown.
         busy = true;
 
-        LevelStage screen = gameScreen.board;
-        Iterator<Integer> keys = screen.items.keySet().iterator();
+        LevelStage stage = gameScreen.board;
+        Iterator<Integer> keys = stage.items.keySet().iterator();
         while (keys.hasNext()) {
             int cellNumber = keys.next();
-            LevelItem letterInput = screen.items.get(cellNumber);
+            LevelItem item = stage.items.get(cellNumber);
             // References on each cell are cleared before the cell, its item and each word go back
             // to the Presets pools for reuse.
-            letterInput.T();
-            Cell cell = letterInput.cell;
+            item.T();
+            Cell cell = item.cell;
             cell.acrossWord = null;
             cell.downWord = null;
             cell.state = 0;
-            letterInput.e();
-            Presets.cells.a(letterInput.cell);
-            Presets.levelItems.a(letterInput);
+            item.e();
+            Presets.cells.a(item.cell);
+            Presets.levelItems.a(item);
         }
-        screen.items.clear();
+        stage.items.clear();
 
-        b.b.a.v.a_2<Word> clueList = screen.crossword.getWords(true);
-        for (Word item : clueList) {
-            item.answer = null;
-            item.invalid = item.hinted = item.hidden = false;
-            item.wordId = 0;
-            Presets.words.a(item);
-        }
-
-        if (screen.firstMarker != null) {
-            screen.firstMarker.T();
-            screen.firstMarker = null;
-        }
-        if (screen.secondMarker != null) {
-            screen.secondMarker.T();
-            screen.secondMarker = null;
-        }
-        if (screen.thirdMarker != null) {
-            screen.thirdMarker.T();
-            screen.thirdMarker = null;
+        b.b.a.v.a_2<Word> words = stage.crossword.getWords(true);
+        for (Word word : words) {
+            word.answer = null;
+            word.invalid = word.hinted = word.hidden = false;
+            word.wordId = 0;
+            Presets.words.a(word);
         }
 
-        screen.markersShown = false;
+        if (stage.firstMarker != null) {
+            stage.firstMarker.T();
+            stage.firstMarker = null;
+        }
+        if (stage.secondMarker != null) {
+            stage.secondMarker.T();
+            stage.secondMarker = null;
+        }
+        if (stage.thirdMarker != null) {
+            stage.thirdMarker.T();
+            stage.thirdMarker = null;
+        }
 
-        LetterBoard view = gameScreen.letterBoard;
-        for (SymbolTile letter : view.tiles) {
+        stage.markersShown = false;
+
+        LetterBoard dial = gameScreen.letterBoard;
+        for (SymbolTile letter : dial.tiles) {
             letter.T();
             Presets.boardLetters.a(letter);
         }
-        view.tiles.clear();
-        b.b.a.v.a_2<SymbolTile> currentSelection = view.selectedTiles;
+        dial.tiles.clear();
+        b.b.a.v.a_2<SymbolTile> currentSelection = dial.selectedTiles;
         if (currentSelection != null) currentSelection.clear();
 
         gameScreen.clearInput(null);
@@ -675,46 +675,46 @@ public class LevelController {
                     combo.bonusLabel.f0(combo.u * 2);
                     combo.bonusLabel.A.d = 1.0f;
 
-                    r fly = combo.timedAction;
-                    if (fly == null)
+                    r cachedFlyUp = combo.timedAction;
+                    if (cachedFlyUp == null)
                         combo.timedAction = new b.b.a.u.a.j.g_2();
                     else
-                        fly.e();
+                        cachedFlyUp.e();
 
                     // The label rises by three times the panel height over 1.0s. The fade waits
                     // 0.7s and lasts 0.3s, so both finish together at 1.0s.
-                    float vh = combo.u;
+                    float height = combo.u;
                     b.b.a.u.a.j.g_2 flyUp = combo.timedAction;
                     flyUp.r = 0;
-                    flyUp.s = vh * 3;
+                    flyUp.s = height * 3;
                     flyUp.l = 1.0f;
                     flyUp.n = b.b.a.s.d_2.f;
 
                     combo.bonusLabel.z(flyUp);
 
-                    b.b.a.u.a.j.d_2 ease1 = combo.fadeDelay;
-                    if (ease1 == null)
+                    b.b.a.u.a.j.d_2 cachedFadeDelay = combo.fadeDelay;
+                    if (cachedFadeDelay == null)
                         combo.fadeDelay = new b.b.a.u.a.j.c_2();
                     else
-                        ease1.e();
+                        cachedFadeDelay.e();
 
                     combo.fadeDelay.m = 0.7f;
 
-                    b.b.a.u.a.j.a_2 ease2 = combo.fadeOut;
-                    if (ease2 == null)
+                    b.b.a.u.a.j.a_2 cachedFadeOut = combo.fadeOut;
+                    if (cachedFadeOut == null)
                         combo.fadeOut = new b.b.a.u.a.j.a_2();
                     else
-                        ease2.e();
+                        cachedFadeOut.e();
 
                     b.b.a.u.a.j.a_2 fade = combo.fadeOut;
                     fade.r = 0.0F;
                     fade.l = 0.3f;
 
-                    b.b.a.u.a.j.i delay = combo.fadeSequence;
-                    if (delay == null)
+                    b.b.a.u.a.j.i cachedFadeSequence = combo.fadeSequence;
+                    if (cachedFadeSequence == null)
                         combo.fadeSequence = new p();
                     else
-                        delay.e();
+                        cachedFadeSequence.e();
                     combo.fadeSequence.f(combo.fadeDelay);
                     combo.fadeSequence.f(combo.fadeOut);
                     combo.bonusLabel.z(combo.fadeSequence);
@@ -723,48 +723,46 @@ public class LevelController {
 
             // Process next item in Runnable queue when the text animation is complete
             Runnable processNextOnFinish = processQueue;
-            LevelScreen effect = gameScreen;
-            b.b.a.u.a.j.d_2 delayC = effect.comboDelay;
-            if (delayC == null)
-                effect.comboDelay = new b.b.a.u.a.j.c_2();
+            b.b.a.u.a.j.d_2 cachedComboDelay = gameScreen.comboDelay;
+            if (cachedComboDelay == null)
+                gameScreen.comboDelay = new b.b.a.u.a.j.c_2();
             else
-                delayC.e();
+                cachedComboDelay.e();
             // processQueue is handed to PlayBonusAnimRunnable to run after the bonus animation,
             // which starts 0.3s from now.
-            effect.comboDelay.m = 0.3F;
+            gameScreen.comboDelay.m = 0.3F;
 
-            n done = effect.comboRunnable;
-            if (done == null)
-                effect.comboRunnable = new n();
+            n cachedComboRunnable = gameScreen.comboRunnable;
+            if (cachedComboRunnable == null)
+                gameScreen.comboRunnable = new n();
             else
-                done.e();
+                cachedComboRunnable.e();
 
-            b.b.a.u.a.j.i lAction = effect.comboSequence;
-            if (lAction == null)
-                effect.comboSequence = new p();
+            b.b.a.u.a.j.i cachedComboSequence = gameScreen.comboSequence;
+            if (cachedComboSequence == null)
+                gameScreen.comboSequence = new p();
             else
-                lAction.e();
+                cachedComboSequence.e();
 
-            effect.comboRunnable.l = new PlayBonusAnimRunnable(effect, processNextOnFinish, bonus);
+            gameScreen.comboRunnable.l = new PlayBonusAnimRunnable(gameScreen, processNextOnFinish, bonus);
 
-            effect.comboSequence.f(effect.comboDelay);
-            effect.comboSequence.f(effect.comboRunnable);
+            gameScreen.comboSequence.f(gameScreen.comboDelay);
+            gameScreen.comboSequence.f(gameScreen.comboRunnable);
 
-            effect.uiStage.l.z(effect.comboSequence);
+            gameScreen.uiStage.l.z(gameScreen.comboSequence);
 
             if (!tipsDisabled) {
-                LevelScreen ls = gameScreen;
-                if (ls.tipBanner == null || ls.tipBanner.j_2 == null) {
-                    if (ls.tipBanner == null)
-                        ls.createTipBanner();
+                if (gameScreen.tipBanner == null || gameScreen.tipBanner.j_2 == null) {
+                    if (gameScreen.tipBanner == null)
+                        gameScreen.createTipBanner();
                     // Show helpful message
-                    ls.tipBanner.f0(ls.header.s + ls.header.u * 0.5f);
-                    ls.tipBanner.g0(Math.max(ls.letterBoard.L(), ls.board.L()) + 1);
+                    gameScreen.tipBanner.f0(gameScreen.header.s + gameScreen.header.u * 0.5f);
+                    gameScreen.tipBanner.g0(Math.max(gameScreen.letterBoard.L(), gameScreen.board.L()) + 1);
 
-                    if (ls.tipBanner.j_2 == null)
-                        ls.uiStage.l.j0(ls.tipBanner);
+                    if (gameScreen.tipBanner.j_2 == null)
+                        gameScreen.uiStage.l.j0(gameScreen.tipBanner);
 
-                    app.scene.LevelScreen banner = ls.tipBanner;
+                    app.scene.LevelScreen banner = gameScreen.tipBanner;
                     banner.arrange(ThemeColors.tipColor, banner.words.get(banner.level).trim());
                     // Tips are shown in rotation; the index wraps back to 0 after the last tip.
                     banner.level = ++banner.level % banner.words.size();
@@ -787,37 +785,37 @@ public class LevelController {
      * and ends at 0.65s. An item whose letter actor exists, has p set and has A.d at 1.0 is
      * skipped, so visible letters do not flash again.
      */
-    public final void animateTilesIn(b.b.a.v.a_2<LevelItem> itemGroup) {
-        for (int i = 0; i < itemGroup.j; i++) {
-            LevelItem rotationActor = itemGroup.get(i);
+    public final void animateTilesIn(b.b.a.v.a_2<LevelItem> items) {
+        for (int i = 0; i < items.j; i++) {
+            LevelItem item = items.get(i);
             float delay = i * 0.1f;
-            b.b.a.u.a.b_2 actor = rotationActor.levelLabel;
-            if (actor == null || !actor.p || actor.A.d != 1.0f) {
-                rotationActor.updateAppearance();
-                rotationActor.levelLabel.A.d = 0;
-                b.b.a.u.a.j.a_2 fade = rotationActor.appearFade;
-                if (fade == null)
-                    rotationActor.appearFade = new b.b.a.u.a.j.a_2();
+            b.b.a.u.a.b_2 label = item.levelLabel;
+            if (label == null || !label.p || label.A.d != 1.0f) {
+                item.updateAppearance();
+                item.levelLabel.A.d = 0;
+                b.b.a.u.a.j.a_2 cachedFade = item.appearFade;
+                if (cachedFade == null)
+                    item.appearFade = new b.b.a.u.a.j.a_2();
                 else
-                    fade.e();
-                rotationActor.appearFade.r = (1.0F);
-                rotationActor.appearFade.l = (0.25f);
+                    cachedFade.e();
+                item.appearFade.r = 1.0F;
+                item.appearFade.l = 0.25f;
 
-                b.b.a.u.a.j.d_2 sleep = rotationActor.appearDelay;
-                if (sleep == null)
-                    rotationActor.appearDelay = new b.b.a.u.a.j.c_2();
+                b.b.a.u.a.j.d_2 cachedDelay = item.appearDelay;
+                if (cachedDelay == null)
+                    item.appearDelay = new b.b.a.u.a.j.c_2();
                 else
-                    sleep.e();
-                rotationActor.appearDelay.m = delay;
+                    cachedDelay.e();
+                item.appearDelay.m = delay;
 
-                b.b.a.u.a.j.i action = rotationActor.appearSequence;
-                if (action == null)
-                    rotationActor.appearSequence = new p();
+                b.b.a.u.a.j.i cachedSequence = item.appearSequence;
+                if (cachedSequence == null)
+                    item.appearSequence = new p();
                 else
-                    action.e();
-                rotationActor.appearSequence.f(rotationActor.appearDelay);
-                rotationActor.appearSequence.f(rotationActor.appearFade);
-                rotationActor.levelLabel.z(rotationActor.appearSequence);
+                    cachedSequence.e();
+                item.appearSequence.f(item.appearDelay);
+                item.appearSequence.f(item.appearFade);
+                item.levelLabel.z(item.appearSequence);
             }
         }
     }
@@ -825,30 +823,30 @@ public class LevelController {
     /**
      * Copy letter(s) to tile row
      */
-    public void updateAnswerBar(String s) {
-        TileRowPanel ref = answerBar;
+    public void updateAnswerBar(String text) {
+        TileRowPanel bar = answerBar;
         // A pending reset returns every tile to the pool and clears the row before this letter is
         // placed.
-        if (ref.resetPending) {
-            for (LetterTile letterTile : ref.tiles) {
+        if (bar.resetPending) {
+            for (LetterTile letterTile : bar.tiles) {
                 letterTile.B();
                 letterTile.T();
                 Presets.letterTiles.a(letterTile);
             }
-            ref.tiles.clear();
-            ref.row.B();
-            ref.B();
-            ref.row.d0(ref.gap * 2);
-            ref.resetPending = false;
+            bar.tiles.clear();
+            bar.row.B();
+            bar.B();
+            bar.row.d0(bar.gap * 2);
+            bar.resetPending = false;
         }
 
-        ref.row.A.e(ref.baseColor);
-        ref.setOpacity(1);
+        bar.row.A.e(bar.baseColor);
+        bar.setOpacity(1);
 
-        if (s.length() > ref.tiles.j) {
-            char ch = s.charAt(s.length() - 1);
+        if (text.length() > bar.tiles.j) {
+            char ch = text.charAt(text.length() - 1);
             LetterTile tile = (LetterTile) Presets.letterTiles.d();
-            b.b.a.u.a.k.i.a_2 style = ref.labelStyle;
+            b.b.a.u.a.k.i.a_2 style = bar.labelStyle;
             if (tile.label == null) {
                 tile.label = new b.b.a.u.a.k.i("" + ch, style);
                 tile.label.l0(12, 12);
@@ -864,70 +862,70 @@ public class LevelController {
             tile.X(16);
             tile.x_2 = 0;
             tile.y_2 = 0;
-            ref.arranged = false;
+            bar.arranged = false;
 
-            r move = ref.moveAction;
-            if (move == null)
-                ref.moveAction = new q();
+            r cachedMove = bar.moveAction;
+            if (cachedMove == null)
+                bar.moveAction = new q();
             else
-                move.e();
+                cachedMove.e();
 
-            float baseValue = ref.gap;
-            b.b.a.q.q.e_2 lg = y.c(b.b.a.q.q.e_2.class);
-            lg.b(ref.font, s);
+            float baseValue = bar.gap;
+            b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
+            layout.b(bar.font, text);
             // The width of the whole string is measured at the label's 0.7 scale, and the new tile
             // is placed where that width ends.
-            float lastTileWidth = (float) (lg.j * 0.7f) - tile.t;
-            y.a(lg);
-            float toAxisX = lastTileWidth + baseValue;
-            float nextPlaceX = tile.t + toAxisX + ref.gap;
+            float lastTileWidth = layout.j * 0.7f - tile.t;
+            y.a(layout);
+            float tileX = lastTileWidth + baseValue;
+            float rowX = tile.t + tileX + bar.gap;
 
-            q action = ref.moveAction;
-            action.s = nextPlaceX;
-            action.t = ref.row.u;
-            action.l = ref.duration;
-            ref.row.z(action);
+            q move = bar.moveAction;
+            move.s = rowX;
+            move.t = bar.row.u;
+            move.l = bar.duration;
+            bar.row.z(move);
 
-            ref.j0(tile);
+            bar.j0(tile);
 
-            ref.tiles.a(tile);
-            tile.e0(toAxisX);
-            tile.f0((ref.row.u - tile.u) * 0.6f);
+            bar.tiles.a(tile);
+            tile.e0(tileX);
+            tile.f0((bar.row.u - tile.u) * 0.6f);
 
-            r fade = tile.scaleAction;
-            if (fade == null)
+            r cachedScale = tile.scaleAction;
+            if (cachedScale == null)
                 tile.scaleAction = new o();
             else
-                fade.e();
+                cachedScale.e();
             o grow = tile.scaleAction;
             grow.s = 1;
             grow.t = 1;
-            grow.l = ref.duration;
+            grow.l = bar.duration;
             tile.z(grow);
         }
         else {
-            LetterTile tile = (LetterTile) ref.tiles.z();
+            LetterTile tile = (LetterTile) bar.tiles.z();
             tile.scaleAction.e();
             tile.scaleAction.s = 0;
             tile.scaleAction.t = 0;
-            tile.scaleAction.l = ref.duration * 0.5f;
+            tile.scaleAction.l = bar.duration * 0.5f;
             tile.z(tile.scaleAction);
             // The row slides back to the end of the new last tile only when tiles remain.
-            if (ref.tiles.j != 0) {
-                LetterTile last = ref.tiles.get(ref.tiles.j - 1);
-                float start = last.r_2 + last.t + ref.gap;
-                ref.moveAction.e();
-                ref.moveAction.s = start;
-                ref.moveAction.t = ref.row.u;
-                ref.moveAction.l = ref.duration;
-                ref.row.z(ref.moveAction);
+            if (bar.tiles.j != 0) {
+                LetterTile last = bar.tiles.get(bar.tiles.j - 1);
+                float start = last.r_2 + last.t + bar.gap;
+                bar.moveAction.e();
+                bar.moveAction.s = start;
+                bar.moveAction.t = bar.row.u;
+                bar.moveAction.l = bar.duration;
+                bar.row.z(bar.moveAction);
             }
         }
 
-        b.b.a.u.a.k.f_2 panel = ref.row;
-        b.a.b.a.a_2.alignX(ref.t, panel.t, 0.5F, panel);
-        ref.d0(ref.row.t);
-        ref.e0((ref.i_3.i_3.b_4 - ref.t) * 0.5f);
+        b.b.a.u.a.k.f_2 row = bar.row;
+        b.a.b.a.a_2.alignX(bar.t, row.t, 0.5F, row);
+        bar.d0(bar.row.t);
+        bar.e0((bar.i_3.i_3.b_4 - bar.t) * 0.5f);
         gameScreen.updateLayout();
     }
 
