@@ -1,19 +1,19 @@
 package app.action;
 
 public class AutoStart implements Runnable {
-    public final LevelController screen;
+    public final LevelController controller;
 
 	@Override
 	public void run() {
-		if (!screen.checking && screen.wordQueue.l > 0) {
+		if (!controller.checking && controller.wordQueue.l > 0) {
 			// The flag is set before processing, so a repeated run cannot start another word
 			// meanwhile.
-			screen.checking = true;
-	        screen.processNextWord();
+			controller.checking = true;
+	        controller.processNextWord();
 	    }
 	}
 
-	public AutoStart(LevelController screen) {
-		this.screen = screen;
+	public AutoStart(LevelController controller) {
+		this.controller = controller;
 	}
 }

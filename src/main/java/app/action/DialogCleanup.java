@@ -6,8 +6,8 @@ import app.evtelor.board.LevelItem;
 
 public class DialogCleanup implements Runnable {
     public final BonusWordGroup panel;
-	public final LevelItem dialog;
-	public final LevelController screen;
+	public final LevelItem item;
+	public final LevelController controller;
 	
 	@Override
 	public void run() {
@@ -16,20 +16,20 @@ public class DialogCleanup implements Runnable {
 	    // The count is read before saving, so the animation starts from the old value. The stored
 	    // total becomes the old count plus 3.
 	    int coins = GameUtils.getCoinCount();
-	    screen.gameScreen.levelPanel.bonusWordGroup.animateScore(coins, 3, null);
+	    controller.gameScreen.levelPanel.bonusWordGroup.animateScore(coins, 3, null);
 	    
 	    GameUtils.setCoinCount(coins + 3);
 	    
-	    if (dialog.animatedIcon != null) {
-	    	dialog.animatedIcon.T();
+	    if (item.animatedIcon != null) {
+	    	item.animatedIcon.T();
 	    	// The field is cleared after T(), so a second run skips the icon.
-	    	dialog.animatedIcon = null;
+	    	item.animatedIcon = null;
 	    }
 	}
 
-	public DialogCleanup(LevelController screen, BonusWordGroup panel, LevelItem dialog) {
-		this.screen = screen;
+	public DialogCleanup(LevelController controller, BonusWordGroup panel, LevelItem item) {
+		this.controller = controller;
 		this.panel = panel;
-		this.dialog = dialog;
+		this.item = item;
 	}
 }

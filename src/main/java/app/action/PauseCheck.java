@@ -3,22 +3,22 @@ package app.action;
 import app.asset.Updatable;
 
 public class PauseCheck implements Runnable {
-    public final LevelController screen;
+    public final LevelController controller;
 
 	@Override
 	public void run() {
-		Updatable activeTask = screen.gameScreen.game.history;
+		Updatable activeTask = controller.gameScreen.game.history;
 		// The blast is used when no task exists or the task is no longer active. Otherwise the
 		// result panel is shown.
 		if (activeTask == null || !activeTask.isVideoAvailable()) {
-            screen.gameScreen.useBlast();
+            controller.gameScreen.useBlast();
 
         } else {
-            screen.gameScreen.showResultPanel();
+            controller.gameScreen.showResultPanel();
 		}
 	}
 
-	public PauseCheck(LevelController screen) {
-		this.screen = screen;
+	public PauseCheck(LevelController controller) {
+		this.controller = controller;
 	}
 }
