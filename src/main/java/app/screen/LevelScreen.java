@@ -258,12 +258,12 @@ public class LevelScreen extends GameScreen {
 		board.cellSize = cellSize;
 		board.b0(cellSize * crossword.width, cellSize * crossword.height);
 		board.Y((width - board.t) * 0.5F, bottom + (top - bottom - board.u) * 0.5F);
-		for (b.b.a.u.a.b_2 old : new b.b.a.u.a.b_2[] {board.hintAction, board.countdown, board.wordHighlight, ufoItem}) {
+		for (b.b.a.u.a.b_2 old : new b.b.a.u.a.b_2[] {board.monster, board.countdown, board.goldPack, ufoItem}) {
 			if (old != null) old.T();
 		}
-		board.hintAction = null;
+		board.monster = null;
 		board.countdown = null;
-		board.wordHighlight = null;
+		board.goldPack = null;
 		ufoItem = null;
 
 		for (Word word : crossword.getWords(true)) {
@@ -308,8 +308,8 @@ public class LevelScreen extends GameScreen {
 		placeBooster(cursor.level);
 		for (LevelItem item : board.items.values())
 			item.updateAppearance();
-		if (board.hintAction != null)
-			board.hintAction.o = b.b.a.u.a.i.disabled;
+		if (board.monster != null)
+			board.monster.o = b.b.a.u.a.i.disabled;
 		startBoosters();
 
 		// The dial: one tile per letter, on a circle around the board centre.
@@ -369,7 +369,7 @@ public class LevelScreen extends GameScreen {
 		LevelItem item = picked.get(0);
 		item.cell.state = boosterType;
 		if (boosterType == 7) {
-			ufoItem = item.pointer = new UfoStage(this);
+			ufoItem = item.ufo = new UfoStage(this);
 			ufoItem.handler = new ResultListener(this);
 			ufoItem.trail = item;
 			ufoItem.Y(board.r_2 + item.r_2 + (item.t - ufoItem.t) * 0.5F, board.s + item.s + item.u);
@@ -383,8 +383,8 @@ public class LevelScreen extends GameScreen {
 		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor");
 		if (board.countdown != null)
 			board.countdown.setStars(prefs.a.getInt(App.prefKey("KEY_NUMBER_OF_BOMB_MOVES"), BOMB_MOVES));
-		if (board.wordHighlight != null)
-			board.wordHighlight.setValue(prefs.a.getInt(App.prefKey("KEY_NUMBER_OF_GOLD_PACK"), GOLD_PACK_COUNT));
+		if (board.goldPack != null)
+			board.goldPack.setValue(prefs.a.getInt(App.prefKey("KEY_NUMBER_OF_GOLD_PACK"), GOLD_PACK_COUNT));
 	}
 
 	public void applyTheme(b.b.a.q.a_2 background, b.b.a.q.a_2 levelColor) {
@@ -556,8 +556,8 @@ public class LevelScreen extends GameScreen {
 		from.P(start);
 		if (!h_2.muted) game.assets.b("sfx/hint.mp3", b.b.a.n.b_2.class).E(1.0F);
 		// A hint light glows on the button until the last letter has landed.
-		if (board.onHintTick == null) {
-			b.b.a.u.a.b_2 light = board.onHintTick = new b.b.a.u.a.k.f_2(AssetRegistry.hintLight);
+		if (board.hintLight == null) {
+			b.b.a.u.a.b_2 light = board.hintLight = new b.b.a.u.a.k.f_2(AssetRegistry.hintLight);
 			light.Y(start.i - light.t * 0.5F, start.j - light.u * 0.5F);
 			light.o = b.b.a.u.a.i.disabled;
 			uiStage.l.j0(light);
@@ -634,7 +634,7 @@ public class LevelScreen extends GameScreen {
 
 	/** The monster hops to another empty cell after each solved word. */
 	public void updateMonster() {
-		PlayerSprite monster = board.hintAction;
+		PlayerSprite monster = board.monster;
 		if (monster == null || monster.currentItem == null)
 			return;
 		LevelItem to = board.nextCell(monster.currentItem);

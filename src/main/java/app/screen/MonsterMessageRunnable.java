@@ -12,9 +12,9 @@ public class MonsterMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (screen.board.hintAction != null) {
-            screen.board.hintAction.T();
-            screen.board.hintAction = null;
+        if (screen.board.monster != null) {
+            screen.board.monster.T();
+            screen.board.monster = null;
         }
         screen.controller.playBoosterSound();
     }

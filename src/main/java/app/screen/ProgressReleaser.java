@@ -12,10 +12,10 @@ public class ProgressReleaser implements Runnable {
   @Override
   public void run() {
     // The null check makes repeated runs harmless. After the first run, the field stays null.
-    b_2 onHintTick = owner.board.onHintTick;
-    if (onHintTick != null) {
-      onHintTick.T();
-      owner.board.onHintTick = null;
+    b_2 hintLight = owner.board.hintLight;
+    if (hintLight != null) {
+      hintLight.T();
+      owner.board.hintLight = null;
     }
   }
 

@@ -39,9 +39,9 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
    public b.b.a.u.a.k.i levelLabel;
    public b.b.a.u.a.b_2 animatedIcon;
    public LevelStage panel;
-   public LevelNode bonusImage;
-   public GoldCounter trophy;
-   public UfoStage pointer;
+   public LevelNode bomb;
+   public GoldCounter goldPack;
+   public UfoStage ufo;
    public boolean animating;
    public b.b.a.q.a_2 tint;
    public b.b.a.q.a_2 selectionTint;
@@ -54,9 +54,9 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
    public Runnable onRemoved = new Runnable() {
       @Override
       public void run() {
-         if(LevelItem.this.bonusImage != null) {
-            LevelItem.this.bonusImage.T();
-            LevelItem.this.bonusImage = null;
+         if(LevelItem.this.bomb != null) {
+            LevelItem.this.bomb.T();
+            LevelItem.this.bomb = null;
          }
       }
    };
@@ -252,9 +252,9 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
          break;
       case 5:
          this.showBase();
-         if(this.bonusImage == null) {
-            this.bonusImage = new LevelNode(this.panel.game);
-            LevelNode node = this.bonusImage;
+         if(this.bomb == null) {
+            this.bomb = new LevelNode(this.panel.game);
+            LevelNode node = this.bomb;
             float nodeHeight = node.u;
             // Idle scale fills 75% of the item's height and the pulse peaks at 90%. The node is
             // also registered as panel.countdown and points back through parentItem.
@@ -264,48 +264,48 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
             node.idleScale = nodeScale;
             node.activeScale = this.u * 0.9F / nodeHeight;
             node.e0((this.t - node.t) * 0.5F);
-            node = this.bonusImage;
+            node = this.bomb;
             node.f0((this.u - node.u) * 0.5F);
-            this.j0(this.bonusImage);
-            this.panel.countdown = this.bonusImage;
-            this.bonusImage.parentItem = this;
+            this.j0(this.bomb);
+            this.panel.countdown = this.bomb;
+            this.bomb.parentItem = this;
          }
          break;
       case 6:
          this.showBase();
-         if(this.trophy == null) {
-            this.trophy = new GoldCounter(this.levelAssets);
-            GoldCounter counter = this.trophy;
+         if(this.goldPack == null) {
+            this.goldPack = new GoldCounter(this.levelAssets);
+            GoldCounter counter = this.goldPack;
             float counterWidth = counter.t;
-            // Scaled to 75% of width like the icon, and registered as panel.wordHighlight.
+            // Scaled to 75% of width like the icon, and registered as panel.goldPack.
             float counterScale = 0.75F * this.t / counterWidth;
             counter.x_2 = counterScale;
             counter.y_2 = counterScale;
             counter.e0((this.t - counterWidth * counterScale) * 0.5F);
-            counter = this.trophy;
+            counter = this.goldPack;
             counter.f0((this.u - counter.u * counter.y_2) * 0.5F);
-            this.j0(this.trophy);
-            this.panel.wordHighlight = this.trophy;
+            this.j0(this.goldPack);
+            this.panel.goldPack = this.goldPack;
          }
          break;
       case 8:
          this.showBase();
          // The marker is added to the panel, not to the item, so its position includes r_2 and s.
          // Only the first item reaching this case per panel creates it.
-         if(this.panel.hintAction == null) {
-            this.panel.hintAction = new PlayerSprite();
-            b.b.a.u.a.b_2 marker = this.panel.hintAction;
+         if(this.panel.monster == null) {
+            this.panel.monster = new PlayerSprite();
+            b.b.a.u.a.b_2 marker = this.panel.monster;
             float width = this.t;
             float markerWidth = marker.t;
             float markerScale = width / markerWidth;
             marker.x_2 = markerScale;
             marker.y_2 = markerScale;
             marker.e0(width * 0.5F - markerWidth * markerScale * 0.407051F + this.r_2);
-            marker = this.panel.hintAction;
+            marker = this.panel.monster;
             marker.f0(this.u * 0.1F + this.s);
-            this.panel.j0(this.panel.hintAction);
+            this.panel.j0(this.panel.monster);
             this.animating = true;
-            this.panel.hintAction.currentItem = this;
+            this.panel.monster.currentItem = this;
          }
       }
 
@@ -364,22 +364,22 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
     */
    @Override
    public void e() {
-      b.b.a.u.a.b_2 child = this.bonusImage;
+      b.b.a.u.a.b_2 child = this.bomb;
       if(child != null) {
          child.T();
-         this.bonusImage = null;
+         this.bomb = null;
       }
 
-      child = this.trophy;
+      child = this.goldPack;
       if(child != null) {
          child.T();
-         this.trophy = null;
+         this.goldPack = null;
       }
 
-      child = this.pointer;
+      child = this.ufo;
       if(child != null) {
          child.T();
-         this.pointer = null;
+         this.ufo = null;
       }
 
       child = this.animatedIcon;

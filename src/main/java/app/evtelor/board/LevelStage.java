@@ -27,11 +27,11 @@ public class LevelStage extends b.b.a.u.a.e_2 {
     public b.b.a.u.a.g_2 inputListener;
     public LevelScreen game;
     public ShakeAction errorShake;
-    public PlayerSprite hintAction;
+    public PlayerSprite monster;
     
-    public GoldCounter wordHighlight;
+    public GoldCounter goldPack;
     /** Markers over the board, and the hint light shown while hint letters fly in. */
-    public b.b.a.u.a.b_2 firstMarker, secondMarker, thirdMarker, onHintTick;
+    public b.b.a.u.a.b_2 firstMarker, secondMarker, thirdMarker, hintLight;
     public boolean markersShown;
     
     /**

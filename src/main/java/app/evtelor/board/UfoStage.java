@@ -116,7 +116,7 @@ public class UfoStage extends b.b.a.u.a.e_2 {
             ResultListener listener = (ResultListener)handler;
             listener.levelScreen.ufoItem.T();
             if (listener.levelScreen.ufoItem.trail != null) {
-                listener.levelScreen.ufoItem.trail.pointer = null;
+                listener.levelScreen.ufoItem.trail.ufo = null;
             }
             // From here on, levelScreen.ufoItem is null, so later readers must check it.
             listener.levelScreen.ufoItem = null;
@@ -167,7 +167,7 @@ public class UfoStage extends b.b.a.u.a.e_2 {
                 alphaAction.n = interpolator;
                 z(alphaAction);
                 // The UFO no longer belongs to its item.
-                trail.pointer = null;
+                trail.ufo = null;
             }
         }
     }

@@ -52,7 +52,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
             LevelItem scribbleCell = currentCell;
 
             // hit bonus crate
-            if (scribbleCell.pointer != null)
+            if (scribbleCell.ufo != null)
             {
                 LevelScreen levelScreen = levelController.gameScreen;
                 UfoStage ufoHolder = levelScreen.ufoItem;
@@ -81,7 +81,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
             }
 
             // hit bomb crate
-            LevelNode bombActor = scribbleCell.bonusImage;
+            LevelNode bombActor = scribbleCell.bomb;
 
             if (bombActor != null)
             {
@@ -146,13 +146,13 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
             }
 
             // hit points crate
-            if (scribbleCell.trophy != null) {
+            if (scribbleCell.goldPack != null) {
 
                 LevelScreen levelScreen = levelController.gameScreen;
 
-                // Requires wordHighlight to be set whenever a cell has pointsItem, because it is
+                // Requires goldPack to be set whenever a cell has pointsItem, because it is
                 // read here before being cleared below.
-                int points = levelScreen.board.wordHighlight.value;
+                int points = levelScreen.board.goldPack.value;
                 String formatedPoints = b.a.b.a.a_2.d("+", points);
 
                 b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(levelScreen.game.assets.b(AssetPaths.fontBold,
@@ -187,21 +187,21 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                     levelScreen.pointsLabel.z(mySeq);
                 }
 
-                GoldCounter levelScore = levelScreen.board.wordHighlight;
+                GoldCounter levelScore = levelScreen.board.goldPack;
 
                 // Both sides are marked consumed and the stage reference is dropped, so the same
                 // points cannot be collected twice.
                 levelScore.collected = true;
-                scribbleCell.trophy.collected = true;
+                scribbleCell.goldPack.collected = true;
                 levelScore.T();
 
-                levelScreen.board.wordHighlight = null;
+                levelScreen.board.goldPack = null;
 
-                b.b.a.u.a.b_2 cellPoints = scribbleCell.trophy;
+                b.b.a.u.a.b_2 cellPoints = scribbleCell.goldPack;
                 if (cellPoints != null) {
                     cellPoints.T();
                 }
-                scribbleCell.trophy = null;
+                scribbleCell.goldPack = null;
 
                 levelScreen.onCellScored(scribbleCell, points);
 
@@ -218,7 +218,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
 
                 n cleanupAfterBonus = a.d.a.b_2.z(new MonsterMessageRunnable(levelScreen));
 
-                levelScreen.board.hintAction.z(new p(delay1, cleanupAfterBonus));
+                levelScreen.board.monster.z(new p(delay1, cleanupAfterBonus));
 
                 // Cleared before any bullets are spawned, so this monster fires only once.
                 scribbleCell.animating = false;

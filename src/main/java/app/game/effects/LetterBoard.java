@@ -339,17 +339,17 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         // Any animating cell makes the player celebrate. That celebration
                         // suppresses updateMonster below.
                         if (symbolTile.animating) {
-                           wordListener.board.hintAction.celebrating = true;
+                           wordListener.board.monster.celebrating = true;
                         }
-                        UfoStage hintPointer = symbolTile.pointer;
+                        UfoStage hintPointer = symbolTile.ufo;
                         if (hintPointer != null) {
                            hintPointer.jumping = false;
                         }
-                        LevelNode bonusImage = symbolTile.bonusImage;
+                        LevelNode bonusImage = symbolTile.bomb;
                         if (bonusImage != null) {
                            bonusImage.pendingReset = true;
                         }
-                        GoldCounter trophy = symbolTile.trophy;
+                        GoldCounter trophy = symbolTile.goldPack;
                         if (trophy != null) {
                            // Each preference change to the gold-pack keys is followed by its own
                            // b() call.
@@ -367,7 +367,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            countPrefs.b();
                         }
                      }
-                     PlayerSprite player = wordListener.board.hintAction;
+                     PlayerSprite player = wordListener.board.monster;
                      if (player != null && !player.celebrating) {
                         wordListener.gameScreen.updateMonster();
                      }
@@ -816,7 +816,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      }
                   }
                   if (word.length() > 1) {
-                     GoldCounter goldPack = wordListener.board.wordHighlight;
+                     GoldCounter goldPack = wordListener.board.goldPack;
                      if (goldPack != null) {
                         int count = goldPack.value;
                         // The gold-pack count never drops below 1 here.
@@ -825,7 +825,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         }
                      }
                   }
-                  if (w != null && w.answer.length() > 1 && wordListener.board.hintAction != null) {
+                  if (w != null && w.answer.length() > 1 && wordListener.board.monster != null) {
                      boolean finished = wordListener.levelState.solved;
                   }
                }
