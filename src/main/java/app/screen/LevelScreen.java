@@ -507,10 +507,10 @@ public class LevelScreen extends GameScreen {
 			screenStack.push(fingerHint);
 			board.g0(fingerHint.L() + 1);
 			board.wordSelected = true;
-			fingerHint.moveIn.l = fingerHint.showHintRunnable;
-			fingerHint.fadeOut.f(fingerHint.fadeIn);
-			fingerHint.fadeOut.f(fingerHint.moveIn);
-			fingerHint.z(fingerHint.fadeOut);
+			fingerHint.showAction.l = fingerHint.showHintRunnable;
+			fingerHint.showSequence.f(fingerHint.fadeIn);
+			fingerHint.showSequence.f(fingerHint.showAction);
+			fingerHint.z(fingerHint.showSequence);
 			return;
 		}
 		if (type == RevealType.ROCKET_REVEAL) {

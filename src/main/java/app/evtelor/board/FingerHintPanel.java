@@ -11,8 +11,8 @@ import app.screen.GameScreen;
 
 public class FingerHintPanel extends ParticleSprite implements Completable {
     public b.b.a.u.a.a_2 fadeIn = a.d.a.b_2.h(.3f);
-    public n moveIn = new n();
-    public p fadeOut = new p();
+    public n showAction = new n();
+    public p showSequence = new p();
 
     public HeaderPanel hintLabel;
     public LevelStage stage;
@@ -23,10 +23,10 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
         @Override
         public void run() {
             // Allow interaction
-            b.b.a.u.a.h_2 stage = FingerHintPanel.this.i_3;
+            b.b.a.u.a.h_2 uiStage = FingerHintPanel.this.i_3;
             // Input is re-enabled only while i_3 is set.
-            if (stage != null)
-                stage.l.o = b.b.a.u.a.i.enabled;
+            if (uiStage != null)
+                uiStage.l.o = b.b.a.u.a.i.enabled;
 
             hintLabel = FingerHintPanel.this.stage.game.showMessage(GameUtils.translate("finger_hint_msg"));
 
@@ -34,9 +34,9 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
                 hintLabel.f0(FingerHintPanel.this.stage.s + (-1.2f * hintLabel.u));
         }
     };
-    public b.b.a.u.a.a_2 hintFade = a.d.a.b_2.i(.3f);
-    public n hintMove = new n();
-    public p hintSeq = new p();
+    public b.b.a.u.a.a_2 hideFade = a.d.a.b_2.i(.3f);
+    public n hideAction = new n();
+    public p hideSequence = new p();
     public Runnable hideRunnable = new Runnable() {
         @Override
         public void run() {
@@ -49,9 +49,9 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
         }
     };
 
-    public FingerHintPanel(float x, float y, b.b.a.q.q.n background,
+    public FingerHintPanel(float width, float height, b.b.a.q.q.n background,
                            b.b.a.u.a.b_2 anchorCell, LevelStage stage, GameScreen host) {
-        super(x, y);
+        super(width, height);
         this.stage = stage;
         this.host = host;
 
@@ -66,9 +66,9 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
         {
             j0(image);
 
-            b.b.a.q.a_2 brightnessFrom = A;
-            brightnessFrom.d = 0;
-            brightnessFrom.e(brightnessFrom);
+            b.b.a.q.a_2 color = A;
+            color.d = 0;
+            color.e(color);
         }
 
         { // click to dismiss
@@ -97,17 +97,17 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
         // Its entry comes off screenStack as it closes, as a popup's does.
         host.screenStack.remove(this);
 
-        hintFade.e();
-        hintMove.e();
-        hintSeq.e();
+        hideFade.e();
+        hideAction.e();
+        hideSequence.e();
 
-        hintMove.l = hideRunnable;
+        hideAction.l = hideRunnable;
 
-        hintSeq.f(hintFade);
-        hintSeq.f(hintMove);
+        hideSequence.f(hideFade);
+        hideSequence.f(hideAction);
 
         this.onClose = onClose;
-        z(hintSeq);
+        z(hideSequence);
     }
 
     @Override
