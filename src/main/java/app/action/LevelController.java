@@ -146,9 +146,9 @@ public class LevelController {
                 App.saveCombo(0);
                 App.saveStreak(0);
                 gameScreen.updateLayout();
-                if (gameScreen.topBar != null) {
-                    gameScreen.topBar.comboPanel.B();
-                    gameScreen.topBar.comboPanel.A.d = 0.0F;
+                if (gameScreen.levelPanel != null) {
+                    gameScreen.levelPanel.comboPanel.B();
+                    gameScreen.levelPanel.comboPanel.A.d = 0.0F;
                 }
                 if (gameScreen.comboMeter != null)
                     gameScreen.comboMeter.updateCombo(0);
@@ -756,7 +756,7 @@ public class LevelController {
                     if (gameScreen.tipBanner == null)
                         gameScreen.createTipBanner();
                     // Show helpful message
-                    gameScreen.tipBanner.f0(gameScreen.header.s + gameScreen.header.u * 0.5f);
+                    gameScreen.tipBanner.f0(gameScreen.board.s + gameScreen.board.u * 0.5f);
                     gameScreen.tipBanner.g0(Math.max(gameScreen.letterBoard.L(), gameScreen.board.L()) + 1);
 
                     if (gameScreen.tipBanner.j_2 == null)

@@ -19,7 +19,7 @@ public class HintButtonListener extends b.b.a.u.a.l.d_2 {
             levelScreen.dismissTutorial();
             levelScreen.applyReveal(RevealType.MULTI_RANDOM_REVEAL);
         } else {
-            levelScreen.showHint(16, levelScreen.gemsLabel, GameUtils.formatText("hint_locked", 5));
+            levelScreen.showHint(16, levelScreen.multiRevealButton, GameUtils.formatText("hint_locked", 5));
         }
     }
 }

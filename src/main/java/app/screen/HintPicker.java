@@ -21,7 +21,7 @@ public class HintPicker extends d_2 {
     var levelScreen = owner;
     // check the counter.
     if (levelScreen.controller.progress.count < 2) {
-      levelScreen.showHint(16, levelScreen.coinsLabel,
+      levelScreen.showHint(16, levelScreen.singleRevealButton,
           GameUtils.formatText("hint_locked", 3));
     } else {
       // The tutorial is dismissed before the single random reveal is applied.

@@ -34,7 +34,6 @@ import app.locale.GameUtils;
 import app.scene.DelayedShake;
 import app.scene.GameStage;
 import app.scene.ResultPanel;
-import app.scene.game.BonusOverlay;
 import app.scene.game.ComboPanel;
 import app.scene.reward.ChoicePopup;
 import app.scene.reward.OutOfMovesPopup;
@@ -71,9 +70,7 @@ public class LevelScreen extends GameScreen {
 	public ExtraWordsButton extraWordsButton;
 	/** Opens the remove-ads offer; shown while ads are on. */
 	public b.b.a.u.a.k.g_2 removeAdsButton;
-	public b.b.a.u.a.b_2 coinsLabel, gemsLabel, header, bombMessage;
-	public SpinWheelGroup hintButton;
-	public BonusOverlay topBar;
+	public b.b.a.u.a.b_2 bombMessage;
 	public ComboPanel comboMeter;
 	public ResultPanel comboPanel;
 	public GameStage winPanel;
@@ -143,7 +140,6 @@ public class LevelScreen extends GameScreen {
 		SymbolTile.activeStyle = new b.b.a.u.a.k.i.a_2(font, ThemeColors.tileColor);
 
 		createLevelPanel();
-		topBar = levelPanel;
 		comboMeter = levelPanel.comboPanel;
 		comboMeter.screen = this;
 
@@ -163,7 +159,6 @@ public class LevelScreen extends GameScreen {
 		// Taps reach the cells only; the board's listener takes the tapped cell from the target's parent.
 		board.o = b.b.a.u.a.i.childrenOnly;
 		uiStage.l.j0(board);
-		header = board;
 
 		float gap = width * 0.02F;
 		// Single and multi sit on the right: their "hint_locked" tooltip (position 16) opens to their left.
@@ -178,9 +173,6 @@ public class LevelScreen extends GameScreen {
 		multiRevealButton.labelIndex = HINT_COSTS[RevealType.MULTI_RANDOM_REVEAL.ordinal()];
 		fingerRevealButton.labelIndex = HINT_COSTS[RevealType.FINGER_REVEAL.ordinal()];
 		rocketRevealButton.labelIndex = HINT_COSTS[RevealType.ROCKET_REVEAL.ordinal()];
-		coinsLabel = singleRevealButton;
-		gemsLabel = multiRevealButton;
-		hintButton = fingerRevealButton;
 
 		extraWordsButton = new ExtraWordsButton(this);
 		extraWordsButton.Y(gap, multiRevealButton.s + multiRevealButton.u + gap);

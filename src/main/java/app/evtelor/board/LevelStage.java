@@ -206,7 +206,7 @@ public class LevelStage extends b.b.a.u.a.e_2 {
                                 GameUtils.setFingerRevealCount(hints);
                             }
 
-                            game.hintButton.setCount(hints);
+                            game.fingerRevealButton.setCount(hints);
                         }
 
                         // Root input stays disabled here. afterHint runs only after the finger

@@ -133,7 +133,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
             		levelScreen.uiStage.l.j0(actor);
             	}
 
-            	levelScreen.bombMessage.f0(levelScreen.topBar.s + levelScreen.topBar.u);
+            	levelScreen.bombMessage.f0(levelScreen.levelPanel.s + levelScreen.levelPanel.u);
 
             	{
                 	b.b.a.u.a.j.c_2 actionDelay = a.d.a.b_2.g(.5f);
