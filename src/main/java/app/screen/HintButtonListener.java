@@ -12,7 +12,7 @@ public class HintButtonListener extends b.b.a.u.a.l.d_2 {
 
     @Override
     public void b(final b.b.a.u.a.l.d_2.a_2 event, final b.b.a.u.a.b_2 actor) {
-        LevelScreen levelScreen = HintButtonListener.this.screen;
+        LevelScreen levelScreen = screen;
         // At four or more in the inventory count the tutorial is dismissed before the multi
         // reveal, and below four only the locked-hint message is shown.
         if (levelScreen.controller.progress.count >= 4) {

@@ -5,10 +5,6 @@ import app.locale.GameUtils;
 import b.b.a.u.a.b_2;
 import b.b.a.u.a.l.d_2;
 
-/**
- * HintPicker.
- *
- */
 public class HintPicker extends d_2 {
 
   public final LevelScreen owner;
@@ -25,11 +21,9 @@ public class HintPicker extends d_2 {
           GameUtils.formatText("hint_locked", 3));
     } else {
       // The tutorial is dismissed before the single random reveal is applied.
-      LevelScreen.dismissTutorial(levelScreen);
+      levelScreen.dismissTutorial();
 
-      LevelScreen.applyReveal(owner,
-          RevealType.SINGLE_RANDOM_REVEAL
-      );
+      levelScreen.applyReveal(RevealType.SINGLE_RANDOM_REVEAL);
     }
   }
 

@@ -443,14 +443,6 @@ public class LevelScreen extends GameScreen {
 		}
 	}
 
-	public static void dismissTutorial(LevelScreen screen) {
-		screen.dismissTutorial();
-	}
-
-	public static void applyReveal(LevelScreen screen, RevealType type) {
-		screen.applyReveal(type);
-	}
-
 	private int hintCount(RevealType type) {
 		switch (type) {
 		case SINGLE_RANDOM_REVEAL: return GameUtils.getSingleRandomHintCount();
