@@ -28,7 +28,7 @@ import java.util.Map;
 
 public class GameUtils {
     public static Menu hintGroup;
-    public static f_2 drawableQ;
+    public static f_2 comboBg;
     public static f_2 drawableW;
     public static f_2 drawableE;
     public static f_2 drawableR;
@@ -36,7 +36,7 @@ public class GameUtils {
     public static f_2 drawableY;
     public static f_2 drawableU;
     public static f_2 drawableI;
-    public static f_2 drawableO;
+    public static f_2 tooltip;
     public static f_2 drawableP;
     public static f_2 drawableA;
     public static f_2 drawableS;

@@ -16,7 +16,7 @@ implements Runnable {
      * Runnable.
      */
     public ActionButton() {
-        super(AssetRegistry.assetR0);
+        super(AssetRegistry.threeScoreBlast);
         this.p = false;
         this.X(1);
         this.o = b.b.a.u.a.i.disabled;

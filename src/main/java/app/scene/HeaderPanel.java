@@ -14,7 +14,7 @@ extends b.b.a.u.a.e_2 {
     public b.b.a.u.a.j.p sequenceAction;
 
     public HeaderPanel(AssetPaths assets, float width) {
-        b.b.a.u.a.k.f_2 image = new b.b.a.u.a.k.f_2(GameUtils.drawableQ);
+        b.b.a.u.a.k.f_2 image = new b.b.a.u.a.k.f_2(GameUtils.comboBg);
         b.b.a.q.a_2 ghost = ThemeColors.ghostTextColor;
         image.A.e(ghost);
         this.j0(image);

@@ -40,26 +40,26 @@ extends b.b.a.u.a.e_2 {
 
     public OptionsPanel() {
         this.n_2 = "toggle";
-        b.b.a.u.a.k.f_2 bgTexture = new b.b.a.u.a.k.f_2(AssetRegistry.assetD);
+        b.b.a.u.a.k.f_2 bgTexture = new b.b.a.u.a.k.f_2(AssetRegistry.switchBorder);
         bgTexture.n_2 = "toggle";
         this.j0(bgTexture);
         b.b.a.u.a.i disabled = b.b.a.u.a.i.disabled;
         bgTexture.o = disabled;
         this.b0(bgTexture.t, bgTexture.u);
-        this.leftToggle = new b.b.a.u.a.k.f_2(AssetRegistry.assetE);
+        this.leftToggle = new b.b.a.u.a.k.f_2(AssetRegistry.bgGreen);
         this.leftToggle.n_2 = "toggle";
         b.a.b.a.a_2.alignX(this.t, this.leftToggle.t, 0.5f, (b.b.a.u.a.b_2)this.leftToggle);
         this.leftToggle.f0((this.u - this.leftToggle.u) * 0.5f);
         this.leftToggle.o = disabled;
         this.j0((b.b.a.u.a.b_2)this.leftToggle);
-        this.rightToggle = new b.b.a.u.a.k.f_2(AssetRegistry.assetF);
+        this.rightToggle = new b.b.a.u.a.k.f_2(AssetRegistry.bgRed);
         this.rightToggle.n_2 = "toggle";
         b.a.b.a.a_2.alignX(this.t, this.rightToggle.t, 0.5f, (b.b.a.u.a.b_2)this.rightToggle);
         this.rightToggle.f0((this.u - this.rightToggle.u) * 0.5f);
         this.rightToggle.A.e(b.b.a.q.a_2.E);
         this.rightToggle.o = disabled;
         this.j0((b.b.a.u.a.b_2)this.rightToggle);
-        this.slider = new b.b.a.u.a.k.g_2(new b.b.a.u.a.l.m(AssetRegistry.assetG), new b.b.a.u.a.l.m(AssetRegistry.assetH));
+        this.slider = new b.b.a.u.a.k.g_2(new b.b.a.u.a.l.m(AssetRegistry.knobUp), new b.b.a.u.a.l.m(AssetRegistry.knobDown));
         this.slider.n_2 = "toggle";
         // Uses 0.45 rather than 0.5, so it sits off centre.
         this.slider.f0((this.u - this.slider.u) * 0.45f);

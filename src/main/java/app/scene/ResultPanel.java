@@ -130,10 +130,10 @@ extends b.b.a.u.a.e_2 {
     }
 
     public ResultPanel(GameScreen screen) {
-        b.b.a.u.a.k.f_2 body = new b.b.a.u.a.k.f_2(GameUtils.drawableQ);
-        // Width is five times the sum of drawableQ's k_2, m and l, and body.u is kept. The panel
+        b.b.a.u.a.k.f_2 body = new b.b.a.u.a.k.f_2(GameUtils.comboBg);
+        // Width is five times the sum of comboBg's k_2, m and l, and body.u is kept. The panel
         // then takes the body's size.
-        body.b0((GameUtils.drawableQ.k_2 + GameUtils.drawableQ.m + GameUtils.drawableQ.l) * 5.0f, body.u);
+        body.b0((GameUtils.comboBg.k_2 + GameUtils.comboBg.m + GameUtils.comboBg.l) * 5.0f, body.u);
         this.b0(body.t, body.u);
         this.j0(body);
         this.labelStyle = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), b.b.a.q.a_2.e);

@@ -14,7 +14,7 @@ extends b.b.a.u.a.e_2 {
     public b.b.a.u.a.j.a_2 fadeOutAction;
 
     public SliderPanel(DictionaryScreen game) {
-        this.bar = new b.b.a.u.a.k.f_2(GameUtils.drawableO);
+        this.bar = new b.b.a.u.a.k.f_2(GameUtils.tooltip);
         this.bar.A.e(ThemeColors.coinColor);
         this.j0((b.b.a.u.a.b_2)this.bar);
         this.W(this.bar.u);

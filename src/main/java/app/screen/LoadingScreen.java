@@ -194,11 +194,11 @@ public class LoadingScreen extends app.screen.GameScreen {
         atlas.b("star_template_1");
         atlas.b("star_template_2");
         atlas.b("star_template_3");
-        AssetRegistry.assetG = atlas.b("knob_up");
-        AssetRegistry.assetH = atlas.b("knob_down");
-        AssetRegistry.assetF = atlas.b("bg_red");
-        AssetRegistry.assetE = atlas.b("bg_green");
-        AssetRegistry.assetD = atlas.b("ui_switch_border");
+        AssetRegistry.knobUp = atlas.b("knob_up");
+        AssetRegistry.knobDown = atlas.b("knob_down");
+        AssetRegistry.bgRed = atlas.b("bg_red");
+        AssetRegistry.bgGreen = atlas.b("bg_green");
+        AssetRegistry.switchBorder = atlas.b("ui_switch_border");
         AssetRegistry.icSound = atlas.b("ic_sound");
         AssetRegistry.icLanguage = atlas.b("ic_language");
         atlas.b("ic_email");
@@ -328,7 +328,7 @@ public class LoadingScreen extends app.screen.GameScreen {
         b.b.a.q.q.m atlas = game.assets.get(AssetPaths.starAtlas, b.b.a.q.q.m.class);
         atlas.b("star_bar_bg");
         atlas.b("star_bar_track");
-        AssetRegistry.assetR0 = atlas.b("three_score_blast");
+        AssetRegistry.threeScoreBlast = atlas.b("three_score_blast");
         atlas.b("star_score");
         atlas.b("jelly_star");
         AssetRegistry.combo = atlas.e("combo");
@@ -391,11 +391,11 @@ public class LoadingScreen extends app.screen.GameScreen {
           GameUtils.dialogButtonDisabled = atlas.a("btn_dialog_disabled");
 
           atlas.a("rrect");
-          GameUtils.drawableO = atlas.a("tooltip");
+          GameUtils.tooltip = atlas.a("tooltip");
           GameUtils.buttonPatch = atlas.a("flat_btn");
           GameUtils.roundRectShadow = atlas.a("round_rect_shadow");
 
-          GameUtils.drawableQ = atlas.a("combo_bg");
+          GameUtils.comboBg = atlas.a("combo_bg");
           GameUtils.feedback = atlas.a("feedback");
 
           atlas = game.assets.get(AssetPaths.gameAtlas, b.b.a.q.q.m.class);

@@ -113,7 +113,7 @@ public class TutorialActor extends b.b.a.u.a.e_2
     if(this.label == null) {
       this.container = new b.b.a.u.a.e_2();
       j0(this.container);
-      this.background = new b.b.a.u.a.k.f_2(GameUtils.drawableO);
+      this.background = new b.b.a.u.a.k.f_2(GameUtils.tooltip);
       this.container.j0(this.background);
       i.a_2 labelStyle = new i.a_2();
       labelStyle.a = this.screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
