@@ -126,10 +126,10 @@ public class GameUtils {
     }
 
     /**
-     * offsetX is used only as a pause length after the scale-down, never as a position. The pause
-     * is added only when it is above 0. The shrink to 0 takes 0.3s with EASE_IN_BACK.
+     * pauseAfter is a pause after the scale-down, added only when it is above 0. The shrink to 0
+     * takes 0.3s with EASE_IN_BACK.
      */
-    public static void runFadeOutAnimation(b.b.a.u.a.b_2 actor, float delay, final float offsetX, Runnable doneRunnable) {
+    public static void runFadeOutAnimation(b.b.a.u.a.b_2 actor, float delay, final float pauseAfter, Runnable doneRunnable) {
         if (actor != null && actor.p) {
             p sequence = new p();
             d_2 delayAction = ActorFactory.delay(delay);
@@ -144,8 +144,8 @@ public class GameUtils {
             if (scaleTarget != null) {
                 scaleAction.c(scaleTarget);
             }
-            if (offsetX > 0) {
-                d_2 afterDelay = ActorFactory.delay(offsetX);
+            if (pauseAfter > 0) {
+                d_2 afterDelay = ActorFactory.delay(pauseAfter);
                 sequence.l.a(afterDelay);
                 b.b.a.u.a.b_2 delayTarget = sequence.i;
                 if (delayTarget != null) {
@@ -168,10 +168,10 @@ public class GameUtils {
      * localizer must be set before this is called, or the first line throws NullPointerException.
      * Text is looked up by key first and then formatted.
      */
-    public static String formatText(String str, Object... objArr) {
+    public static String formatText(String key, Object... args) {
         i bundle = localizer;
         j0 formatter = bundle.d;
-        String pattern = bundle.b(str);
+        String pattern = bundle.b(key);
         MessageFormat messageFormat = formatter.a;
         int index = 0;
         if (messageFormat != null) {
@@ -213,7 +213,7 @@ public class GameUtils {
                 pattern = formatter.b.toString();
             }
             messageFormat.applyPattern(pattern);
-            pattern = formatter.a.format(objArr);
+            pattern = formatter.a.format(args);
         } else {
             // Simple {n} substitution; "{{" stands for a literal left brace
             formatter.b.l(0);
@@ -239,7 +239,7 @@ public class GameUtils {
                         formatter.b.e(ch);
                     }
                 } else if (ch == '}') {
-                    if (argIndex >= objArr.length) {
+                    if (argIndex >= args.length) {
                         throw new IllegalArgumentException("Argument index out of bounds: " + argIndex);
                     }
                     // "{}" with no digits is rejected rather than treated as index 0.
@@ -247,10 +247,10 @@ public class GameUtils {
                         throw new IllegalArgumentException("Missing argument index after a left curly brace");
                     }
                     // A null argument prints as the text "null".
-                    if (objArr[argIndex] == null) {
+                    if (args[argIndex] == null) {
                         formatter.b.f("null");
                     } else {
-                        formatter.b.f(objArr[argIndex].toString());
+                        formatter.b.f(args[argIndex].toString());
                     }
                     argIndex = -1;
                 } else {
@@ -281,8 +281,7 @@ public class GameUtils {
         if (ConsentManager.instance == null) {
             ConsentManager.instance = new ConsentManager(context);
         }
-        ConsentManager consentManager = ConsentManager.instance;
-        return consentManager;
+        return ConsentManager.instance;
     }
 
     /**
@@ -332,38 +331,38 @@ public class GameUtils {
     /**
      * Writes go to the same "evtelor" store the getters read.
      */
-    public static void setCoinCount(int i) {
+    public static void setCoinCount(int count) {
         q prefs = (q) ActorFactory.app.m("evtelor");
         prefs.a();
-        prefs.b.putInt("KEY_COIN_COUNT", i);
+        prefs.b.putInt("KEY_COIN_COUNT", count);
         prefs.b();
     }
 
-    public static void setFingerRevealCount(int i) {
+    public static void setFingerRevealCount(int count) {
         q prefs = (q) ActorFactory.app.m("evtelor");
         prefs.a();
-        prefs.b.putInt("KEY_FINGER_REVEAL_COUNT", i);
+        prefs.b.putInt("KEY_FINGER_REVEAL_COUNT", count);
         prefs.b();
     }
 
-    public static void setMultiRandomRevealCount(int i) {
+    public static void setMultiRandomRevealCount(int count) {
         q prefs = (q) ActorFactory.app.m("evtelor");
         prefs.a();
-        prefs.b.putInt("KEY_MULTI_RANDOM_REVEAL_COUNT", i);
+        prefs.b.putInt("KEY_MULTI_RANDOM_REVEAL_COUNT", count);
         prefs.b();
     }
 
-    public static void setRocketRevealCount(int i) {
+    public static void setRocketRevealCount(int count) {
         q prefs = (q) ActorFactory.app.m("evtelor");
         prefs.a();
-        prefs.b.putInt("KEY_ROCKET_REVEAL_COUNT", i);
+        prefs.b.putInt("KEY_ROCKET_REVEAL_COUNT", count);
         prefs.b();
     }
 
-    public static void setSingleRandomHintCount(int i) {
+    public static void setSingleRandomHintCount(int count) {
         q prefs = (q) ActorFactory.app.m("evtelor");
         prefs.a();
-        prefs.b.putInt("KEY_SINGLE_RANDOM_HINT_COUNT", i);
+        prefs.b.putInt("KEY_SINGLE_RANDOM_HINT_COUNT", count);
         prefs.b();
     }
 
@@ -538,12 +537,11 @@ public class GameUtils {
         actor.z(hintGroup);
     }
 
-    public static String translate(String str) {
-        i bundle = localizer;
-        return bundle.b(str);
+    public static String translate(String key) {
+        return localizer.b(key);
     }
 
-    public static void fadeToWhite(b.b.a.u.a.b_2 actor) {
+    public static void runPulseAnimation(b.b.a.u.a.b_2 actor) {
         // Loops without end: scale to 0.95 over 1, then back to 1 over 1. Nothing here changes
         // color.
         actor.z(ActorFactory.forever(new p(ActorFactory.scaleTo(0.95f, 0.95f, 1), ActorFactory.scaleTo(1, 1, 1))));

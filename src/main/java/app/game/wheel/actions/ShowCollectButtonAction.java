@@ -29,7 +29,7 @@ public class ShowCollectButtonAction implements Runnable {
 			a_2.alignX(game.wheelGroup.t, game.overlayGroup.t, 0.5f, game.overlayGroup);
 			game.overlayGroup.f0(game.wheelGroup.u * 0.25f);
 			game.wheelGroup.j0(game.overlayGroup);
-			GameUtils.fadeToWhite(game.overlayGroup);
+			GameUtils.runPulseAnimation(game.overlayGroup);
 		} else {
 			game.spinLabel.p = true;
 		}
