@@ -42,7 +42,6 @@ public class GoldCounter extends b.b.a.u.a.e_2 {
       label.e0((this.t - layout.j) * 0.5F);
       this.valueLabel.f0(this.u * 0.25F);
       y.a(layout);
-      AssetPaths assets = App.assets;
       // Each call also stores amount in the "evtelor" preferences under the key from
       // App.prefKey.
       b.b.a.k preferences = ActorFactory.app.m("evtelor");

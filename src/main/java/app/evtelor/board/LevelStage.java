@@ -119,21 +119,21 @@ public class LevelStage extends b.b.a.u.a.e_2 {
         // The key is row | (column << 8), e.g. row 3, column 5 gives 1283. Rows must stay within
         // 0..255 to keep keys distinct. A missing key adds null.
         for (int i = 0; i < word.answer.length(); i++) {
-            int x = 0, y = 0;
+            int row = 0, column = 0;
 
             if (word.direction == Direction.ACROSS) {
-                x = word.row;
-                y = word.column + i;
+                row = word.row;
+                column = word.column + i;
             }
 
             // DOWN words run toward lower rows: row 4 with length 3 covers rows 4, 3 and 2.
             if (word.direction == Direction.DOWN) {
-                x = word.row - i;
-                y = word.column;
+                row = word.row - i;
+                column = word.column;
             }
 
             // Convert into key
-            int key = x | (y << 8);
+            int key = row | (column << 8);
 
             // Get cell
             tileCells.a(items.get(key));
@@ -150,27 +150,27 @@ public class LevelStage extends b.b.a.u.a.e_2 {
             @Override
             public void h(b.b.a.u.a.f_2 event, float x, float y, int pointer,
                               int button) {
-                final LevelItem cell = (LevelItem) event.j.j_2;
+                final LevelItem item = (LevelItem) event.j.j_2;
 
                 // While a hint is pending, a tap on state 1 or 2 shakes, a tap on state 0 takes
                 // the hint, and other states are ignored.
                 if (wordSelected) {
-                    if (cell.cell.state == 1 || cell.cell.state == 2) {
+                    if (item.cell.state == 1 || item.cell.state == 2) {
                         // A shake of its own for each tap, so one on another cell runs to its end;
                         // one still on this cell ends, as the rotation starts again from 0.
-                        if (errorShake != null && errorShake.i == cell)
+                        if (errorShake != null && errorShake.i == item)
                             errorShake.l.clear();
                         errorShake = new ShakeAction();
 
                         // Shake cell because of error
                         errorShake.e();
 
-                        cell.a0(0);
-                        cell.z(errorShake);
-                    } else if (cell.cell.state == 0) {
+                        item.a0(0);
+                        item.z(errorShake);
+                    } else if (item.cell.state == 0) {
                         // The tapped cell becomes the only selected cell passed to applyHint.
                         selectedCells.clear();
-                        selectedCells.a(cell);
+                        selectedCells.a(item);
 
                         wordSelected = false;
 
@@ -179,23 +179,22 @@ public class LevelStage extends b.b.a.u.a.e_2 {
 
                         highlightColor.d = new b.b.a.q.a_2(0xffffffb3).d;
 
-                        b.b.a.u.a.b_2 selecter = cell.background;
-                        if (selecter != null)
-                            selecter.A.e(highlightColor);
+                        b.b.a.u.a.b_2 background = item.background;
+                        if (background != null)
+                            background.A.e(highlightColor);
 
                         final Runnable afterHint = new Runnable() {
                             @Override
                             public void run() {
                                 LevelStage.this.i_3.l.o = b.b.a.u.a.i.disabled;
 
-                                game.applyHint(selectedCells, cell);
+                                game.applyHint(selectedCells, item);
                             }
                         };
 
                         final LevelScreen game = LevelStage.this.game;
 
-                        b.b.a.u.a.e_2 root = game.uiStage.l;
-                        root.o = b.b.a.u.a.i.disabled;
+                        game.uiStage.l.o = b.b.a.u.a.i.disabled;
 
 
                         {
@@ -215,7 +214,7 @@ public class LevelStage extends b.b.a.u.a.e_2 {
 
                     }
                 } else if (GameUtils.ownedProducts.containsKey(GameUtils.revealProduct.id)) {
-                    revealWord(LevelStage.this, cell.cell);
+                    revealWord(LevelStage.this, item.cell);
                 }
             }
 

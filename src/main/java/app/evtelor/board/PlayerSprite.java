@@ -59,8 +59,8 @@ public class PlayerSprite extends b.b.a.u.a.b_2 {
     @Override
     public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
         // Setup the draw parameters.
-        b.b.a.q.q.l localBatch = (b.b.a.q.q.l) batch;
-        localBatch.o(1.0f, 1.0f, 1.0f, parentAlpha);
+        b.b.a.q.q.l spriteBatch = (b.b.a.q.q.l) batch;
+        spriteBatch.o(1.0f, 1.0f, 1.0f, parentAlpha);
         b.b.a.q.q.n keyFrame = null;
         if (state == PlayerState.IDLE) {
             stateTime += ((b.b.a.o.a.l) a.d.a.b_2.f).b();
@@ -72,7 +72,7 @@ public class PlayerSprite extends b.b.a.u.a.b_2 {
         }
         // If state is null, no branch matches, keyFrame stays null and nothing is drawn.
         if (keyFrame != null) {
-            localBatch.g(keyFrame, r_2, s, v, w, keyFrame.n, keyFrame.o, x_2, y_2, z);
+            spriteBatch.g(keyFrame, r_2, s, v, w, keyFrame.n, keyFrame.o, x_2, y_2, z);
             b0(keyFrame.n, keyFrame.o);
         }
     }

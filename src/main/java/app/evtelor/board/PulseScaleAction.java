@@ -14,12 +14,12 @@ public class PulseScaleAction extends BezierCurveAction {
     }
 
     @Override
-    public void g(float delta) {
-        super.g(delta);
+    public void g(float percent) {
+        super.g(percent);
 
         // This is the same mapping as ScaleActorAction with the start fixed at 1, which matches
         // the x_2 and y_2 that e() restores.
-        float scale = GameUtils.mapRange(delta, 0, 1, 1, endScale);
+        float scale = GameUtils.mapRange(percent, 0, 1, 1, endScale);
 
         panel.y_2 = panel.x_2 = scale;
     }

@@ -19,13 +19,13 @@ public class ScaleActorAction extends b.b.a.u.a.j.h_2
     }
 
     @Override
-    public void g(float delta)
+    public void g(float percent)
     {
-        super.g(delta);
+        super.g(percent);
 
-        // The value passed to g is mapped from 0..1 onto startScale..endScale, and x_2 and y_2
+        // The percent passed to g is mapped from 0..1 onto startScale..endScale, and x_2 and y_2
         // always get the same result.
-        float scale = GameUtils.mapRange(delta, 0, 1, startScale, endScale);
+        float scale = GameUtils.mapRange(percent, 0, 1, startScale, endScale);
 
         wordPanel.x_2 = scale;
         wordPanel.y_2 = scale;

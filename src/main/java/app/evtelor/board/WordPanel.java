@@ -49,57 +49,56 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
             currentCell.updateAppearance();
 
             LevelController levelController = controller;
-            LevelItem scribbleCell = currentCell;
+            LevelItem item = currentCell;
 
             // hit bonus crate
-            if (scribbleCell.ufo != null)
+            if (item.ufo != null)
             {
                 LevelScreen levelScreen = levelController.gameScreen;
-                UfoStage ufoHolder = levelScreen.ufoItem;
+                UfoStage ufo = levelScreen.ufoItem;
 
                 // fade image out
                 o fadeOut = a.d.a.b_2.B(0, 0, .5f, b.b.a.s.d_2.i);
                 n fadeFinished = new n();
-                fadeFinished.l = ufoHolder.cleanupAction;
+                fadeFinished.l = ufo.cleanupAction;
 
-                ufoHolder.z(new p(fadeOut, fadeFinished));
+                ufo.z(new p(fadeOut, fadeFinished));
 
                 App.onBonusCollected();
                 BonusWordGroup bonusWordGroup = levelScreen.levelPanel.bonusWordGroup;
 
-                b.b.a.s.k scene_p = new b.b.a.s.k(scribbleCell.t * .5f, scribbleCell.u * .5f);
-                scribbleCell.O(bonusWordGroup, scene_p);
+                b.b.a.s.k position = new b.b.a.s.k(item.t * .5f, item.u * .5f);
+                item.O(bonusWordGroup, position);
 
                 // A flat reward of 15 coins, e.g. 100 becomes 115. The same 15 is shown through
                 // addBonus.
                 int total = GameUtils.getCoinCount() + 15;
                 GameUtils.setCoinCount(total);
 
-                levelScreen.levelPanel.bonusWordGroup.spawnWords(15, scene_p.i, scene_p.j, null);
+                levelScreen.levelPanel.bonusWordGroup.spawnWords(15, position.i, position.j, null);
 
                 levelController.onBoardChanged();
             }
 
             // hit bomb crate
-            LevelNode bombActor = scribbleCell.bomb;
+            LevelNode bombActor = item.bomb;
 
             if (bombActor != null)
             {
                 LevelScreen levelScreen = levelController.gameScreen;
                 
-                AssetPaths assets = App.assets;
 
                 // Bomb progress is written before any animation is queued, so it is stored even if
                 // the fade never finishes.
-                b.b.a.k kVar = a.d.a.b_2.e.m("evtelor");
-                String KEY_NUMBER_OF_BOMB_MOVES = App.prefKey("KEY_NUMBER_OF_BOMB_MOVES");
-                ((q)kVar).i(KEY_NUMBER_OF_BOMB_MOVES);
-                ((q)kVar).b();
+                b.b.a.k prefs = a.d.a.b_2.e.m("evtelor");
+                String movesKey = App.prefKey("KEY_NUMBER_OF_BOMB_MOVES");
+                ((q)prefs).i(movesKey);
+                ((q)prefs).b();
 
-                b.b.a.k kVar2 = a.d.a.b_2.e.m("evtelor");
-                String KEY_BOMB_CONSUMED = App.prefKey("KEY_BOMB_CONSUMED");
-                ((q)kVar2).f(KEY_BOMB_CONSUMED, true);
-                ((q)kVar2).b();
+                b.b.a.k consumedPrefs = a.d.a.b_2.e.m("evtelor");
+                String consumedKey = App.prefKey("KEY_BOMB_CONSUMED");
+                ((q)consumedPrefs).f(consumedKey, true);
+                ((q)consumedPrefs).b();
 
             	// destroy bomb over cell
 
@@ -146,33 +145,33 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
             }
 
             // hit points crate
-            if (scribbleCell.goldPack != null) {
+            if (item.goldPack != null) {
 
                 LevelScreen levelScreen = levelController.gameScreen;
 
                 // Requires goldPack to be set whenever a cell has pointsItem, because it is
                 // read here before being cleared below.
                 int points = levelScreen.board.goldPack.value;
-                String formatedPoints = b.a.b.a.a_2.d("+", points);
+                String pointsText = b.a.b.a.a_2.d("+", points);
 
                 b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(levelScreen.game.assets.b(AssetPaths.fontBold,
                         b.b.a.q.q.c_2.class),
                         b.b.a.q.a_2.e);
 
-                levelScreen.pointsLabel = new b.b.a.u.a.k.i(formatedPoints, style);
+                levelScreen.pointsLabel = new b.b.a.u.a.k.i(pointsText, style);
 
                 {
                     levelScreen.pointsLabel.X(12);
                     // Centres the label over the cell: with t values of 100 and 40, the offset
                     // from r_2 is 30.
-                    levelScreen.pointsLabel.e0((scribbleCell.t - levelScreen.pointsLabel.t) * .5f + scribbleCell.r_2);
-                    levelScreen.pointsLabel.f0(scribbleCell.s + scribbleCell.u);
+                    levelScreen.pointsLabel.e0((item.t - levelScreen.pointsLabel.t) * .5f + item.r_2);
+                    levelScreen.pointsLabel.f0(item.s + item.u);
                     levelScreen.board.j0(levelScreen.pointsLabel);
                 }
 
                 {
-                    b.b.a.u.a.j.g_2 ffTo = a.d.a.b_2.s(0, scribbleCell.u * 1.5f, .7f, b.b.a.s.d_2.j);
-                    levelScreen.pointsLabel.z(ffTo);
+                    b.b.a.u.a.j.g_2 move = a.d.a.b_2.s(0, item.u * 1.5f, .7f, b.b.a.s.d_2.j);
+                    levelScreen.pointsLabel.z(move);
                 }
 
                 {
@@ -182,46 +181,46 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
 
                     // A delay of .462 plus a fade of .231 ends at .693, just before the .7 rise
                     // finishes.
-                    p mySeq = new p(a.d.a.b_2.g(.462f), fade, cleanup);
+                    p sequence = new p(a.d.a.b_2.g(.462f), fade, cleanup);
 
-                    levelScreen.pointsLabel.z(mySeq);
+                    levelScreen.pointsLabel.z(sequence);
                 }
 
-                GoldCounter levelScore = levelScreen.board.goldPack;
+                GoldCounter goldPack = levelScreen.board.goldPack;
 
                 // Both sides are marked consumed and the stage reference is dropped, so the same
                 // points cannot be collected twice.
-                levelScore.collected = true;
-                scribbleCell.goldPack.collected = true;
-                levelScore.T();
+                goldPack.collected = true;
+                item.goldPack.collected = true;
+                goldPack.T();
 
                 levelScreen.board.goldPack = null;
 
-                b.b.a.u.a.b_2 cellPoints = scribbleCell.goldPack;
-                if (cellPoints != null) {
-                    cellPoints.T();
+                b.b.a.u.a.b_2 cellGoldPack = item.goldPack;
+                if (cellGoldPack != null) {
+                    cellGoldPack.T();
                 }
-                scribbleCell.goldPack = null;
+                item.goldPack = null;
 
-                levelScreen.onCellScored(scribbleCell, points);
+                levelScreen.onCellScored(item, points);
 
                 levelController.onBoardChanged();
             }
 
             // hit monster crate
-            if (scribbleCell.animating)
+            if (item.animating)
             {
             	LevelScreen levelScreen = levelController.gameScreen;
 
                 // fade message
-                b.b.a.u.a.j.a_2 delay1 = a.d.a.b_2.i(.1f);
+                b.b.a.u.a.j.a_2 fadeOut = a.d.a.b_2.i(.1f);
 
                 n cleanupAfterBonus = a.d.a.b_2.z(new MonsterMessageRunnable(levelScreen));
 
-                levelScreen.board.monster.z(new p(delay1, cleanupAfterBonus));
+                levelScreen.board.monster.z(new p(fadeOut, cleanupAfterBonus));
 
                 // Cleared before any bullets are spawned, so this monster fires only once.
-                scribbleCell.animating = false;
+                item.animating = false;
 
                 // Picks up to 10 targets, fewer when fewer empty cells exist. The list is
                 // selectedCells, which the next pick or tap reuses.
@@ -230,93 +229,92 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                 // With no empty cell left, the cell scores 1 directly instead of sending bullets.
                 if (cells.j == 0)
                 {
-                    levelScreen.onCellScored(scribbleCell, 1);
+                    levelScreen.onCellScored(item, 1);
                 }
                 else
                 {
-                    AssetPaths assets = App.assets;
 
-                    b.b.a.k kVar = a.d.a.b_2.e.m("evtelor");
-                    String KEY_MONSTER_CONSUMED = App.prefKey("KEY_MONSTER_CONSUMED");
-                    ((q)kVar).f(KEY_MONSTER_CONSUMED, true);
-                    ((q)kVar).b();
+                    b.b.a.k prefs = a.d.a.b_2.e.m("evtelor");
+                    String consumedKey = App.prefKey("KEY_MONSTER_CONSUMED");
+                    ((q)prefs).f(consumedKey, true);
+                    ((q)prefs).b();
                 }
 
                 for (int i = 0; i < cells.j; i++)
                 {
-                    AnimatedIcon bulletHolder = new AnimatedIcon();
+                    AnimatedIcon bullet = new AnimatedIcon();
 
-                    levelScreen.board.j0(bulletHolder);
+                    levelScreen.board.j0(bullet);
 
-                    float cellWidth = scribbleCell.t;
-                    float bulletWidth = bulletHolder.t;
+                    float cellWidth = item.t;
+                    float bulletWidth = bullet.t;
                     // Sizes the bullet's t to 75% of the cell's t: a cell of 80 and a bullet of 40
                     // give 1.5.
                     float scale = 0.75f * cellWidth / bulletWidth;
-                    bulletHolder.x_2 = scale;
-                    bulletHolder.y_2 = scale;
+                    bullet.x_2 = scale;
+                    bullet.y_2 = scale;
 
                     float left = b.a.b.a.a_2.b(bulletWidth, scale, cellWidth, 0.5f);
-                    float cellHeight = scribbleCell.u;
-                    float above = b.a.b.a.a_2.b(bulletHolder.u, scale, cellHeight, 0.5f);
+                    float cellHeight = item.u;
+                    float above = b.a.b.a.a_2.b(bullet.u, scale, cellHeight, 0.5f);
 
-                    bulletHolder.e0(scribbleCell.r_2 + left);
-                    bulletHolder.f0(scribbleCell.s + above);
+                    bullet.e0(item.r_2 + left);
+                    bullet.f0(item.s + above);
 
                     // item holder
-                    LevelItem value = cells.get(i);
-                    Cell cellImpl = value.cell;
+                    LevelItem target = cells.get(i);
+                    Cell targetCell = target.cell;
 
                     // The target leaves state 0 now, before the bullet lands, so getEmptyCells and
                     // the tap handler skip it in the meantime. App.setCellState records the same
                     // 4.
-                    cellImpl.state = 4;
+                    targetCell.state = 4;
 
-                    App.setCellState(cellImpl.column, cellImpl.row, 4);
+                    App.setCellState(targetCell.column, targetCell.row, 4);
 
-                    value.animatedIcon = bulletHolder;
+                    target.animatedIcon = bullet;
 
                     // move onto the target cell
-                    b.b.a.u.a.j.h_2 ffTo = a.d.a.b_2.t(value.r_2 + left, value.s + above, .5f, b.b.a.s.d_2.j);
-                    n cleanupAfterBonus2 = a.d.a.b_2.z(new Mover(levelScreen, bulletHolder, left, above, value));
+                    b.b.a.u.a.j.h_2 move = a.d.a.b_2.t(target.r_2 + left, target.s + above, .5f, b.b.a.s.d_2.j);
+                    n land = a.d.a.b_2.z(new Mover(levelScreen, bullet, left, above, target));
 
                     // The bullet lands at the target's r_2 and s plus the same left and above
                     // offsets used at the source, after .5.
-                    bulletHolder.z(new p(ffTo, cleanupAfterBonus2));
+                    bullet.z(new p(move, land));
                 }
 
                 levelController.onBoardChanged();
             }
 
-            b.b.a.u.a.b_2 increaseScribbleUFOItemActor = scribbleCell.animatedIcon;
-            if (increaseScribbleUFOItemActor != null) {
-                BonusWordGroup scene = levelController.gameScreen.levelPanel.bonusWordGroup;
+            b.b.a.u.a.b_2 icon = item.animatedIcon;
+            if (icon != null) {
+                BonusWordGroup bonusWordGroup = levelController.gameScreen.levelPanel.bonusWordGroup;
 
-                b.b.a.s.k scene_p = new b.b.a.s.k();
+                b.b.a.s.k position = new b.b.a.s.k();
 
-                // The position goes through O into scene_p before T(), then is reapplied with Y
+                // The position goes through O into position before T(), then is reapplied with Y
                 // once the actor sits in the new parent.
-                increaseScribbleUFOItemActor.O(scene, scene_p);
+                icon.O(bonusWordGroup, position);
 
                 // Assign increases to new parent
-                increaseScribbleUFOItemActor.T();
-                increaseScribbleUFOItemActor.Y(scene_p.i, scene_p.j);
-                scene.j0(increaseScribbleUFOItemActor);
+                icon.T();
+                icon.Y(position.i, position.j);
+                bonusWordGroup.j0(icon);
 
-                b.b.a.u.a.b_2 toActor = levelController.gameScreen.levelPanel.bonusWordGroup.iconImage;
+                b.b.a.u.a.b_2 targetIcon = levelController.gameScreen.levelPanel.bonusWordGroup.iconImage;
 
                 // The target position is read now, so later moves of the icon are not followed.
-                b.b.a.u.a.j.h_2 resizeCleanup = a.d.a.b_2.t(toActor.r_2, toActor.s, .6f, Easings.EASE_IN_CUBIC);
+                b.b.a.u.a.j.h_2 moveToIcon = a.d.a.b_2.t(targetIcon.r_2, targetIcon.s, .6f, Easings.EASE_IN_CUBIC);
 
                 // A delay of .4 plus .2 ends at .6, together with the move queued below.
-                increaseScribbleUFOItemActor.z(new p(a.d.a.b_2.g(.4f), a.d.a.b_2.A(0, 0, .2f)));
+                icon.z(new p(a.d.a.b_2.g(.4f), a.d.a.b_2.A(0, 0, .2f)));
 
                 {
                     n cleanupAfterBonus = new n();
 
-                    cleanupAfterBonus.l = new DialogCleanup(levelController, scene, scribbleCell);
+                    cleanupAfterBonus.l = new DialogCleanup(levelController, bonusWordGroup, item);
 
-                    increaseScribbleUFOItemActor.z(new p(resizeCleanup, cleanupAfterBonus));
+                    icon.z(new p(moveToIcon, cleanupAfterBonus));
                 }
             }
 
@@ -339,17 +337,16 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
             Presets.wordPanels.a(WordPanel.this);
 
             if (hintEnabled) {
-                LevelController controller2 = controller;
 
-            	b.b.a.u.a.b_2 character = controller2.gameScreen.extraWordsButton;
+            	b.b.a.u.a.b_2 button = controller.gameScreen.extraWordsButton;
 
                 n hintFinished = new n();
                 
-                hintFinished.l = new TutorialStarter(controller2);
+                hintFinished.l = new TutorialStarter(controller);
                 
             	// Pulses to 1.2 over .03, back to 1 over .07, then runs TutorialStarter, .1 in
             	// total.
-            	character.z(new p(a.d.a.b_2.A(1.2f, 1.2f, .03f), a.d.a.b_2.A(1f, 1f, .07f), hintFinished));
+            	button.z(new p(a.d.a.b_2.A(1.2f, 1.2f, .03f), a.d.a.b_2.A(1f, 1f, .07f), hintFinished));
             }
         }
     };
