@@ -26,9 +26,6 @@ public class Crossword {
             return cache;
         a_2<Word> result = new a_2<>();
 
-        a_2<Word> acrossWords = this.acrossWords;
-        a_2<Word> downWords = this.downWords;
-
         for (Word word : acrossWords)
             if (includeHidden || !word.hidden)
                 result.a(word);
