@@ -74,8 +74,8 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	public b.b.a.q.k newTexture; //後景新圖
 	public b.b.a.q.k backgroundTexture; //目前後景圖
 	
-	public GameScreen(DictionaryScreen game0) {
-		game = game0;
+	public GameScreen(DictionaryScreen game) {
+		this.game = game;
 		AssetPaths.initialize();
 		b.b.a.o.a.l graphics;
 		viewport = new b.b.a.q.h_2((graphics = (b.b.a.o.a.l) a.d.a.b_2.f).b_4, graphics.c);
@@ -163,7 +163,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		actStage.l.y(delta);
 		viewport.c();
 		GLES20.glClearColor(clearRed, clearGreen, clearBlue, 1.0F);//顏色與透明度
-		GLES20.glClear(16384); //GL_COLOR_BUFFER_BIT
+		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 		
 		//繪製舞台
 		b.b.a.u.a.h_2 drawStage = uiStage;
@@ -199,7 +199,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 			spriteBatch.l = null;
 			spriteBatch.m = false;
 			GLES20.glDepthMask(true);
-			GLES20.glDisable(3042);
+			GLES20.glDisable(GLES20.GL_BLEND);
 			//除錯框線
 			if (b.b.a.u.a.h_2.B) {
 				if (drawStage.y_2 == null) {
@@ -241,7 +241,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 					}
 					drawStage.y(drawStage.l, hit);
 				}
-				GLES20.glEnable(3042);
+				GLES20.glEnable(GLES20.GL_BLEND);
 				b.b.a.q.s.n shapes = drawStage.y_2;
 				Matrix4 projection = drawStage.i_3.a_5.f;
 				shapes.k.d(projection);
@@ -253,7 +253,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 				lineShapes.a(b.b.a.q.s.n.a_2.Line);
 				drawStage.l.H(drawStage.y_2);
 				drawStage.y_2.e();
-				GLES20.glDisable(3042);
+				GLES20.glDisable(GLES20.GL_BLEND);
 			}
 		}
 	}
@@ -282,7 +282,6 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 					newTexture = game.assets.get(name, b.b.a.q.k.class);
 				} catch (b.b.a.v.h_2 e) {
 					//載入失敗時直接由內部檔案建立
-					Object managedTextures = b.b.a.q.k.r;
 					AssetManager assets = ((b.b.a.o.a.i) a.d.a.b_2.i_3).c;
 					newTexture = new b.b.a.q.k(new b.b.a.o.a.h_2(assets, name, b.b.a.c_2.a_2.Internal), null, false);
 				}
@@ -431,18 +430,18 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	}
 	
 	/**
-	 * Position 16 puts the hint left of targ with the arrow at 0 degrees; any other value puts it
+	 * Position 16 puts the hint left of target with the arrow at 0 degrees; any other value puts it
 	 * right with the arrow at 180.
 	 */
-	public void showHint(int position, b.b.a.u.a.b_2 targ, String msg) {
+	public void showHint(int position, b.b.a.u.a.b_2 target, String msg) {
 		if (hintPanel == null)
 			(hintPanel = new SliderPanel(game)).d0(uiStage.i_3.b_4 * 0.3f);
 		// The hint sits 1% of the stage width away from the target and is vertically centered on
 		// it.
 		float gap = uiStage.i_3.b_4 * 0.01f;
 		//16：提示放在目標左側
-		hintPanel.e0(position == 16 ? targ.r_2 - hintPanel.t - gap : targ.r_2 + targ.t + gap);
-		hintPanel.f0(targ.s + (targ.u * 0.5f) - (hintPanel.u * 0.5f));
+		hintPanel.e0(position == 16 ? target.r_2 - hintPanel.t - gap : target.r_2 + target.t + gap);
+		hintPanel.f0(target.s + (target.u * 0.5f) - (hintPanel.u * 0.5f));
 		if (hintPanel.j_2 == null)
 			uiStage.l.j0(hintPanel);
 		hintPanel.B();
@@ -669,7 +668,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		if (id == -1)
 			return;
 		
-		b.b.a.u.a.b_2 panel = (Popup)panelsById.get(id);
+		b.b.a.u.a.b_2 panel = panelsById.get(id);
 		if (panel != null) {
 			panelsById.remove(id);
 			panel.T();
@@ -682,8 +681,8 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	public class PurchaseStarter implements Runnable {
 		public final GameScreen screen;
 		
-		public PurchaseStarter(GameScreen scr) {
-			screen = scr;
+		public PurchaseStarter(GameScreen screen) {
+			this.screen = screen;
 		}
 		
 		@Override
@@ -695,8 +694,8 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		public class PurchaseListener implements ItemContentListener {
 			public final PurchaseStarter starter;
 			
-			public PurchaseListener(PurchaseStarter readyToRun) {
-				starter = readyToRun;
+			public PurchaseListener(PurchaseStarter starter) {
+				this.starter = starter;
 			}
 			
 			/**
