@@ -26,8 +26,8 @@ public class LoadingScreen extends app.screen.GameScreen {
   public b.b.a.q.k loadingTexture;
   public float barWidth;
 
-  public LoadingScreen(DictionaryScreen g) {
-    super(g);
+  public LoadingScreen(DictionaryScreen game) {
+    super(game);
     b.b.a.q.s.m.A = false;
   }
 
@@ -61,10 +61,9 @@ public class LoadingScreen extends app.screen.GameScreen {
 
     this.loadingBg.W(((b.b.a.o.a.l) a.d.a.b_2.f).s * 35 * AssetPaths.uiScale);
     this.root.j0(this.loadingBg);
-    b.b.a.u.a.b_2 actor = this.loadingBg;
     // The root takes the background's size, so root.t matches the background's t when barWidth is
     // worked out below.
-    this.root.b0(actor.t, actor.u);
+    this.root.b0(this.loadingBg.t, this.loadingBg.u);
     this.root.X(1);
     b.a.b.a.a_2.alignX(uiStage.i_3.b_4, this.root.t, 0.5F, this.root);
     this.root.f0(uiStage.i_3.c * 0.2f);
@@ -80,11 +79,11 @@ public class LoadingScreen extends app.screen.GameScreen {
     this.loadingBar.d0(0);
     this.loadingBar.W(this.loadingBg.u * 0.8f);
     this.root.j0(this.loadingBar);
-    b.b.a.u.a.b_2 v = this.loadingBar;
+    b.b.a.u.a.b_2 bar = this.loadingBar;
     // The bar is 0.8 of the background's u, so padding is 0.2 * 0.52 = 0.104 of it. With a u of
     // 100 the bar is 80 and the padding is 10.4, which leaves barWidth at root.t - 20.8.
-    float padding = (this.loadingBg.u - v.u) * 0.52f;
-    v.Y(padding, padding);
+    float padding = (this.loadingBg.u - bar.u) * 0.52f;
+    bar.Y(padding, padding);
     this.barWidth = this.root.t - padding * 2;
 
     App.assets = game.assets;
@@ -456,9 +455,9 @@ public class LoadingScreen extends app.screen.GameScreen {
         // Two or more languages open LanguageScreen with exitRunnable.
         if (GameDefaults.localeFonts.size() > 1) {
           b.b.a.v.p0.a_2 viewport = uiStage.i_3;
-          LanguageScreen switchScr = new LanguageScreen(viewport.b_4, viewport.c, this, exitRunnable);
-          uiStage.l.j0(switchScr);
-          switchScr.show();
+          LanguageScreen languageScreen = new LanguageScreen(viewport.b_4, viewport.c, this, exitRunnable);
+          uiStage.l.j0(languageScreen);
+          languageScreen.show();
         } else {
           /* A single configured language is selected directly. */
           for (String language : GameDefaults.localeFonts.keySet()) {
