@@ -128,7 +128,7 @@ public class LevelController {
                         LevelItem item = tipCells.get(i);
                         item.cell.state = 1;
                         item.updateAppearance();
-                        item.levelLabel.A.d = 0;
+                        item.letterLabel.A.d = 0;
                         if (item.revealFade == null)
                             item.revealFade = new b.b.a.u.a.j.a_2();
                         else
@@ -136,7 +136,7 @@ public class LevelController {
                         b.b.a.u.a.j.a_2 fade = item.revealFade;
                         fade.r = 1;
                         fade.l = 0.2f;
-                        item.levelLabel.z(fade);
+                        item.letterLabel.z(fade);
                     }
                 }
 
@@ -493,7 +493,7 @@ public class LevelController {
         crossword.height = Integer.parseInt(parts[0]);
         crossword.width = Integer.parseInt(parts[1]);
 
-        Set<Integer> foundIds = App.acrossIndexes();
+        Set<Integer> foundIds = App.foundWordIds();
         Set<Integer> placedIds = App.getPlacedIds();
 
         App.acrossWords.clear();
@@ -789,10 +789,10 @@ public class LevelController {
         for (int i = 0; i < items.j; i++) {
             LevelItem item = items.get(i);
             float delay = i * 0.1f;
-            b.b.a.u.a.b_2 label = item.levelLabel;
+            b.b.a.u.a.b_2 label = item.letterLabel;
             if (label == null || !label.p || label.A.d != 1.0f) {
                 item.updateAppearance();
-                item.levelLabel.A.d = 0;
+                item.letterLabel.A.d = 0;
                 b.b.a.u.a.j.a_2 cachedFade = item.appearFade;
                 if (cachedFade == null)
                     item.appearFade = new b.b.a.u.a.j.a_2();
@@ -815,7 +815,7 @@ public class LevelController {
                     cachedSequence.e();
                 item.appearSequence.f(item.appearDelay);
                 item.appearSequence.f(item.appearFade);
-                item.levelLabel.z(item.appearSequence);
+                item.letterLabel.z(item.appearSequence);
             }
         }
     }

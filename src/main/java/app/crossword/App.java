@@ -90,7 +90,7 @@ public class App {
     }
 
     /** Ids of the level's words that the player has found, kept across restarts. */
-    public static Set<Integer> acrossIndexes() {
+    public static Set<Integer> foundWordIds() {
         return ids(prefKey("KEY_SAVED_SOLVED_WORDS"));
     }
 
@@ -139,14 +139,14 @@ public class App {
     }
 
     public static void setWordSolved(int wordId) {
-        Set<Integer> found = acrossIndexes();
+        Set<Integer> found = foundWordIds();
         found.add(wordId);
         putIds(found, prefKey("KEY_SAVED_SOLVED_WORDS"));
     }
 
     /** Saves all the words at once: one read and one write of the saved ids. */
     public static void saveSolvedWords(Iterable<Word> words) {
-        Set<Integer> found = acrossIndexes();
+        Set<Integer> found = foundWordIds();
         for (Word word : words)
             found.add(word.wordId);
         putIds(found, prefKey("KEY_SAVED_SOLVED_WORDS"));
@@ -154,12 +154,12 @@ public class App {
 
     static Set<Integer> placedIds = new HashSet<>();
 
-    /** The saved placed ids; save() stores the set as the caller left it. */
+    /** The saved placed ids; savePlacedIds() stores the set as the caller left it. */
     public static Set<Integer> getPlacedIds() {
         return placedIds = ids(prefKey("KEY_PLACED_WORDS"));
     }
 
-    public static void save() {
+    public static void savePlacedIds() {
         putIds(placedIds, prefKey("KEY_PLACED_WORDS"));
     }
 
@@ -233,7 +233,7 @@ public class App {
     }
 
     /** The bonus words screen's tutorial has been seen. */
-    public static void saveProgress() {
+    public static void setBonusWordsTutorialShown() {
         q prefs = prefs();
         prefs.f("KEY_BONUS_WORDS_TUTORIAL_SHOWN2", true);
         prefs.b();
@@ -260,7 +260,7 @@ public class App {
     }
 
     /** The bomb's moves left. */
-    public static void updateCount(int count) {
+    public static void saveBombMoves(int count) {
         putInt("KEY_NUMBER_OF_BOMB_MOVES", count);
     }
 
@@ -301,7 +301,7 @@ public class App {
     }
 
     /** Returns the stored mute flag. */
-    public static boolean createPlatform() {
+    public static boolean isMutedSaved() {
         return prefs().a.getBoolean("KEY_MUTED", false);
     }
 }

@@ -105,7 +105,7 @@ public class LevelScreen extends GameScreen {
 				useBlast();
 				return;
 			}
-			board.countdown.setStars(VIDEO_MOVES);
+			board.countdown.setMoves(VIDEO_MOVES);
 			controller.tipsDisabled = false;
 			enableInput();
 		}
@@ -271,7 +271,7 @@ public class LevelScreen extends GameScreen {
 					cell.column = column;
 					cell.letter = word.answer.charAt(i);
 					cell.state = 0;
-					item.panel = board;
+					item.board = board;
 					item.levelAssets = game.assets;
 					item.tint = ThemeColors.tileColor;
 					item.selectionTint = ThemeColors.tileHighlightColor;
@@ -374,7 +374,7 @@ public class LevelScreen extends GameScreen {
 	public void startBoosters() {
 		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor");
 		if (board.countdown != null)
-			board.countdown.setStars(prefs.a.getInt(App.prefKey("KEY_NUMBER_OF_BOMB_MOVES"), BOMB_MOVES));
+			board.countdown.setMoves(prefs.a.getInt(App.prefKey("KEY_NUMBER_OF_BOMB_MOVES"), BOMB_MOVES));
 		if (board.goldPack != null)
 			board.goldPack.setValue(prefs.a.getInt(App.prefKey("KEY_NUMBER_OF_GOLD_PACK"), GOLD_PACK_COUNT));
 	}

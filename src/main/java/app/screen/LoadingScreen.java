@@ -433,7 +433,7 @@ public class LoadingScreen extends app.screen.GameScreen {
         b.b.a.q.q.c_2 fontLarge = game.assets.get(AssetPaths.fontLarge, b.b.a.q.q.c_2.class);
         fontLarge.a().i.b(linear, linear);
 
-        b.d.c.u.h_2.muted = App.createPlatform();
+        b.d.c.u.h_2.muted = App.isMutedSaved();
 
         // Both label styles share fontLarge, so the font block must run after the fonts have
         // finished loading.

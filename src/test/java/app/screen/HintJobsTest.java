@@ -204,7 +204,7 @@ public class HintJobsTest {
         assertTrue(filled(screen) > 1);
         for (int i = 0; i < 9; i++)
             driver.swipe("SA");
-        assertEquals(0, screen.board.countdown.level);
+        assertEquals(0, screen.board.countdown.moves);
         driver.tap(popup(screen).watchVideoButton);
         driver.advance(1000);
         assertEquals(null, popup(screen));
@@ -214,7 +214,7 @@ public class HintJobsTest {
             driver.swipe("SA");
         driver.tap(popup(screen).actionButton);
         driver.advance(5000);
-        assertEquals(10, screen.board.countdown.level);
+        assertEquals(10, screen.board.countdown.moves);
         assertEquals(1, filled(screen));
         assertEquals("{}", prefs().getString("en_KEY_TILE_STATE", null));
     }

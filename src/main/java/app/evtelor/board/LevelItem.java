@@ -36,9 +36,9 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
    public SparkleGroup effects;
    public b.b.a.u.a.k.f_2 background;
    public b.b.a.u.a.k.f_2 activeRing;
-   public b.b.a.u.a.k.i levelLabel;
+   public b.b.a.u.a.k.i letterLabel;
    public b.b.a.u.a.b_2 animatedIcon;
-   public LevelStage panel;
+   public LevelStage board;
    public LevelNode bomb;
    public GoldCounter goldPack;
    public UfoStage ufo;
@@ -223,12 +223,12 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
          ringImage.e0((this.t - ringImage.t) * 0.5F);
          this.activeRing.X(1);
          this.updateLabel();
-         this.levelLabel.n0(styleActive);
+         this.letterLabel.n0(styleActive);
          break;
       case 2:
          this.showBase();
          this.updateLabel();
-         this.levelLabel.n0(styleDone);
+         this.letterLabel.n0(styleDone);
          break;
       case 3:
       case 7:
@@ -253,11 +253,11 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
       case 5:
          this.showBase();
          if(this.bomb == null) {
-            this.bomb = new LevelNode(this.panel.game);
+            this.bomb = new LevelNode(this.board.game);
             LevelNode node = this.bomb;
             float nodeHeight = node.u;
             // Idle scale fills 75% of the item's height and the pulse peaks at 90%. The node is
-            // also registered as panel.countdown and points back through parentItem.
+            // also registered as board.countdown and points back through parentItem.
             float nodeScale = 0.75F * this.u / nodeHeight;
             node.x_2 = nodeScale;
             node.y_2 = nodeScale;
@@ -267,7 +267,7 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
             node = this.bomb;
             node.f0((this.u - node.u) * 0.5F);
             this.j0(this.bomb);
-            this.panel.countdown = this.bomb;
+            this.board.countdown = this.bomb;
             this.bomb.parentItem = this;
          }
          break;
@@ -277,7 +277,7 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
             this.goldPack = new GoldCounter(this.levelAssets);
             GoldCounter counter = this.goldPack;
             float counterWidth = counter.t;
-            // Scaled to 75% of width like the icon, and registered as panel.goldPack.
+            // Scaled to 75% of width like the icon, and registered as board.goldPack.
             float counterScale = 0.75F * this.t / counterWidth;
             counter.x_2 = counterScale;
             counter.y_2 = counterScale;
@@ -285,27 +285,27 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
             counter = this.goldPack;
             counter.f0((this.u - counter.u * counter.y_2) * 0.5F);
             this.j0(this.goldPack);
-            this.panel.goldPack = this.goldPack;
+            this.board.goldPack = this.goldPack;
          }
          break;
       case 8:
          this.showBase();
-         // The marker is added to the panel, not to the item, so its position includes r_2 and s.
-         // Only the first item reaching this case per panel creates it.
-         if(this.panel.monster == null) {
-            this.panel.monster = new PlayerSprite();
-            b.b.a.u.a.b_2 marker = this.panel.monster;
+         // The monster is added to the board, not to the item, so its position includes r_2 and s.
+         // Only the first item reaching this case per board creates it.
+         if(this.board.monster == null) {
+            this.board.monster = new PlayerSprite();
+            b.b.a.u.a.b_2 monster = this.board.monster;
             float width = this.t;
-            float markerWidth = marker.t;
-            float markerScale = width / markerWidth;
-            marker.x_2 = markerScale;
-            marker.y_2 = markerScale;
-            marker.e0(width * 0.5F - markerWidth * markerScale * 0.407051F + this.r_2);
-            marker = this.panel.monster;
-            marker.f0(this.u * 0.1F + this.s);
-            this.panel.j0(this.panel.monster);
+            float monsterWidth = monster.t;
+            float monsterScale = width / monsterWidth;
+            monster.x_2 = monsterScale;
+            monster.y_2 = monsterScale;
+            monster.e0(width * 0.5F - monsterWidth * monsterScale * 0.407051F + this.r_2);
+            monster = this.board.monster;
+            monster.f0(this.u * 0.1F + this.s);
+            this.board.j0(this.board.monster);
             this.animating = true;
-            this.panel.monster.currentItem = this;
+            this.board.monster.currentItem = this;
          }
       }
 
@@ -399,7 +399,7 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
          child.p = false;
       }
 
-      child = this.levelLabel;
+      child = this.letterLabel;
       if(child != null) {
          child.p = false;
       }
@@ -456,25 +456,25 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
     * The label text is the cell's letter. The first call creates the label with styleActive.
     */
    public void updateLabel() {
-      if(this.levelLabel == null) {
-         this.j0(this.levelLabel = new b.b.a.u.a.k.i(String.valueOf(this.cell.letter), styleActive));
+      if(this.letterLabel == null) {
+         this.j0(this.letterLabel = new b.b.a.u.a.k.i(String.valueOf(this.cell.letter), styleActive));
       } else {
-         this.levelLabel.o0(String.valueOf(this.cell.letter));
-         this.levelLabel.p = true;
+         this.letterLabel.o0(String.valueOf(this.cell.letter));
+         this.letterLabel.p = true;
       }
 
-      this.levelLabel.X(1);
+      this.letterLabel.X(1);
       b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
-      b.b.a.u.a.k.i label = this.levelLabel;
+      b.b.a.u.a.k.i label = this.letterLabel;
       layout.b(label.D.a, label.G);
       // The font scale makes layout.k fill 46.75% (0.85 times 0.55) of height, e.g. u 100 and
       // layout.k 40 give about 1.17. It is also stored in the static labelScale, shared by all
       // items.
       float fontScale = labelScale = this.u * 0.85F * 0.55F / layout.k;
-      this.levelLabel.m0(fontScale);
-      label = this.levelLabel;
+      this.letterLabel.m0(fontScale);
+      label = this.letterLabel;
       label.e0((this.t - layout.j * label.O) * 0.5F);
-      b.b.a.u.a.b_2 labelActor = this.levelLabel;
+      b.b.a.u.a.b_2 labelActor = this.letterLabel;
       labelActor.f0((this.u - labelActor.u) * 0.5F);
       y.a(layout);
    }
@@ -487,9 +487,9 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
          base.p = true;
       }
 
-      // The constructor calls this before panel is set, so the first base is not tinted. Later
+      // The constructor calls this before board is set, so the first base is not tinted. Later
       // calls apply tint.
-      if(this.panel != null) {
+      if(this.board != null) {
          this.background.A.e(this.tint);
       }
 

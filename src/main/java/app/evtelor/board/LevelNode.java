@@ -21,12 +21,12 @@ public class LevelNode extends b.b.a.u.a.e_2 {
    public LevelItem parentItem;
    public b.b.a.u.a.k.f_2 glowImage;
    public b.b.a.u.a.k.f_2 selectionRing;
-   public int level;
+   public int moves;
    public float idleScale;
    public float activeScale;
    public boolean animating;
    public float animTime;
-   public b.b.a.u.a.k.i levelLabel;
+   public b.b.a.u.a.k.i movesLabel;
    public AssetPaths assets;
    public float ringTime;
    public Runnable onFinish;
@@ -41,17 +41,17 @@ public class LevelNode extends b.b.a.u.a.e_2 {
       this.b0(this.background.t, this.background.u * 0.72F);
       float originX = this.t * 0.5F;
       float originY = this.u * 0.5F;
-      // v and w are set to half the node's size. selectLevel centres the ring on this point.
+      // v and w are set to half the node's size. selectMoves centres the ring on this point.
       this.v = originX;
       this.w = originY;
       this.j0(this.background);
       b.b.a.q.q.c_2 font = this.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
       b.b.a.q.a_2 color = b.b.a.q.a_2.e;
       b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(font, color);
-      this.levelLabel = new b.b.a.u.a.k.i("", style);
-      this.levelLabel.X(12);
-      this.levelLabel.l0(12, 12);
-      this.j0(this.levelLabel);
+      this.movesLabel = new b.b.a.u.a.k.i("", style);
+      this.movesLabel.X(12);
+      this.movesLabel.l0(12, 12);
+      this.j0(this.movesLabel);
       this.o = b.b.a.u.a.i.disabled;
       b.b.a.v.a_2 frames = AssetRegistry.explosion;
       b.b.a.q.q.a_2.a_3 mode = b.b.a.q.q.a_2.a_3.NORMAL;
@@ -64,18 +64,18 @@ public class LevelNode extends b.b.a.u.a.e_2 {
     * Order matters: scale and label colour are reset before the pulse is added, and a zero count
     * gets no pulse at all.
     */
-   public void setStars(int count) {
-      this.level = count;
-      this.setLevelText(count);
+   public void setMoves(int count) {
+      this.moves = count;
+      this.setMovesText(count);
       float scale = this.idleScale;
       this.y_2 = scale;
       this.x_2 = scale;
       this.B();
-      this.levelLabel.B();
-      b.b.a.u.a.b_2 label = this.levelLabel;
+      this.movesLabel.B();
+      b.b.a.u.a.b_2 label = this.movesLabel;
       b.b.a.q.a_2 color = b.b.a.q.a_2.e;
       label.A.e(color);
-      App.updateCount(count);
+      App.saveBombMoves(count);
       this.showHighlight();
       this.resetIdle();
       if(count > 0) {
@@ -86,7 +86,7 @@ public class LevelNode extends b.b.a.u.a.e_2 {
       }
 
       // The glow only belongs to a count of exactly one, so other counts hide it. showHighlight
-      // only creates or shows it when level is 1.
+      // only creates or shows it when moves is 1.
       if(count != 1) {
          b.b.a.u.a.b_2 glow = this.glowImage;
          if(glow != null) {
@@ -97,13 +97,13 @@ public class LevelNode extends b.b.a.u.a.e_2 {
    }
 
    /**
-    * Only a zero level is reset here. Nodes with a positive level keep their actions and scale.
+    * Only zero moves are reset here. Nodes with moves left keep their actions and scale.
     */
    public final void resetIdle() {
-      if(this.level == 0) {
+      if(this.moves == 0) {
          this.B();
-         this.levelLabel.B();
-         b.b.a.u.a.b_2 label = this.levelLabel;
+         this.movesLabel.B();
+         b.b.a.u.a.b_2 label = this.movesLabel;
          b.b.a.q.a_2 color = b.b.a.q.a_2.e;
          label.A.e(color);
          float scale = this.idleScale;
@@ -134,7 +134,7 @@ public class LevelNode extends b.b.a.u.a.e_2 {
             ringActor.A.d = GameUtils.mapRange(time, 0.5F, 1.0F, 1.0F, 0.0F);
          }
 
-         // Hiding the ring and clearing ringTime lets the next selectLevel start the effect from
+         // Hiding the ring and clearing ringTime lets the next selectMoves start the effect from
          // zero.
          if(this.ringTime >= 1.0F) {
             this.selectionRing.p = false;
@@ -171,7 +171,7 @@ public class LevelNode extends b.b.a.u.a.e_2 {
     * scaled width, and its vertical middle sits on the background's top.
     */
    public final void showHighlight() {
-      if(this.level == 1) {
+      if(this.moves == 1) {
          if(this.glowImage == null) {
             this.glowImage = new b.b.a.u.a.k.f_2(AssetRegistry.glowRegion);
             b.b.a.u.a.b_2 glow = this.glowImage;
@@ -188,20 +188,20 @@ public class LevelNode extends b.b.a.u.a.e_2 {
          // The label colour cycles with one second each way, two seconds per loop.
          b.b.a.u.a.j.b_2 toHighlight = ActorFactory.colorTo(b.b.a.q.a_2.E, 1.0F);
          b.b.a.u.a.j.b_2 toNormal = ActorFactory.colorTo(b.b.a.q.a_2.e, 1.0F);
-         this.levelLabel.B();
-         this.levelLabel.z(ActorFactory.forever(new p(toHighlight, toNormal)));
+         this.movesLabel.B();
+         this.movesLabel.z(ActorFactory.forever(new p(toHighlight, toNormal)));
       }
 
    }
 
    /**
-    * Unlike setStars, this adds no pulse. It shows the selection ring, which G then expands and
+    * Unlike setMoves, this adds no pulse. It shows the selection ring, which G then expands and
     * fades over one second.
     */
-   public void selectLevel(int count) {
-      this.level = count;
-      this.setLevelText(count);
-      App.updateCount(count);
+   public void selectMoves(int count) {
+      this.moves = count;
+      this.setMovesText(count);
+      App.saveBombMoves(count);
       if(this.selectionRing == null) {
          this.selectionRing = new b.b.a.u.a.k.f_2(AssetRegistry.find("ring_region"));
          this.selectionRing.X(1);
@@ -219,15 +219,15 @@ public class LevelNode extends b.b.a.u.a.e_2 {
       this.resetIdle();
    }
 
-   public void setLevelText(int value) {
-      this.levelLabel.p0(value);
+   public void setMovesText(int value) {
+      this.movesLabel.p0(value);
       b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
-      layout.b(this.levelLabel.D.a, Integer.toString(value));
-      b.b.a.u.a.k.i label = this.levelLabel;
+      layout.b(this.movesLabel.D.a, Integer.toString(value));
+      b.b.a.u.a.k.i label = this.movesLabel;
       // x is half of t minus layout.j, e.g. t 100 and layout.j 30 gives 35. y is a quarter of the
       // node's height.
       label.e0((this.t - layout.j) * 0.5F);
-      this.levelLabel.f0(this.u * 0.25F);
+      this.movesLabel.f0(this.u * 0.25F);
       // layout comes from y.c and goes back through y.a once measured, so it is not kept.
       y.a(layout);
    }

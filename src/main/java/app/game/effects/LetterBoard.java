@@ -254,7 +254,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         int wordId = w.wordId;
                         Set<Integer> unlockedIds = App.getPlacedIds();
                         unlockedIds.remove(wordId);
-                        App.save();
+                        App.savePlacedIds();
                         for (Integer id : unlockedIds) {
                            App.lockWord(id);
                         }
@@ -805,9 +805,9 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         // level is finished or the badge is frozen. The zero check runs even when
                         // no count was taken.
                         if (!wordListener.levelState.solved && !countdown.pendingReset) {
-                           countdown.setStars(countdown.level - 1);
+                           countdown.setMoves(countdown.moves - 1);
                         }
-                        if (wordListener.board.countdown.level == 0) {
+                        if (wordListener.board.countdown.moves == 0) {
                            b.b.a.u.a.b_2 root = wordListener.gameScreen.uiStage.l;
                            root.o = disabled;
                            root.z(a.d.a.b_2.C(a.d.a.b_2.g(0.5F), a.d.a.b_2.z(new PauseCheck(wordListener))));

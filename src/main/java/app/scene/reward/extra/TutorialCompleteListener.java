@@ -16,6 +16,6 @@ public class TutorialCompleteListener implements TutorialActor.FinishListener {
     @Override
     public void onFinish() {
         screen.tutorialDialog.textLabel.z0 = true;
-        App.saveProgress();
+        App.setBonusWordsTutorialShown();
     }
 }
