@@ -363,7 +363,7 @@ public class LevelScreen extends GameScreen {
 		if (boosterType == 7) {
 			ufoItem = item.ufo = new UfoStage(this);
 			ufoItem.handler = new ResultListener(this);
-			ufoItem.trail = item;
+			ufoItem.item = item;
 			ufoItem.Y(board.r_2 + item.r_2 + (item.t - ufoItem.t) * 0.5F, board.s + item.s + item.u);
 			uiStage.l.j0(ufoItem);
 			ufoItem.z(new b.b.a.u.a.j.p(a.d.a.b_2.g(1.0F), a.d.a.b_2.z(ufoItem.tutorialAction)));

@@ -20,7 +20,7 @@ public class UfoStage extends b.b.a.u.a.e_2 {
      */
     private static final float JUMP_DURATION = 10.000f;
 
-    public LevelItem trail;
+    public LevelItem item;
 
     public n moveAction;
     public b.b.a.u.a.k.f_2 ufoImage;
@@ -82,8 +82,8 @@ public class UfoStage extends b.b.a.u.a.e_2 {
             final float deltaY = endY - s;
             // This is the straight-line distance to the right edge. For deltaX 300 and deltaY 400
             // it is 500, giving a totalTime of 0.35.
-            final float slope = (float)Math.sqrt(deltaY * deltaY + deltaX * deltaX);
-            float totalTime = slope * 0.00070f;
+            final float distance = (float)Math.sqrt(deltaY * deltaY + deltaX * deltaX);
+            float totalTime = distance * 0.00070f;
             CurveHeadingAction tweenAction = new CurveHeadingAction();
             final float startX = r_2;
             final float startY = s;
@@ -99,13 +99,13 @@ public class UfoStage extends b.b.a.u.a.e_2 {
             tweenAction.endX = game.uiStage.i_3.b_4 * 1.3f;
             tweenAction.endY = endY;
             tweenAction.l = totalTime;
-            b.b.a.s.d_2 cureInterp = Easings.EASE_IN_CUBIC;
-            tweenAction.n = cureInterp;
+            b.b.a.s.d_2 easing = Easings.EASE_IN_CUBIC;
+            tweenAction.n = easing;
             n actionListener = new n();
             actionListener.l = cleanupAction;
             z(new p(tweenAction, actionListener));
             // This uses the same totalTime and easing, so it finishes together with the curve.
-            z(a.d.a.b_2.B(1.0f, 1.0f, totalTime, cureInterp));
+            z(a.d.a.b_2.B(1.0f, 1.0f, totalTime, easing));
         }
     };
 
@@ -115,8 +115,8 @@ public class UfoStage extends b.b.a.u.a.e_2 {
             // Remove the UFO from the level and detach it from its item.
             ResultListener listener = (ResultListener)handler;
             listener.levelScreen.ufoItem.T();
-            if (listener.levelScreen.ufoItem.trail != null) {
-                listener.levelScreen.ufoItem.trail.ufo = null;
+            if (listener.levelScreen.ufoItem.item != null) {
+                listener.levelScreen.ufoItem.item.ufo = null;
             }
             // From here on, levelScreen.ufoItem is null, so later readers must check it.
             listener.levelScreen.ufoItem = null;
@@ -143,10 +143,10 @@ public class UfoStage extends b.b.a.u.a.e_2 {
         super.G(batch, parentAlpha);
         if (jumping) {
             jumpTimer += ((b.b.a.o.a.l) a.d.a.b_2.f).b();
-            // trail is dereferenced here without a null check, so it must be set before jumping
+            // item is dereferenced here without a null check, so it must be set before jumping
             // becomes true.
             if (jumpTimer >= JUMP_DURATION) {
-                trail.cell.state = 0;
+                item.cell.state = 0;
                 App.onUfoTimerEnd();
                 // Clearing jumping first makes this block run once; otherwise the departure
                 // actions would be queued on every later G call.
@@ -167,7 +167,7 @@ public class UfoStage extends b.b.a.u.a.e_2 {
                 alphaAction.n = interpolator;
                 z(alphaAction);
                 // The UFO no longer belongs to its item.
-                trail.ufo = null;
+                item.ufo = null;
             }
         }
     }
