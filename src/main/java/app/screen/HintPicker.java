@@ -5,10 +5,6 @@ import app.locale.GameUtils;
 import b.b.a.u.a.b_2;
 import b.b.a.u.a.l.d_2;
 
-/**
- * HintPicker.
- *
- */
 public class HintPicker extends d_2 {
 
   public final LevelScreen owner;
@@ -21,15 +17,13 @@ public class HintPicker extends d_2 {
     var levelScreen = owner;
     // check the counter.
     if (levelScreen.controller.progress.count < 2) {
-      levelScreen.showHint(16, levelScreen.coinsLabel,
+      levelScreen.showHint(16, levelScreen.singleRevealButton,
           GameUtils.formatText("hint_locked", 3));
     } else {
       // The tutorial is dismissed before the single random reveal is applied.
-      LevelScreen.dismissTutorial(levelScreen);
+      levelScreen.dismissTutorial();
 
-      LevelScreen.applyReveal(owner,
-          RevealType.SINGLE_RANDOM_REVEAL
-      );
+      levelScreen.applyReveal(RevealType.SINGLE_RANDOM_REVEAL);
     }
   }
 

@@ -34,7 +34,6 @@ import app.locale.GameUtils;
 import app.scene.DelayedShake;
 import app.scene.GameStage;
 import app.scene.ResultPanel;
-import app.scene.game.BonusOverlay;
 import app.scene.game.ComboPanel;
 import app.scene.reward.ChoicePopup;
 import app.scene.reward.OutOfMovesPopup;
@@ -71,9 +70,7 @@ public class LevelScreen extends GameScreen {
 	public ExtraWordsButton extraWordsButton;
 	/** Opens the remove-ads offer; shown while ads are on. */
 	public b.b.a.u.a.k.g_2 removeAdsButton;
-	public b.b.a.u.a.b_2 coinsLabel, gemsLabel, header, bombMessage;
-	public SpinWheelGroup hintButton;
-	public BonusOverlay topBar;
+	public b.b.a.u.a.b_2 bombMessage;
 	public ComboPanel comboMeter;
 	public ResultPanel comboPanel;
 	public GameStage winPanel;
@@ -108,7 +105,7 @@ public class LevelScreen extends GameScreen {
 				useBlast();
 				return;
 			}
-			board.countdown.setStars(VIDEO_MOVES);
+			board.countdown.setMoves(VIDEO_MOVES);
 			controller.tipsDisabled = false;
 			enableInput();
 		}
@@ -143,7 +140,6 @@ public class LevelScreen extends GameScreen {
 		SymbolTile.activeStyle = new b.b.a.u.a.k.i.a_2(font, ThemeColors.tileColor);
 
 		createLevelPanel();
-		topBar = levelPanel;
 		comboMeter = levelPanel.comboPanel;
 		comboMeter.screen = this;
 
@@ -163,7 +159,6 @@ public class LevelScreen extends GameScreen {
 		// Taps reach the cells only; the board's listener takes the tapped cell from the target's parent.
 		board.o = b.b.a.u.a.i.childrenOnly;
 		uiStage.l.j0(board);
-		header = board;
 
 		float gap = width * 0.02F;
 		// Single and multi sit on the right: their "hint_locked" tooltip (position 16) opens to their left.
@@ -178,9 +173,6 @@ public class LevelScreen extends GameScreen {
 		multiRevealButton.labelIndex = HINT_COSTS[RevealType.MULTI_RANDOM_REVEAL.ordinal()];
 		fingerRevealButton.labelIndex = HINT_COSTS[RevealType.FINGER_REVEAL.ordinal()];
 		rocketRevealButton.labelIndex = HINT_COSTS[RevealType.ROCKET_REVEAL.ordinal()];
-		coinsLabel = singleRevealButton;
-		gemsLabel = multiRevealButton;
-		hintButton = fingerRevealButton;
 
 		extraWordsButton = new ExtraWordsButton(this);
 		extraWordsButton.Y(gap, multiRevealButton.s + multiRevealButton.u + gap);
@@ -258,12 +250,12 @@ public class LevelScreen extends GameScreen {
 		board.cellSize = cellSize;
 		board.b0(cellSize * crossword.width, cellSize * crossword.height);
 		board.Y((width - board.t) * 0.5F, bottom + (top - bottom - board.u) * 0.5F);
-		for (b.b.a.u.a.b_2 old : new b.b.a.u.a.b_2[] {board.hintAction, board.countdown, board.wordHighlight, ufoItem}) {
+		for (b.b.a.u.a.b_2 old : new b.b.a.u.a.b_2[] {board.monster, board.countdown, board.goldPack, ufoItem}) {
 			if (old != null) old.T();
 		}
-		board.hintAction = null;
+		board.monster = null;
 		board.countdown = null;
-		board.wordHighlight = null;
+		board.goldPack = null;
 		ufoItem = null;
 
 		for (Word word : crossword.getWords(true)) {
@@ -279,7 +271,7 @@ public class LevelScreen extends GameScreen {
 					cell.column = column;
 					cell.letter = word.answer.charAt(i);
 					cell.state = 0;
-					item.panel = board;
+					item.board = board;
 					item.levelAssets = game.assets;
 					item.tint = ThemeColors.tileColor;
 					item.selectionTint = ThemeColors.tileHighlightColor;
@@ -308,8 +300,8 @@ public class LevelScreen extends GameScreen {
 		placeBooster(cursor.level);
 		for (LevelItem item : board.items.values())
 			item.updateAppearance();
-		if (board.hintAction != null)
-			board.hintAction.o = b.b.a.u.a.i.disabled;
+		if (board.monster != null)
+			board.monster.o = b.b.a.u.a.i.disabled;
 		startBoosters();
 
 		// The dial: one tile per letter, on a circle around the board centre.
@@ -369,9 +361,9 @@ public class LevelScreen extends GameScreen {
 		LevelItem item = picked.get(0);
 		item.cell.state = boosterType;
 		if (boosterType == 7) {
-			ufoItem = item.pointer = new UfoStage(this);
+			ufoItem = item.ufo = new UfoStage(this);
 			ufoItem.handler = new ResultListener(this);
-			ufoItem.trail = item;
+			ufoItem.item = item;
 			ufoItem.Y(board.r_2 + item.r_2 + (item.t - ufoItem.t) * 0.5F, board.s + item.s + item.u);
 			uiStage.l.j0(ufoItem);
 			ufoItem.z(new b.b.a.u.a.j.p(a.d.a.b_2.g(1.0F), a.d.a.b_2.z(ufoItem.tutorialAction)));
@@ -382,9 +374,9 @@ public class LevelScreen extends GameScreen {
 	public void startBoosters() {
 		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor");
 		if (board.countdown != null)
-			board.countdown.setStars(prefs.a.getInt(App.prefKey("KEY_NUMBER_OF_BOMB_MOVES"), BOMB_MOVES));
-		if (board.wordHighlight != null)
-			board.wordHighlight.setValue(prefs.a.getInt(App.prefKey("KEY_NUMBER_OF_GOLD_PACK"), GOLD_PACK_COUNT));
+			board.countdown.setMoves(prefs.a.getInt(App.prefKey("KEY_NUMBER_OF_BOMB_MOVES"), BOMB_MOVES));
+		if (board.goldPack != null)
+			board.goldPack.setValue(prefs.a.getInt(App.prefKey("KEY_NUMBER_OF_GOLD_PACK"), GOLD_PACK_COUNT));
 	}
 
 	public void applyTheme(b.b.a.q.a_2 background, b.b.a.q.a_2 levelColor) {
@@ -451,14 +443,6 @@ public class LevelScreen extends GameScreen {
 		}
 	}
 
-	public static void dismissTutorial(LevelScreen screen) {
-		screen.dismissTutorial();
-	}
-
-	public static void applyReveal(LevelScreen screen, RevealType type) {
-		screen.applyReveal(type);
-	}
-
 	private int hintCount(RevealType type) {
 		switch (type) {
 		case SINGLE_RANDOM_REVEAL: return GameUtils.getSingleRandomHintCount();
@@ -507,10 +491,10 @@ public class LevelScreen extends GameScreen {
 			screenStack.push(fingerHint);
 			board.g0(fingerHint.L() + 1);
 			board.wordSelected = true;
-			fingerHint.moveIn.l = fingerHint.showHintRunnable;
-			fingerHint.fadeOut.f(fingerHint.fadeIn);
-			fingerHint.fadeOut.f(fingerHint.moveIn);
-			fingerHint.z(fingerHint.fadeOut);
+			fingerHint.showAction.l = fingerHint.showHintRunnable;
+			fingerHint.showSequence.f(fingerHint.fadeIn);
+			fingerHint.showSequence.f(fingerHint.showAction);
+			fingerHint.z(fingerHint.showSequence);
 			return;
 		}
 		if (type == RevealType.ROCKET_REVEAL) {
@@ -556,8 +540,8 @@ public class LevelScreen extends GameScreen {
 		from.P(start);
 		if (!Settings.muted) game.assets.b("sfx/hint.mp3", b.b.a.n.b_2.class).E(1.0F);
 		// A hint light glows on the button until the last letter has landed.
-		if (board.onHintTick == null) {
-			b.b.a.u.a.b_2 light = board.onHintTick = new b.b.a.u.a.k.f_2(AssetRegistry.hintLight);
+		if (board.hintLight == null) {
+			b.b.a.u.a.b_2 light = board.hintLight = new b.b.a.u.a.k.f_2(AssetRegistry.hintLight);
 			light.Y(start.i - light.t * 0.5F, start.j - light.u * 0.5F);
 			light.o = b.b.a.u.a.i.disabled;
 			uiStage.l.j0(light);
@@ -634,7 +618,7 @@ public class LevelScreen extends GameScreen {
 
 	/** The monster hops to another empty cell after each solved word. */
 	public void updateMonster() {
-		PlayerSprite monster = board.hintAction;
+		PlayerSprite monster = board.monster;
 		if (monster == null || monster.currentItem == null)
 			return;
 		LevelItem to = board.nextCell(monster.currentItem);

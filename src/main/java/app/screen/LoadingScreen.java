@@ -26,8 +26,8 @@ public class LoadingScreen extends app.screen.GameScreen {
   public b.b.a.q.k loadingTexture;
   public float barWidth;
 
-  public LoadingScreen(DictionaryScreen g) {
-    super(g);
+  public LoadingScreen(DictionaryScreen game) {
+    super(game);
     b.b.a.q.s.m.A = false;
   }
 
@@ -61,10 +61,9 @@ public class LoadingScreen extends app.screen.GameScreen {
 
     this.loadingBg.W(((b.b.a.o.a.l) a.d.a.b_2.f).s * 35 * AssetPaths.uiScale);
     this.root.j0(this.loadingBg);
-    b.b.a.u.a.b_2 actor = this.loadingBg;
     // The root takes the background's size, so root.t matches the background's t when barWidth is
     // worked out below.
-    this.root.b0(actor.t, actor.u);
+    this.root.b0(this.loadingBg.t, this.loadingBg.u);
     this.root.X(1);
     b.a.b.a.LayoutHelper.alignX(uiStage.i_3.b_4, this.root.t, 0.5F, this.root);
     this.root.f0(uiStage.i_3.c * 0.2f);
@@ -80,11 +79,11 @@ public class LoadingScreen extends app.screen.GameScreen {
     this.loadingBar.d0(0);
     this.loadingBar.W(this.loadingBg.u * 0.8f);
     this.root.j0(this.loadingBar);
-    b.b.a.u.a.b_2 v = this.loadingBar;
+    b.b.a.u.a.b_2 bar = this.loadingBar;
     // The bar is 0.8 of the background's u, so padding is 0.2 * 0.52 = 0.104 of it. With a u of
     // 100 the bar is 80 and the padding is 10.4, which leaves barWidth at root.t - 20.8.
-    float padding = (this.loadingBg.u - v.u) * 0.52f;
-    v.Y(padding, padding);
+    float padding = (this.loadingBg.u - bar.u) * 0.52f;
+    bar.Y(padding, padding);
     this.barWidth = this.root.t - padding * 2;
 
     App.assets = game.assets;
@@ -194,11 +193,11 @@ public class LoadingScreen extends app.screen.GameScreen {
         atlas.b("star_template_1");
         atlas.b("star_template_2");
         atlas.b("star_template_3");
-        AssetRegistry.assetG = atlas.b("knob_up");
-        AssetRegistry.assetH = atlas.b("knob_down");
-        AssetRegistry.assetF = atlas.b("bg_red");
-        AssetRegistry.assetE = atlas.b("bg_green");
-        AssetRegistry.assetD = atlas.b("ui_switch_border");
+        AssetRegistry.knobUp = atlas.b("knob_up");
+        AssetRegistry.knobDown = atlas.b("knob_down");
+        AssetRegistry.bgRed = atlas.b("bg_red");
+        AssetRegistry.bgGreen = atlas.b("bg_green");
+        AssetRegistry.switchBorder = atlas.b("ui_switch_border");
         AssetRegistry.icSound = atlas.b("ic_sound");
         AssetRegistry.icLanguage = atlas.b("ic_language");
         atlas.b("ic_email");
@@ -328,7 +327,7 @@ public class LoadingScreen extends app.screen.GameScreen {
         b.b.a.q.q.m atlas = game.assets.get(AssetPaths.starAtlas, b.b.a.q.q.m.class);
         atlas.b("star_bar_bg");
         atlas.b("star_bar_track");
-        AssetRegistry.assetR0 = atlas.b("three_score_blast");
+        AssetRegistry.threeScoreBlast = atlas.b("three_score_blast");
         atlas.b("star_score");
         atlas.b("jelly_star");
         AssetRegistry.combo = atlas.e("combo");
@@ -391,11 +390,11 @@ public class LoadingScreen extends app.screen.GameScreen {
           GameUtils.dialogButtonDisabled = atlas.a("btn_dialog_disabled");
 
           atlas.a("rrect");
-          GameUtils.drawableO = atlas.a("tooltip");
+          GameUtils.tooltip = atlas.a("tooltip");
           GameUtils.buttonPatch = atlas.a("flat_btn");
           GameUtils.roundRectShadow = atlas.a("round_rect_shadow");
 
-          GameUtils.drawableQ = atlas.a("combo_bg");
+          GameUtils.comboBg = atlas.a("combo_bg");
           GameUtils.feedback = atlas.a("feedback");
 
           atlas = game.assets.get(AssetPaths.gameAtlas, b.b.a.q.q.m.class);
@@ -434,7 +433,7 @@ public class LoadingScreen extends app.screen.GameScreen {
         b.b.a.q.q.c_2 fontLarge = game.assets.get(AssetPaths.fontLarge, b.b.a.q.q.c_2.class);
         fontLarge.a().i.b(linear, linear);
 
-        b.d.c.u.Settings.muted = App.createPlatform();
+        b.d.c.u.Settings.muted = App.isMutedSaved();
 
         // Both label styles share fontLarge, so the font block must run after the fonts have
         // finished loading.
@@ -456,9 +455,9 @@ public class LoadingScreen extends app.screen.GameScreen {
         // Two or more languages open LanguageScreen with exitRunnable.
         if (GameDefaults.languages.size() > 1) {
           b.b.a.v.p0.a_2 viewport = uiStage.i_3;
-          LanguageScreen switchScr = new LanguageScreen(viewport.b_4, viewport.c, this, exitRunnable);
-          uiStage.l.j0(switchScr);
-          switchScr.show();
+          LanguageScreen languageScreen = new LanguageScreen(viewport.b_4, viewport.c, this, exitRunnable);
+          uiStage.l.j0(languageScreen);
+          languageScreen.show();
         } else {
           /* A single configured language is selected directly. */
           for (String language : GameDefaults.languages.keySet()) {

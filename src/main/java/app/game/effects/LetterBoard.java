@@ -254,7 +254,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         int wordId = w.wordId;
                         Set<Integer> unlockedIds = App.getPlacedIds();
                         unlockedIds.remove(wordId);
-                        App.save();
+                        App.savePlacedIds();
                         for (Integer id : unlockedIds) {
                            App.lockWord(id);
                         }
@@ -339,17 +339,17 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         // Any animating cell makes the player celebrate. That celebration
                         // suppresses updateMonster below.
                         if (symbolTile.animating) {
-                           wordListener.board.hintAction.celebrating = true;
+                           wordListener.board.monster.celebrating = true;
                         }
-                        UfoStage hintPointer = symbolTile.pointer;
+                        UfoStage hintPointer = symbolTile.ufo;
                         if (hintPointer != null) {
                            hintPointer.jumping = false;
                         }
-                        LevelNode bonusImage = symbolTile.bonusImage;
+                        LevelNode bonusImage = symbolTile.bomb;
                         if (bonusImage != null) {
                            bonusImage.pendingReset = true;
                         }
-                        GoldCounter trophy = symbolTile.trophy;
+                        GoldCounter trophy = symbolTile.goldPack;
                         if (trophy != null) {
                            // Each preference change to the gold-pack keys is followed by its own
                            // b() call.
@@ -367,7 +367,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            countPrefs.b();
                         }
                      }
-                     PlayerSprite player = wordListener.board.hintAction;
+                     PlayerSprite player = wordListener.board.monster;
                      if (player != null && !player.celebrating) {
                         wordListener.gameScreen.updateMonster();
                      }
@@ -805,9 +805,9 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         // level is finished or the badge is frozen. The zero check runs even when
                         // no count was taken.
                         if (!wordListener.levelState.solved && !countdown.pendingReset) {
-                           countdown.setStars(countdown.level - 1);
+                           countdown.setMoves(countdown.moves - 1);
                         }
-                        if (wordListener.board.countdown.level == 0) {
+                        if (wordListener.board.countdown.moves == 0) {
                            b.b.a.u.a.b_2 root = wordListener.gameScreen.uiStage.l;
                            root.o = disabled;
                            root.z(a.d.a.b_2.C(a.d.a.b_2.g(0.5F), a.d.a.b_2.z(new PauseCheck(wordListener))));
@@ -816,7 +816,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      }
                   }
                   if (word.length() > 1) {
-                     GoldCounter goldPack = wordListener.board.wordHighlight;
+                     GoldCounter goldPack = wordListener.board.goldPack;
                      if (goldPack != null) {
                         int count = goldPack.value;
                         // The gold-pack count never drops below 1 here.
@@ -825,7 +825,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         }
                      }
                   }
-                  if (w != null && w.answer.length() > 1 && wordListener.board.hintAction != null) {
+                  if (w != null && w.answer.length() > 1 && wordListener.board.monster != null) {
                      boolean finished = wordListener.levelState.solved;
                   }
                }
