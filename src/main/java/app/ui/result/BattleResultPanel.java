@@ -24,7 +24,7 @@ import java.util.Map;
 public class BattleResultPanel extends e_2 implements Completable {
 
     public GameScreen screen;
-    public BonusOverlay battleScreen;
+    public BonusOverlay levelPanel;
     public Runnable onReady, onDone;
 
     public static Map<String, ItemContent> entries = new HashMap<>();
@@ -33,28 +33,28 @@ public class BattleResultPanel extends e_2 implements Completable {
     public i.a_2 headerFont, nameFont, valueFont, bodyFont, footerFont;
     public i headerLabel;
     public e_2 topBar;
-    public float panelX;
-    public float panelY;
-    public float panelScale;
+    public float savedX;
+    public float savedY;
+    public float spacing;
     public float maxWidthRatio = 0.75f;
     public s.a_2 buyButtonStyle;
-    public e_2 finalReveal;
-    public e_2 rewardCard;
-    public e_2 rewardIcon;
-    public e_2 rankBadge;
-    public e_2 coinBadge;
-    public e_2 starBadge;
-    public e_2 gemBadge;
-    public e_2 dropBadge;
-    public e_2 levelBadge;
-    public e_2 statBadge;
-    public e_2 bonusBadge;
-    public e_2 header;
-    public e_2 subtitle;
+    public e_2 coinCard1;
+    public e_2 coinCard2;
+    public e_2 coinCard3;
+    public e_2 coinCard4;
+    public e_2 coinCard5;
+    public e_2 coinCard6;
+    public e_2 coinsHeader;
+    public e_2 comboRow1;
+    public e_2 comboRow2;
+    public e_2 comboRow3;
+    public e_2 comboRow4;
+    public e_2 comboHeader;
+    public e_2 oneTimeHeader;
     public ParticleSprite panel;
     public e_2 contentGroup;
-    public b.b.a.v.a_2<e_2> actorPool;
-    public e_2 titleBanner;
+    public b.b.a.v.a_2<e_2> cards;
+    public e_2 oneTimeCard;
     public float padding;
     public boolean finished;
 
@@ -63,7 +63,7 @@ public class BattleResultPanel extends e_2 implements Completable {
      * constructor body, so the runnables referenced here and in addRevealAnimation are already
      * set.
      */
-    public BattleResultPanel(float width, float height, GameScreen screen, BonusOverlay battleScreen, Runnable onReady, Runnable onDone) {
+    public BattleResultPanel(float width, float height, GameScreen screen, BonusOverlay levelPanel, Runnable onReady, Runnable onDone) {
 
         // Hints are cleared before anything else, and only when the screen is a LevelScreen.
         if (screen instanceof LevelScreen) ((LevelScreen) screen).clearHints();
@@ -72,7 +72,7 @@ public class BattleResultPanel extends e_2 implements Completable {
 
         this.screen = screen;
         this.assets = screen.game.assets;
-        this.battleScreen = battleScreen;
+        this.levelPanel = levelPanel;
         this.onReady = onReady;
         this.onDone = onDone;
         // The panel is pushed onto screen.panelStack before any of its children exist.
@@ -84,15 +84,15 @@ public class BattleResultPanel extends e_2 implements Completable {
 
         contentGroup = new e_2();
 
-        b.b.a.u.a.j.a_2 action = a.d.a.b_2.h(0.2f);
-        n action2 = new n();
-        // showAction is given to action2, the second step of action3, which builds content and
+        b.b.a.u.a.j.a_2 fadeIn = a.d.a.b_2.h(0.2f);
+        n showStep = new n();
+        // showAction is given to showStep, the second step of the sequence, which builds content and
         // then calls onReady.
-        action2.l = showAction;
+        showStep.l = showAction;
 
-        p action3 = new p(action, action2);
+        p sequence = new p(fadeIn, showStep);
 
-        panel.z(action3);
+        panel.z(sequence);
 
     }
 
@@ -125,58 +125,58 @@ public class BattleResultPanel extends e_2 implements Completable {
         @Override
         public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
             BattleResultPanel.this.i_3.l.o = b.b.a.u.a.i.disabled;
-            // subtitle is animated only alongside titleBanner, so it may stay null when
-            // titleBanner is null.
-            if (titleBanner != null) {
-                addRevealAnimation(BattleResultPanel.this, titleBanner, 0, false);
-                addRevealAnimation(BattleResultPanel.this, subtitle, 0.1f, false);
+            // oneTimeHeader is animated only alongside oneTimeCard, so it may stay null when
+            // oneTimeCard is null.
+            if (oneTimeCard != null) {
+                addRevealAnimation(BattleResultPanel.this, oneTimeCard, 0, false);
+                addRevealAnimation(BattleResultPanel.this, oneTimeHeader, 0.1f, false);
             }
 
             // These boxes are used without a null check and must all be set before isDone is
             // called.
-            addRevealAnimation(BattleResultPanel.this, header, 0.1f, false);
-            addRevealAnimation(BattleResultPanel.this, bonusBadge, 0.2f, false);
-            addRevealAnimation(BattleResultPanel.this, statBadge, 0.3f, false);
-            addRevealAnimation(BattleResultPanel.this, levelBadge, 0.4f, false);
-            addRevealAnimation(BattleResultPanel.this, dropBadge, 0.5f, false);
-            addRevealAnimation(BattleResultPanel.this, gemBadge, 0.6f, false);
-            addRevealAnimation(BattleResultPanel.this, starBadge, 0.7f, false);
-            addRevealAnimation(BattleResultPanel.this, coinBadge, 0.7f, false);
-            addRevealAnimation(BattleResultPanel.this, rankBadge, 0.7f, false);
-            addRevealAnimation(BattleResultPanel.this, rewardIcon, 0.8f, false);
-            addRevealAnimation(BattleResultPanel.this, rewardCard, 0.8f, false);
-            // Only finalReveal passes exit as true, so exitAction is scheduled once, at the 0.8
-            // delay shared with rewardIcon and rewardCard.
-            addRevealAnimation(BattleResultPanel.this, finalReveal, 0.8f, true);
+            addRevealAnimation(BattleResultPanel.this, comboHeader, 0.1f, false);
+            addRevealAnimation(BattleResultPanel.this, comboRow4, 0.2f, false);
+            addRevealAnimation(BattleResultPanel.this, comboRow3, 0.3f, false);
+            addRevealAnimation(BattleResultPanel.this, comboRow2, 0.4f, false);
+            addRevealAnimation(BattleResultPanel.this, comboRow1, 0.5f, false);
+            addRevealAnimation(BattleResultPanel.this, coinsHeader, 0.6f, false);
+            addRevealAnimation(BattleResultPanel.this, coinCard6, 0.7f, false);
+            addRevealAnimation(BattleResultPanel.this, coinCard5, 0.7f, false);
+            addRevealAnimation(BattleResultPanel.this, coinCard4, 0.7f, false);
+            addRevealAnimation(BattleResultPanel.this, coinCard3, 0.8f, false);
+            addRevealAnimation(BattleResultPanel.this, coinCard2, 0.8f, false);
+            // Only coinCard1 passes exit as true, so exitAction is scheduled once, at the 0.8
+            // delay shared with coinCard3 and coinCard2.
+            addRevealAnimation(BattleResultPanel.this, coinCard1, 0.8f, true);
         }
     };
 
     // After the delay the box pops up, shrinks away and fades out; with exit set the panel closes afterwards.
     public static void addRevealAnimation(final BattleResultPanel self, final e_2 box, float delay, boolean exit) {
-        b.b.a.u.a.j.d_2 action1 = a.d.a.b_2.g(delay);
-        b.b.a.u.a.a_2 action3 = a.d.a.b_2.B(1.05f, 1.05f, 0.08f, b.b.a.s.d_2.h);
-        b.b.a.u.a.a_2 action5 = a.d.a.b_2.B(0, 0, 0.16f, b.b.a.s.d_2.f);
+        b.b.a.u.a.j.d_2 delayAction = a.d.a.b_2.g(delay);
+        b.b.a.u.a.a_2 grow = a.d.a.b_2.B(1.05f, 1.05f, 0.08f, b.b.a.s.d_2.h);
+        b.b.a.u.a.a_2 shrink = a.d.a.b_2.B(0, 0, 0.16f, b.b.a.s.d_2.f);
         p sequence = new p();
-        sequence.l.a(action1);
-        if (sequence.i != null) action1.c(sequence.i);
-        sequence.l.a(action3);
-        if (sequence.i != null) action3.c(sequence.i);
-        sequence.l.a(action5);
-        if (sequence.i != null) action5.c(sequence.i);
+        sequence.l.a(delayAction);
+        if (sequence.i != null) delayAction.c(sequence.i);
+        sequence.l.a(grow);
+        if (sequence.i != null) grow.c(sequence.i);
+        sequence.l.a(shrink);
+        if (sequence.i != null) shrink.c(sequence.i);
 
         if (exit) {
-            n action6 = new n();
-            action6.l = self.exitAction;
-            sequence.l.a(action6);
-            if (sequence.i != null) action6.c(sequence.i);
+            n exitStep = new n();
+            exitStep.l = self.exitAction;
+            sequence.l.a(exitStep);
+            if (sequence.i != null) exitStep.c(sequence.i);
         }
 
         // This second chain starts after the same delay as the first, and its 0.24 matches 0.08 +
         // 0.16, so both chains on the box end together.
-        b.b.a.u.a.j.d_2 delay2 = a.d.a.b_2.g(delay);
+        b.b.a.u.a.j.d_2 fadeDelay = a.d.a.b_2.g(delay);
         b.b.a.u.a.a_2 fadeOut = a.d.a.b_2.i(0.24f);
 
-        p seq = new p(delay2, fadeOut);
+        p seq = new p(fadeDelay, fadeOut);
         box.z(seq);
         box.z(sequence);
     }
@@ -184,36 +184,36 @@ public class BattleResultPanel extends e_2 implements Completable {
     public Runnable exitAction = new Runnable() {
         @Override
         public void run() {
-            b.b.a.u.a.a_2 action1 = a.d.a.b_2.r(0, topBar.u, 0.2f);
-            topBar.z(action1);
+            b.b.a.u.a.a_2 moveUp = a.d.a.b_2.r(0, topBar.u, 0.2f);
+            topBar.z(moveUp);
 
-            b.b.a.u.a.a_2 action2 = a.d.a.b_2.i(0.2f);
-            panel.z(action2);
+            b.b.a.u.a.a_2 fadeOut = a.d.a.b_2.i(0.2f);
+            panel.z(fadeOut);
             // headerLabel must be set here; the target y is u + headerLabel.u.
-            h_2 action3 = a.d.a.b_2.t(battleScreen.bonusWordGroup.r_2, u + headerLabel.u, 0.2f, null);
+            h_2 moveOut = a.d.a.b_2.t(levelPanel.bonusWordGroup.r_2, u + headerLabel.u, 0.2f, null);
 
-            n action4 = new n();
-            action4.l = finishAction;
+            n finishStep = new n();
+            finishStep.l = finishAction;
 
-            // finishAction is chained after action3, so it runs only once that step on
+            // finishAction is chained after moveOut, so it runs only once that step on
             // bonusWordGroup is over.
-            p sequence = new p(action3, action4);
-            battleScreen.bonusWordGroup.z(sequence);
+            p sequence = new p(moveOut, finishStep);
+            levelPanel.bonusWordGroup.z(sequence);
         }
     };
 
     public Runnable finishAction = new Runnable() {
         @Override
         public void run() {
-            battleScreen.bonusWordGroup.A.d = 0;
-            battleScreen.bonusWordGroup.T();
-            battleScreen.j0(battleScreen.bonusWordGroup);
-            battleScreen.bonusWordGroup.Y(panelX, panelY);
+            levelPanel.bonusWordGroup.A.d = 0;
+            levelPanel.bonusWordGroup.T();
+            levelPanel.j0(levelPanel.bonusWordGroup);
+            levelPanel.bonusWordGroup.Y(savedX, savedY);
 
             b.b.a.u.a.j.a_2 action = a.d.a.b_2.h(0.1f);
-            battleScreen.bonusWordGroup.z(action);
-            // onDone runs last, after bonusWordGroup has been handed back to battleScreen at
-            // panelX, panelY.
+            levelPanel.bonusWordGroup.z(action);
+            // onDone runs last, after bonusWordGroup has been handed back to levelPanel at
+            // savedX, savedY.
             onDone.run();
         }
     };
@@ -247,15 +247,15 @@ public class BattleResultPanel extends e_2 implements Completable {
         titleGroup.x_2 = 0.5f;
         titleGroup.y_2 = 0.5f;
 
-        // Every card built here is also added to actorPool.
-        actorPool.a(titleGroup);
+        // Every card built here is also added to cards.
+        cards.a(titleGroup);
 
         return titleGroup;
     }
 
-    public final e_2 buildComboRow(ResultEntry winner) {
+    public final e_2 buildComboRow(ResultEntry entry) {
         e_2 root = new e_2();
-        actorPool.a(root);
+        cards.a(root);
         root.x_2 = 0.5f;
         root.y_2 = 0.5f;
         root.A.d = 0;
@@ -267,38 +267,38 @@ public class BattleResultPanel extends e_2 implements Completable {
         bg.A.e(ThemeColors.cardTextColor);
         root.j0(bg);
 
-        // Icon
-        s icon = new s(winner.icon, buyButtonStyle);
-        // clickListener reads n_2, so each icon carries its entry id.
-        icon.n_2 = winner.id;
-        icon.A(clickListener);
-        icon.d0(bg.t * 0.4f);
-        icon.F = true;
-        icon.x_2 = 0.8f;
-        icon.y_2 = 0.8f;
-        // The offset counts only the 0.8 share of icon.t: with root.t 400 and icon.t 200 it is
+        // Buy button
+        s buyButton = new s(entry.price, buyButtonStyle);
+        // clickListener reads n_2, so each buyButton carries its entry id.
+        buyButton.n_2 = entry.id;
+        buyButton.A(clickListener);
+        buyButton.d0(bg.t * 0.4f);
+        buyButton.F = true;
+        buyButton.x_2 = 0.8f;
+        buyButton.y_2 = 0.8f;
+        // The offset counts only the 0.8 share of buyButton.t: with root.t 400 and buyButton.t 200 it is
         // (400 - 160) / 2 = 120.
-        icon.e0((root.t - icon.t * icon.x_2) * 0.5f);
-        icon.f0(padding);
+        buyButton.e0((root.t - buyButton.t * buyButton.x_2) * 0.5f);
+        buyButton.f0(padding);
 
-        // icon.C0 is held to maxWidthRatio of icon.t, 75% unless changed.
-        if (icon.C0.i() > icon.t * maxWidthRatio) {
-            icon.C0.m0(icon.t * maxWidthRatio / icon.C0.i());
+        // buyButton.C0 is held to maxWidthRatio of buyButton.t, 75% unless changed.
+        if (buyButton.C0.i() > buyButton.t * maxWidthRatio) {
+            buyButton.C0.m0(buyButton.t * maxWidthRatio / buyButton.C0.i());
         }
 
-        root.j0(icon);
+        root.j0(buyButton);
 
         b.b.a.u.a.b_2 nameBg = new f_2(GameUtils.nameBar);
         nameBg.d0(root.t - padding * 2f);
         nameBg.W(AssetPaths.nameBarRegion.o * 1.2f + padding * 2f);
         nameBg.A.e(ThemeColors.cardBorderColor);
         nameBg.e0(padding);
-        nameBg.f0(icon.s + icon.u * icon.y_2 + padding);
+        nameBg.f0(buyButton.s + buyButton.u * buyButton.y_2 + padding);
         root.j0(nameBg);
 
-        // entries is static and shared by every panel; it must hold winner.id, or content.source
+        // entries is static and shared by every panel; it must hold entry.id, or content.source
         // fails.
-        ItemContent content = entries.get(winner.id);
+        ItemContent content = entries.get(entry.id);
 
         float y = nameBg.s;
         b.b.a.u.a.b_2 sourceLogo = new f_2(content.source);
@@ -306,12 +306,12 @@ public class BattleResultPanel extends e_2 implements Completable {
         sourceLogo.f0(y + padding);
         root.j0(sourceLogo);
 
-        i textLabel = new i(winner.text, valueFont);
+        i textLabel = new i(entry.text, valueFont);
         textLabel.e0((root.t - textLabel.t) * 0.5f);
         textLabel.f0(nameBg.s + nameBg.u + padding);
         root.j0(textLabel);
 
-        // bg.W is set only after textLabel is placed, because the height stacks up from icon
+        // bg.W is set only after textLabel is placed, because the height stacks up from buyButton
         // through nameBg to textLabel plus padding.
         bg.W(textLabel.s + textLabel.u + padding);
 
@@ -349,11 +349,11 @@ public class BattleResultPanel extends e_2 implements Completable {
         fingerRandomLogo.f0(singleRandomLogo.s);
         root.j0(fingerRandomLogo);
 
-        i finerRandomQty = new i("x" + content.fingerReveal, bodyFont);
-        finerRandomQty.m0(0.75f);
-        finerRandomQty.e0(fingerRandomLogo.r_2 + fingerRandomLogo.t * 0.5f);
-        finerRandomQty.f0(singleRandomQty.s);
-        root.j0(finerRandomQty);
+        i fingerRandomQty = new i("x" + content.fingerReveal, bodyFont);
+        fingerRandomQty.m0(0.75f);
+        fingerRandomQty.e0(fingerRandomLogo.r_2 + fingerRandomLogo.t * 0.5f);
+        fingerRandomQty.f0(singleRandomQty.s);
+        root.j0(fingerRandomQty);
 
         b.b.a.u.a.b_2 multiRandomLogo = new f_2(AssetPaths.multiRandomIcon);
         multiRandomLogo.e0(fingerRandomLogo.r_2 + fingerRandomLogo.t * 2f);
@@ -363,7 +363,7 @@ public class BattleResultPanel extends e_2 implements Completable {
         i multiRandomQty = new i("x" + content.multiRandomReveal, bodyFont);
         multiRandomQty.m0(0.75f);
         multiRandomQty.e0(multiRandomLogo.r_2 + multiRandomLogo.t * 0.5f);
-        multiRandomQty.f0(finerRandomQty.s);
+        multiRandomQty.f0(fingerRandomQty.s);
         root.j0(multiRandomQty);
 
         b.b.a.u.a.b_2 multiRocketLogo = new f_2(AssetPaths.multiRocketIcon);
@@ -382,10 +382,10 @@ public class BattleResultPanel extends e_2 implements Completable {
         return root;
     }
 
-    public final e_2 buildWinnerRow(ResultEntry loser) {
+    public final e_2 buildCoinCard(ResultEntry entry) {
 
         e_2 root = new e_2();
-        actorPool.a(root);
+        cards.a(root);
 
         root.A.d = 0;
         root.x_2 = 0.5f;
@@ -399,49 +399,49 @@ public class BattleResultPanel extends e_2 implements Completable {
         nameBg.A.e(ThemeColors.cardBorderColor);
         root.j0(nameBg);
 
-        s icon = new s(loser.icon, buyButtonStyle);
-        icon.n_2 = loser.id;
-        icon.A(clickListener);
-        icon.d0(contentGroup.t * 0.26f);
-        icon.F = true;
-        icon.x_2 = 0.95f;
-        icon.y_2 = 0.8f;
+        s buyButton = new s(entry.price, buyButtonStyle);
+        buyButton.n_2 = entry.id;
+        buyButton.A(clickListener);
+        buyButton.d0(contentGroup.t * 0.26f);
+        buyButton.F = true;
+        buyButton.x_2 = 0.95f;
+        buyButton.y_2 = 0.8f;
 
-        if (icon.C0.i() > icon.t * maxWidthRatio) {
-            icon.C0.m0(icon.t * maxWidthRatio / icon.C0.i());
+        if (buyButton.C0.i() > buyButton.t * maxWidthRatio) {
+            buyButton.C0.m0(buyButton.t * maxWidthRatio / buyButton.C0.i());
         }
 
-        root.j0(icon);
+        root.j0(buyButton);
 
-        // entries must also hold loser.id here.
-        ItemContent content = entries.get(loser.id);
+        // entries must also hold entry.id here.
+        ItemContent content = entries.get(entry.id);
 
         f_2 sourceLogo = new f_2(content.source);
         root.j0(sourceLogo);
 
         i coinSum = new i("" + content.coins, valueFont);
         coinSum.l0(1, 1);
-        if (coinSum.t > icon.t) {
-            // coinSum is held to 90% of icon.t when it is wider.
-            coinSum.m0(icon.t * 0.9f  / coinSum.t);
+        if (coinSum.t > buyButton.t) {
+            // coinSum is held to 90% of buyButton.t when it is wider.
+            coinSum.m0(buyButton.t * 0.9f  / coinSum.t);
         }
         root.j0(coinSum);
 
-        // Root size comes from the icon alone: with icon.u 100, the height is 100 * 0.8 * 4.5 =
+        // Root size comes from the buyButton alone: with buyButton.u 100, the height is 100 * 0.8 * 4.5 =
         // 360.
-        root.d0(icon.t + padding * 2);
-        root.W(icon.u * icon.y_2 * 4.5f);
+        root.d0(buyButton.t + padding * 2);
+        root.W(buyButton.u * buyButton.y_2 * 4.5f);
 
         bg.b0(root.t, root.u);
-        icon.e0((root.t - icon.t * icon.x_2) * 0.5f);
-        icon.f0(padding * 1.3f);
+        buyButton.e0((root.t - buyButton.t * buyButton.x_2) * 0.5f);
+        buyButton.f0(padding * 1.3f);
 
         coinSum.e0((root.t - coinSum.t) * 0.5f);
         coinSum.f0(root.u - coinSum.u * 1.2f);
 
         // coinSum must be placed before this line, because the height of nameBg runs up to half a
         // label below coinSum.s.
-        nameBg.b0(icon.t, coinSum.s - coinSum.u * 0.5f);
+        nameBg.b0(buyButton.t, coinSum.s - coinSum.u * 0.5f);
         nameBg.e0(padding);
         nameBg.f0(padding);
 
