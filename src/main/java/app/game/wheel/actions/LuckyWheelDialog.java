@@ -38,23 +38,23 @@ public class LuckyWheelDialog extends Popup {
     // Falling particle effect drawn over the overlay.
     public ColorPalette particles;
     // Label showing the landed prize's description.
-    public b.b.a.u.a.k.i hintLabel;
+    public b.b.a.u.a.k.i prizeLabel;
 
     // Fields for spin effects:
     public b.b.a.u.a.k.f_2 pointerImage;
     public b.b.a.u.a.k.f_2 prizeImage;
-    public b.b.a.u.a.k.i spinLabel;
+    public b.b.a.u.a.k.i collectLabel;
     public b.b.a.u.a.k.f_2 centerImage;
     public b.b.a.u.a.k.f_2 glowImage;
     public b.b.a.v.a_2<b.b.a.u.a.k.f_2> rayList;
     public b.b.a.v.a_2<SpinningBadge> sparkleList;
     public b.b.a.u.a.e_2 wheelGroup;
     public b.b.a.u.a.e_2 effectGroup;
-    public b.b.a.u.a.e_2 overlayGroup;
-    public b.b.a.u.a.k.i.a_2 labelStyle3;
+    public b.b.a.u.a.e_2 collectGroup;
+    public b.b.a.u.a.k.i.a_2 prizeLabelStyle;
     public b.b.a.q.a_2 overlayColor;
 
-    public b.b.a.u.a.k.f_2 closeButton;
+    public b.b.a.u.a.k.f_2 spinButtonIcon;
 
     // Tracks how many times the user can spin the wheel.
     public int spinsLeft;
@@ -293,59 +293,59 @@ public class LuckyWheelDialog extends Popup {
      * whether it has left the area.
      */
     @Override
-    public void G(b.b.a.q.q.b_2 c, float x) {
-        super.G(c, x);
+    public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
+        super.G(batch, parentAlpha);
         if (particles != null && particles.active) {
             if (wheelGroup != null) {
-                ((b.b.a.q.q.l) c).o(A.a, A.b_4, A.c, wheelGroup.K().d);
+                ((b.b.a.q.q.l) batch).o(A.a, A.b_4, A.c, wheelGroup.K().d);
             }
             if (particles.active) {
                 for(int i = 0; i < particles.segments.length; ++i) {
-                    Particle p = particles.segments[i];
-                    if (!p.finished) {
-                        p.u(p.posX);
-                        p.v(p.posY);
-                        p.q(p.angle);
-                        p.t(p.pivotX, p.pivotY);
-                        p.s(p.y, p.flipScale);
+                    Particle piece = particles.segments[i];
+                    if (!piece.finished) {
+                        piece.u(piece.posX);
+                        piece.v(piece.posY);
+                        piece.q(piece.angle);
+                        piece.t(piece.pivotX, piece.pivotY);
+                        piece.s(piece.y, piece.flipScale);
                         // Drift loses 7.5% per frame before random jitter is added. A drift of 10
                         // becomes 9.25, plus or minus the jitter.
-                        p.driftX -= p.driftX * 7.5E-2F;
+                        piece.driftX -= piece.driftX * 7.5E-2F;
                         // Fall speed grows by 0.5 per frame and never exceeds maxFallSpeed.
-                        p.fallSpeed = Math.min(p.fallSpeed + 0.5f, particles.scale);
-                        p.driftX += b.b.a.s.e_2.j() ? b.b.a.s.e_2.f() : -b.b.a.s.e_2.f();
-                        p.posX += p.driftX;
-                        p.posY -= p.fallSpeed;
-                        // A particle is finished once posY reaches -p.u. Finished pieces are
+                        piece.fallSpeed = Math.min(piece.fallSpeed + 0.5f, particles.scale);
+                        piece.driftX += b.b.a.s.e_2.j() ? b.b.a.s.e_2.f() : -b.b.a.s.e_2.f();
+                        piece.posX += piece.driftX;
+                        piece.posY -= piece.fallSpeed;
+                        // A particle is finished once posY reaches -piece.u. Finished pieces are
                         // skipped on later frames and are never reset here.
-                        if (p.posY <= -p.u) {
-                            p.finished = true;
+                        if (piece.posY <= -piece.u) {
+                            piece.finished = true;
                         } else {
                             // Horizontal overflow wraps to the left edge rather than finishing the
                             // particle.
-                            if (p.posX > particles.width) {
-                                p.posX = 0.0F;
+                            if (piece.posX > particles.width) {
+                                piece.posX = 0.0F;
                             }
 
                             // The sign of flipScale picks which face is drawn, so the piece
                             // appears to flip as it falls.
-                            p.flipScale = b.b.a.s.e_2.c((p.posY * 5.0E-2F / ((b.b.a.o.a.l) a.d.a.b_2.f).s));
-                            if (p.flipScale > 0.0F) {
-                                p.n(p.colors.topColor);
+                            piece.flipScale = b.b.a.s.e_2.c((piece.posY * 5.0E-2F / ((b.b.a.o.a.l) a.d.a.b_2.f).s));
+                            if (piece.flipScale > 0.0F) {
+                                piece.n(piece.colors.topColor);
                             } else {
-                                p.n(p.colors.bottomColor);
+                                piece.n(piece.colors.bottomColor);
                             }
 
-                            p.s(1.0F, p.z);
-                            p.m(p.f().a, p.f().b_4, p.f().c, ((b.b.a.q.q.l) c).x.d);
-                            p.d(c);
+                            piece.s(1.0F, piece.z);
+                            piece.m(piece.f().a, piece.f().b_4, piece.f().c, ((b.b.a.q.q.l) batch).x.d);
+                            piece.d(batch);
                         }
                     }
                 }
             }
         }
 
-        ((b.b.a.q.q.l) c).o(A.a, A.b_4, A.c, 1);
+        ((b.b.a.q.q.l) batch).o(A.a, A.b_4, A.c, 1);
     }
 
     /**
@@ -415,7 +415,7 @@ public class LuckyWheelDialog extends Popup {
             // Get the prize that the wheel landed on.
             Prize prize = wheel.landedPrize;
             // Initialize reward counts for each hint type.
-            int coinReward = 0, singleHintCount = 0, multiHintCount = 0, revealAllCount = 0, autoRevealCount = 0;
+            int coinReward = 0, singleHintCount = 0, multiHintCount = 0, fingerRevealCount = 0, rocketRevealCount = 0;
 
             // Each prize type fills exactly one counter. Any other type awards nothing, but the
             // overlay still fades.
@@ -424,11 +424,11 @@ public class LuckyWheelDialog extends Popup {
             } else if (prize.type == RevealType.SINGLE_RANDOM_REVEAL) {
                 singleHintCount = prize.value;
             } else if (prize.type == RevealType.FINGER_REVEAL) {
-                revealAllCount = prize.value;
+                fingerRevealCount = prize.value;
             } else if (prize.type == RevealType.MULTI_RANDOM_REVEAL) {
                 multiHintCount = prize.value;
             } else if (prize.type == RevealType.ROCKET_REVEAL) {
-                autoRevealCount = prize.value;
+                rocketRevealCount = prize.value;
             }
 
             // Award coins if applicable.
@@ -456,13 +456,13 @@ public class LuckyWheelDialog extends Popup {
                 GameUtils.setMultiRandomRevealCount(newCount);
                 screen.updateHintCount(screen.multiRevealButton, newCount);
             }
-            if (revealAllCount > 0) {
-                int newCount = GameUtils.getFingerRevealCount() + revealAllCount;
+            if (fingerRevealCount > 0) {
+                int newCount = GameUtils.getFingerRevealCount() + fingerRevealCount;
                 GameUtils.setFingerRevealCount(newCount);
                 screen.updateHintCount(screen.fingerRevealButton, newCount);
             }
-            if (autoRevealCount > 0) {
-                int newCount = GameUtils.getRocketRevealCount() + autoRevealCount;
+            if (rocketRevealCount > 0) {
+                int newCount = GameUtils.getRocketRevealCount() + rocketRevealCount;
                 GameUtils.setRocketRevealCount(newCount);
                 screen.updateHintCount(screen.rocketRevealButton, newCount);
             }

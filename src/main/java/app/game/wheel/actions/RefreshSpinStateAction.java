@@ -19,29 +19,29 @@ import b.a.b.a.a_2;
 public class RefreshSpinStateAction implements Runnable {
 	@Override
 	public void run() {
-		game.particles.active = false;
-		for (SpinningBadge sparkle : game.sparkleList) {
+		dialog.particles.active = false;
+		for (SpinningBadge sparkle : dialog.sparkleList) {
 			sparkle.active = false;
 			sparkle.B();
 			sparkle.p = false;
 		}
 
-		for (b.b.a.u.a.k.f_2 ray : game.rayList) {
+		for (b.b.a.u.a.k.f_2 ray : dialog.rayList) {
 			ray.B();
 			ray.p = false;
 		}
 
-		if (game.spinLabel != null) {
-			game.spinLabel.B();
-			game.spinLabel.p = false;
+		if (dialog.collectLabel != null) {
+			dialog.collectLabel.B();
+			dialog.collectLabel.p = false;
 		}
 
-		game.pointerImage.p = false;
-		game.hintLabel.p = false;
-		game.glowImage.p = false;
-		game.actionButton.z0 = false;
-		if (game.spinsLeft > 0) {
-			ColorPalette particles = game.particles;
+		dialog.pointerImage.p = false;
+		dialog.prizeLabel.p = false;
+		dialog.glowImage.p = false;
+		dialog.actionButton.z0 = false;
+		if (dialog.spinsLeft > 0) {
+			ColorPalette particles = dialog.particles;
 			Particle[] segments = particles.segments;
 			int count = segments.length;
 
@@ -51,59 +51,59 @@ public class RefreshSpinStateAction implements Runnable {
 				particles.initParticle(segments[index]);
 			}
 
-			// The icon is created at most once. If the loader is null or not enabled, creation is
+			// The icon is created at most once. If videoAds is null or not enabled, creation is
 			// retried on the next refresh.
-			if (game.closeButton == null) {
-				Updatable loader = game.screen.game.history;
-				if (loader != null && loader.isEnabled()) {
-					game.closeButton = new b.b.a.u.a.k.f_2(AssetRegistry.find("spin_button_icon"));
-					game.closeButton.x_2 = game.closeButton.y_2 = 0.9f;
-					game.closeButton.e0(game.spinButton.t * 0.1f);
-					game.closeButton.f0((game.spinButton.u - game.closeButton.u) * 0.5f);
-					game.spinButton.j0(game.closeButton);
+			if (dialog.spinButtonIcon == null) {
+				Updatable videoAds = dialog.screen.game.history;
+				if (videoAds != null && videoAds.isEnabled()) {
+					dialog.spinButtonIcon = new b.b.a.u.a.k.f_2(AssetRegistry.find("spin_button_icon"));
+					dialog.spinButtonIcon.x_2 = dialog.spinButtonIcon.y_2 = 0.9f;
+					dialog.spinButtonIcon.e0(dialog.spinButton.t * 0.1f);
+					dialog.spinButtonIcon.f0((dialog.spinButton.u - dialog.spinButtonIcon.u) * 0.5f);
+					dialog.spinButton.j0(dialog.spinButtonIcon);
 				}
 			}
 
-			s spinButton = game.spinButton;
+			s spinButton = dialog.spinButton;
 			// The builder's leading space comes before the translated text, so the label reads " "
 			// plus "spin_again" formatted with the count.
-			String spinText = a_2.newBuilder(" ").append(GameUtils.formatText("spin_again", Integer.valueOf(game.spinsLeft))).toString();
+			String spinText = a_2.newBuilder(" ").append(GameUtils.formatText("spin_again", Integer.valueOf(dialog.spinsLeft))).toString();
 			spinButton.C0.o0(spinText);
-			game.spinButton.z0 = false;
+			dialog.spinButton.z0 = false;
 		}
 
-		// Out of spins: the wheel and spin button are hidden, and hintLabel is moved to the panel
+		// Out of spins: the wheel and spin button are hidden, and prizeLabel is moved to the panel
 		// with the spin-tomorrow text and style.
-		if (game.spinsLeft == 0) {
-			game.wheel.p = false;
-			game.spinButton.p = false;
-			game.hintLabel.T();
-			game.labelStyle3.c = null;
-			game.panel.j0(game.hintLabel);
+		if (dialog.spinsLeft == 0) {
+			dialog.wheel.p = false;
+			dialog.spinButton.p = false;
+			dialog.prizeLabel.T();
+			dialog.prizeLabelStyle.c = null;
+			dialog.panel.j0(dialog.prizeLabel);
 			b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2();
-			labelStyle.a = game.screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
+			labelStyle.a = dialog.screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
 			labelStyle.b = ThemeColors.menuSelectedColor;
-			game.hintLabel.n0(labelStyle);
-			game.hintLabel.o0(GameUtils.translate("spin_tomorrow"));
-			game.hintLabel.d0(game.panel.t * 0.8f);
-			game.hintLabel.L = true;
-			game.hintLabel.g();
-			game.hintLabel.l0(1, 1);
-			a_2.alignX(game.panel.t, game.hintLabel.t, 0.5f, game.hintLabel);
-			game.hintLabel.f0((game.panel.u - game.hintLabel.u) * 0.5f);
+			dialog.prizeLabel.n0(labelStyle);
+			dialog.prizeLabel.o0(GameUtils.translate("spin_tomorrow"));
+			dialog.prizeLabel.d0(dialog.panel.t * 0.8f);
+			dialog.prizeLabel.L = true;
+			dialog.prizeLabel.g();
+			dialog.prizeLabel.l0(1, 1);
+			a_2.alignX(dialog.panel.t, dialog.prizeLabel.t, 0.5f, dialog.prizeLabel);
+			dialog.prizeLabel.f0((dialog.panel.u - dialog.prizeLabel.u) * 0.5f);
 			// Alpha is zeroed first so the 0.3 s fade-in starts from fully transparent.
-			game.hintLabel.A.d = 0.0f;
-			game.hintLabel.p = true;
-			game.hintLabel.z(ActorFactory.fadeIn(0.3f));
+			dialog.prizeLabel.A.d = 0.0f;
+			dialog.prizeLabel.p = true;
+			dialog.prizeLabel.z(ActorFactory.fadeIn(0.3f));
 		}
 
-		game.wheelGroup.p = false;
-		game.i_3.l.o = b.b.a.u.a.i.enabled;
+		dialog.wheelGroup.p = false;
+		dialog.i_3.l.o = b.b.a.u.a.i.enabled;
 	}
 
-	public final LuckyWheelDialog game;
+	public final LuckyWheelDialog dialog;
 
-	public RefreshSpinStateAction(LuckyWheelDialog game) {
-		this.game = game;
+	public RefreshSpinStateAction(LuckyWheelDialog dialog) {
+		this.dialog = dialog;
 	}
 }

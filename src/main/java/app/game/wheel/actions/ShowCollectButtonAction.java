@@ -11,37 +11,37 @@ import b.a.b.a.a_2;
 public class ShowCollectButtonAction implements Runnable {
 	@Override
 	public void run() {
-		// The label and overlay are built only on the first run. Later runs reuse spinLabel and
+		// The label and its group are built only on the first run. Later runs reuse collectLabel and
 		// just set its p flag.
-		if (game.spinLabel == null) {
+		if (dialog.collectLabel == null) {
 			b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2();
 			labelStyle.b = ThemeColors.footerColor;
-			labelStyle.a = game.screen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
-			game.spinLabel = new b.b.a.u.a.k.i(GameUtils.translate("tap_to_collect"), labelStyle);
+			labelStyle.a = dialog.screen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
+			dialog.collectLabel = new b.b.a.u.a.k.i(GameUtils.translate("tap_to_collect"), labelStyle);
 
-			game.overlayGroup = new b.b.a.u.a.e_2();
-			game.overlayGroup.j0(game.spinLabel);
-			// overlayGroup takes the label's t and u, so centring within wheelGroup uses the
+			dialog.collectGroup = new b.b.a.u.a.e_2();
+			dialog.collectGroup.j0(dialog.collectLabel);
+			// collectGroup takes the label's t and u, so centring within wheelGroup uses the
 			// label's measure.
-			game.overlayGroup.b0(game.spinLabel.t, game.spinLabel.u);
-			game.overlayGroup.X(1);
+			dialog.collectGroup.b0(dialog.collectLabel.t, dialog.collectLabel.u);
+			dialog.collectGroup.X(1);
 
-			a_2.alignX(game.wheelGroup.t, game.overlayGroup.t, 0.5f, game.overlayGroup);
-			game.overlayGroup.f0(game.wheelGroup.u * 0.25f);
-			game.wheelGroup.j0(game.overlayGroup);
-			GameUtils.fadeToWhite(game.overlayGroup);
+			a_2.alignX(dialog.wheelGroup.t, dialog.collectGroup.t, 0.5f, dialog.collectGroup);
+			dialog.collectGroup.f0(dialog.wheelGroup.u * 0.25f);
+			dialog.wheelGroup.j0(dialog.collectGroup);
+			GameUtils.fadeToWhite(dialog.collectGroup);
 		} else {
-			game.spinLabel.p = true;
+			dialog.collectLabel.p = true;
 		}
 
 		// The listener is attached on every run, whichever branch ran.
-		game.wheelGroup.A(game.wheelListener);
-		game.i_3.l.o = b.b.a.u.a.i.enabled;
+		dialog.wheelGroup.A(dialog.wheelListener);
+		dialog.i_3.l.o = b.b.a.u.a.i.enabled;
 	}
 
-	public final LuckyWheelDialog game;
+	public final LuckyWheelDialog dialog;
 
-	public ShowCollectButtonAction(LuckyWheelDialog game) {
-		this.game = game;
+	public ShowCollectButtonAction(LuckyWheelDialog dialog) {
+		this.dialog = dialog;
 	}
 }

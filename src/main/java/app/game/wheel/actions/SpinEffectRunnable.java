@@ -38,9 +38,9 @@ public class SpinEffectRunnable implements Runnable {
         if (owner.rayList == null) {
             // Built once with 25 rays. Later spins only reset and re-animate the existing images.
             owner.rayList = new b.b.a.v.a_2<>();
-            m atlas = new m(AssetRegistry.giftRay);
+            m rayDrawable = new m(AssetRegistry.giftRay);
             for (int i = 0; i < 25; ++i) {
-                b.b.a.u.a.k.f_2 image = new b.b.a.u.a.k.f_2(atlas, b0.stretch, 1);
+                b.b.a.u.a.k.f_2 image = new b.b.a.u.a.k.f_2(rayDrawable, b0.stretch, 1);
                 image.X(4);
                 image.e0(owner.pointerImage.r_2 + (owner.pointerImage.t - image.t) * 0.5f);
                 image.f0(owner.pointerImage.s + owner.pointerImage.u * owner.spinScale * 1.1f);
@@ -49,11 +49,11 @@ public class SpinEffectRunnable implements Runnable {
             }
         }
         // Rays start 0.1 s apart, so the 25th starts after 2.4 s. Each gets a random ±51° rotation
-        // and the opposite sign as its speed.
+        // and swings between it and its opposite.
         for (int i = 0; i < owner.rayList.j; ++i) {
             b.b.a.u.a.k.f_2 image = owner.rayList.get(i);
             float rotation = b.b.a.s.e_2.j() ? 51.0f : -51.0f;
-            float speed = -1.0f * rotation;
+            float oppositeRotation = -1.0f * rotation;
             image.a0(rotation);
             image.y_2 = b.b.a.s.e_2.g(1.0f, 1.8f);
             image.A.d = 0.0f;
@@ -62,7 +62,7 @@ public class SpinEffectRunnable implements Runnable {
                     new p(
                             a.d.a.b_2.g(i * 0.1f),
                             a.d.a.b_2.b(b.b.a.s.e_2.g(0.4f, 0.8f), 0.0f, null),
-                            a.d.a.b_2.z(new EntranceAnimAction(owner, image, speed, rotation))
+                            a.d.a.b_2.z(new EntranceAnimAction(owner, image, oppositeRotation, rotation))
                     )
             );
         }
@@ -103,27 +103,27 @@ public class SpinEffectRunnable implements Runnable {
                 )
         );
         // Set up the label showing the prize description.
-        if (owner.hintLabel == null) {
-            owner.labelStyle3 = new b.b.a.u.a.k.i.a_2();
-            owner.labelStyle3.a = owner.screen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
+        if (owner.prizeLabel == null) {
+            owner.prizeLabelStyle = new b.b.a.u.a.k.i.a_2();
+            owner.prizeLabelStyle.a = owner.screen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
             k backgroundDrawable = new k(AssetRegistry.find("label_background_region"));
             backgroundDrawable.n(ThemeColors.menuColor);
-            owner.labelStyle3.c = new l(backgroundDrawable);
-            owner.labelStyle3.b = ThemeColors.menuTextColor;
-            owner.hintLabel = new b.b.a.u.a.k.i(" ", owner.labelStyle3);
-            owner.hintLabel.l0(1, 1);
-            owner.effectGroup.j0(owner.hintLabel);
+            owner.prizeLabelStyle.c = new l(backgroundDrawable);
+            owner.prizeLabelStyle.b = ThemeColors.menuTextColor;
+            owner.prizeLabel = new b.b.a.u.a.k.i(" ", owner.prizeLabelStyle);
+            owner.prizeLabel.l0(1, 1);
+            owner.effectGroup.j0(owner.prizeLabel);
         } else {
-            owner.hintLabel.p = true;
+            owner.prizeLabel.p = true;
         }
-        b.a.b.a.a_2.alignX(owner.effectGroup.t, owner.hintLabel.t, 0.5f, owner.hintLabel);
-        owner.hintLabel.f0(owner.prizeImage.s);
+        b.a.b.a.a_2.alignX(owner.effectGroup.t, owner.prizeLabel.t, 0.5f, owner.prizeLabel);
+        owner.prizeLabel.f0(owner.prizeImage.s);
 
         Prize prize = owner.wheel.landedPrize;
-        owner.hintLabel.o0(prize.label);
-        owner.hintLabel.p = true;
+        owner.prizeLabel.o0(prize.label);
+        owner.prizeLabel.p = true;
 
-        owner.hintLabel.z(a.d.a.b_2.t(owner.hintLabel.r_2, -owner.effectGroup.u * 0.8f, 1.0f, b.b.a.s.d_2.k));
+        owner.prizeLabel.z(a.d.a.b_2.t(owner.prizeLabel.r_2, -owner.effectGroup.u * 0.8f, 1.0f, b.b.a.s.d_2.k));
         // The collect button appears 1 s after the reveal begins.
         owner.wheelGroup.z(a.d.a.b_2.C(a.d.a.b_2.g(1.0f), a.d.a.b_2.z(new ShowCollectButtonAction(owner))));
         // Add sparkles around the prize.

@@ -31,11 +31,11 @@ import a.d.a.ActorFactory;
 
 /**
  * Eight-slot prize wheel. Index i of GameDefaults.shopItems is the slice index in sliceAngles,
- * sliceImages and weightedSlices alike.
+ * rimLights and weightedSlices alike.
  */
 public class SpinWheel extends Group {
     public Prize landedPrize;
-    public SequenceAction spinSequence;
+    public SequenceAction tiltSequence;
     public RotateToAction tiltIn;
     public RotateToAction tiltOut;
     public float flashTimer;
@@ -44,7 +44,7 @@ public class SpinWheel extends Group {
     public Map<RevealType, Drawable> primaryIcons;
     public Map<RevealType, Drawable> secondaryIcons;
     public Group wheelGroup;
-    public Image[] sliceImages;
+    public Image[] rimLights;
     public Array<Integer> weightedSlices;
     public Array<Integer> sliceAngles;
     public Image pointer;
@@ -75,13 +75,13 @@ public class SpinWheel extends Group {
         this.X(1);
         // Fixed at 8 slots, and the slice angles divide by 8, so shopItems must not exceed eight
         // entries.
-        this.sliceImages = new Image[8];
+        this.rimLights = new Image[8];
         TextureRegionDrawable lightDrawable = new TextureRegionDrawable(AssetRegistry.find("wheel_light"));
         this.weightedSlices = new Array<>();
         this.sliceAngles = new Array<>();
 
         int i;
-        Actor sliceDisplay;
+        Actor sliceLabel;
         for (i = 0; i < GameDefaults.shopItems.length; ++i) {
             Prize item = GameDefaults.shopItems[i];
             // Slice i sits at i * 45 degrees, for example i = 3 gives 135.
@@ -91,10 +91,10 @@ public class SpinWheel extends Group {
             this.sliceAngles.a(90 - (int) angleDeg);
             // Label colours alternate between even and odd slices.
             Label.LabelStyle labelStyle = new Label.LabelStyle(this.assets.b(AssetPaths.fontMain, BitmapFont.class), i % 2 == 0 ? ThemeColors.tipBackgroundColor : ThemeColors.tipTextColor);
-            sliceDisplay = new Label(item.label, labelStyle);
+            sliceLabel = new Label(item.label, labelStyle);
             Group sliceGroup = new Group();
-            sliceGroup.j0(sliceDisplay);
-            sliceGroup.b0(sliceDisplay.t, sliceDisplay.u);
+            sliceGroup.j0(sliceLabel);
+            sliceGroup.b0(sliceLabel.t, sliceLabel.u);
             sliceGroup.X(1);
             sliceGroup.F = true;
             sliceGroup.a0(angleDeg - 90.0F);
@@ -114,19 +114,19 @@ public class SpinWheel extends Group {
             prizeImg.a0(angleDeg);
             this.wheelGroup.j0(prizeImg);
             // lights sit on the rim between slices
-            Image brightener = new Image(lightDrawable, Scaling.stretch, 1);
-            brightener.A.e(ThemeColors.headerColor);
+            Image light = new Image(lightDrawable, Scaling.stretch, 1);
+            light.A.e(ThemeColors.headerColor);
             // Shifts back 22.5 degrees, half a 45-degree slice, and places the light at 93.5% of
             // the radius.
             float bgRad = (float) (angleDeg - 22.5) * 0.017453292F;
             radius = centerX * MathUtils.c(bgRad);
             verticalRadius = centerY * MathUtils.k(bgRad);
-            brightener.Y(centerX + radius * 0.935F - brightener.t * 0.5F, centerY + verticalRadius * 0.935F - brightener.u * 0.5F);
-            this.wheelGroup.j0(brightener);
+            light.Y(centerX + radius * 0.935F - light.t * 0.5F, centerY + verticalRadius * 0.935F - light.u * 0.5F);
+            this.wheelGroup.j0(light);
             // Even and odd lights start opposite and draw flips them all together, so neighbours
             // stay opposite.
-            brightener.p = i % 2 == 0;
-            this.sliceImages[i] = brightener;
+            light.p = i % 2 == 0;
+            this.rimLights[i] = light;
 
             // each prize appears as often as its copy count for a weighted pick
             for (int j = 0; j < GameDefaults.shopItems[i].copies; ++j) {
@@ -149,15 +149,15 @@ public class SpinWheel extends Group {
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         // blink the rim lights every half second
-        if (this.sliceImages.length == 8) {
+        if (this.rimLights.length == 8) {
             // The timer resets to zero rather than subtracting 0.5, so any overshoot past 0.5
             // seconds is dropped.
             this.flashTimer += ((AndroidGraphics) ActorFactory.graphics).b();
             if (this.flashTimer > 0.5F) {
                 this.flashTimer = 0.0F;
 
-                for (int i = 0; i < this.sliceImages.length; ++i) {
-                    Image img = this.sliceImages[i];
+                for (int i = 0; i < this.rimLights.length; ++i) {
+                    Image img = this.rimLights[i];
                     img.p = !img.p;
                 }
             }
@@ -194,16 +194,16 @@ public class SpinWheel extends Group {
 
                 this.tiltOut.r = 0.0F;
                 this.tiltOut.l = 0.05F;
-                ParallelAction spinSequence = this.spinSequence;
-                if (spinSequence == null) {
-                    this.spinSequence = new SequenceAction();
+                ParallelAction tiltSequence = this.tiltSequence;
+                if (tiltSequence == null) {
+                    this.tiltSequence = new SequenceAction();
                 } else {
-                    spinSequence.e();
+                    tiltSequence.e();
                 }
 
-                this.spinSequence.f(this.tiltIn);
-                this.spinSequence.f(this.tiltOut);
-                this.pointer.z(this.spinSequence);
+                this.tiltSequence.f(this.tiltIn);
+                this.tiltSequence.f(this.tiltOut);
+                this.pointer.z(this.tiltSequence);
                 // The click plays only while sound is not muted.
                 if (!h_2.muted) {
                     this.assets.b("sfx/spin_click.mp3", Sound.class).E(0.3F);
