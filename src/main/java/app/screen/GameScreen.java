@@ -541,46 +541,46 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 				reward.e0((panel.t - reward.t) * 0.5F);
 				// The reward starts at 60% of the panel height and moves to 75% over 0.8 s; the
 				// 0.56 s wait plus the 0.24 s fade also end at 0.8 s, so the fade finishes with
-				// the move before buildEntranceSequence runs.
+				// the move before fadeOutRunnable runs.
 				panel.iconGroup.f0(panel.u * 0.6F);
-				if (panel.showAction == null)
-					panel.showAction = new b.b.a.u.a.j.h_2();
+				if (panel.riseAction == null)
+					panel.riseAction = new b.b.a.u.a.j.h_2();
 				else
-					panel.showAction.e();
-				b.b.a.u.a.j.h_2 move = panel.showAction;
+					panel.riseAction.e();
+				b.b.a.u.a.j.h_2 move = panel.riseAction;
 				float targetX = panel.iconGroup.r_2;
 				float targetY = panel.u * 0.75F;
 				move.s = targetX;
 				move.t = targetY;
 				move.l = 0.8F;
 				move.n = b.b.a.s.d_2.i;
-				if (panel.hideAction == null)
-					panel.hideAction = new b.b.a.u.a.j.c_2();
+				if (panel.waitAction == null)
+					panel.waitAction = new b.b.a.u.a.j.c_2();
 				else
-					panel.hideAction.e();
-				panel.hideAction.m = 0.56F;
-				if (panel.pulseAction == null)
-					panel.pulseAction = new b.b.a.u.a.j.a_2();
+					panel.waitAction.e();
+				panel.waitAction.m = 0.56F;
+				if (panel.iconFadeAction == null)
+					panel.iconFadeAction = new b.b.a.u.a.j.a_2();
 				else
-					panel.pulseAction.e();
-				b.b.a.u.a.j.a_2 fade = panel.pulseAction;
+					panel.iconFadeAction.e();
+				b.b.a.u.a.j.a_2 fade = panel.iconFadeAction;
 				fade.r = 0.0F;
 				fade.l = 0.24000001F;
-				if (panel.moveAction == null)
-					panel.moveAction = new b.b.a.u.a.j.n();
+				if (panel.closeAction == null)
+					panel.closeAction = new b.b.a.u.a.j.n();
 				else
-					panel.moveAction.e();
-				panel.moveAction.l = panel.buildEntranceSequence;
+					panel.closeAction.e();
+				panel.closeAction.l = panel.fadeOutRunnable;
 				if (panel.sequenceAction == null)
 					panel.sequenceAction = new b.b.a.u.a.j.p();
 				else
 					panel.sequenceAction.e();
-				panel.sequenceAction.f(panel.hideAction);
-				panel.sequenceAction.f(panel.pulseAction);
-				panel.sequenceAction.f(panel.moveAction);
-				panel.titleImage.A.d = 0.5F;
+				panel.sequenceAction.f(panel.waitAction);
+				panel.sequenceAction.f(panel.iconFadeAction);
+				panel.sequenceAction.f(panel.closeAction);
+				panel.backdrop.A.d = 0.5F;
 				panel.iconGroup.K().d = 1.0F;
-				panel.iconGroup.z(panel.showAction);
+				panel.iconGroup.z(panel.riseAction);
 				panel.iconGroup.z(panel.sequenceAction);
 				// The reward time is saved only when endPanel exists and the history index is
 				// above 0.

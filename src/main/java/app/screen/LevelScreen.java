@@ -174,10 +174,10 @@ public class LevelScreen extends GameScreen {
 		fingerRevealButton = hintWheel(AssetRegistry.fingerHintUp, AssetRegistry.fingerHintDown, font, revealListener(RevealType.FINGER_REVEAL), gap, letterBoard.s);
 		rocketRevealButton = hintWheel(AssetRegistry.rocketCoin, AssetRegistry.rocketCoin, font, revealListener(RevealType.ROCKET_REVEAL), gap, fingerRevealButton.s + fingerRevealButton.u + gap);
 		// The badge that stands in for a used-up count shows the price in coins.
-		singleRevealButton.labelIndex = HINT_COSTS[RevealType.SINGLE_RANDOM_REVEAL.ordinal()];
-		multiRevealButton.labelIndex = HINT_COSTS[RevealType.MULTI_RANDOM_REVEAL.ordinal()];
-		fingerRevealButton.labelIndex = HINT_COSTS[RevealType.FINGER_REVEAL.ordinal()];
-		rocketRevealButton.labelIndex = HINT_COSTS[RevealType.ROCKET_REVEAL.ordinal()];
+		singleRevealButton.cost = HINT_COSTS[RevealType.SINGLE_RANDOM_REVEAL.ordinal()];
+		multiRevealButton.cost = HINT_COSTS[RevealType.MULTI_RANDOM_REVEAL.ordinal()];
+		fingerRevealButton.cost = HINT_COSTS[RevealType.FINGER_REVEAL.ordinal()];
+		rocketRevealButton.cost = HINT_COSTS[RevealType.ROCKET_REVEAL.ordinal()];
 		coinsLabel = singleRevealButton;
 		gemsLabel = multiRevealButton;
 		hintButton = fingerRevealButton;

@@ -2,7 +2,6 @@ package app.game.wheel.ui;
 
 import app.asset.AssetPaths;
 import app.config.GameDefaults;
-import app.crossword.App;
 import app.locale.AssetRegistry;
 import app.screen.GameScreen;
 import b.b.a.o.a.l;
@@ -71,7 +70,6 @@ public class AdCountdownWidget extends e_2 {
     }
 
     public void saveLastRewardTime(long time) {
-        AssetPaths assetPaths = App.assets;
         q preferences = (q) a.d.a.b_2.e.m("evtelor");
         preferences.a();
         preferences.b.putLong("KEY_LAST_REWARDED_AD_TIME", time);
@@ -93,23 +91,23 @@ public class AdCountdownWidget extends e_2 {
 
             // Remaining time comes from the wall clock since startTime, so skipped frames do not
             // drift the countdown.
-            long time = System.currentTimeMillis() - startTime;
-            long time_elapsed = durationMs - time;
-            if (time_elapsed > 0) timerLabel.p = true;
+            long passed = System.currentTimeMillis() - startTime;
+            long remaining = durationMs - passed;
+            if (remaining > 0) timerLabel.p = true;
             // Clamping keeps the label at 00:00 instead of a negative value.
-            time_elapsed = Math.max(0, time_elapsed);
+            remaining = Math.max(0, remaining);
 
             // Example: 125000 ms shows "02:05"; minutes wrap at 60, so 3661000 ms shows "01:01".
-            int seconds = (int) (time_elapsed / 1000 % 60);
-            int minutes = (int) (time_elapsed / (1000 * 60) % 60);
+            int seconds = (int) (remaining / 1000 % 60);
+            int minutes = (int) (remaining / (1000 * 60) % 60);
 
-            String seconds_string = (seconds <= 9 ? "0" : "") + seconds;
-            String minutes_string = (minutes <= 9 ? "0" : "") + minutes;
+            String secondsText = (seconds <= 9 ? "0" : "") + seconds;
+            String minutesText = (minutes <= 9 ? "0" : "") + minutes;
 
-            timerLabel.o0(minutes_string + ":" + seconds_string);
+            timerLabel.o0(minutesText + ":" + secondsText);
             // The text width can change, so the label is recentred after each update.
             timerLabel.e0((t - timerLabel.t * timerLabel.O) * 0.5f);
-            if (time_elapsed <= 0) {
+            if (remaining <= 0) {
                 timerLabel.p = false;
                 isWaiting = false;
             }

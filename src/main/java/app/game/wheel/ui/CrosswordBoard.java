@@ -52,9 +52,9 @@ public class CrosswordBoard extends b.b.a.u.a.b_2 {
                     if (selectedWords == null) selectedWords = new b.b.a.v.a_2<>();
                     else selectedWords.clear();
                     // words must be set before the slide ends, or this loop fails.
-                    for (LevelItem li : words) {
-                        if (li.cell.state == 2) {
-                            selectedWords.a(li);
+                    for (LevelItem item : words) {
+                        if (item.cell.state == 2) {
+                            selectedWords.a(item);
                         }
                     }
                     // The same list is cleared and refilled on every slide, so a kept reference
@@ -78,26 +78,26 @@ public class CrosswordBoard extends b.b.a.u.a.b_2 {
 
     @Override
     public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
-        float cr = A.a;
-        float cg = A.b_4;
-        float cb = A.c;
+        float red = A.a;
+        float green = A.b_4;
+        float blue = A.c;
         // Parent alpha is folded in so the board fades with its parent.
-        float ca = A.d * parentAlpha;
+        float alpha = A.d * parentAlpha;
         l spriteBatch = (l) batch;
-        spriteBatch.o(cr, cg, cb, ca);
+        spriteBatch.o(red, green, blue, alpha);
         spriteBatch.g(boardTexture, r_2, s, v, w, boardTexture.n, boardTexture.o, x_2, y_2, z);
 
         if (words != null && words.j > 0) {
             for (int i = 0; i < words.j; i++) {
-                LevelItem li = words.get(i);
-                b.b.a.s.k cliprect = li.getPosition();
+                LevelItem item = words.get(i);
+                b.b.a.s.k position = item.getPosition();
                 // A word is handled only after the board has passed it; ACROSS compares both
                 // coordinates, DOWN only the second.
-                if ((direction == Direction.ACROSS && r_2 > cliprect.i && s > cliprect.j) || (direction == Direction.DOWN && s > cliprect.j)) {
+                if ((direction == Direction.ACROSS && r_2 > position.i && s > position.j) || (direction == Direction.DOWN && s > position.j)) {
 
                     // Cells already in state 1, 2 or 4 are skipped so their state is never
                     // overwritten.
-                    if (li.cell.state == 2 || li.cell.state == 1 || li.cell.state == 4)
+                    if (item.cell.state == 2 || item.cell.state == 1 || item.cell.state == 4)
                         continue;
 
                     // first and last cells get state 2, cells in between state 4
@@ -121,13 +121,13 @@ public class CrosswordBoard extends b.b.a.u.a.b_2 {
                         }
                     }
                     // Reveal runs for every word that passed the checks, whatever its state was.
-                    li.reveal();
+                    item.reveal();
                 }
             }
             // One particle is added per draw until there are 30.
             if (letters.j < 30) {
-                Particle p = new Particle(tileTexture);
-                letters.a(p);
+                Particle particle = new Particle(tileTexture);
+                letters.a(particle);
             }
             for (int i = 0; i < letters.j; i++) {
                 Particle particle = letters.get(i);

@@ -14,7 +14,7 @@ public class RewardedAdButton extends b.b.a.u.a.e_2 {
 		iconGroup = new b.b.a.u.a.e_2();
 		// Reuses the three action objects, resetting them with e() instead of allocating new ones
 		// on each run.
-		buildEntranceSequence = new Runnable() {
+		fadeOutRunnable = new Runnable() {
 			@Override
 			public void run() {
 				if (RewardedAdButton.this.fadeOutAction == null) {
@@ -25,24 +25,24 @@ public class RewardedAdButton extends b.b.a.u.a.e_2 {
 
 				RewardedAdButton.this.fadeOutAction.r = 0.0f;
 				RewardedAdButton.this.fadeOutAction.l = 0.2f;
-				if (RewardedAdButton.this.moveBackAction == null) {
-					RewardedAdButton.this.moveBackAction = new n();
+				if (RewardedAdButton.this.removeAction == null) {
+					RewardedAdButton.this.removeAction = new n();
 				} else {
-					RewardedAdButton.this.moveBackAction.e();
+					RewardedAdButton.this.removeAction.e();
 				}
 
-				RewardedAdButton.this.moveBackAction.l = RewardedAdButton.this.removeRunnable;
-				if (RewardedAdButton.this.entranceSequence == null) {
-					RewardedAdButton.this.entranceSequence = new p();
+				RewardedAdButton.this.removeAction.l = RewardedAdButton.this.removeRunnable;
+				if (RewardedAdButton.this.fadeOutSequence == null) {
+					RewardedAdButton.this.fadeOutSequence = new p();
 				} else {
-					RewardedAdButton.this.entranceSequence.e();
+					RewardedAdButton.this.fadeOutSequence.e();
 				}
 
 				// fadeOutAction (r 0, l 0.2) runs first. Only then does removeRunnable call T() on
-				// the whole button, not just titleImage.
-				RewardedAdButton.this.entranceSequence.f(RewardedAdButton.this.fadeOutAction);
-				RewardedAdButton.this.entranceSequence.f(RewardedAdButton.this.moveBackAction);
-				RewardedAdButton.this.titleImage.z(RewardedAdButton.this.entranceSequence);
+				// the whole button, not just backdrop.
+				RewardedAdButton.this.fadeOutSequence.f(RewardedAdButton.this.fadeOutAction);
+				RewardedAdButton.this.fadeOutSequence.f(RewardedAdButton.this.removeAction);
+				RewardedAdButton.this.backdrop.z(RewardedAdButton.this.fadeOutSequence);
 			}
 		};
 		removeRunnable = new Runnable() {
@@ -52,17 +52,17 @@ public class RewardedAdButton extends b.b.a.u.a.e_2 {
 			}
 		};
 		b.b.a.v.p0.a_2 viewport = screen.uiStage.i_3;
-		// Sized to the viewport, so titleImage covers the whole screen.
+		// Sized to the viewport, so backdrop covers the whole screen.
 		this.b0(viewport.b_4, viewport.c);
-		this.titleImage = new b.b.a.u.a.k.f_2(GameUtils.patch("backdrop"));
-		this.titleImage.b0(this.t, this.u);
+		this.backdrop = new b.b.a.u.a.k.f_2(GameUtils.patch("backdrop"));
+		this.backdrop.b0(this.t, this.u);
 		// A components a, b_4, c, d are red, green, blue and alpha, so this is opaque black.
-		this.titleImage.A.a = 0.0f;
-		this.titleImage.A.b_4 = 0.0f;
-		this.titleImage.A.c = 0.0f;
-		this.titleImage.A.d = 1.0f;
-		this.titleImage.A.a();
-		this.j0(this.titleImage);
+		this.backdrop.A.a = 0.0f;
+		this.backdrop.A.b_4 = 0.0f;
+		this.backdrop.A.c = 0.0f;
+		this.backdrop.A.d = 1.0f;
+		this.backdrop.A.a();
+		this.j0(this.backdrop);
 		this.j0(this.iconGroup);
 		b.b.a.u.a.k.f_2 coinImage = new b.b.a.u.a.k.f_2(AssetRegistry.find("coin_region"));
 		coinImage.x_2 = 0.7f;
@@ -82,15 +82,15 @@ public class RewardedAdButton extends b.b.a.u.a.e_2 {
 	}
 
 	public b.b.a.u.a.e_2 iconGroup;
-	public Runnable buildEntranceSequence;
-	public b.b.a.u.a.k.f_2 titleImage;
+	public Runnable fadeOutRunnable;
+	public b.b.a.u.a.k.f_2 backdrop;
 	public b.b.a.u.a.j.a_2 fadeOutAction;
-	public n moveBackAction;
-	public p entranceSequence;
+	public n removeAction;
+	public p fadeOutSequence;
 	public Runnable removeRunnable;
-	public b.b.a.u.a.j.c_2 hideAction;
-	public h_2 showAction;
-	public b.b.a.u.a.j.a_2 pulseAction;
-	public n moveAction;
+	public b.b.a.u.a.j.c_2 waitAction;
+	public h_2 riseAction;
+	public b.b.a.u.a.j.a_2 iconFadeAction;
+	public n closeAction;
 	public p sequenceAction;
 }

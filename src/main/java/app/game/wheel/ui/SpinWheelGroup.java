@@ -12,24 +12,24 @@ import b.b.a.v.y;
 import a.d.a.ActorFactory;
 
 public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
-	public SpinWheelGroup(n upRegion, n downRegion, b.b.a.q.q.c_2 atlasTexture) {
+	public SpinWheelGroup(n upRegion, n downRegion, b.b.a.q.q.c_2 font) {
 		super(new b.b.a.u.a.l.m(upRegion), new b.b.a.u.a.l.m(downRegion));
-		wheelRegion = AssetRegistry.find("counter_frame_region");
+		frameRegion = AssetRegistry.find("counter_frame_region");
 
-		this.atlasTexture = atlasTexture;
-		wheelRadius = AssetRegistry.find("label_back_region").n * 0.3f;
+		this.font = font;
+		maxCountWidth = AssetRegistry.find("label_back_region").n * 0.3f;
 	}
 
 	/**
-	 * Shrinks countLabel to fit wheelRadius. With radius 30 and text 60 wide, the scale is 0.5.
-	 * Text narrower than the radius always gets 0.6.
+	 * Shrinks countLabel to fit maxCountWidth. With a limit of 30 and text 60 wide, the scale is 0.5.
+	 * Text narrower than the limit always gets 0.6.
 	 */
-	public final void fitSpinLabel() {
+	public final void fitCountLabel() {
 		// The layout is taken here and handed back at the end. Keep these two calls paired.
 		b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
 		layout.b(this.countLabel.D.a, this.countLabel.G);
-		if (layout.j >= this.wheelRadius) {
-			this.countLabel.m0(this.wheelRadius / layout.j);
+		if (layout.j >= this.maxCountWidth) {
+			this.countLabel.m0(this.maxCountWidth / layout.j);
 		} else {
 			this.countLabel.m0(0.6f);
 		}
@@ -76,40 +76,40 @@ public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
 	}
 
 	/**
-	 * Does nothing while the hint is shown. A label of 0 swaps the count for the counter frame,
+	 * Does nothing while the hint is shown. A count of 0 swaps the count for the counter frame,
 	 * and any other value does the reverse with a 0.2 s cross-fade.
 	 */
-	public void setCount(int label) {
+	public void setCount(int count) {
 		if (this.hintImage != null) {
 			return;
 		}
 
-		if (label == 0) {
+		if (count == 0) {
 			if (this.countLabel != null && this.countLabel.p) {
-				final b.b.a.u.a.j.n fadeOutEntrance = new b.b.a.u.a.j.n();
-				fadeOutEntrance.l = new Runnable() {
+				final b.b.a.u.a.j.n afterFadeOut = new b.b.a.u.a.j.n();
+				afterFadeOut.l = new Runnable() {
 					@Override
 					public void run() {
 						// Text is reset to 0 and refitted only after the fade-out ends, so the
 						// fading label keeps its old number.
 						SpinWheelGroup.this.countLabel.p = false;
 						SpinWheelGroup.this.countLabel.p0(0);
-						SpinWheelGroup.this.fitSpinLabel();
+						SpinWheelGroup.this.fitCountLabel();
 					}
 				};
-				this.countLabel.z(new p(ActorFactory.fadeOut(0.2f), fadeOutEntrance));
+				this.countLabel.z(new p(ActorFactory.fadeOut(0.2f), afterFadeOut));
 			}
 
-			// Built lazily, once. labelIndex is read only here, so later changes to it are not
+			// Built lazily, once. cost is read only here, so later changes to it are not
 			// reflected.
 			if (this.counterGroup == null) {
 				this.counterGroup = new b.b.a.u.a.e_2();
 				this.counterGroup.p = false;
-				b.b.a.u.a.b_2 frame = new b.b.a.u.a.k.f_2(this.wheelRegion);
+				b.b.a.u.a.b_2 frame = new b.b.a.u.a.k.f_2(this.frameRegion);
 				this.counterGroup.j0(frame);
 				this.counterGroup.b0(frame.t, frame.u);
-				float radius = wheelRegion.o * 0.5f;
-				i.a_2 labelStyle = new i.a_2(atlasTexture, ThemeColors.bonusColor);
+				float maxHeight = frameRegion.o * 0.5f;
+				i.a_2 labelStyle = new i.a_2(font, ThemeColors.bonusColor);
 				i counterLabel = new i("1", labelStyle);
 				counterLabel.l0(1, 1);
 				counterLabel.e0(this.counterGroup.t * 0.56f);
@@ -117,11 +117,11 @@ public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
 				b.a.b.a.a_2.alignX(this.t, this.counterGroup.t, 0.5f, this.counterGroup);
 				this.counterGroup.f0(-this.counterGroup.u * 0.5f);
 				this.j0(this.counterGroup);
-				counterLabel.p0(this.labelIndex);
+				counterLabel.p0(this.cost);
 				b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
 				layout.b(counterLabel.D.a, counterLabel.G);
-				if (layout.k >= radius) {
-					counterLabel.m0(radius / layout.k);
+				if (layout.k >= maxHeight) {
+					counterLabel.m0(maxHeight / layout.k);
 				}
 
 				// The offset is -k·(1 − P). For example, k 40 and P 0.5 give −20.
@@ -134,10 +134,10 @@ public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
 			this.counterGroup.p = true;
 			this.counterGroup.z(ActorFactory.fadeIn(0.2f));
 		} else {
-			final b.b.a.u.a.j.n fadeInEntrance;
+			final b.b.a.u.a.j.n afterFadeIn;
 			// Created hidden at alpha 0, so the first fade-in starts from transparent.
 			if (this.countLabel == null) {
-				i.a_2 countStyle = new i.a_2(atlasTexture, ThemeColors.bonusTextColor);
+				i.a_2 countStyle = new i.a_2(font, ThemeColors.bonusTextColor);
 				k outlineRegion = new k(AssetRegistry.find("label_back_region"));
 				outlineRegion.n(ThemeColors.ghostColor);
 				countStyle.c = new b.b.a.u.a.l.l(outlineRegion);
@@ -151,16 +151,16 @@ public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
 				this.j0(this.countLabel);
 			}
 
-			// Already visible: the text is updated in place with no animation. fitSpinLabel must
+			// Already visible: the text is updated in place with no animation. fitCountLabel must
 			// follow p0, since it measures the current text.
 			if (this.countLabel.p) {
-				this.countLabel.p0(label);
-				this.fitSpinLabel();
+				this.countLabel.p0(count);
+				this.fitCountLabel();
 			} else {
-				fadeInEntrance = new b.b.a.u.a.j.n();
+				afterFadeIn = new b.b.a.u.a.j.n();
 				// counterGroup is hidden only when the fade-in finishes, while its own 0.2 s
 				// fade-out runs at the same time.
-				fadeInEntrance.l = new Runnable() {
+				afterFadeIn.l = new Runnable() {
 					@Override
 					public void run() {
 						if (SpinWheelGroup.this.counterGroup != null) {
@@ -170,9 +170,9 @@ public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
 					}
 				};
 				this.countLabel.p = true;
-				this.countLabel.p0(label);
-				this.fitSpinLabel();
-				this.countLabel.z(new p(ActorFactory.fadeIn(0.2f), fadeInEntrance));
+				this.countLabel.p0(count);
+				this.fitCountLabel();
+				this.countLabel.z(new p(ActorFactory.fadeIn(0.2f), afterFadeIn));
 			}
 
 			if (this.counterGroup != null && this.counterGroup.p) {
@@ -182,21 +182,21 @@ public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
 		}
 	}
 
-	public SpinWheelGroup(b.b.a.u.a.k.g_2.a_2 style, b.b.a.q.q.c_2 atlasTexture, b.b.a.q.q.m.b_2 wheelRegion) {
+	public SpinWheelGroup(b.b.a.u.a.k.g_2.a_2 style, b.b.a.q.q.c_2 font, b.b.a.q.q.m.b_2 frameRegion) {
 		super(style);
-		this.wheelRegion = wheelRegion;
-		this.atlasTexture = atlasTexture;
-		wheelRadius = AssetRegistry.find("label_back_region").n * 0.3f;
+		this.frameRegion = frameRegion;
+		this.font = font;
+		maxCountWidth = AssetRegistry.find("label_back_region").n * 0.3f;
 	}
 
 	public b.b.a.u.a.k.f_2 frameImage;
 	public i countLabel;
-	public b.b.a.q.q.c_2 atlasTexture;
+	public b.b.a.q.q.c_2 font;
 	public b.b.a.u.a.k.f_2 hintImage;
-	public float wheelRadius;
-	public b.b.a.q.q.m.b_2 wheelRegion;
+	public float maxCountWidth;
+	public b.b.a.q.q.m.b_2 frameRegion;
 	public b.b.a.u.a.e_2 counterGroup;
-	public int labelIndex;
+	public int cost;
 	public l firstAction;
 	public l secondAction;
 	public l thirdAction;
