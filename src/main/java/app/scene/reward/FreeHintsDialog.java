@@ -32,8 +32,8 @@ public class FreeHintsDialog extends Popup {
         panel.d0(width * 0.7f);
 
         // Invite label, shrunk to fit 80% of the panel width
-        i.a_2 invLabelStyle = new i.a_2(gameScreen.game.assets.b(AssetPaths.fontMain, c_2.class), ThemeColors.TEXT);
-        i inviteLabel = new i(GameUtils.translate("ad_invite"), invLabelStyle);
+        i.a_2 inviteStyle = new i.a_2(gameScreen.game.assets.b(AssetPaths.fontMain, c_2.class), ThemeColors.TEXT);
+        i inviteLabel = new i(GameUtils.translate("ad_invite"), inviteStyle);
         inviteLabel.l0(1, 1);
         inviteLabel.L = true;
         inviteLabel.g();
@@ -98,26 +98,26 @@ public class FreeHintsDialog extends Popup {
         });
 
         // Cost badge
-        b_2 costBg = new f_2(AssetRegistry.costBadge);
-        i.a_2 style2 = new i.a_2(gameScreen.game.assets.b(AssetPaths.fontMain, c_2.class), b.b.a.q.a_2.e);
-        i label2 = new i("10", style2);
-        label2.m0(1.1f);
-        label2.l0(1, 1);
+        b_2 costBadge = new f_2(AssetRegistry.costBadge);
+        i.a_2 costStyle = new i.a_2(gameScreen.game.assets.b(AssetPaths.fontMain, c_2.class), b.b.a.q.a_2.e);
+        i costLabel = new i("10", costStyle);
+        costLabel.m0(1.1f);
+        costLabel.l0(1, 1);
         costGroup = new e_2();
-        costGroup.j0(costBg);
-        costGroup.j0(label2);
-        costGroup.b0(costBg.t, costBg.u);
+        costGroup.j0(costBadge);
+        costGroup.j0(costLabel);
+        costGroup.b0(costBadge.t, costBadge.u);
         costGroup.X(1);
         costGroup.x_2 = 0;
         costGroup.y_2 = 0;
-        label2.e0((costBg.t - costBg.t * .298f - label2.t) * .5f + costBg.t * .298f);
-        label2.f0((costGroup.u - label2.u) * .5f);
+        costLabel.e0((costBadge.t - costBadge.t * .298f - costLabel.t) * .5f + costBadge.t * .298f);
+        costLabel.f0((costGroup.u - costLabel.u) * .5f);
 
-        // Both names hold the space between the watch button's top edge and the icon. The cost
+        // gap holds the space between the watch button's top edge and the icon. The cost
         // badge is centred at the midpoint of that space.
-        float r = icon.s - (watchButton.s + watchButton.u), gap = r;
+        float gap = icon.s - (watchButton.s + watchButton.u);
 
-        costGroup.e0((panel.t - costGroup.t * label2.O) * .5f);
+        costGroup.e0((panel.t - costGroup.t * costLabel.O) * .5f);
         costGroup.f0(gap * .5f + (watchButton.s + watchButton.u) - costGroup.u * .5f);
         panel.j0(costGroup);
     }

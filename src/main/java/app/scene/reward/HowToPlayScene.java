@@ -8,7 +8,7 @@ import app.screen.GameScreen;
 
 public class HowToPlayScene extends Popup
 {
-	public b.b.a.u.a.k.i.a_2 labelStyle4;
+	public b.b.a.u.a.k.i.a_2 rowLabelStyle;
 	public float rowHeight;
 
 	public HowToPlayScene(float w, float h, GameScreen gameScreen)
@@ -18,7 +18,7 @@ public class HowToPlayScene extends Popup
 		panel.b0(w*0.8f, rowHeight*4);
 		addHeaderIcon();
 
-		labelStyle4 = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.successColor);
+		rowLabelStyle = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.successColor);
 
 		setMessage(GameUtils.translate("how_to_play"));
 		addActionButton();
@@ -47,19 +47,19 @@ public class HowToPlayScene extends Popup
 	{
         b.b.a.u.a.e_2 group = new b.b.a.u.a.e_2();
         group.b0(panel.t, h);
-		float r = panel.t*0.05f;
+		float margin = panel.t*0.05f;
 
 		b.b.a.u.a.k.f_2 image = new b.b.a.u.a.k.f_2(imageRegion);
-		image.e0(r);
+		image.e0(margin);
 		image.f0((h - image.u)*0.5f);
 		group.j0(image);
 
-		b.b.a.u.a.k.i label = new b.b.a.u.a.k.i(text, labelStyle4);
+		b.b.a.u.a.k.i label = new b.b.a.u.a.k.i(text, rowLabelStyle);
 		label.L = true;
 		label.g();
-		label.d0(group.t - image.t - r*4);
+		label.d0(group.t - image.t - margin*4);
 		label.l0(12, 12);
-		label.e0(image.r_2 + image.t + r);
+		label.e0(image.r_2 + image.t + margin);
 		label.f0((group.u - label.o())*0.5f);
 		group.j0(label);
 

@@ -141,10 +141,10 @@ public class Popup extends Group implements Completable {
         this.screen.screenStack.pop();
         this.panel.B();
 
-        b.b.a.u.a.j.n fadeToBlack = ActorFactory.run(new PopupDismissRunnable(this));
+        b.b.a.u.a.j.n closeStep = ActorFactory.run(new PopupDismissRunnable(this));
         // Close chain: shrink to 0 over 0.6 s, then the backdrop's ShowAnimation, then a 0.1 s
         // delay, then onClosed.
-        this.panel.z(new p(ActorFactory.scaleTo(0.0F, 0.0F, 0.6F, Easings.EASE_IN_BACK), fadeToBlack));
+        this.panel.z(new p(ActorFactory.scaleTo(0.0F, 0.0F, 0.6F, Easings.EASE_IN_BACK), closeStep));
     }
 
     /**
@@ -181,10 +181,10 @@ public class Popup extends Group implements Completable {
          * The argument is unused; dismiss passes null.
          */
         public ShowAnimation(PopupHideRunnable ignored) {
-            Action fadeAnim = ActorFactory.delay(0.1F);
-            this.l.a(fadeAnim);
+            Action delay = ActorFactory.delay(0.1F);
+            this.l.a(delay);
             if (this.i != null) {
-                fadeAnim.c(this.i);
+                delay.c(this.i);
             }
 
             b.b.a.u.a.j.n completeAction = new b.b.a.u.a.j.n();

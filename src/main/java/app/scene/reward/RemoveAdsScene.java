@@ -29,8 +29,8 @@ public class RemoveAdsScene extends Popup
 			}
         });
 
-		b.b.a.u.a.k.i.a_2 labelStyle4 = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.successColor);
-		b.b.a.u.a.k.i desc = new b.b.a.u.a.k.i(GameUtils.translate("remove_ads_desc"), labelStyle4);
+		b.b.a.u.a.k.i.a_2 descStyle = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.successColor);
+		b.b.a.u.a.k.i desc = new b.b.a.u.a.k.i(GameUtils.translate("remove_ads_desc"), descStyle);
 		desc.l0(1, 1);
 		desc.L = true;
 		desc.g();
@@ -67,31 +67,31 @@ public class RemoveAdsScene extends Popup
 			}
         });
 
-		b.b.a.u.a.k.f_2 background = new b.b.a.u.a.k.f_2(AssetRegistry.find("price_tag"));
-		b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2();
-		labelStyle.b = ThemeColors.gridColor;
-		labelStyle.a = gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
+		b.b.a.u.a.k.f_2 priceTag = new b.b.a.u.a.k.f_2(AssetRegistry.find("price_tag"));
+		b.b.a.u.a.k.i.a_2 priceStyle = new b.b.a.u.a.k.i.a_2();
+		priceStyle.b = ThemeColors.gridColor;
+		priceStyle.a = gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
 
-		b.b.a.u.a.k.i priceLabel = new b.b.a.u.a.k.i(gameScreen.game.searchView.priceText(), labelStyle);
+		b.b.a.u.a.k.i priceLabel = new b.b.a.u.a.k.i(gameScreen.game.searchView.priceText(), priceStyle);
 		priceLabel.l0(1, 1);
-		if (priceLabel.i() > background.t*0.52f)
-			priceLabel.m0((background.t*0.52f)/priceLabel.i());
+		if (priceLabel.i() > priceTag.t*0.52f)
+			priceLabel.m0((priceTag.t*0.52f)/priceLabel.i());
 		panel.j0(priceLabel);
 
-		b.b.a.u.a.e_2 radioGroup = new b.b.a.u.a.e_2();
-		radioGroup.b0(background.t, background.u);
-		radioGroup.X(1);
-		b.a.b.a.a_2.alignX(panel.t, radioGroup.t, 0.5F, radioGroup);
-		radioGroup.f0(panel.u*0.3f);
-		panel.j0(radioGroup);
+		b.b.a.u.a.e_2 priceGroup = new b.b.a.u.a.e_2();
+		priceGroup.b0(priceTag.t, priceTag.u);
+		priceGroup.X(1);
+		b.a.b.a.a_2.alignX(panel.t, priceGroup.t, 0.5F, priceGroup);
+		priceGroup.f0(panel.u*0.3f);
+		panel.j0(priceGroup);
 
-		radioGroup.j0(background);
-		radioGroup.j0(priceLabel);
+		priceGroup.j0(priceTag);
+		priceGroup.j0(priceLabel);
 
 		// price sits right of the tag's left part
-		priceLabel.e0((background.t*0.298f
-				+ (background.t - background.t*0.298f - priceLabel.t)*0.4f));
-		priceLabel.f0((background.u - priceLabel.u)*0.5f);
+		priceLabel.e0((priceTag.t*0.298f
+				+ (priceTag.t - priceTag.t*0.298f - priceLabel.t)*0.4f));
+		priceLabel.f0((priceTag.u - priceLabel.u)*0.5f);
 	}
 
 	@Override

@@ -42,15 +42,15 @@ public class ResultView extends Popup
 
     public b.b.a.u.a.e_2 wordRow = new b.b.a.u.a.e_2();
     public int wordIndex = 0;
-	public b.b.a.u.a.k.l.d_2 background = new b.b.a.u.a.k.l.d_2();
+	public b.b.a.u.a.k.l.d_2 scrollStyle = new b.b.a.u.a.k.l.d_2();
 	public b.b.a.s.j clipBounds = new b.b.a.s.j(0, 0, 0, 0);
 
-	public b.b.a.u.a.k.i.a_2 labelStyle;
-	public b.b.a.u.a.k.i.a_2 labelStyle2;
+	public b.b.a.u.a.k.i.a_2 wordStyle;
+	public b.b.a.u.a.k.i.a_2 definitionStyle;
 	public b.b.a.u.a.k.c_2 prevButton;
 	public b.b.a.u.a.k.c_2 nextButton;
 	public ClippedGroup contentPanel;
-	public b.b.a.u.a.k.f_2 titleImage;
+	public b.b.a.u.a.k.f_2 contentBackground;
 
 	public ResultView(float w, float h, GameScreen gameScreen)
 	{
@@ -58,8 +58,8 @@ public class ResultView extends Popup
 		panel.b0(w*0.8f, h * 0.8f);
 		addHeaderIcon();
 
-		labelStyle = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.flashColor);
-		labelStyle2 = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.selectionColor);
+		wordStyle = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.flashColor);
+		definitionStyle = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.selectionColor);
 
 		setMessage(GameUtils.translate("dictionary"));
 		addActionButton();
@@ -84,18 +84,18 @@ public class ResultView extends Popup
 		nextButton.f0(prevButton.s);
 		panel.j0(nextButton);
 
-		float cw = (nextButton.r_2 - prevButton.r_2)*0.8f;
+		float contentWidth = (nextButton.r_2 - prevButton.r_2)*0.8f;
 		contentPanel = new ClippedGroup();
-		contentPanel.b0(cw, messageGroup.s - messageGroup.u);
+		contentPanel.b0(contentWidth, messageGroup.s - messageGroup.u);
 		contentPanel.e0((panel.t - contentPanel.t)*0.5f);
 		contentPanel.f0(messageGroup.u*0.5f);
-		if (titleImage == null)
+		if (contentBackground == null)
 		{
-			titleImage = new b.b.a.u.a.k.f_2(GameUtils.panelBackground);
-			titleImage.b0(contentPanel.t, contentPanel.u);
-			titleImage.A.e(ThemeColors.errorColor);
-			titleImage.Y(contentPanel.r_2, contentPanel.s);
-			panel.j0(titleImage);
+			contentBackground = new b.b.a.u.a.k.f_2(GameUtils.panelBackground);
+			contentBackground.b0(contentPanel.t, contentPanel.u);
+			contentBackground.A.e(ThemeColors.errorColor);
+			contentBackground.Y(contentPanel.r_2, contentPanel.s);
+			panel.j0(contentBackground);
 		}
 		panel.j0(contentPanel);
 
@@ -136,22 +136,22 @@ public class ResultView extends Popup
 		float offset = 0;
 		for (int i = 0; i < words.length; i++)
 		{
-			b.b.a.u.a.e_2 panel = new b.b.a.u.a.e_2();
-			panel.d0(contentPanel.t); panel.W(contentPanel.u);
+			b.b.a.u.a.e_2 page = new b.b.a.u.a.e_2();
+			page.d0(contentPanel.t); page.W(contentPanel.u);
 			String word = words[i];
 
 			b.b.a.u.a.k.f_2 img = new b.b.a.u.a.k.f_2(AssetRegistry.loading);
-			b.a.b.a.a_2.alignX(panel.t, img.t, 0.5F, img);
-			img.f0((panel.u - img.u) * 0.5f + contentPanel.s);
+			b.a.b.a.a_2.alignX(page.t, img.t, 0.5F, img);
+			img.f0((page.u - img.u) * 0.5f + contentPanel.s);
 			img.X(1);
 			img.A.e(ThemeColors.noticeColor);
 			img.n_2 = "s";
-			panel.j0(img);
+			page.j0(img);
 			img.z(a.d.a.b_2.l(a.d.a.b_2.y(360, 2)));
 
 			String langCode = GameUtils.languageSettings.code;
 			Resolved resolved = GameUtils.levelCache.get(langCode).resolve(langCode);
-			ResultViewImpl listener = new ResultViewImpl(this, panel, word);
+			ResultViewImpl listener = new ResultViewImpl(this, page, word);
 			EnglishDictionary dictionary = (EnglishDictionary) resolved;
 			dictionary.word = word;
 			dictionary.callback = listener;
@@ -194,9 +194,9 @@ public class ResultView extends Popup
 				new Thread(lookupTask).start();
 			else lookupTask.run();
 
-			panel.Y(offset, 0);
-			wordRow.j0(panel);
-			offset += panel.t;
+			page.Y(offset, 0);
+			wordRow.j0(page);
+			offset += page.t;
 		}
 		contentPanel.j0(wordRow);
 		i_3.l.o = b.b.a.u.a.i.enabled;
