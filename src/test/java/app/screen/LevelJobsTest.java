@@ -129,7 +129,7 @@ public class LevelJobsTest {
         assertTrue(driver.describe().contains("Collected 50/50"));
         driver.tap(dialog.claimButton);
         driver.advance(300);
-        for (app.scene.game.BonusWordStage coin : dialog.gameScreen.bonusWordGroup.wordStages)
+        for (app.scene.game.BonusWordStage coin : dialog.levelPanel.bonusWordGroup.wordStages)
             for (app.game.effects.Particle spark : coin.words)
                 assertEquals("the trail keeps its red", app.config.ThemeColors.fieldBorderColor.a, spark.f().a, 0.01f);
         driver.advance(3700);

@@ -68,25 +68,25 @@ public class BonusWordsScreen extends Popup {
         panel.j0(icon);
 
         // "+20" badge beside the header icon
-        b.b.a.u.a.b_2 addBtnIcon = new f_2(AssetRegistry.find("plus_badge"));
+        b.b.a.u.a.b_2 plusIcon = new f_2(AssetRegistry.find("plus_badge"));
 
-        e_2 addedButton = new e_2();
-        addedButton.b0(addBtnIcon.t, addBtnIcon.u);
-        addedButton.X(1);
-        addedButton.j0(addBtnIcon);
-        b.a.b.a.a_2.alignX(icon.r_2, addedButton.t, 0.5f, addedButton);
-        addedButton.f0(icon.s + (icon.u - addedButton.u) * .5f);
+        e_2 plusBadge = new e_2();
+        plusBadge.b0(plusIcon.t, plusIcon.u);
+        plusBadge.X(1);
+        plusBadge.j0(plusIcon);
+        b.a.b.a.a_2.alignX(icon.r_2, plusBadge.t, 0.5f, plusBadge);
+        plusBadge.f0(icon.s + (icon.u - plusBadge.u) * .5f);
 
-        b.b.a.u.a.k.i.a_2 addSrc = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontSmall, c_2.class), ThemeColors.badgeColor);
+        b.b.a.u.a.k.i.a_2 plusStyle = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontSmall, c_2.class), ThemeColors.badgeColor);
         // The badge text is fixed at "+20" and is not read from any data.
-        b.b.a.u.a.k.i addedLabel = new b.b.a.u.a.k.i("+"+Integer.toString(20), addSrc);
-        addedLabel.l0(1, 1);
-        b.a.b.a.a_2.alignX(addedButton.t, addedLabel.t, 0.5f, addedLabel);
-        addedLabel.f0(addedButton.u * .15f);
-        addedButton.j0(addedLabel);
+        b.b.a.u.a.k.i plusLabel = new b.b.a.u.a.k.i("+"+Integer.toString(20), plusStyle);
+        plusLabel.l0(1, 1);
+        b.a.b.a.a_2.alignX(plusBadge.t, plusLabel.t, 0.5f, plusLabel);
+        plusLabel.f0(plusBadge.u * .15f);
+        plusBadge.j0(plusLabel);
 
-        addedButton.a0(20);
-        panel.j0(addedButton);
+        plusBadge.a0(20);
+        panel.j0(plusBadge);
 
         //progressBack
         progressBar = new DualBarActor(AssetRegistry.bonusBarBg, AssetRegistry.bonusBarTrack);
@@ -108,15 +108,15 @@ public class BonusWordsScreen extends Popup {
         b.b.a.u.a.b_2 bookIcon = new f_2(GameUtils.patch("book_icon"));
         bookIcon.A.e(ThemeColors.frameColor);
 
-        e_2 foundBtn = new e_2();
-        foundBtn.j0(bookIcon);
-        foundBtn.d0(progressBar.t);
-        foundBtn.W(collectedLabel.s * .85f);
-        foundBtn.X(1);
-        b.a.b.a.a_2.alignX(panel.t, foundBtn.t, 0.5f, foundBtn);
-        foundBtn.f0((collectedLabel.s - foundBtn.u) * .5f);
-        panel.j0(foundBtn);
-        bookIcon.b0(foundBtn.t, foundBtn.u);
+        e_2 foundPanel = new e_2();
+        foundPanel.j0(bookIcon);
+        foundPanel.d0(progressBar.t);
+        foundPanel.W(collectedLabel.s * .85f);
+        foundPanel.X(1);
+        b.a.b.a.a_2.alignX(panel.t, foundPanel.t, 0.5f, foundPanel);
+        foundPanel.f0((collectedLabel.s - foundPanel.u) * .5f);
+        panel.j0(foundPanel);
+        bookIcon.b0(foundPanel.t, foundPanel.u);
 
         b.b.a.u.a.k.i.a_2 foundStyle = new b.b.a.u.a.k.i.a_2();
         foundStyle.a = screen.game.assets.b(AssetPaths.fontMain, c_2.class);
@@ -125,18 +125,18 @@ public class BonusWordsScreen extends Popup {
         b.b.a.u.a.k.i wordCountLabel = new b.b.a.u.a.k.i(GameUtils.translate("extra_words_in_this_level"), foundStyle);
         wordCountLabel.m0(.8f);
         wordCountLabel.l0(1, 1);
-        wordCountLabel.d0(foundBtn.t * .9f);
+        wordCountLabel.d0(foundPanel.t * .9f);
         wordCountLabel.L = true;
         wordCountLabel.g();
 
         r table = new r();
-        table.d0(foundBtn.t * .9f);
-        table.z0(wordCountLabel).d(foundBtn.t * .9f);
+        table.d0(foundPanel.t * .9f);
+        table.z0(wordCountLabel).d(foundPanel.t * .9f);
         table.y0();
 
-        table.e0((foundBtn.t - table.t) * .5f);
-        table.f0(foundBtn.u - table.u * 1.05f);
-        foundBtn.j0(table);
+        table.e0((foundPanel.t - table.t) * .5f);
+        table.f0(foundPanel.u - table.u * 1.05f);
+        foundPanel.j0(table);
 
         b.b.a.u.a.k.i.a_2 wordStyle = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontMain, c_2.class), ThemeColors.wordColor);
         // The single space is a placeholder; show() replaces it with the word list.
@@ -144,19 +144,19 @@ public class BonusWordsScreen extends Popup {
         wordListLabel.l0(1, 1);
         wordListLabel.L = true;
         wordListLabel.g();
-        if (wordListLabel.t > foundBtn.t)
-            wordListLabel.m0(foundBtn.t * .9f);
+        if (wordListLabel.t > foundPanel.t)
+            wordListLabel.m0(foundPanel.t * .9f);
 
         l.d_2 scrollStyle = new l.d_2();
-        m hColor = new m(AssetRegistry.find("scroll_background"));
-        scrollStyle.a = hColor;
+        m scrollBackground = new m(AssetRegistry.find("scroll_background"));
+        scrollStyle.a = scrollBackground;
         l scrollPane = new l(wordListLabel, scrollStyle);
         scrollPane.C0(false);
-        scrollPane.b0(foundBtn.t, table.s * .9f);
-        scrollPane.f0(foundBtn.u * .03f);
+        scrollPane.b0(foundPanel.t, table.s * .9f);
+        scrollPane.f0(foundPanel.u * .03f);
         scrollPane.m0 = 0f;
         scrollPane.o0 = 0f;
-        foundBtn.j0(scrollPane);
+        foundPanel.j0(scrollPane);
     }
 
     @Override
@@ -182,10 +182,10 @@ public class BonusWordsScreen extends Popup {
 
             // Rebuilds App.extraWords from the stored list on every show; clearing first keeps
             // repeated shows from duplicating entries.
-            o wordObjs = App.parseList(App.getString("KEY_EXTRA_WORDS"));
+            o storedWords = App.parseList(App.getString("KEY_EXTRA_WORDS"));
             App.extraWords.clear();
-            for (int i = 0; i < wordObjs.r; i++) {
-                App.extraWords.a(App.wordIndex.get(wordObjs.x(i).k()));
+            for (int i = 0; i < storedWords.r; i++) {
+                App.extraWords.a(App.wordIndex.get(storedWords.x(i).k()));
             }
 
             b.b.a.v.a_2<String> wordArray = App.extraWords;

@@ -32,17 +32,17 @@ import a.d.a.ActorFactory;
  * it to the game layer.
  */
 public class ExtraWordsDialog extends Popup {
-    public DualBarActor collectedIcon;
+    public DualBarActor progressBar;
     public i collectedLabel;
     public s claimButton;
     public f_2 bonusIcon;
-    public BonusOverlay gameScreen;
+    public BonusOverlay levelPanel;
     public float savedX, savedY;
 
-    public ExtraWordsDialog(float width, float height, GameScreen gameScreen, BonusOverlay gameScreen2) {
+    public ExtraWordsDialog(float width, float height, GameScreen gameScreen, BonusOverlay levelPanel) {
         super(width, height, gameScreen);
 
-        this.gameScreen = gameScreen2;
+        this.levelPanel = levelPanel;
 
         panel.b0(width * .8f, height * .8f);
         addHeaderIcon();
@@ -65,16 +65,16 @@ public class ExtraWordsDialog extends Popup {
             }
         });
 
-        collectedIcon = new DualBarActor(AssetRegistry.bonusBarBg, AssetRegistry.bonusBarTrack);
-        collectedIcon.X(1);
-        collectedIcon.e0((panel.t - collectedIcon.t) * .5f);
-        collectedIcon.f0(panel.u * .4f);
-        panel.j0(collectedIcon);
+        progressBar = new DualBarActor(AssetRegistry.bonusBarBg, AssetRegistry.bonusBarTrack);
+        progressBar.X(1);
+        progressBar.e0((panel.t - progressBar.t) * .5f);
+        progressBar.f0(panel.u * .4f);
+        panel.j0(progressBar);
 
         collectedLabel = new i(GameUtils.translate("extra_words_collected"), collectedLabelStyle);
-        collectedLabel.m0(collectedIcon.t / collectedLabel.t);
+        collectedLabel.m0(progressBar.t / collectedLabel.t);
         collectedLabel.D.b = ThemeColors.HIGHLIGHT;
-        collectedLabel.f0(collectedIcon.s - collectedLabel.u * 1.3f);
+        collectedLabel.f0(progressBar.s - collectedLabel.u * 1.3f);
         panel.j0(collectedLabel);
 
         s.a_2 buttonStyle = new s.a_2();
@@ -84,7 +84,7 @@ public class ExtraWordsDialog extends Popup {
         buttonStyle.d = new j(GameUtils.dialogButtonDisabled);
 
         claimButton = new s(GameUtils.translate("claim"), buttonStyle);
-        claimButton.d0(collectedIcon.t);
+        claimButton.d0(progressBar.t);
         claimButton.X(1);
         claimButton.e0((panel.t - claimButton.t) * .5f);
         claimButton.f0(u * 0.03f);
@@ -99,80 +99,80 @@ public class ExtraWordsDialog extends Popup {
 
                     // These are the group's coordinates in the game layer. onBoardReady puts the
                     // group back at this point.
-                    savedX = ExtraWordsDialog.this.gameScreen.bonusWordGroup.r_2;
-                    savedY = ExtraWordsDialog.this.gameScreen.bonusWordGroup.s;
+                    savedX = ExtraWordsDialog.this.levelPanel.bonusWordGroup.r_2;
+                    savedY = ExtraWordsDialog.this.levelPanel.bonusWordGroup.s;
 
                     // Move the bonus word group into the panel, keeping its on-screen position
                     var pos = new k();
-                    ExtraWordsDialog.this.gameScreen.bonusWordGroup.O(panel, pos);
-                    ExtraWordsDialog.this.gameScreen.bonusWordGroup.T();
-                    ExtraWordsDialog.this.gameScreen.bonusWordGroup.Y(pos.i, pos.j);
-                    if (ExtraWordsDialog.this.gameScreen.bonusWordGroup.secondaryLabel != null)
-                        ExtraWordsDialog.this.gameScreen.bonusWordGroup.secondaryLabel.z0 = true;
-                    panel.j0(ExtraWordsDialog.this.gameScreen.bonusWordGroup);
+                    ExtraWordsDialog.this.levelPanel.bonusWordGroup.O(panel, pos);
+                    ExtraWordsDialog.this.levelPanel.bonusWordGroup.T();
+                    ExtraWordsDialog.this.levelPanel.bonusWordGroup.Y(pos.i, pos.j);
+                    if (ExtraWordsDialog.this.levelPanel.bonusWordGroup.secondaryLabel != null)
+                        ExtraWordsDialog.this.levelPanel.bonusWordGroup.secondaryLabel.z0 = true;
+                    panel.j0(ExtraWordsDialog.this.levelPanel.bonusWordGroup);
 
                     // The animation target is bonusIcon's point converted into bonusWordGroup's
                     // coordinates. When the animation ends, returnTilesAction runs.
-                    var pos2 = new k(bonusIcon.v, bonusIcon.w);
+                    var target = new k(bonusIcon.v, bonusIcon.w);
 
-                    bonusIcon.O(ExtraWordsDialog.this.gameScreen.bonusWordGroup, pos2);
-                    ExtraWordsDialog.this.gameScreen.bonusWordGroup.spawnWords(20, pos2.i, pos2.j, returnTilesAction);
+                    bonusIcon.O(ExtraWordsDialog.this.levelPanel.bonusWordGroup, target);
+                    ExtraWordsDialog.this.levelPanel.bonusWordGroup.spawnWords(20, target.i, target.j, returnTilesAction);
                 }
             }
         });
 
         panel.j0(claimButton);
 
-        f_2 collectedFrame = new f_2(AssetRegistry.find("reward_frame"));
-        collectedFrame.X(1);
-        b.a.b.a.a_2.alignX(panel.t, collectedFrame.t, .5f, collectedFrame);
-        collectedFrame.f0((collectedLabel.s - (claimButton.s + claimButton.u) - collectedFrame.u) * .5f
+        f_2 rewardFrame = new f_2(AssetRegistry.find("reward_frame"));
+        rewardFrame.X(1);
+        b.a.b.a.a_2.alignX(panel.t, rewardFrame.t, .5f, rewardFrame);
+        rewardFrame.f0((collectedLabel.s - (claimButton.s + claimButton.u) - rewardFrame.u) * .5f
                 + (claimButton.s + claimButton.u));
-        panel.j0(collectedFrame);
+        panel.j0(rewardFrame);
 
-        f_2 collectedFrame2 = new f_2(AssetRegistry.singleHintBulb);
-        collectedFrame2.X(1);
+        f_2 hintIcon = new f_2(AssetRegistry.singleHintBulb);
+        hintIcon.X(1);
         // Offsets are fractions of the frame width from its left edge: the hint icon sits at 7%
         // and the "+20" label at 46%.
-        collectedFrame2.e0(collectedFrame.r_2 + collectedFrame.t * .07f);
-        collectedFrame2.f0(collectedFrame.s + (collectedFrame.u - collectedFrame2.u) * .5f);
-        panel.j0(collectedFrame2);
+        hintIcon.e0(rewardFrame.r_2 + rewardFrame.t * .07f);
+        hintIcon.f0(rewardFrame.s + (rewardFrame.u - hintIcon.u) * .5f);
+        panel.j0(hintIcon);
 
-        i.a_2 collectedLabelStyle2 = new i.a_2(collectedLabelStyle);
-        collectedLabelStyle2.b = b.b.a.q.a_2.i;
-        b_2 collectedLabel2 = new i("+20", collectedLabelStyle2);
-        e_2 collectedFrame3 = new e_2();
-        collectedFrame3.j0(collectedLabel2);
-        collectedFrame3.b0(collectedLabel2.t, collectedLabel2.u);
-        collectedFrame3.X(1);
-        collectedFrame3.e0(collectedFrame.r_2 + collectedFrame.t * .46f);
-        collectedFrame3.f0(collectedFrame.s + (collectedFrame.u - collectedFrame3.u) * .5f);
-        panel.j0(collectedFrame3);
+        i.a_2 rewardLabelStyle = new i.a_2(collectedLabelStyle);
+        rewardLabelStyle.b = b.b.a.q.a_2.i;
+        b_2 rewardLabel = new i("+20", rewardLabelStyle);
+        e_2 rewardLabelGroup = new e_2();
+        rewardLabelGroup.j0(rewardLabel);
+        rewardLabelGroup.b0(rewardLabel.t, rewardLabel.u);
+        rewardLabelGroup.X(1);
+        rewardLabelGroup.e0(rewardFrame.r_2 + rewardFrame.t * .46f);
+        rewardLabelGroup.f0(rewardFrame.s + (rewardFrame.u - rewardLabelGroup.u) * .5f);
+        panel.j0(rewardLabelGroup);
 
         bonusIcon = new f_2(AssetRegistry.boxRays);
         bonusIcon.X(1);
         b.a.b.a.a_2.alignX(panel.t, bonusIcon.t, .5f, bonusIcon);
-        bonusIcon.f0((messageGroup.s - (collectedIcon.s + collectedIcon.u) - bonusIcon.u) * .5f
-                + (collectedIcon.s + collectedIcon.u));
+        bonusIcon.f0((messageGroup.s - (progressBar.s + progressBar.u) - bonusIcon.u) * .5f
+                + (progressBar.s + progressBar.u));
         panel.j0(bonusIcon);
 
-        b_2 icon1 = new f_2(AssetRegistry.find("reward_icon"));
-        icon1.X(1);
-        icon1.e0(bonusIcon.r_2 + icon1.t * .08f);
-        icon1.f0(bonusIcon.s + icon1.u * .08f);
-        panel.j0(icon1);
+        b_2 rewardIcon = new f_2(AssetRegistry.find("reward_icon"));
+        rewardIcon.X(1);
+        rewardIcon.e0(bonusIcon.r_2 + rewardIcon.t * .08f);
+        rewardIcon.f0(bonusIcon.s + rewardIcon.u * .08f);
+        panel.j0(rewardIcon);
 
-        float bombX = panel.r_2 + icon1.r_2, bombY = panel.s + icon1.s;
+        float badgeX = panel.r_2 + rewardIcon.r_2, badgeY = panel.s + rewardIcon.s;
 
         // Badges start inactive and are switched on after a one second delay
         for (int i = 0; i < 5; i++) {
-            var bomb = new SpinningBadge(bombX, bombY, icon1.t, icon1.u);
+            var badge = new SpinningBadge(badgeX, badgeY, rewardIcon.t, rewardIcon.u);
             // The delayed runnable finds the badges by the name "s" and casts them to
             // SpinningBadge. Any other panel child given that name would fail the cast.
-            bomb.n_2 = "s";
+            badge.n_2 = "s";
 
-            panel.j0(bomb);
-            bomb.active = false;
+            panel.j0(badge);
+            badge.active = false;
         }
 
         // The delay runs as an action on claimButton, so the badges switch on one second after
@@ -204,19 +204,19 @@ public class ExtraWordsDialog extends Popup {
         // grants them twice.
         GameUtils.setCoinCount(GameUtils.getCoinCount() + 20);
 
-        collectedIcon.clipBounds.k = collectedIcon.backSprite.n * 1.0F;
+        progressBar.clipBounds.k = progressBar.backSprite.n * 1.0F;
 
-        String str = GameUtils.formatText("extra_words_collected", 50, 50);
+        String text = GameUtils.formatText("extra_words_collected", 50, 50);
 
-        collectedLabel.o0(str);
-        b.b.a.q.q.e_2 lbs = y.c(b.b.a.q.q.e_2.class);
+        collectedLabel.o0(text);
+        b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
 
-        lbs.b(collectedLabel.D.a, str);
+        layout.b(collectedLabel.D.a, text);
 
-        // The label is rescaled so its width matches collectedIcon's width. It is then centred
+        // The label is rescaled so its width matches progressBar's width. It is then centred
         // using its scaled width.
-        collectedLabel.m0(collectedIcon.t / collectedLabel.t);
-        y.a(lbs);
+        collectedLabel.m0(progressBar.t / collectedLabel.t);
+        y.a(layout);
         collectedLabel.e0((panel.t - collectedLabel.t * collectedLabel.O) * .5f);
 
         // This clears the claim flag from any earlier showing, so the claim button can start a new
@@ -229,13 +229,13 @@ public class ExtraWordsDialog extends Popup {
         public void run() {
             // The group is detached from the panel and re-added to the game layer at the saved
             // point, and only then is the dialog dismissed.
-            gameScreen.bonusWordGroup.T();
-            gameScreen.bonusWordGroup.Y(savedX, savedY);
-            if (gameScreen.bonusWordGroup.secondaryLabel != null)
-                gameScreen.bonusWordGroup.secondaryLabel.z0 = true;
-            gameScreen.bonusWordGroup.A.d = 1;
-            gameScreen.j0(gameScreen.bonusWordGroup);
-            gameScreen.bonusWordGroup.setActive(false);
+            levelPanel.bonusWordGroup.T();
+            levelPanel.bonusWordGroup.Y(savedX, savedY);
+            if (levelPanel.bonusWordGroup.secondaryLabel != null)
+                levelPanel.bonusWordGroup.secondaryLabel.z0 = true;
+            levelPanel.bonusWordGroup.A.d = 1;
+            levelPanel.j0(levelPanel.bonusWordGroup);
+            levelPanel.bonusWordGroup.setActive(false);
 
             dismiss();
         }
@@ -245,7 +245,7 @@ public class ExtraWordsDialog extends Popup {
         @Override
         public void run() {
             // Waits 0.1 seconds after the animation finishes before handing the group back.
-            gameScreen.bonusWordGroup.z(new p(ActorFactory.delay(0.1f), ActorFactory.run(onBoardReady)));
+            levelPanel.bonusWordGroup.z(new p(ActorFactory.delay(0.1f), ActorFactory.run(onBoardReady)));
         }
     };
 
@@ -278,8 +278,8 @@ public class ExtraWordsDialog extends Popup {
         // If a claim animation is underway, it is finished immediately: the group is reactivated,
         // its hint count is updated, and onBoardReady moves it back and dismisses the dialog.
         if (claimButton.z0) {
-            gameScreen.bonusWordGroup.setActive(true);
-            gameScreen.bonusWordGroup.updateLabelText(GameUtils.getCoinCount());
+            levelPanel.bonusWordGroup.setActive(true);
+            levelPanel.bonusWordGroup.updateLabelText(GameUtils.getCoinCount());
             onBoardReady.run();
             return true;
         }
