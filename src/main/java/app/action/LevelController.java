@@ -765,9 +765,9 @@ public class LevelController {
                         ls.uiStage.l.j0(ls.tipBanner);
 
                     app.scene.LevelScreen banner = ls.tipBanner;
-                    banner.arrange(ThemeColors.tipColor, banner.words.get(banner.level).trim());
+                    banner.arrange(ThemeColors.tipColor, banner.tips.get(banner.tipIndex).trim());
                     // Tips are shown in rotation; the index wraps back to 0 after the last tip.
-                    banner.level = ++banner.level % banner.words.size();
+                    banner.tipIndex = ++banner.tipIndex % banner.tips.size();
                 }
             }
 

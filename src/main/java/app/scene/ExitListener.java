@@ -13,7 +13,7 @@ public class ExitListener extends b.b.a.u.a.l.d_2 {
    @Override
    public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
       GameHost host;
-      if ((host = this.stage.pauseMenu) != null) {
+      if ((host = this.stage.host) != null) {
          ((PlayScreen) host).showLeaderboard(null);
       }
 

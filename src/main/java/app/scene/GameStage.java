@@ -14,35 +14,35 @@ import b.b.a.u.a.k.s;
 
 /**
  * Overlay between levels: a dim layer over the whole stage, an optional nextButton, the
- * "next_level" button levelTitle, and sparks around backdrop.
+ * "next_level" button nextLevelButton, and sparks around backdrop.
  */
 public class GameStage extends b.b.a.u.a.e_2 {
    public b.b.a.u.a.k.f_2 backdrop;
    public b.b.a.v.a_2<SparkParticle> spawnedParticles;
    public b.b.a.u.a.k.g_2 nextButton;
-   public b.b.a.u.a.k.i nextButtonSprite;
-   public b.b.a.u.a.k.f_2 leftFrame;
-   public b.b.a.u.a.k.f_2 rightFrame;
+   public b.b.a.u.a.k.i rewardLabel;
+   public b.b.a.u.a.k.f_2 leftCup;
+   public b.b.a.u.a.k.f_2 rightCup;
    public b.b.a.u.a.k.f_2 topFrame;
    public b.b.a.u.a.e_2 fadeTarget;
    public b.b.a.u.a.j.k leftMove;
    public b.b.a.u.a.j.k rightMove;
    public b.b.a.u.a.j.l leftTrack;
    public b.b.a.u.a.j.l rightTrack;
-   public b.b.a.u.a.j.a_2 fadeInAction;
-   public b.b.a.u.a.j.n fadeOutSequence;
-   public b.b.a.u.a.j.p fadeOutParallel;
-   public b.b.a.u.a.e_2 nextButtonGroup;
-   public s levelTitle;
-   public b.b.a.u.a.e_2 hintGroup;
+   public b.b.a.u.a.j.a_2 fadeOutAction;
+   public b.b.a.u.a.j.n exitRunAction;
+   public b.b.a.u.a.j.p exitSequence;
+   public b.b.a.u.a.e_2 rewardGroup;
+   public s nextLevelButton;
+   public b.b.a.u.a.e_2 videoGroup;
    public Particle particleLayer;
 
    public GameScreen owner;
-   public GameHost pauseMenu;
+   public GameHost host;
    public float originX;
    public float originY;
    public Runnable exitAction;
-   public Runnable shakeRunnable;
+   public Runnable landedRunnable;
    public Runnable resetRunnable;
    public b.b.a.u.a.l.d_2 exitListener;
 
@@ -56,8 +56,8 @@ public class GameStage extends b.b.a.u.a.e_2 {
             GameStage.this.i_3.l.o = b.b.a.u.a.i.disabled;
             ResultView.words = null;
             b.b.a.u.a.k.g_2 button;
-            // With every optional part present, fades start at 0.1 (nextButton), 0.2 (fadeTarget),
-            // 0.3 (nextButtonGroup), 0.4 (levelTitle) and 0.5 (hintGroup). Only levelTitle's fade
+            // With every optional part present, fades start at 0.1 (nextButton), 0.2 (fadeTarget), 0.3
+            // (rewardGroup), 0.4 (nextLevelButton) and 0.5 (videoGroup). Only nextLevelButton's fade
             // carries resetRunnable.
             float delay = 0.0F;
             if ((button = GameStage.this.nextButton) != null) {
@@ -69,14 +69,14 @@ public class GameStage extends b.b.a.u.a.e_2 {
             float next = delay + 0.1F;
             GameUtils.runFadeOutAnimation(GameStage.this.fadeTarget, next, 0.0F, null);
             b.b.a.u.a.e_2 group;
-            if ((group = GameStage.this.nextButtonGroup) != null) {
+            if ((group = GameStage.this.rewardGroup) != null) {
                next += 0.1F;
                GameUtils.runFadeOutAnimation(group, next, 0.0F, null);
             }
 
             next += 0.1F;
-            GameUtils.runFadeOutAnimation(GameStage.this.levelTitle, next, 0.0F, GameStage.this.resetRunnable);
-            if ((group = GameStage.this.hintGroup) != null) {
+            GameUtils.runFadeOutAnimation(GameStage.this.nextLevelButton, next, 0.0F, GameStage.this.resetRunnable);
+            if ((group = GameStage.this.videoGroup) != null) {
                GameUtils.runFadeOutAnimation(group, next + 0.1F, 0.0F, null);
             }
 
@@ -84,7 +84,7 @@ public class GameStage extends b.b.a.u.a.e_2 {
       };
       // DelayedShake passes this to spawnWords. It runs fadeOut and restore together on
       // bonusWordGroup, so restoreStage runs from there.
-      this.shakeRunnable = new Runnable() {
+      this.landedRunnable = new Runnable() {
          @Override
          public void run() {
             b.b.a.u.a.j.a_2 fadeOut = a.d.a.b_2.i(0.3F);
@@ -96,44 +96,44 @@ public class GameStage extends b.b.a.u.a.e_2 {
                }
             };
             GameStage.this.owner.levelPanel.bonusWordGroup.z(new b.b.a.u.a.j.p(fadeOut, restore));
-            GameStage.this.nextButtonGroup.z(a.d.a.b_2.i(0.3F));
+            GameStage.this.rewardGroup.z(a.d.a.b_2.i(0.3F));
          }
       };
-      // Runs after levelTitle's fade. It adds fadeInAction (alpha 0 over 0.15) together with
+      // Runs after nextLevelButton's fade. It adds fadeOutAction (alpha 0 over 0.15) together with
       // exitAction. Actions are reused by resetting them with e().
       this.resetRunnable = new Runnable() {
          @Override
          public void run() {
-            if (GameStage.this.fadeInAction == null) {
-               GameStage.this.fadeInAction = new b.b.a.u.a.j.a_2();
+            if (GameStage.this.fadeOutAction == null) {
+               GameStage.this.fadeOutAction = new b.b.a.u.a.j.a_2();
             } else {
-               GameStage.this.fadeInAction.e();
+               GameStage.this.fadeOutAction.e();
             }
 
-            GameStage.this.fadeInAction.r = 0.0F;
-            GameStage.this.fadeInAction.l = 0.15F;
-            if (GameStage.this.fadeOutSequence == null) {
-               GameStage.this.fadeOutSequence = new b.b.a.u.a.j.n();
+            GameStage.this.fadeOutAction.r = 0.0F;
+            GameStage.this.fadeOutAction.l = 0.15F;
+            if (GameStage.this.exitRunAction == null) {
+               GameStage.this.exitRunAction = new b.b.a.u.a.j.n();
             } else {
-               GameStage.this.fadeOutSequence.e();
+               GameStage.this.exitRunAction.e();
             }
 
-            GameStage.this.fadeOutSequence.l = GameStage.this.exitAction;
-            if (GameStage.this.fadeOutParallel == null) {
-               GameStage.this.fadeOutParallel = new b.b.a.u.a.j.p();
+            GameStage.this.exitRunAction.l = GameStage.this.exitAction;
+            if (GameStage.this.exitSequence == null) {
+               GameStage.this.exitSequence = new b.b.a.u.a.j.p();
             } else {
-               GameStage.this.fadeOutParallel.e();
+               GameStage.this.exitSequence.e();
             }
 
-            GameStage.this.fadeOutParallel.f(GameStage.this.fadeInAction);
-            GameStage.this.fadeOutParallel.f(GameStage.this.fadeOutSequence);
-            GameStage.this.z(GameStage.this.fadeOutParallel);
+            GameStage.this.exitSequence.f(GameStage.this.fadeOutAction);
+            GameStage.this.exitSequence.f(GameStage.this.exitRunAction);
+            GameStage.this.z(GameStage.this.exitSequence);
             if (GameStage.this.topFrame != null) {
                GameStage.this.topFrame.T();
             }
 
-            GameStage.this.leftFrame.B();
-            GameStage.this.rightFrame.B();
+            GameStage.this.leftCup.B();
+            GameStage.this.rightCup.B();
             // Every spark goes back to Presets.sparkPool before the list is emptied, so the next
             // Particle draw starts again from zero sparks.
             b.b.a.v.a_2.b_2<SparkParticle> iterator = GameStage.this.spawnedParticles.iterator();
@@ -176,17 +176,17 @@ public class GameStage extends b.b.a.u.a.e_2 {
       style.e = this.owner.game.assets.b(fontPath, b.b.a.q.q.c_2.class);
       style.a = up;
       style.b = down;
-      (this.levelTitle = new s(text, style)).C0.m0(1.0F);
+      (this.nextLevelButton = new s(text, style)).C0.m0(1.0F);
       // Width is 0.55 or 0.6 of the stage width, times 1.2. A stage 480 wide gives 316.8 or 345.6.
-      this.levelTitle.d0(this.t * (GameUtils.isNarrowScreen() ? 0.55F : 0.6F) * 1.2F);
-      b.b.a.u.a.b_2 titleActor;
-      (titleActor = this.levelTitle).e0((this.t - titleActor.t) * 0.5F);
-      this.levelTitle.f0(this.u * 0.1F);
-      s title = this.levelTitle;
-      title.F = true;
-      title.X(1);
-      this.j0(this.levelTitle);
-      this.levelTitle.A(this.exitListener);
+      this.nextLevelButton.d0(this.t * (GameUtils.isNarrowScreen() ? 0.55F : 0.6F) * 1.2F);
+      b.b.a.u.a.b_2 nextActor;
+      (nextActor = this.nextLevelButton).e0((this.t - nextActor.t) * 0.5F);
+      this.nextLevelButton.f0(this.u * 0.1F);
+      s levelButton = this.nextLevelButton;
+      levelButton.F = true;
+      levelButton.X(1);
+      this.j0(this.nextLevelButton);
+      this.nextLevelButton.A(this.exitListener);
    }
 
    /**
@@ -201,7 +201,7 @@ public class GameStage extends b.b.a.u.a.e_2 {
          BonusOverlay panel;
          (panel = this.owner.levelPanel).j0(panel.bonusWordGroup);
          this.owner.levelPanel.bonusWordGroup.A.d = 1.0F;
-         this.nextButtonGroup.p = false;
+         this.rewardGroup.p = false;
       }
 
    }

@@ -720,7 +720,7 @@ public class LevelScreen extends GameScreen {
 		if (panel == null)
 			panel = winPanel = new GameStage(this, uiStage.i_3.b_4, uiStage.i_3.c);
 		panel.exitAction = nextLevelRunnable;
-		panel.pauseMenu = this;
+		panel.host = this;
 		// The dictionary button is built at scale 0 and pops in.
 		GameUtils.runPopAnimation(panel.nextButton, 0.1F, null);
 		panel.backdrop = new b.b.a.u.a.k.f_2(AssetRegistry.boxRays);
@@ -729,17 +729,17 @@ public class LevelScreen extends GameScreen {
 		panel.fadeTarget.j0(panel.backdrop);
 		panel.fadeTarget.j0(panel.particleLayer = panel.new Particle());
 		panel.j0(panel.fadeTarget);
-		panel.leftFrame = new b.b.a.u.a.k.f_2(AssetRegistry.cup);
-		panel.rightFrame = new b.b.a.u.a.k.f_2(AssetRegistry.cup);
-		panel.leftFrame.Y(panel.t * 0.05F, panel.u * 0.55F);
-		panel.rightFrame.Y(panel.t * 0.95F - panel.rightFrame.t, panel.u * 0.55F);
-		panel.j0(panel.leftFrame);
-		panel.j0(panel.rightFrame);
-		panel.nextButtonSprite = new b.b.a.u.a.k.i("+" + LEVEL_REWARD, new b.b.a.u.a.k.i.a_2(game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), b.b.a.q.a_2.e));
-		panel.nextButtonGroup = new b.b.a.u.a.e_2();
-		panel.nextButtonGroup.j0(panel.nextButtonSprite);
-		panel.nextButtonGroup.Y((panel.t - panel.nextButtonSprite.t) * 0.5F, panel.u * 0.35F);
-		panel.j0(panel.nextButtonGroup);
+		panel.leftCup = new b.b.a.u.a.k.f_2(AssetRegistry.cup);
+		panel.rightCup = new b.b.a.u.a.k.f_2(AssetRegistry.cup);
+		panel.leftCup.Y(panel.t * 0.05F, panel.u * 0.55F);
+		panel.rightCup.Y(panel.t * 0.95F - panel.rightCup.t, panel.u * 0.55F);
+		panel.j0(panel.leftCup);
+		panel.j0(panel.rightCup);
+		panel.rewardLabel = new b.b.a.u.a.k.i("+" + LEVEL_REWARD, new b.b.a.u.a.k.i.a_2(game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), b.b.a.q.a_2.e));
+		panel.rewardGroup = new b.b.a.u.a.e_2();
+		panel.rewardGroup.j0(panel.rewardLabel);
+		panel.rewardGroup.Y((panel.t - panel.rewardLabel.t) * 0.5F, panel.u * 0.35F);
+		panel.j0(panel.rewardGroup);
 		// The end panel's video button offers coins for a rewarded video; its timer shows the cooldown across levels.
 		if (endPanel == null) {
 			endPanel = new AdCountdownWidget(this);
@@ -756,10 +756,10 @@ public class LevelScreen extends GameScreen {
 				endPanel.isWaiting = true;
 			}
 		}
-		panel.hintGroup = new b.b.a.u.a.e_2();
-		panel.hintGroup.j0(endPanel);
-		panel.hintGroup.Y((panel.t - endPanel.t) * 0.5F, panel.u * 0.2F);
-		panel.j0(panel.hintGroup);
+		panel.videoGroup = new b.b.a.u.a.e_2();
+		panel.videoGroup.j0(endPanel);
+		panel.videoGroup.Y((panel.t - endPanel.t) * 0.5F, panel.u * 0.2F);
+		panel.j0(panel.videoGroup);
 		panel.A.d = 0;
 		uiStage.l.j0(panel);
 		// The coin counter sits on the panel until the coins have landed; restoreStage puts it back.

@@ -116,7 +116,7 @@ public class AdsJobsTest {
     public void interstitialShowsBetweenLevelsOnceConsentIsGiven() {
         LevelScreen screen = solveFirstLevel(0L);
         assertTrue(driver.activity.interstitialAd.a());
-        driver.tap(screen.winPanel.levelTitle);
+        driver.tap(screen.winPanel.nextLevelButton);
         driver.advance(3000);
         assertTrue("the interstitial was shown and closed", driver.activity.isAdClosed);
         assertEquals(4, screen.letterBoard.tiles.j);

@@ -81,7 +81,7 @@ public class LevelJobsTest {
         assertTrue(shown(screen.winPanel));
         assertEquals(2, prefs().getInt("en_KEY_LAST_INCOMPLETE_LEVEL", 0));
         assertEquals(10, prefs().getInt("KEY_COIN_COUNT", 0));
-        driver.tap(screen.winPanel.levelTitle);
+        driver.tap(screen.winPanel.nextLevelButton);
         driver.advance(2000);
         assertNull(screen.winPanel);
         assertEquals(2, screen.controller.levelState.level);
@@ -180,7 +180,7 @@ public class LevelJobsTest {
         driver.swipe("ACT");
         assertNull(screen.overlay);
         assertEquals(2, prefs().getInt("KEY_TUTORIAL_STAGE", 0));
-        driver.tap(screen.winPanel.levelTitle);
+        driver.tap(screen.winPanel.nextLevelButton);
         driver.advance(2000);
         driver.swipe("PEA");
         assertTrue(screen.overlay instanceof LabelTutorial);

@@ -139,7 +139,7 @@ public class SettingsJobsTest {
     ChoicePopup finish(LevelScreen screen, String... words) {
         for (String word : words)
             driver.swipe(word);
-        driver.tap(screen.winPanel.levelTitle);
+        driver.tap(screen.winPanel.nextLevelButton);
         driver.advance(2000);
         for (Actor actor : screen.uiStage.l.children())
             if (actor instanceof ChoicePopup && actor.p)

@@ -104,7 +104,7 @@ public class ShopJobsTest {
         assertEquals("no coins for remove-ads", 0, prefs().getInt("KEY_COIN_COUNT", 0));
         driver.swipe("CAT");
         driver.swipe("ACT");
-        driver.tap(screen.winPanel.levelTitle);
+        driver.tap(screen.winPanel.nextLevelButton);
         driver.advance(2000);
         assertNull("the next level is on", screen.winPanel);
         assertFalse("no interstitial between levels", driver.activity.isAdClosed);
