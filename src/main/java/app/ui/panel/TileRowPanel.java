@@ -64,32 +64,32 @@ public class TileRowPanel extends e_2 {
         }
     }
 
-    public Runnable scrollRunnable = new Runnable() {
+    public Runnable fadeOutRunnable = new Runnable() {
         @Override
         public void run() {
-            scrollTo(0);
+            fadeTo(0);
         }
     };
 
-    public final void scrollTo(float y) {
-        // One action is reused, reset before each new scroll instead of being reallocated.
+    public final void fadeTo(float alpha) {
+        // One action is reused, reset before each new fade instead of being reallocated.
         if (fadeAction == null) fadeAction = new b.b.a.u.a.j.a_2();
         else fadeAction.e();
-        fadeAction.r = y;
-        // Every scroll lasts 0.2 regardless of distance.
+        fadeAction.r = alpha;
+        // Every fade lasts 0.2.
         fadeAction.l = 0.2f;
         z(fadeAction);
     }
 
     public void startScroll() {
         autoScroll = true;
-        scrollTo(0);
+        fadeTo(0);
     }
 
     /** Fades the row out; the next letter starts a new row. */
     public void clear() {
         resetPending = true;
-        scrollTo(0);
+        fadeTo(0);
     }
 
     public void setOpacity(int alpha) {
