@@ -20,7 +20,7 @@ extends b.b.a.u.a.e_2 {
         this.j0(image);
         b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2(assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.frameColor);
         this.label = new b.b.a.u.a.k.i(" ", labelStyle);
-        this.j0((b.b.a.u.a.b_2)this.label);
+        this.j0(this.label);
         // Only reassigns t and calls h0 when the value differs, so an equal width triggers no
         // refresh.
         if (image.t != width) {

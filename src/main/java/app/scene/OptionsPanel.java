@@ -48,22 +48,22 @@ extends b.b.a.u.a.e_2 {
         this.b0(bgTexture.t, bgTexture.u);
         this.leftToggle = new b.b.a.u.a.k.f_2(AssetRegistry.assetE);
         this.leftToggle.n_2 = "toggle";
-        b.a.b.a.a_2.alignX(this.t, this.leftToggle.t, 0.5f, (b.b.a.u.a.b_2)this.leftToggle);
+        b.a.b.a.a_2.alignX(this.t, this.leftToggle.t, 0.5f, this.leftToggle);
         this.leftToggle.f0((this.u - this.leftToggle.u) * 0.5f);
         this.leftToggle.o = disabled;
-        this.j0((b.b.a.u.a.b_2)this.leftToggle);
+        this.j0(this.leftToggle);
         this.rightToggle = new b.b.a.u.a.k.f_2(AssetRegistry.assetF);
         this.rightToggle.n_2 = "toggle";
-        b.a.b.a.a_2.alignX(this.t, this.rightToggle.t, 0.5f, (b.b.a.u.a.b_2)this.rightToggle);
+        b.a.b.a.a_2.alignX(this.t, this.rightToggle.t, 0.5f, this.rightToggle);
         this.rightToggle.f0((this.u - this.rightToggle.u) * 0.5f);
         this.rightToggle.A.e(b.b.a.q.a_2.E);
         this.rightToggle.o = disabled;
-        this.j0((b.b.a.u.a.b_2)this.rightToggle);
+        this.j0(this.rightToggle);
         this.slider = new b.b.a.u.a.k.g_2(new b.b.a.u.a.l.m(AssetRegistry.assetG), new b.b.a.u.a.l.m(AssetRegistry.assetH));
         this.slider.n_2 = "toggle";
         // Uses 0.45 rather than 0.5, so it sits off centre.
         this.slider.f0((this.u - this.slider.u) * 0.45f);
-        this.j0((b.b.a.u.a.b_2)this.slider);
+        this.j0(this.slider);
         // The panel always starts in the left state.
         this.updateToggleState(true);
         this.slider.A(new b.b.a.u.a.l.d_2(){

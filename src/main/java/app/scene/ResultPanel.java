@@ -143,12 +143,12 @@ extends b.b.a.u.a.e_2 {
         // give x = 360 - 60 = 300.
         sideLabel.e0(this.t * 0.9f - sideLabel.t * sideLabel.O);
         sideLabel.f0((this.u - sideLabel.u) * 0.5f);
-        this.j0((b.b.a.u.a.b_2)sideLabel);
+        this.j0(sideLabel);
         this.container = new b.b.a.u.a.e_2();
         this.j0(this.container);
         b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(this.labelStyle);
         this.comboLabel = new b.b.a.u.a.k.i("20", style);
-        this.container.j0((b.b.a.u.a.b_2)this.comboLabel);
+        this.container.j0(this.comboLabel);
         this.container.W(this.comboLabel.o());
         this.layoutContainer();
     }

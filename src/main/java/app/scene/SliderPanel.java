@@ -16,7 +16,7 @@ extends b.b.a.u.a.e_2 {
     public SliderPanel(DictionaryScreen game) {
         this.bar = new b.b.a.u.a.k.f_2(GameUtils.drawableO);
         this.bar.A.e(ThemeColors.coinColor);
-        this.j0((b.b.a.u.a.b_2)this.bar);
+        this.j0(this.bar);
         this.W(this.bar.u);
         this.game = game;
     }

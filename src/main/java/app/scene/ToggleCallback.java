@@ -16,7 +16,7 @@ implements Runnable {
     public void run() {
         b.b.a.u.a.d_2 listener = this.panel.clickListener;
         if (listener != null) {
-            ((b.b.a.u.a.l.d_2)listener).b(new b.b.a.u.a.l.d_2.a_2(), (b.b.a.u.a.b_2)this.panel);
+            ((b.b.a.u.a.l.d_2)listener).b(new b.b.a.u.a.l.d_2.a_2(), this.panel);
         }
         this.panel.i_3.l.o = b.b.a.u.a.i.enabled;
     }

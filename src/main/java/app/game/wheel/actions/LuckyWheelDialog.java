@@ -285,7 +285,7 @@ public class LuckyWheelDialog extends Popup {
         q androidPrefs = (q) prefs;
         androidPrefs.a();
         androidPrefs.b.putLong("KEY_LAST_WHEEL_SPIN_TIME", currentTimeMillis);
-        ((q) prefs).b();
+        androidPrefs.b();
     }
 
     /**

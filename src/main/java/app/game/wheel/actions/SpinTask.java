@@ -32,7 +32,7 @@ public class SpinTask implements Runnable {
         float duration = MathUtils.g(3.0F, 6.0F) + 1.0F;
         Interpolation interp = Easings.spin;
         RotateToAction rotateAction = ActorFactory.action(RotateToAction.class);
-        rotateAction.r = (float) baseAngle;
+        rotateAction.r = baseAngle;
         rotateAction.l = duration;
         rotateAction.n = interp;
         RunnableAction runAction = new RunnableAction();

@@ -85,7 +85,7 @@ public class SpinWheel extends Group {
         for (i = 0; i < GameDefaults.shopItems.length; ++i) {
             Prize item = GameDefaults.shopItems[i];
             // Slice i sits at i * 45 degrees, for example i = 3 gives 135.
-            float angleDeg = (float) i / 8.0F * 360.0F;
+            float angleDeg = i / 8.0F * 360.0F;
             // Stores 90 minus the slice angle, the base rotation SpinTask adds 1800 to. i = 3
             // gives -45.
             this.sliceAngles.a(90 - (int) angleDeg);
@@ -170,7 +170,7 @@ public class SpinWheel extends Group {
             // Within 5 of a multiple of 45 after shifting by 112.5, which means wheel rotations
             // near 22.5 + k * 45, the slice borders. For example 112.5 gives 0 and triggers, while
             // 130 gives 17.5 and does not.
-            float offsetFromSegmentCenter = Math.abs(currentRotation - (float) segmentAngle * 2.5F) % (float) segmentAngle;
+            float offsetFromSegmentCenter = Math.abs(currentRotation - segmentAngle * 2.5F) % segmentAngle;
             if (offsetFromSegmentCenter <= 5.0F) {
                 this.pointer.B();
                 // The three actions are allocated on the first click and reused after that. The
