@@ -15,10 +15,10 @@ public class SpinningBadge extends b.b.a.u.a.b_2 {
    public boolean active;
    public float elapsed;
    public float pulseThreshold;
-   public float wobble;
+   public float pulseTime;
 
    public SpinningBadge(float startX, float startY, float spreadX, float spreadY) {
-      // While active is false nothing is drawn and elapsed and wobble stay frozen.
+      // While active is false nothing is drawn and elapsed and pulseTime stay frozen.
       this.active = true;
       this.startX = startX;
       this.startY = startY;
@@ -42,19 +42,19 @@ public class SpinningBadge extends b.b.a.u.a.b_2 {
 
          if (this.elapsed >= this.pulseThreshold) {
             // grows during the first 0.2 of the pulse, then shrinks back to zero
-            this.wobble += ((b.b.a.o.a.l) a.d.a.b_2.f).b();
+            this.pulseTime += ((b.b.a.o.a.l) a.d.a.b_2.f).b();
             float scale;
-            if (this.wobble < 0.2F) {
-               scale = GameUtils.mapRange(this.wobble, 0.0F, 0.2F, 0.0F, 1.0F);
+            if (this.pulseTime < 0.2F) {
+               scale = GameUtils.mapRange(this.pulseTime, 0.0F, 0.2F, 0.0F, 1.0F);
             } else {
-               scale = GameUtils.mapRange(this.wobble, 0.2F, 1.0F, 1.0F, 0.0F);
+               scale = GameUtils.mapRange(this.pulseTime, 0.2F, 1.0F, 1.0F, 0.0F);
             }
 
             this.x_2 = scale;
             this.y_2 = scale;
-            if (this.wobble >= 1.0F) {
+            if (this.pulseTime >= 1.0F) {
                // Zeroing elapsed makes the next draw pick a new spot and a new threshold.
-               this.wobble = 0.0F;
+               this.pulseTime = 0.0F;
                this.elapsed = 0.0F;
             }
          } else {

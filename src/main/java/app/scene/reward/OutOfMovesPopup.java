@@ -44,7 +44,7 @@ public class OutOfMovesPopup extends Popup {
         this.addActionButton();
         this.actionButton.A(new ChangeListener() {
             @Override
-            public void changed(ChangeListener.ChangeEvent event, Actor w) {
+            public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 // Disable input while transitioning
                 OutOfMovesPopup.this.i_3.l.o = Touchable.disabled;
                 // False routes onClosed to useBlast.
@@ -73,7 +73,7 @@ public class OutOfMovesPopup extends Popup {
 
         this.watchVideoButton.A(new ChangeListener() {
             @Override
-            public void changed(ChangeListener.ChangeEvent event, Actor w) {
+            public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 // With no ad service, or one that reports no video, the click only shows a message.
                 if (OutOfMovesPopup.this.screen.game.history == null || !OutOfMovesPopup.this.screen.game.history.isVideoAvailable()) {
                     OutOfMovesPopup.this.screen.showMessage(GameUtils.translate("no_video"));

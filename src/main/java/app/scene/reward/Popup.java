@@ -24,7 +24,7 @@ import b.a.b.a.a_2;
  * dismiss pops the top entry. Stacked popups therefore have to close in reverse order.
  */
 public class Popup extends Group implements Completable {
-    public ParticleSprite backdrop;  // Background animation
+    public ParticleSprite backdrop;  // Dim layer behind the panel
     public GameScreen screen;  // Game screen reference
     public Group panel;  // Main panel container
     public Image headerIcon;  // Header icon for title
@@ -40,7 +40,7 @@ public class Popup extends Group implements Completable {
         this.b0(width, height);
         this.screen = screen;
 
-        // Add background animation
+        // Add the dim layer
         this.backdrop = new ParticleSprite(this.t, this.u);
         this.j0(this.backdrop);
 

@@ -30,9 +30,9 @@ public class SparkleGroup extends b.b.a.u.a.e_2 {
 		float green = tintColor.b_4;
 		float blue = tintColor.c;
 		// Group alpha is multiplied by parentAlpha, so 0.8 under a parent at 0.5 draws at 0.4.
-		float correctAlpha = tintColor.d * parentAlpha;
+		float alpha = tintColor.d * parentAlpha;
 		b.b.a.q.q.l spriteBatch = (b.b.a.q.q.l) batch;
-		spriteBatch.o(red, green, blue, correctAlpha);
+		spriteBatch.o(red, green, blue, alpha);
 		n region = this.starRegion;
 		float originX = this.v;
 		float originY = this.w;
@@ -150,14 +150,14 @@ public class SparkleGroup extends b.b.a.u.a.e_2 {
 			}
 
 			for (int i = 0; i < this.sparkles.j; ++i) {
-				Particle sparkle2 = this.sparkles.get(i);
-				b.b.a.q.a_2 color2 = sparkle2.f();
-				float green2 = color2.b_4;
+				Particle spark = this.sparkles.get(i);
+				b.b.a.q.a_2 sparkColor = spark.f();
+				float sparkGreen = sparkColor.b_4;
 				// The sparkle keeps its colour. Alpha is 80% of the group's.
-				sparkle2.m(color2.a, green2, color2.c, tintColor.d * 0.8f);
+				spark.m(sparkColor.a, sparkGreen, sparkColor.c, tintColor.d * 0.8f);
 				float groupWidth = this.t;
-				float centerX = groupWidth * 0.5f - sparkle2.t * 0.5f;
-				float centerY = this.u * 0.5f - sparkle2.u * 0.5f;
+				float centerX = groupWidth * 0.5f - spark.t * 0.5f;
+				float centerY = this.u * 0.5f - spark.u * 0.5f;
 				float xRand = b.b.a.s.e_2.g(-groupWidth * 0.1f, groupWidth * 0.1f) + centerX;
 				float groupHeight = this.u;
 				float yRand = b.b.a.s.e_2.g(-groupHeight * 0.1f, groupHeight * 0.1f) + centerY;
@@ -165,15 +165,15 @@ public class SparkleGroup extends b.b.a.u.a.e_2 {
 				float sparkleX = this.r_2 - b.b.a.s.e_2.c(this.z * 0.017453292f) * this.t * 0.5f + xRand;
 				float sparkleY = this.s - b.b.a.s.e_2.k(this.z * 0.017453292f) * this.u * 0.5f + yRand;
 				// a sparkle is only repositioned when it restarts at full alpha
-				if (sparkle2.y == 1.0f) {
-					sparkle2.p(sparkleX, sparkleY);
+				if (spark.y == 1.0f) {
+					spark.p(sparkleX, sparkleY);
 				}
 
-				sparkle2.d(spriteBatch);
+				spark.d(spriteBatch);
 				// y drops by 0.033 per draw and wraps to 1.0 at zero, a cycle of about 31 draws.
-				sparkle2.r(sparkle2.y - 0.033f);
-				if (sparkle2.y <= 0.0f) {
-					sparkle2.r(1.0f);
+				spark.r(spark.y - 0.033f);
+				if (spark.y <= 0.0f) {
+					spark.r(1.0f);
 				}
 			}
 

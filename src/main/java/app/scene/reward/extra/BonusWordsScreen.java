@@ -189,16 +189,16 @@ public class BonusWordsScreen extends Popup {
             }
 
             b.b.a.v.a_2<String> wordArray = App.extraWords;
-            String str = "";
-            i0 b = new i0();
+            String separator = "";
+            i0 builder = new i0();
             // The separator is empty for the first word and "\n" afterwards, so ["CAT","DOG"]
             // becomes "CAT\nDOG" with no stray newline. An empty list gives "".
             for (int i = 0; i < wordArray.j; i++) {
-                b.f(str);
-                b.f(wordArray.get(i));
-                if (str.isEmpty()) str = "\n";
+                builder.f(separator);
+                builder.f(wordArray.get(i));
+                if (separator.isEmpty()) separator = "\n";
             }
-            wordListLabel.o0(b.toString());
+            wordListLabel.o0(builder.toString());
         }
     }
 
