@@ -763,9 +763,9 @@ public class LevelController {
                         gameScreen.uiStage.l.j0(gameScreen.tipBanner);
 
                     app.scene.LevelScreen banner = gameScreen.tipBanner;
-                    banner.arrange(ThemeColors.tipColor, banner.words.get(banner.level).trim());
+                    banner.arrange(ThemeColors.tipColor, banner.tips.get(banner.tipIndex).trim());
                     // Tips are shown in rotation; the index wraps back to 0 after the last tip.
-                    banner.level = ++banner.level % banner.words.size();
+                    banner.tipIndex = ++banner.tipIndex % banner.tips.size();
                 }
             }
 

@@ -169,10 +169,10 @@ public class LevelScreen extends GameScreen {
 		fingerRevealButton = hintWheel(AssetRegistry.fingerHintUp, AssetRegistry.fingerHintDown, font, revealListener(RevealType.FINGER_REVEAL), gap, letterBoard.s);
 		rocketRevealButton = hintWheel(AssetRegistry.rocketCoin, AssetRegistry.rocketCoin, font, revealListener(RevealType.ROCKET_REVEAL), gap, fingerRevealButton.s + fingerRevealButton.u + gap);
 		// The badge that stands in for a used-up count shows the price in coins.
-		singleRevealButton.labelIndex = HINT_COSTS[RevealType.SINGLE_RANDOM_REVEAL.ordinal()];
-		multiRevealButton.labelIndex = HINT_COSTS[RevealType.MULTI_RANDOM_REVEAL.ordinal()];
-		fingerRevealButton.labelIndex = HINT_COSTS[RevealType.FINGER_REVEAL.ordinal()];
-		rocketRevealButton.labelIndex = HINT_COSTS[RevealType.ROCKET_REVEAL.ordinal()];
+		singleRevealButton.cost = HINT_COSTS[RevealType.SINGLE_RANDOM_REVEAL.ordinal()];
+		multiRevealButton.cost = HINT_COSTS[RevealType.MULTI_RANDOM_REVEAL.ordinal()];
+		fingerRevealButton.cost = HINT_COSTS[RevealType.FINGER_REVEAL.ordinal()];
+		rocketRevealButton.cost = HINT_COSTS[RevealType.ROCKET_REVEAL.ordinal()];
 
 		extraWordsButton = new ExtraWordsButton(this);
 		extraWordsButton.Y(gap, multiRevealButton.s + multiRevealButton.u + gap);
@@ -704,7 +704,7 @@ public class LevelScreen extends GameScreen {
 		if (panel == null)
 			panel = winPanel = new GameStage(this, uiStage.i_3.b_4, uiStage.i_3.c);
 		panel.exitAction = nextLevelRunnable;
-		panel.pauseMenu = this;
+		panel.host = this;
 		// The dictionary button is built at scale 0 and pops in.
 		GameUtils.runPopAnimation(panel.nextButton, 0.1F, null);
 		panel.backdrop = new b.b.a.u.a.k.f_2(AssetRegistry.boxRays);
@@ -713,17 +713,17 @@ public class LevelScreen extends GameScreen {
 		panel.fadeTarget.j0(panel.backdrop);
 		panel.fadeTarget.j0(panel.particleLayer = panel.new Particle());
 		panel.j0(panel.fadeTarget);
-		panel.leftFrame = new b.b.a.u.a.k.f_2(AssetRegistry.cup);
-		panel.rightFrame = new b.b.a.u.a.k.f_2(AssetRegistry.cup);
-		panel.leftFrame.Y(panel.t * 0.05F, panel.u * 0.55F);
-		panel.rightFrame.Y(panel.t * 0.95F - panel.rightFrame.t, panel.u * 0.55F);
-		panel.j0(panel.leftFrame);
-		panel.j0(panel.rightFrame);
-		panel.nextButtonSprite = new b.b.a.u.a.k.i("+" + LEVEL_REWARD, new b.b.a.u.a.k.i.a_2(game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), b.b.a.q.a_2.e));
-		panel.nextButtonGroup = new b.b.a.u.a.e_2();
-		panel.nextButtonGroup.j0(panel.nextButtonSprite);
-		panel.nextButtonGroup.Y((panel.t - panel.nextButtonSprite.t) * 0.5F, panel.u * 0.35F);
-		panel.j0(panel.nextButtonGroup);
+		panel.leftCup = new b.b.a.u.a.k.f_2(AssetRegistry.cup);
+		panel.rightCup = new b.b.a.u.a.k.f_2(AssetRegistry.cup);
+		panel.leftCup.Y(panel.t * 0.05F, panel.u * 0.55F);
+		panel.rightCup.Y(panel.t * 0.95F - panel.rightCup.t, panel.u * 0.55F);
+		panel.j0(panel.leftCup);
+		panel.j0(panel.rightCup);
+		panel.rewardLabel = new b.b.a.u.a.k.i("+" + LEVEL_REWARD, new b.b.a.u.a.k.i.a_2(game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), b.b.a.q.a_2.e));
+		panel.rewardGroup = new b.b.a.u.a.e_2();
+		panel.rewardGroup.j0(panel.rewardLabel);
+		panel.rewardGroup.Y((panel.t - panel.rewardLabel.t) * 0.5F, panel.u * 0.35F);
+		panel.j0(panel.rewardGroup);
 		// The end panel's video button offers coins for a rewarded video; its timer shows the cooldown across levels.
 		if (endPanel == null) {
 			endPanel = new AdCountdownWidget(this);
@@ -740,10 +740,10 @@ public class LevelScreen extends GameScreen {
 				endPanel.isWaiting = true;
 			}
 		}
-		panel.hintGroup = new b.b.a.u.a.e_2();
-		panel.hintGroup.j0(endPanel);
-		panel.hintGroup.Y((panel.t - endPanel.t) * 0.5F, panel.u * 0.2F);
-		panel.j0(panel.hintGroup);
+		panel.videoGroup = new b.b.a.u.a.e_2();
+		panel.videoGroup.j0(endPanel);
+		panel.videoGroup.Y((panel.t - endPanel.t) * 0.5F, panel.u * 0.2F);
+		panel.j0(panel.videoGroup);
 		panel.A.d = 0;
 		uiStage.l.j0(panel);
 		// The coin counter sits on the panel until the coins have landed; restoreStage puts it back.

@@ -81,7 +81,7 @@ public class LevelJobsTest {
         assertTrue(shown(screen.winPanel));
         assertEquals(2, prefs().getInt("en_KEY_LAST_INCOMPLETE_LEVEL", 0));
         assertEquals(10, prefs().getInt("KEY_COIN_COUNT", 0));
-        driver.tap(screen.winPanel.levelTitle);
+        driver.tap(screen.winPanel.nextLevelButton);
         driver.advance(2000);
         assertNull(screen.winPanel);
         assertEquals(2, screen.controller.levelState.level);
@@ -129,7 +129,7 @@ public class LevelJobsTest {
         assertTrue(driver.describe().contains("Collected 50/50"));
         driver.tap(dialog.claimButton);
         driver.advance(300);
-        for (app.scene.game.BonusWordStage coin : dialog.gameScreen.bonusWordGroup.wordStages)
+        for (app.scene.game.BonusWordStage coin : dialog.levelPanel.bonusWordGroup.wordStages)
             for (app.game.effects.Particle spark : coin.words)
                 assertEquals("the trail keeps its red", app.config.ThemeColors.fieldBorderColor.a, spark.f().a, 0.01f);
         driver.advance(3700);
@@ -180,7 +180,7 @@ public class LevelJobsTest {
         driver.swipe("ACT");
         assertNull(screen.overlay);
         assertEquals(2, prefs().getInt("KEY_TUTORIAL_STAGE", 0));
-        driver.tap(screen.winPanel.levelTitle);
+        driver.tap(screen.winPanel.nextLevelButton);
         driver.advance(2000);
         driver.swipe("PEA");
         assertTrue(screen.overlay instanceof LabelTutorial);

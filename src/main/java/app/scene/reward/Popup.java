@@ -24,7 +24,7 @@ import b.a.b.a.LayoutHelper;
  * dismiss pops the top entry. Stacked popups therefore have to close in reverse order.
  */
 public class Popup extends Group implements Completable {
-    public ParticleSprite backdrop;  // Background animation
+    public ParticleSprite backdrop;  // Dim layer behind the panel
     public GameScreen screen;  // Game screen reference
     public Group panel;  // Main panel container
     public Image headerIcon;  // Header icon for title
@@ -40,7 +40,7 @@ public class Popup extends Group implements Completable {
         this.b0(width, height);
         this.screen = screen;
 
-        // Add background animation
+        // Add the dim layer
         this.backdrop = new ParticleSprite(this.t, this.u);
         this.j0(this.backdrop);
 
@@ -141,10 +141,10 @@ public class Popup extends Group implements Completable {
         this.screen.screenStack.pop();
         this.panel.B();
 
-        b.b.a.u.a.j.n fadeToBlack = ActorFactory.run(new PopupDismissRunnable(this));
+        b.b.a.u.a.j.n closeStep = ActorFactory.run(new PopupDismissRunnable(this));
         // Close chain: shrink to 0 over 0.6 s, then the backdrop's ShowAnimation, then a 0.1 s
         // delay, then onClosed.
-        this.panel.z(new p(ActorFactory.scaleTo(0.0F, 0.0F, 0.6F, Easings.EASE_IN_BACK), fadeToBlack));
+        this.panel.z(new p(ActorFactory.scaleTo(0.0F, 0.0F, 0.6F, Easings.EASE_IN_BACK), closeStep));
     }
 
     /**
@@ -181,10 +181,10 @@ public class Popup extends Group implements Completable {
          * The argument is unused; dismiss passes null.
          */
         public ShowAnimation(PopupHideRunnable ignored) {
-            Action fadeAnim = ActorFactory.delay(0.1F);
-            this.l.a(fadeAnim);
+            Action delay = ActorFactory.delay(0.1F);
+            this.l.a(delay);
             if (this.i != null) {
-                fadeAnim.c(this.i);
+                delay.c(this.i);
             }
 
             b.b.a.u.a.j.n completeAction = new b.b.a.u.a.j.n();
