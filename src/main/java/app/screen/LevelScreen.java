@@ -321,7 +321,7 @@ public class LevelScreen extends GameScreen {
 			SymbolTile tile = (SymbolTile) Presets.boardLetters.d();
 			tile.symbol = letters[i];
 			tile.index = i;
-			tile.trail = letterBoard;
+			tile.board = letterBoard;
 			tile.label.o0(String.valueOf(letters[i]));
 			tile.label.e0((tile.t - tile.label.t) * 0.5F);
 			tile.label.f0((tile.u - tile.label.u) * 0.5F);

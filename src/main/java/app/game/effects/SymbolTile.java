@@ -27,14 +27,14 @@ public class SymbolTile extends e_2 implements x.a_2 {
     public o scaleUp;
     public b.b.a.u.a.j.i sequence;
     public LineEffect flash;
-    public ShakeAction colLayout;
-    public WobbleAction rowLayout;
+    public ShakeAction shakeAction;
+    public WobbleAction wobbleAction;
     public n rotateEffect;
     public p pulseEffect;
     public l scaleEffect;
     public m moveEffect;
     public float elapsed;
-    public LetterBoard trail;
+    public LetterBoard board;
 
     /**
      * Both styles are shared by every tile. The constructor reads normalStyle, so it must be
