@@ -5,6 +5,6 @@ public class EmitterConfig {
     /**
      * Caps the particle count. setStage raises it from 0 up to 28.
      */
-    public int phase;
+    public int maxParticles;
     public float minSpeed = 0, maxSpeed = 0,  scaleStep = 0;
 }

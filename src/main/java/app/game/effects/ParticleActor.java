@@ -52,8 +52,8 @@ public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
             if (emitter.level != 1) {
 
                 // At most one particle is added per G call, until the list holds
-                // emitter.config.phase particles.
-                if (particles.j < emitter.config.phase) {
+                // emitter.config.maxParticles particles.
+                if (particles.j < emitter.config.maxParticles) {
                     b.b.a.q.q.m.b_2 tex = AssetRegistry.discRegion;
                     Particle.ParticleKind kind = Particle.ParticleKind.DISC;
 
@@ -161,7 +161,7 @@ public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
     }
 
     /**
-     * phase rises by 2 per level from 0 up to 26, then 27. Levels 16 and above, and negative
+     * maxParticles rises by 2 per level from 0 up to 26, then 27. Levels 16 and above, and negative
      * levels, use 28. Speeds change only at levels 3, 5, 7 and 10. Other levels keep whatever
      * speeds were last set, which start at 0.
      */
@@ -175,7 +175,7 @@ public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
                 this.z(new p(a.d.a.b_2.i(0.1f), resume));
                 return;
             case 1:
-                config.phase = 0;
+                config.maxParticles = 0;
                 animation.setPaused(false);
 
                 if (!stepping) {
@@ -183,57 +183,57 @@ public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
                 }
                 break;
             case 2:
-                config.phase = 2;
+                config.maxParticles = 2;
                 break;
             case 3:
-                config.phase = 4;
+                config.maxParticles = 4;
                 config.minSpeed = i_3.i_3.b_4 * .004f;
                 config.maxSpeed = i_3.i_3.b_4 * .007f;
                 break;
             case 4:
-                config.phase = 6;
+                config.maxParticles = 6;
                 break;
             case 5:
-                config.phase = 8;
+                config.maxParticles = 8;
                 config.minSpeed = i_3.i_3.b_4 * .005f;
                 config.maxSpeed = i_3.i_3.b_4 * .008f;
                 break;
             case 6:
-                config.phase = 10;
+                config.maxParticles = 10;
                 break;
             case 7:
-                config.phase = 12;
+                config.maxParticles = 12;
                 config.minSpeed = i_3.i_3.b_4 * .006f;
                 config.maxSpeed = i_3.i_3.b_4 * .009f;
                 break;
             case 8:
-                config.phase = 14;
+                config.maxParticles = 14;
                 break;
             case 9:
-                config.phase = 16;
+                config.maxParticles = 16;
                 break;
             case 10:
-                config.phase = 18;
+                config.maxParticles = 18;
                 config.minSpeed = i_3.i_3.b_4 * .007f;
                 config.maxSpeed = i_3.i_3.b_4 * .010f;
                 break;
             case 11:
-                config.phase = 20;
+                config.maxParticles = 20;
                 break;
             case 12:
-                config.phase = 22;
+                config.maxParticles = 22;
                 break;
             case 13:
-                config.phase = 24;
+                config.maxParticles = 24;
                 break;
             case 14:
-                config.phase = 26;
+                config.maxParticles = 26;
                 break;
             case 15:
-                config.phase = 27;
+                config.maxParticles = 27;
                 break;
             default:
-                config.phase = 28;   // all
+                config.maxParticles = 28;   // all
                 break;
         }
 
