@@ -24,11 +24,11 @@ public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
     public int stepIndex;
     public float stepTimer;
     public int stepCount;
-    public AssetPaths context;
+    public AssetPaths assets;
 
 
-    public ParticleActor(AssetPaths ctx) {
-        this.context = ctx;
+    public ParticleActor(AssetPaths assets) {
+        this.assets = assets;
         // A.d starts at 0 so the first setStage call sees it below 1 and turns on fading. Fading
         // then adds .05 per G call, so it takes 20 calls to reach 1.
         A.d = 0;
@@ -153,8 +153,7 @@ public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
         }
 
         if (fading) { // fade in
-            a_2 ca = this.A;
-            if ((ca.d += .05f) >= 1f) {
+            if ((A.d += .05f) >= 1f) {
                 fading = false;
             }
         }
