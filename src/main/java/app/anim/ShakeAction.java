@@ -2,8 +2,6 @@ package app.anim;
 
 import app.game.effects.SymbolTile;
 
-import java.util.Random;
-
 public class ShakeAction extends b.b.a.u.a.j.e_2 {
 
     public SymbolTile target;
@@ -17,9 +15,7 @@ public class ShakeAction extends b.b.a.u.a.j.e_2 {
         if (percent > 1) {
             percent = 1;
         }
-        float interpolationStart = target.elapsed - WobbleAction.wobbleAmount;
-        Random random = b.b.a.s.e_2.a;
-        float interpolation = b.a.b.a.a_2.a(interpolationStart, target.elapsed, percent, target.elapsed);
+        float interpolation = b.a.b.a.a_2.a(target.elapsed - WobbleAction.wobbleAmount, target.elapsed, percent, target.elapsed);
 
         // Grows opposite to WobbleAction, from 0 at the start to maxAmplitude at the end.
         amplitude = maxAmplitude * percent;

@@ -2,8 +2,6 @@ package app.anim;
 
 import app.game.effects.SymbolTile;
 
-import java.util.Random;
-
 public class WobbleAction extends b.b.a.u.a.j.e_2 {
     /**
      * Static, so one value is shared by all instances and also used by ShakeAction as its
@@ -18,7 +16,6 @@ public class WobbleAction extends b.b.a.u.a.j.e_2 {
 
     @Override
     public void g(float percent) {
-        Random random = b.b.a.s.e_2.a;
         // 6.283184 is about 2π, one full turn back from elapsed.
         float interpolation = b.a.b.a.a_2.a(target.elapsed - 6.283184F, target.elapsed, percent, target.elapsed);
         // Amplitude falls linearly to zero. At percent 0.25 it is 0.75 × maxAmplitude.
