@@ -128,10 +128,9 @@ public class ShaderEffect extends e_2 implements b.b.a.v.e_2 {
                 this.applyUniforms();
 
                 // rendering state
-                final int SQUARE_SHAPE = 6;
-                GLES20.glEnable(3042);
-                GLES20.glBlendFunc(770, 771);
-                mesh.g(this.shader, SQUARE_SHAPE, 0, shaderVertexCount, mesh.k);
+                GLES20.glEnable(GLES20.GL_BLEND);
+                GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+                mesh.g(this.shader, GLES20.GL_TRIANGLE_FAN, 0, shaderVertexCount, mesh.k);
 
                 // re-enables writing to the depth buffer
                 GLES20.glDepthMask(true);
