@@ -19,7 +19,7 @@ public class LineEffect extends ShaderEffect {
         super.applyUniforms();
 
         d_2 app = b_2.f;
-        float height = (float) ((l) app).c;
+        float height = ((l) app).c;
         float aspect = (height / ((l) app).b_4);
         b.b.a.q.a_2 defaultColor = ThemeColors.defaultColor;
 
