@@ -152,7 +152,7 @@ public class BillingActivity extends BaseActivity
                     coinCounter = panel.battleScreen.bonusWordGroup;
                     coinCounter.f0((panel.topBar.u - coinCounter.u * coinCounter.y_2) * 0.5F);
                     panel.topBar.j0(panel.battleScreen.bonusWordGroup);
-                    panel.battleScreen.bonusWordGroup.secondaryLabel.z0 = true;
+                    panel.battleScreen.bonusWordGroup.shopButton.z0 = true;
                     b.b.a.u.a.k.g_2.a_2 closeStyle = new b.b.a.u.a.k.g_2.a_2();
                     closeStyle.a = new b.b.a.u.a.l.m(AssetRegistry.closeButtonUp);
                     closeStyle.b = new b.b.a.u.a.l.m(AssetRegistry.closeButtonDown);

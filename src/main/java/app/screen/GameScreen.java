@@ -341,7 +341,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		levelPanel.f0(uiStage.i_3.c - levelPanel.u);
 		uiStage.l.j0(levelPanel);
 		BonusWordGroup coinsBar = levelPanel.bonusWordGroup;
-		b.b.a.u.a.b_2 shopButton = coinsBar.secondaryLabel;
+		b.b.a.u.a.b_2 shopButton = coinsBar.shopButton;
 		// Either button can be absent; listeners are attached only to those that exist.
 		if (shopButton != null)
 			shopButton.A(buyListener);
@@ -740,7 +740,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		public void run() {
 			// This runs before the null check, so it happens even when the shop was already
 			// closed.
-			levelPanel.bonusWordGroup.secondaryLabel.z0 = false;
+			levelPanel.bonusWordGroup.shopButton.z0 = false;
 			if (shopDialog == null)
 				return;
 			

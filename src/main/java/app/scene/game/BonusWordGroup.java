@@ -24,9 +24,9 @@ import app.ui.result.SelectableItem;
  */
 public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
-    public i wordLabel;
+    public i coinLabel;
     public f_2 iconImage;
-    public g_2 secondaryLabel;
+    public g_2 shopButton;
 
     public o scaleUpAction;
     public o scaleDownAction;
@@ -69,13 +69,13 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
         // space left for the text.
         if(level!=null && level.isPressed()){
 
-            m digit = new m(AssetRegistry.find("bonus_button_up"));
-            m cross = new m(AssetRegistry.find("bonus_button_down"));
-            secondaryLabel = new g_2(digit,cross);
-            secondaryLabel.e0(w-secondaryLabel.t*1.18f);
-            secondaryLabel.f0((u-secondaryLabel.u)*0.6f);
-            j0(secondaryLabel);
-            w -= secondaryLabel.t;
+            m up = new m(AssetRegistry.find("bonus_button_up"));
+            m down = new m(AssetRegistry.find("bonus_button_down"));
+            shopButton = new g_2(up,down);
+            shopButton.e0(w-shopButton.t*1.18f);
+            shopButton.f0((u-shopButton.u)*0.6f);
+            j0(shopButton);
+            w -= shopButton.t;
         }
 
         // The label may use 70% of the width left after the icon. For example, 300 minus a 60-wide
@@ -85,9 +85,9 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
         i.a_2 style;
         style = new i.a_2(screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.buttonColor);
-        wordLabel = new i("",style);
-        wordLabel.l0(1,1);
-        j0(wordLabel);
+        coinLabel = new i("",style);
+        coinLabel.l0(1,1);
+        j0(coinLabel);
 
         updateLabelText(GameUtils.getCoinCount());
     }
@@ -110,7 +110,7 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
         // With a callback, the count and callback run in sequence, so the callback fires only
         // after the last value is shown.
         if(onFinished == null){
-            wordLabel.z(countAction);
+            coinLabel.z(countAction);
         } else {
 
             if(sequenceAction == null)
@@ -127,30 +127,30 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
             sequenceAction.f(countAction);
             sequenceAction.f(callbackAction);
-            wordLabel.z(sequenceAction);
+            coinLabel.z(sequenceAction);
         }
     }
 
     public void updateLabelText(int coins){
-        wordLabel.p0(coins);
+        coinLabel.p0(coins);
         // The layout obtained here is handed back at the end of the method, so no path may return
         // early.
         b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
-        layout.b(wordLabel.D.a,wordLabel.G);
+        layout.b(coinLabel.D.a,coinLabel.G);
         // Shrink the font so the text fits the available width
         if(layout.j>maxWidth){
             // For example, maxWidth 168 and a text width of 210 give a factor of 0.8.
-            wordLabel.m0(maxWidth/layout.j);
+            coinLabel.m0(maxWidth/layout.j);
         }
 
         // Without the button the label sits at 0.6 of the free space. With it, the label sits
         // further left at 0.51.
-        if(secondaryLabel == null)
-            wordLabel.e0((t-wordLabel.t)*0.6f);
+        if(shopButton == null)
+            coinLabel.e0((t-coinLabel.t)*0.6f);
         else
-            wordLabel.e0((t-wordLabel.t)*0.51f);
+            coinLabel.e0((t-coinLabel.t)*0.51f);
 
-        wordLabel.f0((u-wordLabel.u)*0.5f);
+        coinLabel.f0((u-coinLabel.u)*0.5f);
         y.a(layout);
     }
 

@@ -49,7 +49,7 @@ public class ShopJobsTest {
     }
 
     void openShop() {
-        driver.tap(screen.levelPanel.bonusWordGroup.secondaryLabel);
+        driver.tap(screen.levelPanel.bonusWordGroup.shopButton);
         driver.advance(2000);
     }
 

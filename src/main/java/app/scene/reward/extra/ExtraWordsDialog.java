@@ -107,8 +107,8 @@ public class ExtraWordsDialog extends Popup {
                     ExtraWordsDialog.this.gameScreen.bonusWordGroup.O(panel, pos);
                     ExtraWordsDialog.this.gameScreen.bonusWordGroup.T();
                     ExtraWordsDialog.this.gameScreen.bonusWordGroup.Y(pos.i, pos.j);
-                    if (ExtraWordsDialog.this.gameScreen.bonusWordGroup.secondaryLabel != null)
-                        ExtraWordsDialog.this.gameScreen.bonusWordGroup.secondaryLabel.z0 = true;
+                    if (ExtraWordsDialog.this.gameScreen.bonusWordGroup.shopButton != null)
+                        ExtraWordsDialog.this.gameScreen.bonusWordGroup.shopButton.z0 = true;
                     panel.j0(ExtraWordsDialog.this.gameScreen.bonusWordGroup);
 
                     // The animation target is bonusIcon's point converted into bonusWordGroup's
@@ -231,8 +231,8 @@ public class ExtraWordsDialog extends Popup {
             // point, and only then is the dialog dismissed.
             gameScreen.bonusWordGroup.T();
             gameScreen.bonusWordGroup.Y(savedX, savedY);
-            if (gameScreen.bonusWordGroup.secondaryLabel != null)
-                gameScreen.bonusWordGroup.secondaryLabel.z0 = true;
+            if (gameScreen.bonusWordGroup.shopButton != null)
+                gameScreen.bonusWordGroup.shopButton.z0 = true;
             gameScreen.bonusWordGroup.A.d = 1;
             gameScreen.j0(gameScreen.bonusWordGroup);
             gameScreen.bonusWordGroup.setActive(false);
