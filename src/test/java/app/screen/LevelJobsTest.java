@@ -130,7 +130,7 @@ public class LevelJobsTest {
         driver.tap(dialog.claimButton);
         driver.advance(300);
         for (app.scene.game.BonusWordStage coin : dialog.gameScreen.bonusWordGroup.wordStages)
-            for (app.game.effects.Particle spark : coin.words)
+            for (app.game.effects.Particle spark : coin.trail)
                 assertEquals("the trail keeps its red", app.config.ThemeColors.fieldBorderColor.a, spark.f().a, 0.01f);
         driver.advance(3700);
         assertTrue(!shown(dialog));

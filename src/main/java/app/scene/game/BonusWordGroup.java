@@ -258,21 +258,21 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
             word.group = this;
             word.spawnThreshold = timeOffset;
-            word.bonusEnabled = lastWord;
+            word.lastWord = lastWord;
             word.wordCount = wordsCount;
 
-            if(word.showAction==null)
-                word.showAction = new b.b.a.u.a.j.c_2();
+            if(word.flightDelay==null)
+                word.flightDelay = new b.b.a.u.a.j.c_2();
             else
-                word.showAction.e();
-            word.showAction.m = timeOffset;
+                word.flightDelay.e();
+            word.flightDelay.m = timeOffset;
 
-            if(word.hideAction==null)
-                word.hideAction = new b.b.a.u.a.j.c_2();
+            if(word.shrinkDelay==null)
+                word.shrinkDelay = new b.b.a.u.a.j.c_2();
             else
-                word.hideAction.e();
-            // Kept 0.4 above showAction's value, e.g. 0.1 and 0.5 for the second word.
-            word.hideAction.m = word.showAction.m+0.4f;
+                word.shrinkDelay.e();
+            // Kept 0.4 above flightDelay's value, e.g. 0.1 and 0.5 for the second word.
+            word.shrinkDelay.m = word.flightDelay.m+0.4f;
 
             if(word.scaleAction==null) word.scaleAction = new o();
             else word.scaleAction.e();
@@ -281,31 +281,31 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
             word.scaleAction.t = 0.5f;
             word.scaleAction.l = 0.1f;
 
-            if(word.sequenceAction2 == null)
-                word.sequenceAction2 = new p();
+            if(word.shrinkSequence == null)
+                word.shrinkSequence = new p();
             else
-                word.sequenceAction2.e();
+                word.shrinkSequence.e();
 
-            word.sequenceAction2.f(word.hideAction);
-            word.sequenceAction2.f(word.scaleAction);
-            word.z(word.sequenceAction2);
+            word.shrinkSequence.f(word.shrinkDelay);
+            word.shrinkSequence.f(word.scaleAction);
+            word.z(word.shrinkSequence);
 
             b.b.a.u.a.b_2 destActor = iconImage;
 
-            if(word.sparkEffect == null)
-                word.sparkEffect = new CurveHeadingAction();
+            if(word.curveAction == null)
+                word.curveAction = new CurveHeadingAction();
             else
-                word.sparkEffect.e();
+                word.curveAction.e();
 
             // Curved path from the word's position to the icon
-            CurveHeadingAction sparkEffect = word.sparkEffect;
+            CurveHeadingAction curveAction = word.curveAction;
             // Endpoints are captured once here; the curve does not follow later moves of either
             // actor.
             float x0 = word.r_2,y0 = word.s;
             float x1 = destActor.r_2,y1 = destActor.s;
 
-            sparkEffect.startX = x0;
-            sparkEffect.startY = y0;
+            curveAction.startX = x0;
+            curveAction.startY = y0;
 
             // The first control point lies halfway across at the start height, and the second lies
             // at the end x halfway up. From (0,0) to (100,200) this gives (50,0) and (100,100).
@@ -315,16 +315,16 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
             float controlX2 = x1;
             float controlY2 = (y1-y0)*0.5f+y0;
 
-            sparkEffect.controlX1 = controlX1;
-            sparkEffect.controlY1 = controlY1;
-            sparkEffect.controlX2 = controlX2;
-            sparkEffect.controlY2 = controlY2;
+            curveAction.controlX1 = controlX1;
+            curveAction.controlY1 = controlY1;
+            curveAction.controlX2 = controlX2;
+            curveAction.controlY2 = controlY2;
 
-            sparkEffect.endX = x1;
-            sparkEffect.endY = y1;
+            curveAction.endX = x1;
+            curveAction.endY = y1;
 
-            sparkEffect.l = 0.3f;
-            sparkEffect.n = b.b.a.s.d_2.f;
+            curveAction.l = 0.3f;
+            curveAction.n = b.b.a.s.d_2.f;
 
             if(word.callbackAction==null) word.callbackAction = new n();
             word.callbackAction.e();
@@ -333,8 +333,8 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
             if(word.sequenceAction == null) word.sequenceAction = new p();
             word.sequenceAction.e();
-            word.sequenceAction.f(word.showAction);
-            word.sequenceAction.f(word.sparkEffect);
+            word.sequenceAction.f(word.flightDelay);
+            word.sequenceAction.f(word.curveAction);
             word.sequenceAction.f(word.callbackAction);
 
             // Order is show, curve, then callback, so onComplete runs only after the word arrives.

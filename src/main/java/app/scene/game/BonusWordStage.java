@@ -19,17 +19,17 @@ import app.locale.AssetRegistry;
  */
 public class BonusWordStage extends f_2 implements x.a_2 {
 
-    public b.b.a.u.a.j.c_2 showAction;
-    public b.b.a.u.a.j.c_2 hideAction;
-    public CurveHeadingAction sparkEffect;
+    public b.b.a.u.a.j.c_2 flightDelay;
+    public b.b.a.u.a.j.c_2 shrinkDelay;
+    public CurveHeadingAction curveAction;
     public o scaleAction;
     public n callbackAction;
     public p sequenceAction;
-    public p sequenceAction2;
+    public p shrinkSequence;
 
     public BonusWordGroup group;
 
-    public boolean bonusEnabled;
+    public boolean lastWord;
     public int wordCount;
     public float spawnThreshold;
     public float elapsed;
@@ -39,9 +39,9 @@ public class BonusWordStage extends f_2 implements x.a_2 {
         @Override
         public void run() {
 
-            // Only the last word of a batch has bonusEnabled set, so only it builds a ticker;
+            // Only the last word of a batch has lastWord set, so only it builds a ticker;
             // every other word bumps the icon with a null callback.
-            ScoreTicker ticker = bonusEnabled ? new ScoreTicker(group,wordCount) : null;
+            ScoreTicker ticker = lastWord ? new ScoreTicker(group,wordCount) : null;
             group.showScaleAnimation(ticker);
 
             BonusWordStage.this.T();
@@ -55,7 +55,7 @@ public class BonusWordStage extends f_2 implements x.a_2 {
         }
     };
 
-    public b.b.a.v.a_2<Particle> words = new b.b.a.v.a_2<>();
+    public b.b.a.v.a_2<Particle> trail = new b.b.a.v.a_2<>();
 
     public BonusWordStage(){
         super(AssetRegistry.find("bonus_word_image"));
@@ -70,30 +70,29 @@ public class BonusWordStage extends f_2 implements x.a_2 {
         b.b.a.q.a_2 color = A;
         // The tint fades with the parent alpha; the batch colour goes back to alpha 1 after the
         // particles are drawn.
-        float temp = color.d * parentAlpha;
-        ((b.b.a.q.q.l)batch).o(color.a,color.b_4,color.c,temp);
+        ((b.b.a.q.q.l)batch).o(color.a,color.b_4,color.c,color.d * parentAlpha);
 
         // After the delay, keep adding trail particles up to a fixed count
         if(elapsed>spawnThreshold){
             // At most one particle is added per draw call, so the trail fills over ten frames.
-            if(words.j < 10){
+            if(trail.j < 10){
                 Particle particle = new Particle(AssetRegistry.find("particle_region"));
                 particle.n(ThemeColors.fieldBorderColor);
-                words.a(particle);
+                trail.a(particle);
             }
         }
 
-        float WIDTH = t*0.5f;
-        float HEIGHT = u*0.5f;
+        float halfWidth = t*0.5f;
+        float halfHeight = u*0.5f;
 
-        for (int i = 0, j = words.j; i < j; i++) {
-            Particle particle = words.get(i);
-            b.b.a.q.a_2 temp2 = particle.f();
-            particle.m(temp2.a, temp2.b_4, temp2.c, color.d*0.8f);
+        for (int i = 0, j = trail.j; i < j; i++) {
+            Particle particle = trail.get(i);
+            b.b.a.q.a_2 tint = particle.f();
+            particle.m(tint.a, tint.b_4, tint.c, color.d*0.8f);
 
             // Random jitter around the centre, offset against the current rotation
-            float posX = WIDTH-particle.t*0.5f;
-            float posY = HEIGHT-particle.u*0.5f;
+            float posX = halfWidth-particle.t*0.5f;
+            float posY = halfHeight-particle.u*0.5f;
             posX = b.b.a.s.e_2.g(-t*0.1f,t*0.1f)+posX;
             posY = b.b.a.s.e_2.g(-u*0.1f,u*0.1f)+posY;
 
@@ -108,7 +107,7 @@ public class BonusWordStage extends f_2 implements x.a_2 {
             if(particle.y==1.0f)
                 particle.p(posX,posY);
 
-            particle.d(((b.b.a.q.q.l)batch));
+            particle.d(batch);
             particle.r(particle.y-0.1f);
 
             if(particle.y<=0.0f) {
@@ -124,6 +123,6 @@ public class BonusWordStage extends f_2 implements x.a_2 {
         x_2 = 0.7f;
         y_2 = 0.7f;
         elapsed = 0.0f;
-        words.clear();
+        trail.clear();
     }
 }
