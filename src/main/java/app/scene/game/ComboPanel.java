@@ -84,7 +84,7 @@ public class ComboPanel extends b.b.a.u.a.e_2 {
 
             float posX = (t-keyFrame.n)*0.5f+r_2;
             float posY = -keyFrame.o*0.5f+s;
-            ((l)batch).g(keyFrame,posX,posY,keyFrame.n*0.5f,keyFrame.o*0.5f,keyFrame.n,keyFrame.o,2.0f, 2.0f,z);
+            batch.g(keyFrame,posX,posY,keyFrame.n*0.5f,keyFrame.o*0.5f,keyFrame.n,keyFrame.o,2.0f, 2.0f,z);
 
             // Stop after the last frame and notify the listener
             if(index == this.animation.a.length - 1)
@@ -151,15 +151,15 @@ public class ComboPanel extends b.b.a.u.a.e_2 {
 
         // Negative combos are shown as 0.
         comboLabel.o0(GameUtils.formatText("combo_top",Math.max(combo,0)));
-        b.b.a.q.q.e_2 labelWidth = y.c(b.b.a.q.q.e_2.class);
-        labelWidth.b(comboLabel.D.a,comboLabel.G);
+        b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
+        layout.b(comboLabel.D.a,comboLabel.G);
         // The limit is 90% of the panel width. With a width of 400 the limit is 360, and a
         // 450-wide text gets a factor of 0.8.
-        if(labelWidth.j >= t*0.9f){
-            comboLabel.m0((t*0.9f)/labelWidth.j);
+        if(layout.j >= t*0.9f){
+            comboLabel.m0((t*0.9f)/layout.j);
         }
-        comboLabel.e0((t-labelWidth.j*comboLabel.O)*0.5f);
-        y.a(labelWidth);
+        comboLabel.e0((t-layout.j*comboLabel.O)*0.5f);
+        y.a(layout);
 
         // A combo of 0 or less plays nothing and runs onFinished at once.
         if(combo>0){
