@@ -20,12 +20,11 @@ public class BonusOverlay extends b.b.a.u.a.e_2 {
     /** The coin counter is the bonus word group. */
     public BonusWordGroup coinCounter;
 
-    public BonusOverlay(GameScreen screen, float cameraHW){
+    public BonusOverlay(GameScreen screen, float panelWidth){
 
         AssetPaths assets = screen.game.assets;
 
-        float cameraWidth = cameraHW;
-        if(t!=cameraWidth) t = cameraWidth;
+        if(t!=panelWidth) t = panelWidth;
         W(AssetRegistry.find("bonus_panel_background").o*(GameUtils.isNarrowScreen() ? 1.8f : 2.0f));
 
         // Only a LevelScreen gets the combo panel and help button; otherwise both stay null.
@@ -43,13 +42,13 @@ public class BonusOverlay extends b.b.a.u.a.e_2 {
         }
 
         bonusWordGroup = new BonusWordGroup(screen);
-        bonusWordGroup.e0(cameraHW-bonusWordGroup.t);
+        bonusWordGroup.e0(panelWidth-bonusWordGroup.t);
         bonusWordGroup.f0((u-bonusWordGroup.u)*0.5f);
         j0(coinCounter = bonusWordGroup);
 
-        boolean pack = h_2.countTrue(screen.game.history != null && screen.game.history.isFinished()
+        boolean showExtraButton = h_2.countTrue(screen.game.history != null && screen.game.history.isFinished()
                 ,GameDefaults.localeFonts.size()>1) > 0;
-        if(pack){
+        if(showExtraButton){
             j0(extraButton = new g_2(new m(AssetRegistry.extraWordsUp),new m(AssetRegistry.extraWordsDown)));
             // Placed to the right of the help button with a gap of 0.2 button widths, or at the
             // left edge when there is no help button.
