@@ -376,55 +376,55 @@ public class GameUtils {
         float x = actor.r_2;
         float y = actor.s;
         float half = 0.5f * distance;
-        h_2 cachedOne = effect.labelOne;
+        h_2 cachedOne = effect.moveOne;
         if (cachedOne == null) {
-            effect.labelOne = new h_2();
+            effect.moveOne = new h_2();
         } else {
             cachedOne.e();
         }
-        h_2 cachedTwo = effect.labelTwo;
+        h_2 cachedTwo = effect.moveTwo;
         if (cachedTwo == null) {
-            effect.labelTwo = new h_2();
+            effect.moveTwo = new h_2();
         } else {
             cachedTwo.e();
         }
-        h_2 cachedThree = effect.labelThree;
+        h_2 cachedThree = effect.moveThree;
         if (cachedThree == null) {
-            effect.labelThree = new h_2();
+            effect.moveThree = new h_2();
         } else {
             cachedThree.e();
         }
-        h_2 cachedFour = effect.labelFour;
+        h_2 cachedFour = effect.moveFour;
         if (cachedFour == null) {
-            effect.labelFour = new h_2();
+            effect.moveFour = new h_2();
         } else {
             cachedFour.e();
         }
-        h_2 cachedFive = effect.labelFive;
+        h_2 cachedFive = effect.moveFive;
         if (cachedFive == null) {
-            effect.labelFive = new h_2();
+            effect.moveFive = new h_2();
         } else {
             cachedFive.e();
         }
-        h_2 cachedSix = effect.labelSix;
+        h_2 cachedSix = effect.moveSix;
         if (cachedSix == null) {
-            effect.labelSix = new h_2();
+            effect.moveSix = new h_2();
         } else {
             cachedSix.e();
         }
-        h_2 cachedSeven = effect.labelSeven;
+        h_2 cachedSeven = effect.moveSeven;
         if (cachedSeven == null) {
-            effect.labelSeven = new h_2();
+            effect.moveSeven = new h_2();
         } else {
             cachedSeven.e();
         }
-        b.b.a.u.a.j.a_2 cachedListener = effect.listener;
+        b.b.a.u.a.j.a_2 cachedListener = effect.alphaAction;
         if (cachedListener == null) {
-            effect.listener = new b.b.a.u.a.j.a_2();
+            effect.alphaAction = new b.b.a.u.a.j.a_2();
         } else {
             cachedListener.e();
         }
-        h_2 moveOne = effect.labelOne;
+        h_2 moveOne = effect.moveOne;
         if (horizontal) {
             moveOne.s = x - half;
             moveOne.t = y;
@@ -438,7 +438,7 @@ public class GameUtils {
         if (targetOne != null) {
             moveOne.c(targetOne);
         }
-        h_2 moveTwo = effect.labelTwo;
+        h_2 moveTwo = effect.moveTwo;
         if (horizontal) {
             moveTwo.s = half + x;
             moveTwo.t = y;
@@ -452,7 +452,7 @@ public class GameUtils {
         if (targetTwo != null) {
             moveTwo.c(targetTwo);
         }
-        h_2 moveThree = effect.labelThree;
+        h_2 moveThree = effect.moveThree;
         float third = 0.33f * distance;
         if (horizontal) {
             moveThree.s = x - third;
@@ -467,7 +467,7 @@ public class GameUtils {
         if (targetThree != null) {
             moveThree.c(targetThree);
         }
-        h_2 moveFour = effect.labelFour;
+        h_2 moveFour = effect.moveFour;
         if (horizontal) {
             moveFour.s = third + x;
             moveFour.t = y;
@@ -481,7 +481,7 @@ public class GameUtils {
         if (targetFour != null) {
             moveFour.c(targetFour);
         }
-        h_2 moveFive = effect.labelFive;
+        h_2 moveFive = effect.moveFive;
         float quarter = 0.25f * distance;
         if (horizontal) {
             moveFive.s = x - quarter;
@@ -497,19 +497,19 @@ public class GameUtils {
             moveFive.c(targetFive);
         }
         if (horizontal) {
-            effect.labelSix.s = quarter + x;
-            effect.labelSix.t = y;
+            effect.moveSix.s = quarter + x;
+            effect.moveSix.t = y;
         } else {
-            effect.labelSix.s = x;
-            effect.labelSix.t = quarter + y;
+            effect.moveSix.s = x;
+            effect.moveSix.t = quarter + y;
         }
-        effect.labelSix.l = 0.04f;
-        effect.l.a(effect.labelSix);
+        effect.moveSix.l = 0.04f;
+        effect.l.a(effect.moveSix);
         b.b.a.u.a.b_2 targetSix = effect.i;
         if (targetSix != null) {
-            effect.labelSix.c(targetSix);
+            effect.moveSix.c(targetSix);
         }
-        h_2 moveSeven = effect.labelSeven;
+        h_2 moveSeven = effect.moveSeven;
         // The last step returns to the starting point so the actor ends where it began.
         moveSeven.s = x;
         moveSeven.t = y;
@@ -521,13 +521,13 @@ public class GameUtils {
         }
         // The run step is appended last, so the runnable fires only after the shake settles.
         if (runnable != null) {
-            n cachedAdapter = effect.adapter;
+            n cachedAdapter = effect.runAction;
             if (cachedAdapter == null) {
-                effect.adapter = new n();
+                effect.runAction = new n();
             } else {
                 cachedAdapter.e();
             }
-            n runAction = effect.adapter;
+            n runAction = effect.runAction;
             runAction.l = runnable;
             effect.l.a(runAction);
             b.b.a.u.a.b_2 targetEight = effect.i;

@@ -5,13 +5,13 @@ package game.model;
  */
 public class Menu extends b.b.a.u.a.j.p
 {
-    public b.b.a.u.a.j.n adapter;
-    public b.b.a.u.a.j.h_2 labelOne;
-    public b.b.a.u.a.j.h_2 labelTwo;
-    public b.b.a.u.a.j.h_2 labelThree;
-    public b.b.a.u.a.j.h_2 labelFour;
-    public b.b.a.u.a.j.h_2 labelFive;
-    public b.b.a.u.a.j.h_2 labelSix;
-    public b.b.a.u.a.j.h_2 labelSeven;
-    public b.b.a.u.a.j.a_2 listener;
+    public b.b.a.u.a.j.n runAction;
+    public b.b.a.u.a.j.h_2 moveOne;
+    public b.b.a.u.a.j.h_2 moveTwo;
+    public b.b.a.u.a.j.h_2 moveThree;
+    public b.b.a.u.a.j.h_2 moveFour;
+    public b.b.a.u.a.j.h_2 moveFive;
+    public b.b.a.u.a.j.h_2 moveSix;
+    public b.b.a.u.a.j.h_2 moveSeven;
+    public b.b.a.u.a.j.a_2 alphaAction;
 }
