@@ -127,9 +127,9 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         // on the new last tile makes the drawing pass below run that tile's line
                         // to the finger again.
                         last.active = false;
-                        b.b.a.u.a.b_2 lastFlash = last.flash;
-                        if (lastFlash != null) {
-                           lastFlash.p = false;
+                        b.b.a.u.a.b_2 lastLine = last.line;
+                        if (lastLine != null) {
+                           lastLine.p = false;
                         }
                         b.b.a.v.a_2<SymbolTile> beforeLast = board.selectedTiles;
                         beforeLast.get(beforeLast.j - 2).active = false;
@@ -148,12 +148,12 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
             }
             for (int position = 0; position < board.selectedTiles.j; ++position) {
                SymbolTile selected = board.selectedTiles.get(position);
-               LineEffect flash = selected.flash;
+               LineEffect line = selected.line;
                float startX;
                float startY;
                float endX;
                float endY;
-               if (flash != null && flash.p) {
+               if (line != null && line.p) {
                   // An unanchored line runs from the touch point to the tile centre, which is the
                   // tile position plus its origin.
                   if (!selected.active) {
@@ -161,17 +161,17 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      endY = selected.s + selected.w;
                      startX = x;
                      startY = y;
-                     board.updateLine(flash, startX, startY, endX, endY);
+                     board.updateLine(line, startX, startY, endX, endY);
                   }
                } else {
                   // A line shader is built the first time a tile is drawn. The shared line layer
                   // is built once, sized to the graphics dimensions and offset by minus the board
                   // position. Its input is disabled so it does not take drags over the tiles.
-                  if (flash == null) {
+                  if (line == null) {
                      LineEffect shader = new LineEffect(board.levelScreen.game.assets.b("shader/line.frag", m.class));
                      l graphics = (l) a.d.a.b_2.f;
                      shader.b0(graphics.b_4, graphics.c);
-                     selected.flash = shader;
+                     selected.line = shader;
                      if (board.lineLayer == null) {
                         b.b.a.u.a.e_2 layer = board.lineLayer = new b.b.a.u.a.e_2();
                         l layerGraphics = (l) a.d.a.b_2.f;
@@ -183,7 +183,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      }
                      board.lineLayer.j0(shader);
                   }
-                  LineEffect effect = selected.flash;
+                  LineEffect effect = selected.line;
                   effect.level = board.tiles.j;
                   effect.color = board.tileColor;
                   effect.p = true;
@@ -195,12 +195,12 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      int previous = position - 1;
                      if (!selectedTiles.get(previous).active) {
                         board.selectedTiles.get(previous).active = true;
-                        flash = board.selectedTiles.get(previous).flash;
+                        line = board.selectedTiles.get(previous).line;
                         startX = selected.r_2 + selected.v;
                         startY = selected.s + selected.w;
                         endX = board.selectedTiles.get(previous).r_2 + selected.v;
                         endY = board.selectedTiles.get(previous).s + selected.w;
-                        board.updateLine(flash, startX, startY, endX, endY);
+                        board.updateLine(line, startX, startY, endX, endY);
                      }
                   }
                }
@@ -1004,7 +1004,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
          while (iterator.hasNext()) {
             SymbolTile child = iterator.next();
             child.setActive(false);
-            LineEffect shader = child.flash;
+            LineEffect shader = child.line;
             if (shader != null) {
                float tileX = child.r_2;
                float tileY = child.s;
@@ -1030,9 +1030,9 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
       b.b.a.v.a_2.b_2<SymbolTile> iterator = this.tiles.iterator();
 
       while (iterator.hasNext()) {
-         ShaderEffect flash = iterator.next().flash;
-         if (flash != null) {
-            flash.f();
+         ShaderEffect line = iterator.next().line;
+         if (line != null) {
+            line.f();
          }
       }
 

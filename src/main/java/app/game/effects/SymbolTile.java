@@ -26,7 +26,7 @@ public class SymbolTile extends e_2 implements x.a_2 {
     public b.b.a.u.a.j.a_2 fadeEffect;
     public o scaleUp;
     public b.b.a.u.a.j.i sequence;
-    public LineEffect flash;
+    public LineEffect line;
     public ShakeAction shakeAction;
     public WobbleAction wobbleAction;
     public n rotateEffect;
@@ -100,8 +100,8 @@ public class SymbolTile extends e_2 implements x.a_2 {
 
         } else {    // default normal
             this.active = false;
-            if (flash != null) {
-                flash.p = false;
+            if (line != null) {
+                line.p = false;
             }
 
             label.n0( normalStyle );   // clear effects
