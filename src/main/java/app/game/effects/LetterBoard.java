@@ -28,16 +28,13 @@ import ui.tutorial.DialTutorial;
 import ui.tutorial.TutorialActor;
 import app.game.scene.ExtraWordsButton;
 import app.game.scene.StarBurst;
-import app.loading.GameAssetManager;
 import app.config2.Presets;
 import app.screen.LevelScreen;
-import app.config.ThemeColors;
 
 import b.b.a.o.a.l;
 import b.b.a.o.a.q;
 import b.b.a.q.s.m;
 import b.b.a.s.k;
-import b.b.a.u.a.h_2;
 import b.b.a.u.a.i;
 import b.b.a.u.a.j.n;
 import b.b.a.u.a.j.o;
@@ -121,8 +118,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      size -= 2;
                      // Dragging back onto the previous tile deselects the last one.
                      if (tileIndex == selected.get(size).index) {
-                        b.b.a.v.a_2<SymbolTile> current = board.selectedTiles;
-                        SymbolTile last = current.get(current.j - 1);
+                        SymbolTile last = board.selectedTiles.get(board.selectedTiles.j - 1);
                         // The active field marks a line as anchored to the next tile. Clearing it
                         // on the new last tile makes the drawing pass below run that tile's line
                         // to the finger again.
@@ -131,10 +127,8 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         if (lastLine != null) {
                            lastLine.p = false;
                         }
-                        b.b.a.v.a_2<SymbolTile> beforeLast = board.selectedTiles;
-                        beforeLast.get(beforeLast.j - 2).active = false;
-                        b.b.a.v.a_2<SymbolTile> lastTiles = board.selectedTiles;
-                        lastTiles.get(lastTiles.j - 1).setActive(false);
+                        board.selectedTiles.get(board.selectedTiles.j - 2).active = false;
+                        board.selectedTiles.get(board.selectedTiles.j - 1).setActive(false);
                         board.selectedTiles.z();
                         board.wordListener.updateAnswerBar(board.getWord());
                      }
@@ -174,11 +168,9 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      selected.line = shader;
                      if (board.lineLayer == null) {
                         b.b.a.u.a.e_2 layer = board.lineLayer = new b.b.a.u.a.e_2();
-                        l layerGraphics = (l) a.d.a.b_2.f;
-                        layer.b0(layerGraphics.b_4, layerGraphics.c);
-                        b.b.a.u.a.b_2 layerActor = board.lineLayer;
-                        layerActor.o = i.disabled;
-                        layerActor.Y(-board.r_2, -board.s);
+                        layer.b0(graphics.b_4, graphics.c);
+                        layer.o = i.disabled;
+                        layer.Y(-board.r_2, -board.s);
                         board.k0(1, board.lineLayer);
                      }
                      board.lineLayer.j0(shader);
@@ -191,9 +183,8 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                   // this tile. This tile's origin is used for both ends, so all tiles are taken to
                   // be the same size.
                   if (position > 0) {
-                     b.b.a.v.a_2<SymbolTile> selectedTiles = board.selectedTiles;
                      int previous = position - 1;
-                     if (!selectedTiles.get(previous).active) {
+                     if (!board.selectedTiles.get(previous).active) {
                         board.selectedTiles.get(previous).active = true;
                         line = board.selectedTiles.get(previous).line;
                         startX = selected.r_2 + selected.v;
@@ -261,8 +252,8 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      }
                      wordListener.revealWordTiles(w);
                      LevelScreen screen = wordListener.gameScreen;
-                     int bonusWords = wordListener.levelState.combo;
-                     if (bonusWords > 0) {
+                     int comboCount = wordListener.levelState.combo;
+                     if (comboCount > 0) {
                         if (screen.starBurst == null) {
                            StarBurst newBurst = new StarBurst();
                            screen.starBurst = newBurst;
@@ -271,15 +262,11 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            // 10%. With a 400 background and a 100 burst, that is 150 + 40 = 190.
                            newBurst.e0((screen.uiStage.i_3.b_4 - newBurst.t) * 0.5F);
                            float backgroundHeight = AssetRegistry.find("board_background").o;
-                           b.b.a.u.a.b_2 burstActor = screen.starBurst;
-                           burstActor.f0((backgroundHeight - burstActor.u) * 0.5F + 0.1F * backgroundHeight);
-                           h_2 stage = screen.uiStage;
-                           StarBurst addedBurst = screen.starBurst;
-                           stage.l.j0(addedBurst);
+                           newBurst.f0((backgroundHeight - newBurst.u) * 0.5F + 0.1F * backgroundHeight);
+                           screen.uiStage.l.j0(newBurst);
                         }
                         StarBurst burst = screen.starBurst;
-                        b.b.a.q.a_2 burstColor = b.d.c.u.h_2.paletteColor(screen.controller.levelState.paletteIndex);
-                        burst.A.e(burstColor);
+                        burst.A.e(b.d.c.u.h_2.paletteColor(screen.controller.levelState.paletteIndex));
                         burst.a0(b.b.a.s.e_2.f() * 360.0F);
                         // The burst starts at scale 0.7. Its action objects are made once and
                         // reset with e() on later solves. The scale action and the delay, fade and
@@ -333,36 +320,33 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         burst.z(burst.scaleAction);
                         burst.z(burst.sequence);
                      }
-                     b.b.a.v.a_2 characters = wordListener.board.cellsOf(w);
-                     for (int index = 0; index < characters.j; index++) {
-                        LevelItem symbolTile = (LevelItem) characters.get(index);
+                     b.b.a.v.a_2 wordCells = wordListener.board.cellsOf(w);
+                     for (int index = 0; index < wordCells.j; index++) {
+                        LevelItem item = (LevelItem) wordCells.get(index);
                         // Any animating cell makes the player celebrate. That celebration
                         // suppresses updateMonster below.
-                        if (symbolTile.animating) {
+                        if (item.animating) {
                            wordListener.board.hintAction.celebrating = true;
                         }
-                        UfoStage hintPointer = symbolTile.pointer;
+                        UfoStage hintPointer = item.pointer;
                         if (hintPointer != null) {
                            hintPointer.jumping = false;
                         }
-                        LevelNode bonusImage = symbolTile.bonusImage;
+                        LevelNode bonusImage = item.bonusImage;
                         if (bonusImage != null) {
                            bonusImage.pendingReset = true;
                         }
-                        GoldCounter trophy = symbolTile.trophy;
+                        GoldCounter trophy = item.trophy;
                         if (trophy != null) {
                            // Each preference change to the gold-pack keys is followed by its own
                            // b() call.
                            trophy.collected = true;
-                           GameAssetManager assetManager = App.assets;
-                           b.b.a.k consumedPreferences = a.d.a.b_2.e.m("evtelor");
                            String consumedKey = App.prefKey("KEY_GOLD_PACK_CONSUMED");
-                           q consumedPrefs = (q) consumedPreferences;
+                           q consumedPrefs = (q) a.d.a.b_2.e.m("evtelor");
                            consumedPrefs.f(consumedKey, true);
                            consumedPrefs.b();
-                           b.b.a.k countPreferences = a.d.a.b_2.e.m("evtelor");
                            String countKey = App.prefKey("KEY_NUMBER_OF_GOLD_PACK");
-                           q countPrefs = (q) countPreferences;
+                           q countPrefs = (q) a.d.a.b_2.e.m("evtelor");
                            countPrefs.i(countKey);
                            countPrefs.b();
                         }
@@ -380,15 +364,13 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      if (combo > 0) {
                         LevelScreen shakeScreen = wordListener.gameScreen;
                         Shaker shaker = shakeScreen.shaker;
-                        b.b.a.q.a_2 shadowColor = ThemeColors.shadow;
                         // Factor per combo: 2 gives 0.005, 3 gives 0.006, 4 gives 0.0065, 5 gives
                         // 0.007, 6 gives 0.0075, and 1 or 7 and up give 0.008. The factor is
                         // scaled by the combo and the stage width, so combo 3 on a 720-wide stage
                         // gives 3 * 0.006 * 720 = 12.96. There is no upper bound.
-                        float intensity = combo * (combo != 2
+                        shaker.intensity = combo * (combo != 2
                                 ? combo != 3 ? combo != 4 ? combo != 5 ? combo != 6 ? 0.008F : 0.0075F : 0.007F : 0.0065F
                                 : 0.006F : 0.005F) * shakeScreen.uiStage.i_3.b_4;
-                        shaker.intensity = intensity;
                         shaker.time = 0.0F;
                         shaker.angle = 0.0F;
                         k shakeOffset = shaker.offset;
@@ -451,18 +433,18 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            delayAction.e();
                         }
                         flyingLetter.delayAction.m = delay;
-                        float scaleX = flyingLetter.x_2;
+                        float startScale = flyingLetter.x_2;
                         // Height scale is 85% of the cell height over the letter height: an
                         // 80-high cell and a 100-high letter give 0.68. A reused move action is reset
                         // and takes this solve's scales.
-                        float scaleY = flyingLetter.currentCell.u * 0.85F / flyingLetter.u;
+                        float endScale = flyingLetter.currentCell.u * 0.85F / flyingLetter.u;
                         b.b.a.u.a.j.h_2 moveAction = flyingLetter.moveAction;
                         if (moveAction == null) {
-                           flyingLetter.moveAction = new ScaleActorAction(flyingLetter, scaleX, scaleY);
+                           flyingLetter.moveAction = new ScaleActorAction(flyingLetter, startScale, endScale);
                         } else {
                            moveAction.e();
-                           ((ScaleActorAction) moveAction).startScale = scaleX;
-                           ((ScaleActorAction) moveAction).endScale = scaleY;
+                           ((ScaleActorAction) moveAction).startScale = startScale;
+                           ((ScaleActorAction) moveAction).endScale = endScale;
                         }
                         k target = flyingLetter.currentCell.getPosition();
                         // The += writes the offset into the vector that getPosition returns.
@@ -505,14 +487,12 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      }
                      b.b.a.v.a_2 cells = wordListener.board.cellsOf(w);
                      float cellSize = ((LevelItem) cells.get(0)).t;
-                     Direction direction = w.direction;
-                     Direction across = Direction.ACROSS;
                      // A word found before nudges each cell along its own direction by 10% of the
                      // cell size: +d, -2d, +2d, -d, which nets to zero over 0.3 s. A 60-wide cell
                      // moves 6 units.
                      float shakeX = cellSize * 0.1F;
                      float shakeY;
-                     if (direction == across) {
+                     if (w.direction == Direction.ACROSS) {
                         shakeY = 0.0F;
                      } else {
                         shakeY = shakeX;
@@ -523,24 +503,24 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         b.b.a.u.a.a_2 start = a.d.a.b_2.r(shakeX, shakeY, 0.05F);
                         float backX = -shakeX;
                         float backY = -shakeY;
-                        b.b.a.u.a.a_2 a1 = a.d.a.b_2.r(backX * 2.0F, backY * 2.0F, 0.1F);
-                        b.b.a.u.a.a_2 a2 = a.d.a.b_2.r(shakeX * 2.0F, shakeY * 2.0F, 0.1F);
+                        b.b.a.u.a.a_2 back = a.d.a.b_2.r(backX * 2.0F, backY * 2.0F, 0.1F);
+                        b.b.a.u.a.a_2 forth = a.d.a.b_2.r(shakeX * 2.0F, shakeY * 2.0F, 0.1F);
                         b.b.a.u.a.a_2 end = a.d.a.b_2.r(backX, backY, 0.05F);
-                        p seq = new p(start, a1, a2, end);
+                        p seq = new p(start, back, forth, end);
                         seq.l.a(start);
                         b.b.a.u.a.b_2 startTarget = seq.i;
                         if (startTarget != null) {
                            start.c(startTarget);
                         }
-                        seq.l.a(a1);
+                        seq.l.a(back);
                         b.b.a.u.a.b_2 firstTarget = seq.i;
                         if (firstTarget != null) {
-                           a1.c(firstTarget);
+                           back.c(firstTarget);
                         }
-                        seq.l.a(a2);
+                        seq.l.a(forth);
                         b.b.a.u.a.b_2 secondTarget = seq.i;
                         if (secondTarget != null) {
-                           a2.c(secondTarget);
+                           forth.c(secondTarget);
                         }
                         seq.l.a(end);
                         b.b.a.u.a.b_2 endTarget = seq.i;
@@ -569,8 +549,6 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         // Inside the length > 1 branch this holds only for 3 or more letters, so a
                         // two-letter word leaves handled at 0 and the answer bar shakes.
                         if (word.length() <= 1 || word.length() >= 3) {
-                           GameAssetManager assetManager;
-                           String soundPath;
                            // A blocked word shows a message and counts as handled, so the answer
                            // bar does not shake.
                            if (!App.blockedWords.contains(word)) {
@@ -658,22 +636,20 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                        label.P(tmp);
                                        flyingLetter.Y(tmp.i, tmp.j);
                                        wordListener.gameScreen.uiStage.l.j0(flyingLetter);
-                                       b.b.a.u.a.b_2 bar = wordListener.gameScreen.extraWordsButton;
-                                       float barX = bar.r_2;
-                                       float barWidth = bar.t;
-                                       // cellX reads the letter width before b0 resizes it below.
+                                       b.b.a.u.a.b_2 wordsButton = wordListener.gameScreen.extraWordsButton;
+                                       float buttonWidth = wordsButton.t;
+                                       // targetX reads the letter width before b0 resizes it below.
                                        // Example: a button at x 20, 100 wide, with a 50-wide
                                        // letter gives (100 - 10) * 0.5 + 20 = 65.
-                                       float cellX = (barWidth - flyingLetter.t * 0.2F) * 0.5F + barX;
-                                       float barY = bar.s;
-                                       float cellY = bar.u * 0.5F + barY;
+                                       float targetX = (buttonWidth - flyingLetter.t * 0.2F) * 0.5F + wordsButton.r_2;
+                                       float targetY = wordsButton.u * 0.5F + wordsButton.s;
                                        boolean last = index == wordListener.answerBar.tiles.j - 1;
                                        float delay = index * 0.1F;
                                        flyingLetter.controller = wordListener;
                                        flyingLetter.hintEnabled = last;
                                        // Each flying letter becomes a square half as wide as the
                                        // extra-words button.
-                                       float letterSize = barWidth * 0.5F;
+                                       float letterSize = buttonWidth * 0.5F;
                                        flyingLetter.b0(letterSize, letterSize);
                                        b.b.a.u.a.j.d_2 delayAction = flyingLetter.delayAction;
                                        if (delayAction == null) {
@@ -693,14 +669,14 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                        float startY = tmp.j;
                                        curve.startX = startX;
                                        curve.startY = startY;
-                                       curve.controlX1 = b.a.b.a.a_2.a(startX, cellX, 0.5F, cellX);
+                                       curve.controlX1 = b.a.b.a.a_2.a(startX, targetX, 0.5F, targetX);
                                        // Both control points sit at 1.5 times the start and end
                                        // heights, which bends the path above a straight flight.
                                        curve.controlY1 = startY * 1.5F;
-                                       curve.controlX2 = cellX;
-                                       curve.controlY2 = 1.5F * cellY;
-                                       curve.endX = cellX;
-                                       curve.endY = cellY;
+                                       curve.controlX2 = targetX;
+                                       curve.controlY2 = 1.5F * targetY;
+                                       curve.endX = targetX;
+                                       curve.endY = targetY;
                                        curve.l = 0.3F;
                                        curve.n = Easings.EASE_IN_OUT_CUBIC;
                                        n runAction = flyingLetter.runAction;
@@ -737,22 +713,17 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                     }
                                     extraWordsButton.highlighted = true;
                                     extraWordsButton.B();
-                                    b.b.a.u.a.b_2 buttonActor = wordListener.gameScreen.extraWordsButton;
-                                    GameUtils.showHintEffect(buttonActor, false, buttonActor.u * 0.5F, wordListener.resetSelection);
+                                    GameUtils.showHintEffect(extraWordsButton, false, extraWordsButton.u * 0.5F, wordListener.resetSelection);
                                  }
                                  if (!b.d.c.u.h_2.muted) {
-                                    assetManager = wordListener.gameScreen.game.assets;
-                                    soundPath = "sfx/bonus_word.mp3";
-                                    assetManager.b(soundPath, b.b.a.n.b_2.class).E(1.0F);
+                                    wordListener.gameScreen.game.assets.b("sfx/bonus_word.mp3", b.b.a.n.b_2.class).E(1.0F);
                                  }
                                  handled = 1;
                               }
                            } else {
                               wordListener.gameScreen.showMessage(GameUtils.translate("not_extra_word"));
                               if (!b.d.c.u.h_2.muted) {
-                                 assetManager = wordListener.gameScreen.game.assets;
-                                 soundPath = "sfx/wrong.mp3";
-                                 assetManager.b(soundPath, b.b.a.n.b_2.class).E(1.0F);
+                                 wordListener.gameScreen.game.assets.b("sfx/wrong.mp3", b.b.a.n.b_2.class).E(1.0F);
                               }
                               handled = 1;
                            }
@@ -824,9 +795,6 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            goldPack.setValue(count - 1);
                         }
                      }
-                  }
-                  if (w != null && w.answer.length() > 1 && wordListener.board.hintAction != null) {
-                     boolean finished = wordListener.levelState.solved;
                   }
                }
                // Hints reset after every non-empty submission.
