@@ -66,9 +66,8 @@ public class TutorialActor extends b.b.a.u.a.e_2
     hintActor.A.d = 0.0F;
     j0(hintActor);
     this.hint.z(ActorFactory.fadeIn(0.2F));
-    b.b.a.u.a.b_2 targetActor = this.target;
     k anchorPoint = new k();
-    targetActor.P(anchorPoint);
+    this.target.P(anchorPoint);
     b.b.a.u.a.b_2 parent = this.j_2;
     if(parent != null) {
       parent.i0(anchorPoint);
@@ -129,8 +128,7 @@ public class TutorialActor extends b.b.a.u.a.e_2
       this.label.o0(str);
     }
 
-    b.b.a.u.a.b_2 actor = this.background;
-    actor.A.e(ThemeColors.panelColor);
+    this.background.A.e(ThemeColors.panelColor);
     float titleSpace = this.t * 0.06F;
     // Background width is 1.1 times label.t, capped at the viewport value. For example, a label
     // 500 wide gives 550 when the cap allows it.
@@ -219,8 +217,7 @@ public class TutorialActor extends b.b.a.u.a.e_2
       position.g(actor.r_2, actor.s, 0.0F);
     } else {
       k coords = new k();
-      b.b.a.u.a.e_2 target = this.screen.uiStage.l;
-      actor.O(target, coords);
+      actor.O(this.screen.uiStage.l, coords);
       position.g(coords.i, coords.j, 0.0F);
     }
 
