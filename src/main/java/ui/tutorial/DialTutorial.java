@@ -117,19 +117,19 @@ public class DialTutorial extends TutorialActor {
     StringBuilder sb = new StringBuilder("[#ffffff]").append(GameUtils.translate(this.step == 0?"dial_tutorial_1":"dial_tutorial_2")).append("[]");
     // Capacity fits the letters plus one separator between each. For example, "CAT" needs 5 for
     // "C-A-T".
-    i0 keys = new i0(this.steps.get(this.step).answer.length() + this.steps.get(this.step).answer.length() - 1);
+    i0 chain = new i0(this.steps.get(this.step).answer.length() + this.steps.get(this.step).answer.length() - 1);
     String sep = "";
 
-    for(int value = 0; value < this.steps.get(this.step).answer.length(); ++value) {
-      keys.f(sep);
-      keys.e(this.steps.get(this.step).answer.charAt(value));
+    for(int index = 0; index < this.steps.get(this.step).answer.length(); ++index) {
+      chain.f(sep);
+      chain.e(this.steps.get(this.step).answer.charAt(index));
       if(sep.isEmpty()) {
         sep = "-";
       }
     }
 
     // The first "{0}" in the translated text becomes the letter chain in yellow.
-    this.showText(sb.toString().replaceFirst("\\{0\\}", new StringBuilder("[#ffff00]").append(keys.toString()).append("[]").toString()));
+    this.showText(sb.toString().replaceFirst("\\{0\\}", new StringBuilder("[#ffff00]").append(chain.toString()).append("[]").toString()));
     char[] chars = this.steps.get(this.step).answer.toCharArray();
     this.selected.clear();
 
@@ -158,10 +158,10 @@ public class DialTutorial extends TutorialActor {
     this.marker.B();
     this.marker.A.d = 0.0F;
     this.marker.p = true;
-    SymbolTile mark = this.selected.get(this.charIndex);
+    SymbolTile tile = this.selected.get(this.charIndex);
     k coord = new k();
-    mark.O(this.j_2, coord);
-    this.marker.Y(coord.i + mark.t * 0.5F, coord.j - mark.u * 0.5F);
+    tile.O(this.j_2, coord);
+    this.marker.Y(coord.i + tile.t * 0.5F, coord.j - tile.u * 0.5F);
     if(this.fadeInAction == null) {
       this.fadeInAction = new b.b.a.u.a.j.a_2();
     } else {
