@@ -5,9 +5,9 @@ import app.CalendarDate;
 public interface EntityFactory {
 
     /**
-     * Takes player, level and board identifiers; createDefaultEntity takes none.
+     * Takes a year, a month counted from 0 and a day of the month; createDefaultEntity takes none.
      */
-    CalendarDate createEntity(int playerId, int levelId, int boardType);
+    CalendarDate createEntity(int year, int month, int dayOfMonth);
 
     CalendarDate createDefaultEntity();
 
