@@ -26,23 +26,22 @@ public class BezierCurveAction extends r {
             curveY = endY;
         } else {
             // cubic bezier through start, both control points and end
-            float percent1 = 1 - percent;
-            float percent2 = percent * percent;
-            float percent3 = percent1 * percent1;
-            float percent4 = percent3 * percent1;
-            float percent5 = percent2 * percent;
+            float inverse = 1 - percent;
+            float percentSq = percent * percent;
+            float inverseSq = inverse * inverse;
+            float inverseCube = inverseSq * inverse;
+            float percentCube = percentSq * percent;
 
-            // percent4 is (1-t)³, percent3 is (1-t)², percent2 is t² and percent5 is t³. At t =
-            // 0.5 the four weights are 0.125, 0.375, 0.375 and 0.125.
-            curveX = percent4 * startX;
-            curveX += 3 * percent3 * percent * controlX1;
-            curveX += 3 * percent1 * percent2 * controlX2;
-            curveX += percent5 * endX;
+            // At t = 0.5 the four weights are 0.125, 0.375, 0.375 and 0.125.
+            curveX = inverseCube * startX;
+            curveX += 3 * inverseSq * percent * controlX1;
+            curveX += 3 * inverse * percentSq * controlX2;
+            curveX += percentCube * endX;
 
-            curveY = percent4 * startY;
-            curveY += 3 * percent3 * percent * controlY1;
-            curveY += 3 * percent1 * percent2 * controlY2;
-            curveY += percent5 * endY;
+            curveY = inverseCube * startY;
+            curveY += 3 * inverseSq * percent * controlY1;
+            curveY += 3 * inverse * percentSq * controlY2;
+            curveY += percentCube * endY;
         }
         j.Z(curveX, curveY, 12);
 
