@@ -95,15 +95,15 @@ public class ShaderEffect extends e_2 implements b.b.a.v.e_2 {
     }
 
     @Override
-    public void G(b.b.a.q.q.b_2 renderable, float parentAlpha) {
-        super.G(renderable, parentAlpha);
+    public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
+        super.G(batch, parentAlpha);
 
         if (p) {
-            b.b.a.q.q.l sprite = (b.b.a.q.q.l) renderable;
+            b.b.a.q.q.l spriteBatch = (b.b.a.q.q.l) batch;
 
-            m shader = sprite.v;
+            m shader = spriteBatch.v;
 
-            if (shader == null) shader = sprite.u;
+            if (shader == null) shader = spriteBatch.u;
 
             float x = r_2, y = s,
                     width = t, height = u;
@@ -163,16 +163,16 @@ public class ShaderEffect extends e_2 implements b.b.a.v.e_2 {
             vertexCount = index;
 
             // play nice and set the shader back before quitting.
-            if (sprite.m) {
-                sprite.i();
+            if (spriteBatch.m) {
+                spriteBatch.i();
             }
 
-            // This is the shader read on entry, or sprite.u when that was null.
-            sprite.v = shader;
+            // This is the shader read on entry, or spriteBatch.u when that was null.
+            spriteBatch.v = shader;
 
-            if (sprite.m) {
-                (shader == null ? sprite.u : shader).r();
-                sprite.q();
+            if (spriteBatch.m) {
+                (shader == null ? spriteBatch.u : shader).r();
+                spriteBatch.q();
             }
         }
     }

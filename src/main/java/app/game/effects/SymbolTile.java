@@ -121,8 +121,8 @@ public class SymbolTile extends e_2 implements x.a_2 {
     @Override
     public boolean equals(Object obj) {
 
-        SymbolTile p = (SymbolTile) obj;
-        return index == p.index;
+        SymbolTile other = (SymbolTile) obj;
+        return index == other.index;
     }
 
     @Override
