@@ -83,8 +83,7 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
         maxWidth = w-iconImage.t;
         maxWidth *= 0.7f;
 
-        i.a_2 style;
-        style = new i.a_2(screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.buttonColor);
+        i.a_2 style = new i.a_2(screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.buttonColor);
         coinLabel = new i("",style);
         coinLabel.l0(1,1);
         j0(coinLabel);
