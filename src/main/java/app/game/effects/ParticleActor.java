@@ -35,14 +35,14 @@ public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
     }
 
     @Override
-    public void G(b.b.a.q.q.b_2 batch, float pa) {
-        super.G(batch, pa);
+    public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
+        super.G(batch, parentAlpha);
         a_2 clr = this.A;
 
         l shaderBatch = (l) batch;
-        // pa is multiplied by A.d before use. The fourth value is set back to 1 once drawing is
-        // done.
-        shaderBatch.o(clr.a, clr.b_4, clr.c, pa *= clr.d);
+        // parentAlpha is multiplied by A.d before use. The fourth value is set back to 1 once
+        // drawing is done.
+        shaderBatch.o(clr.a, clr.b_4, clr.c, parentAlpha *= clr.d);
 
         if (emitting && emitter != null){
 
