@@ -26,15 +26,15 @@ public class SymbolTile extends e_2 implements x.a_2 {
     public b.b.a.u.a.j.a_2 fadeEffect;
     public o scaleUp;
     public b.b.a.u.a.j.i sequence;
-    public LineEffect flash;
-    public ShakeAction colLayout;
-    public WobbleAction rowLayout;
+    public LineEffect line;
+    public ShakeAction shakeAction;
+    public WobbleAction wobbleAction;
     public n rotateEffect;
     public p pulseEffect;
     public l scaleEffect;
     public m moveEffect;
     public float elapsed;
-    public LetterBoard trail;
+    public LetterBoard board;
 
     /**
      * Both styles are shared by every tile. The constructor reads normalStyle, so it must be
@@ -100,8 +100,8 @@ public class SymbolTile extends e_2 implements x.a_2 {
 
         } else {    // default normal
             this.active = false;
-            if (flash != null) {
-                flash.p = false;
+            if (line != null) {
+                line.p = false;
             }
 
             label.n0( normalStyle );   // clear effects
@@ -121,8 +121,8 @@ public class SymbolTile extends e_2 implements x.a_2 {
     @Override
     public boolean equals(Object obj) {
 
-        SymbolTile p = (SymbolTile) obj;
-        return index == p.index;
+        SymbolTile other = (SymbolTile) obj;
+        return index == other.index;
     }
 
     @Override

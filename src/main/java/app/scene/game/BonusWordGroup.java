@@ -24,9 +24,9 @@ import app.ui.result.SelectableItem;
  */
 public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
-    public i wordLabel;
+    public i coinLabel;
     public f_2 iconImage;
-    public g_2 secondaryLabel;
+    public g_2 shopButton;
 
     public o scaleUpAction;
     public o scaleDownAction;
@@ -69,13 +69,13 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
         // space left for the text.
         if(level!=null && level.isPressed()){
 
-            m digit = new m(AssetRegistry.find("bonus_button_up"));
-            m cross = new m(AssetRegistry.find("bonus_button_down"));
-            secondaryLabel = new g_2(digit,cross);
-            secondaryLabel.e0(w-secondaryLabel.t*1.18f);
-            secondaryLabel.f0((u-secondaryLabel.u)*0.6f);
-            j0(secondaryLabel);
-            w -= secondaryLabel.t;
+            m up = new m(AssetRegistry.find("bonus_button_up"));
+            m down = new m(AssetRegistry.find("bonus_button_down"));
+            shopButton = new g_2(up,down);
+            shopButton.e0(w-shopButton.t*1.18f);
+            shopButton.f0((u-shopButton.u)*0.6f);
+            j0(shopButton);
+            w -= shopButton.t;
         }
 
         // The label may use 70% of the width left after the icon. For example, 300 minus a 60-wide
@@ -83,11 +83,10 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
         maxWidth = w-iconImage.t;
         maxWidth *= 0.7f;
 
-        i.a_2 style;
-        style = new i.a_2(screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.buttonColor);
-        wordLabel = new i("",style);
-        wordLabel.l0(1,1);
-        j0(wordLabel);
+        i.a_2 style = new i.a_2(screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.buttonColor);
+        coinLabel = new i("",style);
+        coinLabel.l0(1,1);
+        j0(coinLabel);
 
         updateLabelText(GameUtils.getCoinCount());
     }
@@ -110,7 +109,7 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
         // With a callback, the count and callback run in sequence, so the callback fires only
         // after the last value is shown.
         if(onFinished == null){
-            wordLabel.z(countAction);
+            coinLabel.z(countAction);
         } else {
 
             if(sequenceAction == null)
@@ -127,30 +126,30 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
             sequenceAction.f(countAction);
             sequenceAction.f(callbackAction);
-            wordLabel.z(sequenceAction);
+            coinLabel.z(sequenceAction);
         }
     }
 
     public void updateLabelText(int coins){
-        wordLabel.p0(coins);
+        coinLabel.p0(coins);
         // The layout obtained here is handed back at the end of the method, so no path may return
         // early.
         b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
-        layout.b(wordLabel.D.a,wordLabel.G);
+        layout.b(coinLabel.D.a,coinLabel.G);
         // Shrink the font so the text fits the available width
         if(layout.j>maxWidth){
             // For example, maxWidth 168 and a text width of 210 give a factor of 0.8.
-            wordLabel.m0(maxWidth/layout.j);
+            coinLabel.m0(maxWidth/layout.j);
         }
 
         // Without the button the label sits at 0.6 of the free space. With it, the label sits
         // further left at 0.51.
-        if(secondaryLabel == null)
-            wordLabel.e0((t-wordLabel.t)*0.6f);
+        if(shopButton == null)
+            coinLabel.e0((t-coinLabel.t)*0.6f);
         else
-            wordLabel.e0((t-wordLabel.t)*0.51f);
+            coinLabel.e0((t-coinLabel.t)*0.51f);
 
-        wordLabel.f0((u-wordLabel.u)*0.5f);
+        coinLabel.f0((u-coinLabel.u)*0.5f);
         y.a(layout);
     }
 
@@ -258,21 +257,21 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
             word.group = this;
             word.spawnThreshold = timeOffset;
-            word.bonusEnabled = lastWord;
+            word.lastWord = lastWord;
             word.wordCount = wordsCount;
 
-            if(word.showAction==null)
-                word.showAction = new b.b.a.u.a.j.c_2();
+            if(word.flightDelay==null)
+                word.flightDelay = new b.b.a.u.a.j.c_2();
             else
-                word.showAction.e();
-            word.showAction.m = timeOffset;
+                word.flightDelay.e();
+            word.flightDelay.m = timeOffset;
 
-            if(word.hideAction==null)
-                word.hideAction = new b.b.a.u.a.j.c_2();
+            if(word.shrinkDelay==null)
+                word.shrinkDelay = new b.b.a.u.a.j.c_2();
             else
-                word.hideAction.e();
-            // Kept 0.4 above showAction's value, e.g. 0.1 and 0.5 for the second word.
-            word.hideAction.m = word.showAction.m+0.4f;
+                word.shrinkDelay.e();
+            // Kept 0.4 above flightDelay's value, e.g. 0.1 and 0.5 for the second word.
+            word.shrinkDelay.m = word.flightDelay.m+0.4f;
 
             if(word.scaleAction==null) word.scaleAction = new o();
             else word.scaleAction.e();
@@ -281,31 +280,31 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
             word.scaleAction.t = 0.5f;
             word.scaleAction.l = 0.1f;
 
-            if(word.sequenceAction2 == null)
-                word.sequenceAction2 = new p();
+            if(word.shrinkSequence == null)
+                word.shrinkSequence = new p();
             else
-                word.sequenceAction2.e();
+                word.shrinkSequence.e();
 
-            word.sequenceAction2.f(word.hideAction);
-            word.sequenceAction2.f(word.scaleAction);
-            word.z(word.sequenceAction2);
+            word.shrinkSequence.f(word.shrinkDelay);
+            word.shrinkSequence.f(word.scaleAction);
+            word.z(word.shrinkSequence);
 
             b.b.a.u.a.b_2 destActor = iconImage;
 
-            if(word.sparkEffect == null)
-                word.sparkEffect = new CurveHeadingAction();
+            if(word.curveAction == null)
+                word.curveAction = new CurveHeadingAction();
             else
-                word.sparkEffect.e();
+                word.curveAction.e();
 
             // Curved path from the word's position to the icon
-            CurveHeadingAction sparkEffect = word.sparkEffect;
+            CurveHeadingAction curveAction = word.curveAction;
             // Endpoints are captured once here; the curve does not follow later moves of either
             // actor.
             float x0 = word.r_2,y0 = word.s;
             float x1 = destActor.r_2,y1 = destActor.s;
 
-            sparkEffect.startX = x0;
-            sparkEffect.startY = y0;
+            curveAction.startX = x0;
+            curveAction.startY = y0;
 
             // The first control point lies halfway across at the start height, and the second lies
             // at the end x halfway up. From (0,0) to (100,200) this gives (50,0) and (100,100).
@@ -315,16 +314,16 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
             float controlX2 = x1;
             float controlY2 = (y1-y0)*0.5f+y0;
 
-            sparkEffect.controlX1 = controlX1;
-            sparkEffect.controlY1 = controlY1;
-            sparkEffect.controlX2 = controlX2;
-            sparkEffect.controlY2 = controlY2;
+            curveAction.controlX1 = controlX1;
+            curveAction.controlY1 = controlY1;
+            curveAction.controlX2 = controlX2;
+            curveAction.controlY2 = controlY2;
 
-            sparkEffect.endX = x1;
-            sparkEffect.endY = y1;
+            curveAction.endX = x1;
+            curveAction.endY = y1;
 
-            sparkEffect.l = 0.3f;
-            sparkEffect.n = b.b.a.s.d_2.f;
+            curveAction.l = 0.3f;
+            curveAction.n = b.b.a.s.d_2.f;
 
             if(word.callbackAction==null) word.callbackAction = new n();
             word.callbackAction.e();
@@ -333,8 +332,8 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
             if(word.sequenceAction == null) word.sequenceAction = new p();
             word.sequenceAction.e();
-            word.sequenceAction.f(word.showAction);
-            word.sequenceAction.f(word.sparkEffect);
+            word.sequenceAction.f(word.flightDelay);
+            word.sequenceAction.f(word.curveAction);
             word.sequenceAction.f(word.callbackAction);
 
             // Order is show, curve, then callback, so onComplete runs only after the word arrives.

@@ -107,8 +107,8 @@ public class ExtraWordsDialog extends Popup {
                     ExtraWordsDialog.this.levelPanel.bonusWordGroup.O(panel, pos);
                     ExtraWordsDialog.this.levelPanel.bonusWordGroup.T();
                     ExtraWordsDialog.this.levelPanel.bonusWordGroup.Y(pos.i, pos.j);
-                    if (ExtraWordsDialog.this.levelPanel.bonusWordGroup.secondaryLabel != null)
-                        ExtraWordsDialog.this.levelPanel.bonusWordGroup.secondaryLabel.z0 = true;
+                    if (ExtraWordsDialog.this.levelPanel.bonusWordGroup.shopButton != null)
+                        ExtraWordsDialog.this.levelPanel.bonusWordGroup.shopButton.z0 = true;
                     panel.j0(ExtraWordsDialog.this.levelPanel.bonusWordGroup);
 
                     // The animation target is bonusIcon's point converted into bonusWordGroup's
@@ -231,8 +231,8 @@ public class ExtraWordsDialog extends Popup {
             // point, and only then is the dialog dismissed.
             levelPanel.bonusWordGroup.T();
             levelPanel.bonusWordGroup.Y(savedX, savedY);
-            if (levelPanel.bonusWordGroup.secondaryLabel != null)
-                levelPanel.bonusWordGroup.secondaryLabel.z0 = true;
+            if (levelPanel.bonusWordGroup.shopButton != null)
+                levelPanel.bonusWordGroup.shopButton.z0 = true;
             levelPanel.bonusWordGroup.A.d = 1;
             levelPanel.j0(levelPanel.bonusWordGroup);
             levelPanel.bonusWordGroup.setActive(false);
