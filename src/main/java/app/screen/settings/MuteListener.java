@@ -19,7 +19,7 @@ public class MuteListener extends ChangeListener {
     public void changed(ChangeListener.ChangeEvent event, Actor actor) {
         // the left toggle is fully opaque while sound is on
         boolean muted = !(this.optionsPanel.leftToggle.A.d == 1.0F);
-        AndroidPreferences preferences = (AndroidPreferences) ActorFactory.application.m("evtelor");
+        AndroidPreferences preferences = (AndroidPreferences) ActorFactory.app.m("evtelor");
         preferences.a();
         // The preference is written before Settings.muted changes, so the stored value and the
         // in-memory flag end up equal.

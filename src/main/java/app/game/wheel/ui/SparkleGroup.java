@@ -24,7 +24,7 @@ public class SparkleGroup extends b.b.a.u.a.e_2 {
 	@Override
 	public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
 		super.G(batch, parentAlpha);
-		this.elapsedTime += ((l) ActorFactory.timer).b();
+		this.elapsedTime += ((l) ActorFactory.graphics).b();
 		b.b.a.q.a_2 tintColor = this.A;
 		float red = tintColor.a;
 		float green = tintColor.b_4;

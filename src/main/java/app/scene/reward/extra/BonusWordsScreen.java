@@ -213,7 +213,7 @@ public class BonusWordsScreen extends Popup {
     public void onEntered() {
         i_3.l.o = i.enabled;
         // First-time tutorial pointing at the progress bar
-        if (App.isTutorialEnabled() && !((q) ActorFactory.services.m("evtelor")).a.getBoolean("KEY_BONUS_WORDS_TUTORIAL_SHOWN2", false)) {
+        if (App.isTutorialEnabled() && !((q) ActorFactory.app.m("evtelor")).a.getBoolean("KEY_BONUS_WORDS_TUTORIAL_SHOWN2", false)) {
             levelScreen.overlay = new TextTutorial(screen);
             screen.uiStage.l.j0(levelScreen.overlay);
             levelScreen.overlay.scaleX = 1.05f;
