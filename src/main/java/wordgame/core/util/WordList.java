@@ -9,7 +9,7 @@ public class WordList
 
     public WordList()
     {
-        value = new String("".getBytes());
+        value = "";
     }
 
     public WordList(b.b.a.p.a_2 byteArr)
