@@ -327,7 +327,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		WordListLoader.Parameters vulgarParams = new WordListLoader.Parameters();
 		game.assets.x(vulgarPath, WordList.class, vulgarParams);
 		game.assets.e();
-		// The strings are read only after manager.e() has run over all three queued assets.
+		// The strings are read only after assets.e() has run over all three queued assets.
 		GameUtils.localizer = game.assets.get(AssetPaths.stringsPath, b.b.a.v.i.class);
 	}
 	

@@ -39,7 +39,7 @@ public class LoadingScreen extends app.screen.GameScreen {
   public void create() {
     /* Load loading screen assets synchronously */
     AssetPaths.localeAtlas = ThemeColors.introBackground(game);
-    // The locale atlas is queued and manager.e() is called before loadBackground, because
+    // The locale atlas is queued and assets.e() is called before loadBackground, because
     // loadBackground receives this same path.
     game.assets.load(AssetPaths.localeAtlas, b.b.a.q.k.class);
     game.assets.e();

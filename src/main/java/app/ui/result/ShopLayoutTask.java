@@ -37,7 +37,7 @@ public class ShopLayoutTask implements Runnable {
         panel.contentGroup.j0(panel.coinCard1);
 
         float w = panel.contentGroup.t;
-        // oX is computed once from coinCard1 and contentGroup and reused as the spacing term in
+        // oX is computed once from coinCard1 and contentGroup and reused as the horizontal gap in
         // both three-card rows.
         float oX = b.a.b.a.LayoutHelper.alignOffset(panel.coinCard1.t, 3f, w, 0.5f);
 
