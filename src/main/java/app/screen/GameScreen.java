@@ -66,9 +66,9 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	
 	//UI與繪圖相關變數
 	public b.b.a.u.a.h_2 uiStage;
-	public b.b.a.v.p0.a_2 stage;
+	public b.b.a.v.p0.a_2 viewport;
 	public b.b.a.u.a.k.f_2 rootTable; //根表
-	public b.b.a.q.h_2 viewport;
+	public b.b.a.q.h_2 camera;
 	public float clearRed, clearGreen, clearBlue; //螢幕顏色
 	//其他變數
 	public b.b.a.q.k newTexture; //後景新圖
@@ -78,15 +78,15 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		this.game = game;
 		AssetPaths.initialize();
 		b.b.a.o.a.l graphics;
-		viewport = new b.b.a.q.h_2((graphics = (b.b.a.o.a.l) a.d.a.b_2.f).b_4, graphics.c);
+		camera = new b.b.a.q.h_2((graphics = (b.b.a.o.a.l) a.d.a.b_2.f).b_4, graphics.c);
 		b.b.a.v.p0.a_2 screenViewport = new b.b.a.v.p0.a_2();
-		stage = screenViewport;
+		viewport = screenViewport;
 		// Stores the inverse of AssetPaths.uiScale, for example 0.5 when uiScale is 2.
 		screenViewport.i = 1.0F / AssetPaths.uiScale;
 		screenViewport.a(false);
 		// The stage is set as input target here, then replaced below by a multiplexer that wraps
 		// the stage together with backProcessor.
-		b.b.a.u.a.h_2 newStage = uiStage = new b.b.a.u.a.h_2(stage);
+		b.b.a.u.a.h_2 newStage = uiStage = new b.b.a.u.a.h_2(viewport);
 		b.b.a.o.a.w stageInput = (b.b.a.o.a.w) a.d.a.b_2.h;
 		synchronized (stageInput) {
 			stageInput.M = newStage;
@@ -161,7 +161,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 			actStage.t = actStage.z(actStage.t, actStage.r_2, actStage.s, -1);
 		}
 		actStage.l.y(delta);
-		viewport.c();
+		camera.c();
 		GLES20.glClearColor(clearRed, clearGreen, clearBlue, 1.0F);//顏色與透明度
 		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 		
