@@ -417,11 +417,11 @@ public class GameUtils {
         } else {
             cachedSeven.e();
         }
-        b.b.a.u.a.j.a_2 cachedListener = effect.alphaAction;
-        if (cachedListener == null) {
+        b.b.a.u.a.j.a_2 cachedAlpha = effect.alphaAction;
+        if (cachedAlpha == null) {
             effect.alphaAction = new b.b.a.u.a.j.a_2();
         } else {
-            cachedListener.e();
+            cachedAlpha.e();
         }
         h_2 moveOne = effect.moveOne;
         if (horizontal) {
@@ -520,11 +520,11 @@ public class GameUtils {
         }
         // The run step is appended last, so the runnable fires only after the shake settles.
         if (runnable != null) {
-            n cachedAdapter = effect.runAction;
-            if (cachedAdapter == null) {
+            n cachedRun = effect.runAction;
+            if (cachedRun == null) {
                 effect.runAction = new n();
             } else {
-                cachedAdapter.e();
+                cachedRun.e();
             }
             n runAction = effect.runAction;
             runAction.l = runnable;
