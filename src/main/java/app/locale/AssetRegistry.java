@@ -11,7 +11,8 @@ import b.b.a.q.q.m;
  */
 public class AssetRegistry {
     /**
-     * Uppercase letters each get two slots: the bare name and a variant suffixed 0.
+     * Uppercase letters each get two slots: the bare name and a variant suffixed 0. A bare slot that
+     * is used is named after the region it holds.
      */
     public static m.b_2 assetA;
     public static m.b_2 assetA0;
