@@ -67,7 +67,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	//UI與繪圖相關變數
 	public b.b.a.u.a.h_2 uiStage;
 	public b.b.a.v.p0.a_2 viewport;
-	public b.b.a.u.a.k.f_2 rootTable; //根表
+	public b.b.a.u.a.k.f_2 backgroundImage; //後景圖片
 	public b.b.a.q.h_2 camera;
 	public float clearRed, clearGreen, clearBlue; //螢幕顏色
 	//其他變數
@@ -111,9 +111,9 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		synchronized (multiplexerInput) {
 			multiplexerInput.M = inputMultiplexer;
 		}
-		//根表格
-		b.b.a.u.a.k.f_2 table = rootTable = new b.b.a.u.a.k.f_2((b.b.a.u.a.l.g_2) null);
-		uiStage.l.j0(table);
+		//後景圖片
+		backgroundImage = new b.b.a.u.a.k.f_2((b.b.a.u.a.l.g_2) null);
+		uiStage.l.j0(backgroundImage);
 	}
 	
 	/**
@@ -287,11 +287,11 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 				}
 			}
 			newTexture.b(b.b.a.q.k.a_2.Linear, b.b.a.q.k.a_2.Linear);
-			rootTable.k0(new b.b.a.u.a.l.m(newTexture));
-			rootTable.l0(b.b.a.v.b0.fill);
-			rootTable.b0(uiStage.i_3.b_4, uiStage.i_3.c);
+			backgroundImage.k0(new b.b.a.u.a.l.m(newTexture));
+			backgroundImage.l0(b.b.a.v.b0.fill);
+			backgroundImage.b0(uiStage.i_3.b_4, uiStage.i_3.c);
 			
-			// The new texture is installed on rootTable before the old one is unloaded and
+			// The new texture is installed on backgroundImage before the old one is unloaded and
 			// disposed, so the table never holds a disposed texture.
 			if (backgroundTexture != null) {
 				game.assets.B(backgroundTexture.toString());
