@@ -503,13 +503,12 @@ public class LevelController {
         App.parseWords(App.acrossWords, content.y("a"), Direction.ACROSS, foundIds, placedIds);
         App.parseWords(App.downWords, content.y("d"), Direction.DOWN, foundIds, placedIds);
 
-        Crossword crossword2 = App.crossword;
-        crossword2.acrossWords = App.acrossWords;
-        crossword2.downWords = App.downWords;
+        crossword.acrossWords = App.acrossWords;
+        crossword.downWords = App.downWords;
 
         CrosswordCursor levelState = App.cursor;
         if (levelState == null)
-            (App.cursor = new CrosswordCursor()).crossword = crossword2;
+            (App.cursor = new CrosswordCursor()).crossword = crossword;
         else {
             levelState.combo = 0;
             levelState.answerCount = 0;

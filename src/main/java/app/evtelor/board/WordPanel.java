@@ -136,9 +136,9 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
 
             	{
                 	b.b.a.u.a.j.c_2 actionDelay = a.d.a.b_2.g(.5f);
-                	n fadeFinished2 = a.d.a.b_2.z(new BombDefusedMessageRunnable(levelScreen));
+                	n removeMessage = a.d.a.b_2.z(new BombDefusedMessageRunnable(levelScreen));
 
-                    levelScreen.bombMessage.z(new p(actionDelay, fadeFinished2));
+                    levelScreen.bombMessage.z(new p(actionDelay, removeMessage));
             	}
 
                 levelController.onBoardChanged();
