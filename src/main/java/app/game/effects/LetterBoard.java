@@ -414,11 +414,11 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         if (letter.stageCoords == null) {
                            letter.stageCoords = new k();
                         }
-                        k tmp = letter.stageCoords;
-                        tmp.i = 0.0F;
-                        tmp.j = 0.0F;
-                        label.P(tmp);
-                        flyingLetter.Y(tmp.i - flyingLetter.wordLabel.r_2, tmp.j);
+                        k stagePoint = letter.stageCoords;
+                        stagePoint.i = 0.0F;
+                        stagePoint.j = 0.0F;
+                        label.P(stagePoint);
+                        flyingLetter.Y(stagePoint.i - flyingLetter.wordLabel.r_2, stagePoint.j);
                         wordListener.gameScreen.uiStage.l.j0(flyingLetter);
                         float delay = index * 0.08F;
                         // Only the letter at the last selection index gets AutoStart, so this
@@ -630,11 +630,11 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                        if (letter.stageCoords == null) {
                                           letter.stageCoords = new k();
                                        }
-                                       k tmp = letter.stageCoords;
-                                       tmp.i = 0.0F;
-                                       tmp.j = 0.0F;
-                                       label.P(tmp);
-                                       flyingLetter.Y(tmp.i, tmp.j);
+                                       k stagePoint = letter.stageCoords;
+                                       stagePoint.i = 0.0F;
+                                       stagePoint.j = 0.0F;
+                                       label.P(stagePoint);
+                                       flyingLetter.Y(stagePoint.i, stagePoint.j);
                                        wordListener.gameScreen.uiStage.l.j0(flyingLetter);
                                        b.b.a.u.a.b_2 wordsButton = wordListener.gameScreen.extraWordsButton;
                                        float buttonWidth = wordsButton.t;
@@ -665,8 +665,8 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                           flyAction.e();
                                        }
                                        BezierCurveAction curve = flyingLetter.flyAction;
-                                       float startX = tmp.i;
-                                       float startY = tmp.j;
+                                       float startX = stagePoint.i;
+                                       float startY = stagePoint.j;
                                        curve.startX = startX;
                                        curve.startY = startY;
                                        curve.controlX1 = b.a.b.a.LayoutHelper.interpolate(startX, targetX, 0.5F, targetX);
