@@ -1,5 +1,7 @@
 package app.action;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.config.ThemeColors;
 import app.config2.Presets;
 import app.crossword.App;
@@ -339,7 +341,7 @@ public class LevelController {
         // Do these if the level is solved
         if (levelState.solved) {
             // Prevent further interactions
-            gameScreen.uiStage.l.o = b.b.a.u.a.i.disabled;
+            gameScreen.uiStage.l.o = Touchable.disabled;
             closeTutorial();
 
             // Save solution words

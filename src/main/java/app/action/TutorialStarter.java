@@ -1,6 +1,6 @@
 package app.action;
 
-import b.b.a.u.a.i;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import app.crossword.App;
 import app.data.FileUtils;
@@ -27,7 +27,7 @@ public class TutorialStarter implements Runnable {
 			tutorial.showText(GameUtils.translate("bonus_word_tutorial_1"));
 			tutorial.container.f0(controller.gameScreen.letterBoard.s + controller.gameScreen.letterBoard.u);
 			
-			controller.gameScreen.uiStage.l.o = i.enabled;
+			controller.gameScreen.uiStage.l.o = Touchable.enabled;
 			tutorial.finishListener = new ResetStateListener(controller.gameScreen);
 		}
 		

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
@@ -208,7 +210,7 @@ public class BillingActivity extends BaseActivity
                 popup.setPopupType(2);
                 resultPanel.j0(popup);
                 popup.show();
-                resultPanel.i_3.l.o = b.b.a.u.a.i.enabled;
+                resultPanel.i_3.l.o = Touchable.enabled;
                 logMessage = LayoutHelper.newBuilder("IAP error on purchase, error code:")
                         .append(result.a)
                         .toString();

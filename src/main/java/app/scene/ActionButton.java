@@ -1,5 +1,7 @@
 package app.scene;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.locale.AssetRegistry;
 
 public class ActionButton
@@ -19,7 +21,7 @@ implements Runnable {
         super(AssetRegistry.threeScoreBlast);
         this.p = false;
         this.X(1);
-        this.o = b.b.a.u.a.i.disabled;
+        this.o = Touchable.disabled;
     }
 
     @Override

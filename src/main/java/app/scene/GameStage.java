@@ -1,5 +1,7 @@
 package app.scene;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.asset.AssetPaths;
 import app.host.GameHost;
 import app.config2.Presets;
@@ -53,7 +55,7 @@ public class GameStage extends b.b.a.u.a.e_2 {
          public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
             GameStage.this.owner.levelPanel.bonusWordGroup.setActive(true);
             GameStage.this.restoreStage();
-            GameStage.this.i_3.l.o = b.b.a.u.a.i.disabled;
+            GameStage.this.i_3.l.o = Touchable.disabled;
             ResultView.words = null;
             b.b.a.u.a.k.g_2 button;
             // With every optional part present, fades start at 0.1 (nextButton), 0.2 (fadeTarget), 0.3

@@ -1,5 +1,7 @@
 package app.scene;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.asset.AssetPaths;
 import app.config.ThemeColors;
 import app.locale.GameUtils;
@@ -32,6 +34,6 @@ extends b.b.a.u.a.e_2 {
         image.W(this.label.u * 3.0f);
         this.b0(image.t, image.u);
         this.X(1);
-        this.o = b.b.a.u.a.i.disabled;
+        this.o = Touchable.disabled;
     }
 }

@@ -1,5 +1,7 @@
 package app.scene;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.asset.AssetPaths;
 import app.screen.GameScreen;
 import app.config.ThemeColors;
@@ -57,7 +59,7 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
       this.tipLabel = new b.b.a.u.a.k.i(this.tips.get(0).trim(), this.tipStyle);
       this.tipLabel.m0(1.2F);
       this.j0(this.tipLabel);
-      this.o = b.b.a.u.a.i.disabled;
+      this.o = Touchable.disabled;
    }
 
    /**

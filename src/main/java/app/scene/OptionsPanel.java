@@ -1,5 +1,7 @@
 package app.scene;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.anim.Easings;
 import app.locale.AssetRegistry;
 
@@ -43,7 +45,7 @@ extends b.b.a.u.a.e_2 {
         b.b.a.u.a.k.f_2 bgTexture = new b.b.a.u.a.k.f_2(AssetRegistry.switchBorder);
         bgTexture.n_2 = "toggle";
         this.j0(bgTexture);
-        b.b.a.u.a.i disabled = b.b.a.u.a.i.disabled;
+        b.b.a.u.a.i disabled = Touchable.disabled;
         bgTexture.o = disabled;
         this.b0(bgTexture.t, bgTexture.u);
         this.leftToggle = new b.b.a.u.a.k.f_2(AssetRegistry.bgGreen);
@@ -73,7 +75,7 @@ extends b.b.a.u.a.e_2 {
                 float targetX;
                 // i_3.l stays disabled while the slider moves, so no second slide can start.
                 // ToggleCallback sets it back to enabled.
-                OptionsPanel.this.i_3.l.o = b.b.a.u.a.i.disabled;
+                OptionsPanel.this.i_3.l.o = Touchable.disabled;
                 b.b.a.u.a.b_2 slideBar;
                 // The branch is chosen by leftToggle.A.d being exactly 1.0.
                 if (OptionsPanel.this.leftToggle.A.d == 1.0f) {

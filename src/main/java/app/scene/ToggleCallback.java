@@ -1,5 +1,6 @@
 package app.scene;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 public class ToggleCallback
 implements Runnable {
     public final OptionsPanel panel;
@@ -18,6 +19,6 @@ implements Runnable {
         if (listener != null) {
             ((b.b.a.u.a.l.d_2)listener).b(new b.b.a.u.a.l.d_2.a_2(), this.panel);
         }
-        this.panel.i_3.l.o = b.b.a.u.a.i.enabled;
+        this.panel.i_3.l.o = Touchable.enabled;
     }
 }

@@ -1,5 +1,8 @@
 package app.screen;
 
+import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import android.content.res.AssetManager;
 import android.opengl.GLES20;
 
@@ -288,7 +291,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 			}
 			newTexture.b(b.b.a.q.k.a_2.Linear, b.b.a.q.k.a_2.Linear);
 			backgroundImage.k0(new b.b.a.u.a.l.m(newTexture));
-			backgroundImage.l0(b.b.a.v.b0.fill);
+			backgroundImage.l0(Scaling.fill);
 			backgroundImage.b0(uiStage.i_3.b_4, uiStage.i_3.c);
 			
 			// The new texture is installed on backgroundImage before the old one is unloaded and
@@ -491,7 +494,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		// A waiting endPanel takes priority: input is re-enabled, it proceeds, and no wheel is
 		// shown.
 		if (endPanel != null && endPanel.isWaiting) {
-			uiStage.l.o = b.b.a.u.a.i.enabled;
+			uiStage.l.o = Touchable.enabled;
 			endPanel.proceed();
 		} else {
 			// For the next level the wheel comes after a 0.5 s delay; otherwise at once.
@@ -715,7 +718,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 				confirmPanel.setPopupType(1);
 				starter.screen.uiStage.l.j0(confirmPanel);
 				confirmPanel.show();
-				starter.screen.uiStage.l.o = b.b.a.u.a.i.enabled;
+				starter.screen.uiStage.l.o = Touchable.enabled;
 			}
 		};
 	}
@@ -750,7 +753,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 					game.ads != null && game.ads.isEnabled()) {
 				showEndPanel(true);
 			} else {
-				uiStage.l.o = b.b.a.u.a.i.enabled;//準備使用面板
+				uiStage.l.o = Touchable.enabled;//準備使用面板
 				if (GameScreen.this instanceof LevelScreen)
 					((LevelScreen)GameScreen.this).resetHints();
 			}
@@ -797,7 +800,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 
 		@Override
 		public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
-			uiStage.l.o = b.b.a.u.a.i.disabled;
+			uiStage.l.o = Touchable.disabled;
 			if (settingsDialog == null)
 				settingsDialog = new SettingsMenu(uiStage.i_3.b_4, uiStage.i_3.c, GameScreen.this, exitRunnable);
 			uiStage.l.j0(settingsDialog);
@@ -816,7 +819,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 			if (!GameUtils.network.isConnected())
 				showMessage(GameUtils.translate("no_connection"));
 			else {
-				uiStage.l.o = b.b.a.u.a.i.disabled;
+				uiStage.l.o = Touchable.disabled;
 				shopDialog = new BattleResultPanel(uiStage.i_3.b_4, uiStage.i_3.c, GameScreen.this, 
 						levelPanel, purchaseRunnable, closeShopRunnable);
 				shopDialog.p = true;

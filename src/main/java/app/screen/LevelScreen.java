@@ -1,5 +1,7 @@
 package app.screen;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.DictionaryScreen;
 import app.action.LevelController;
 import app.anim.Easings;
@@ -157,7 +159,7 @@ public class LevelScreen extends GameScreen {
 		board.game = this;
 		board.A(board.inputListener);
 		// Taps reach the cells only; the board's listener takes the tapped cell from the target's parent.
-		board.o = b.b.a.u.a.i.childrenOnly;
+		board.o = Touchable.childrenOnly;
 		uiStage.l.j0(board);
 
 		float gap = width * 0.02F;
@@ -194,7 +196,7 @@ public class LevelScreen extends GameScreen {
 		// It rests off-screen left (x = -t, where showMoveAction puts it back) until a combo slides it in.
 		comboPanel.e0(-comboPanel.t);
 		// A read-out only: slid in over the dial's edge it must not take the drag from the letters.
-		comboPanel.o = b.b.a.u.a.i.disabled;
+		comboPanel.o = Touchable.disabled;
 		uiStage.l.j0(comboPanel);
 		refreshHud();
 		controller.loadLevel();
@@ -301,7 +303,7 @@ public class LevelScreen extends GameScreen {
 		for (LevelItem item : board.items.values())
 			item.updateAppearance();
 		if (board.monster != null)
-			board.monster.o = b.b.a.u.a.i.disabled;
+			board.monster.o = Touchable.disabled;
 		startBoosters();
 
 		// The dial: one tile per letter, on a circle around the board centre.
@@ -339,7 +341,7 @@ public class LevelScreen extends GameScreen {
 			uiStage.l.j0(tutorial);
 			tutorial.highlight(letterBoard, TutorialActor.HighlightShape.DISC);
 			uiStage.l.j0(tutorial.marker = new b.b.a.u.a.k.f_2(AssetRegistry.helpHand));
-			tutorial.marker.o = b.b.a.u.a.i.disabled;
+			tutorial.marker.o = Touchable.disabled;
 			tutorial.nextStep();
 		}
 	}
@@ -400,7 +402,7 @@ public class LevelScreen extends GameScreen {
 	}
 
 	public void enableInput() {
-		uiStage.l.o = b.b.a.u.a.i.enabled;
+		uiStage.l.o = Touchable.enabled;
 	}
 
 	/** Empties the answer bar and the dial selection after 0.3 s, then runs after. */
@@ -535,7 +537,7 @@ public class LevelScreen extends GameScreen {
 			cells.a(item);
 		if (cells.j == 0)
 			return;
-		uiStage.l.o = b.b.a.u.a.i.disabled;
+		uiStage.l.o = Touchable.disabled;
 		b.b.a.s.k start = new b.b.a.s.k(from.t * 0.5F, from.u * 0.5F);
 		from.P(start);
 		if (!Settings.muted) game.assets.b("sfx/hint.mp3", b.b.a.n.b_2.class).E(1.0F);
@@ -543,7 +545,7 @@ public class LevelScreen extends GameScreen {
 		if (board.hintLight == null) {
 			b.b.a.u.a.b_2 light = board.hintLight = new b.b.a.u.a.k.f_2(AssetRegistry.hintLight);
 			light.Y(start.i - light.t * 0.5F, start.j - light.u * 0.5F);
-			light.o = b.b.a.u.a.i.disabled;
+			light.o = Touchable.disabled;
 			uiStage.l.j0(light);
 		}
 		for (int i = 0; i < cells.j; i++) {
@@ -602,7 +604,7 @@ public class LevelScreen extends GameScreen {
 			rocket.offsetX = firstX + end.t * 0.5F;
 			rocket.offsetY = firstY + end.u;
 		}
-		uiStage.l.o = b.b.a.u.a.i.disabled;
+		uiStage.l.o = Touchable.disabled;
 		uiStage.l.j0(rocket);
 		if (!Settings.muted) game.assets.b("sfx/rocket.mp3", b.b.a.n.b_2.class).E(1.0F);
 		rocket.slideInAction.run();
@@ -633,7 +635,7 @@ public class LevelScreen extends GameScreen {
 	public void createBombMessage() {
 		bombMessage = new b.b.a.u.a.k.f_2(AssetRegistry.bombFire);
 		bombMessage.e0((uiStage.i_3.b_4 - bombMessage.t) * 0.5F);
-		bombMessage.o = b.b.a.u.a.i.disabled;
+		bombMessage.o = Touchable.disabled;
 	}
 
 	public void createTipBanner() {
@@ -642,7 +644,7 @@ public class LevelScreen extends GameScreen {
 
 	/** The bomb ran out of moves and no video was watched: it explodes and the level starts over. */
 	public void useBlast() {
-		uiStage.l.o = b.b.a.u.a.i.disabled;
+		uiStage.l.o = Touchable.disabled;
 		if (!Settings.muted) game.assets.b("sfx/blast.mp3", b.b.a.n.b_2.class).E(1.0F);
 		Runnable restart = new Runnable() {
 			@Override

@@ -1,5 +1,7 @@
 package ui.tutorial;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import b.b.a.o.a.l;
 import b.b.a.q.s.m;
 import b.b.a.s.k;
@@ -62,7 +64,7 @@ public class TutorialActor extends b.b.a.u.a.e_2
       hintActor.z = rotation;
     }
 
-    hintActor.o = b.b.a.u.a.i.disabled;
+    hintActor.o = Touchable.disabled;
     hintActor.A.d = 0.0F;
     j0(hintActor);
     this.hint.z(ActorFactory.fadeIn(0.2F));

@@ -1,5 +1,7 @@
 package app.evtelor.board;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import b.b.a.u.a.j.n;
 import b.b.a.u.a.j.p;
 
@@ -26,7 +28,7 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
             b.b.a.u.a.h_2 uiStage = FingerHintPanel.this.i_3;
             // Input is re-enabled only while i_3 is set.
             if (uiStage != null)
-                uiStage.l.o = b.b.a.u.a.i.enabled;
+                uiStage.l.o = Touchable.enabled;
 
             hintLabel = FingerHintPanel.this.stage.game.showMessage(GameUtils.translate("finger_hint_msg"));
 
@@ -41,7 +43,7 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
         @Override
         public void run() {
             // Unlike showHintRunnable, this requires i_3 to be non-null when the fade ends.
-            FingerHintPanel.this.i_3.l.o = b.b.a.u.a.i.enabled;
+            FingerHintPanel.this.i_3.l.o = Touchable.enabled;
         	
             T();
 

@@ -1,5 +1,7 @@
 package app.evtelor.board;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.asset.AssetPaths;
 import app.crossword.App;
 import app.scene.SpinningBadge;
@@ -17,7 +19,7 @@ public class GoldCounter extends b.b.a.u.a.e_2 {
     * Size is taken from the gold pack image, and the badge spans the whole counter.
     */
    public GoldCounter(AssetPaths assets) {
-      this.o = b.b.a.u.a.i.disabled;
+      this.o = Touchable.disabled;
       b.b.a.u.a.b_2 pack = new b.b.a.u.a.k.f_2(AssetRegistry.goldPack);
       this.j0(pack);
       this.b0(pack.t, pack.u);

@@ -1,5 +1,7 @@
 package app.evtelor.board;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.asset.AssetPaths;
 import app.crossword.App;
 import app.locale.AssetRegistry;
@@ -52,7 +54,7 @@ public class LevelNode extends b.b.a.u.a.e_2 {
       this.movesLabel.X(12);
       this.movesLabel.l0(12, 12);
       this.j0(this.movesLabel);
-      this.o = b.b.a.u.a.i.disabled;
+      this.o = Touchable.disabled;
       b.b.a.v.a_2 frames = AssetRegistry.explosion;
       b.b.a.q.q.a_2.a_3 mode = b.b.a.q.q.a_2.a_3.NORMAL;
       b.b.a.q.q.a_2 burst = new b.b.a.q.q.a_2<>(0.033333F, frames);

@@ -1,5 +1,7 @@
 package app.evtelor.board;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import b.b.a.u.a.j.p;
 
 import java.util.HashMap;
@@ -186,7 +188,7 @@ public class LevelStage extends b.b.a.u.a.e_2 {
                         final Runnable afterHint = new Runnable() {
                             @Override
                             public void run() {
-                                LevelStage.this.i_3.l.o = b.b.a.u.a.i.disabled;
+                                LevelStage.this.i_3.l.o = Touchable.disabled;
 
                                 game.applyHint(selectedCells, item);
                             }
@@ -194,7 +196,7 @@ public class LevelStage extends b.b.a.u.a.e_2 {
 
                         final LevelScreen game = LevelStage.this.game;
 
-                        game.uiStage.l.o = b.b.a.u.a.i.disabled;
+                        game.uiStage.l.o = Touchable.disabled;
 
 
                         {

@@ -1,5 +1,7 @@
 package app.evtelor.board;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.anim.CurveHeadingAction;
 import app.anim.Easings;
 import app.crossword.App;
@@ -37,7 +39,7 @@ public class UfoStage extends b.b.a.u.a.e_2 {
         @Override
         public void run() {
             ResultListener listener = (ResultListener)handler;
-            listener.levelScreen.uiStage.l.o = b.b.a.u.a.i.enabled;
+            listener.levelScreen.uiStage.l.o = Touchable.enabled;
             if (App.isUfoTutorialShown()) {
                 // Only this branch starts the countdown. The tutorial branch leaves jumping false.
                 listener.levelScreen.ufoItem.jumping = true;

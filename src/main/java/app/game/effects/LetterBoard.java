@@ -1,5 +1,7 @@
 package app.game.effects;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.anim.BezierCurveAction;
 import app.anim.Easings;
 import app.locale.AssetRegistry;
@@ -169,7 +171,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      if (board.lineLayer == null) {
                         b.b.a.u.a.e_2 layer = board.lineLayer = new b.b.a.u.a.e_2();
                         layer.b0(graphics.b_4, graphics.c);
-                        layer.o = i.disabled;
+                        layer.o = Touchable.disabled;
                         layer.Y(-board.r_2, -board.s);
                         board.k0(1, board.lineLayer);
                      }
@@ -213,7 +215,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
             }
             if (word != null && !word.isEmpty()) {
                LevelController wordListener = board.wordListener;
-               i disabled = i.disabled;
+               i disabled = Touchable.disabled;
                // This is a linear search by answer, and w stays null when no level word matches.
                b.b.a.v.a_2.b_2<Word> wordIterator = wordListener.levelState.crossword.getWords(true).iterator();
                Word w;
@@ -811,7 +813,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
       @Override
       public void run() {
          LetterBoard board = LetterBoard.this;
-         board.i_3.l.o = i.enabled;
+         board.i_3.l.o = Touchable.enabled;
          board.levelScreen.resetHints();
       }
    };

@@ -1,5 +1,7 @@
 package app.game.effects;
 
+import com.badlogic.gdx.utils.Scaling;
+
 import app.anim.ShakeAction;
 import app.anim.WobbleAction;
 import app.locale.AssetRegistry;
@@ -12,7 +14,6 @@ import b.b.a.u.a.j.o;
 import b.b.a.u.a.j.p;
 import b.b.a.u.a.k.f_2;
 import b.b.a.u.a.k.i;
-import b.b.a.v.b0;
 import b.b.a.v.x;
 
 public class SymbolTile extends e_2 implements x.a_2 {
@@ -46,7 +47,7 @@ public class SymbolTile extends e_2 implements x.a_2 {
 
         if (drawable == null) drawable = new b.b.a.u.a.l.m(AssetRegistry.find("tile_region"));
 
-        topTable = new f_2( new b.b.a.u.a.l.m(AssetRegistry.find("tile_region")), b0.stretch, 1);
+        topTable = new f_2( new b.b.a.u.a.l.m(AssetRegistry.find("tile_region")), Scaling.stretch, 1);
         topTable.X( 1 );  // center
         j0(this.topTable);
 

@@ -1,5 +1,7 @@
 package app.scene.reward;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import b.b.a.q.q.c_2;
 import b.b.a.u.a.b_2;
 import b.b.a.u.a.e_2;
@@ -52,7 +54,7 @@ public class FreeHintsDialog extends Popup {
         actionButton.A(new d_2() {
             @Override
             public void b(d_2.a_2 event, b_2 actor) {
-                i_3.l.o = b.b.a.u.a.i.disabled;
+                i_3.l.o = Touchable.disabled;
                 dismiss();
             }
         });
@@ -89,7 +91,7 @@ public class FreeHintsDialog extends Popup {
         watchButton.A(new d_2() {
             @Override
             public void b(d_2.a_2 event, b_2 actor) {
-                i_3.l.o = b.b.a.u.a.i.disabled;
+                i_3.l.o = Touchable.disabled;
                 // This must be set before dismiss(), because onClosed reads it to decide whether
                 // the reward is granted.
                 claimed = true;
@@ -125,7 +127,7 @@ public class FreeHintsDialog extends Popup {
     @Override
     public void onClosed() {
         super.onClosed();
-        i_3.l.o = b.b.a.u.a.i.enabled;
+        i_3.l.o = Touchable.enabled;
         T();
         // The close button never sets claimed, so closing that way grants nothing.
         if (claimed)
@@ -134,7 +136,7 @@ public class FreeHintsDialog extends Popup {
 
     @Override
     public void onEntered() {
-        i_3.l.o = b.b.a.u.a.i.enabled;
+        i_3.l.o = Touchable.enabled;
     }
 
     @Override

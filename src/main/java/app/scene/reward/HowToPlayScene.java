@@ -1,5 +1,7 @@
 package app.scene.reward;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.asset.AssetPaths;
 import app.config.ThemeColors;
 import app.locale.AssetRegistry;
@@ -27,7 +29,7 @@ public class HowToPlayScene extends Popup
 			@Override
 			public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor)
 			{
-                i_3.l.o = b.b.a.u.a.i.disabled;
+                i_3.l.o = Touchable.disabled;
 				dismiss();
 			}
         });
@@ -38,7 +40,7 @@ public class HowToPlayScene extends Popup
 	public void onClosed()
 	{
 		super.onClosed();
-		i_3.l.o = b.b.a.u.a.i.enabled;
+		i_3.l.o = Touchable.enabled;
 		T(); p = false;
 	}
 

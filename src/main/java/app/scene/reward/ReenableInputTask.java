@@ -1,5 +1,6 @@
 package app.scene.reward;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 public class ReenableInputTask implements Runnable
 {
 	public final ResultView scene;
@@ -11,5 +12,5 @@ public class ReenableInputTask implements Runnable
 
 	@Override
 	public void run()
-	{ scene.i_3.l.o = b.b.a.u.a.i.enabled; }
+	{ scene.i_3.l.o = Touchable.enabled; }
 }

@@ -1,5 +1,7 @@
 package app.scene.reward;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.asset.AssetPaths;
 import app.config.ThemeColors;
 import app.locale.AssetRegistry;
@@ -24,7 +26,7 @@ public class RemoveAdsScene extends Popup
 			@Override
 			public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor)
 			{
-                i_3.l.o = b.b.a.u.a.i.disabled;
+                i_3.l.o = Touchable.disabled;
 				dismiss();
 			}
         });
@@ -62,7 +64,7 @@ public class RemoveAdsScene extends Popup
 			public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor)
 			{
 				adsRemoved = true;
-                i_3.l.o = b.b.a.u.a.i.disabled;
+                i_3.l.o = Touchable.disabled;
 				dismiss();
 			}
         });
@@ -98,7 +100,7 @@ public class RemoveAdsScene extends Popup
 	public void onClosed()
 	{
 		super.onClosed();
-		i_3.l.o = b.b.a.u.a.i.enabled;
+		i_3.l.o = Touchable.enabled;
 		T();
 		if (adsRemoved) {
 			screen.purchaseListener.onPurchase(null, null);
@@ -115,6 +117,6 @@ public class RemoveAdsScene extends Popup
 	@Override
 	public void onEntered()
 	{
-		i_3.l.o = b.b.a.u.a.i.enabled;
+		i_3.l.o = Touchable.enabled;
 	}
 }

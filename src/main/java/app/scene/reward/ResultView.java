@@ -1,5 +1,7 @@
 package app.scene.reward;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.EnglishDictionary;
 import app.asset.AssetPaths;
 import app.config.ThemeColors;
@@ -68,7 +70,7 @@ public class ResultView extends Popup
 			@Override
 			public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor)
 			{
-                i_3.l.o = b.b.a.u.a.i.disabled;
+                i_3.l.o = Touchable.disabled;
 				dismiss();
 			}
         });
@@ -124,7 +126,7 @@ public class ResultView extends Popup
 		wordRow.o0();
 		wordRow.e0(0);
 		wordIndex = 0;
-		i_3.l.o = b.b.a.u.a.i.enabled;
+		i_3.l.o = Touchable.enabled;
 		T(); p = false;
 	}
 
@@ -199,12 +201,12 @@ public class ResultView extends Popup
 			offset += page.t;
 		}
 		contentPanel.j0(wordRow);
-		i_3.l.o = b.b.a.u.a.i.enabled;
+		i_3.l.o = Touchable.enabled;
 	}
 
 	public static void slideToWord(final ResultView scene, float dx)
 	{
-		scene.i_3.l.o = b.b.a.u.a.i.disabled;
+		scene.i_3.l.o = Touchable.disabled;
 		scene.updateButtonStates();
 		b.b.a.u.a.j.n reEnable = new b.b.a.u.a.j.n();
 		reEnable.l = new ReenableInputTask(scene);
@@ -242,7 +244,7 @@ public class ResultView extends Popup
 	@Override
 	public void show()
 	{
-		i_3.l.o = b.b.a.u.a.i.disabled;
+		i_3.l.o = Touchable.disabled;
 		updateButtonStates();
 		b.b.a.q.a_2 prevColor = prevButton.A;
 		b.b.a.q.a_2 nextColor = nextButton.A;

@@ -1,5 +1,7 @@
 package app.scene.reward;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.locale.GameUtils;
 import b.b.a.u.a.k.r;
 
@@ -67,6 +69,6 @@ public class ResultViewImpl implements ResultView.ResultCallback
 
 		String[] words = ResultView.words;
 		if (word.equals(words[words.length-1]))
-			scene.i_3.l.o = b.b.a.u.a.i.enabled;
+			scene.i_3.l.o = Touchable.enabled;
 	}
 }

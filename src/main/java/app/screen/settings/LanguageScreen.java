@@ -1,5 +1,8 @@
 package app.screen.settings;
 
+import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import b.b.a.o.a.l;
 import b.b.a.q.q.m;
 import b.b.a.u.a.f_2;
@@ -72,12 +75,12 @@ public class LanguageScreen extends Popup {
                     pendingLanguage = value;
 
                     // Disabled before dismiss. onClosed sets it back to enabled.
-                    LanguageScreen.this.i_3.l.o = i.disabled;
+                    LanguageScreen.this.i_3.l.o = Touchable.disabled;
                     LanguageScreen.this.dismiss();
                 }
             }
         };
-        b0 noScaling = b0.none;
+        b0 noScaling = Scaling.none;
         panel.b0(maxPanelWidth * 0.80f, maxPanelHeight * 0.90f);
         m atlas = screen.game.assets.b(AssetPaths.uiAtlas, m.class);
 
@@ -206,7 +209,7 @@ public class LanguageScreen extends Popup {
         actionButton.A(new b.b.a.u.a.l.d_2() {
             @Override
             public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
-                LanguageScreen.this.i_3.l.o = i.disabled;
+                LanguageScreen.this.i_3.l.o = Touchable.disabled;
                 LanguageScreen.this.dismiss();
             }
         });
@@ -236,7 +239,7 @@ public class LanguageScreen extends Popup {
 
         super.onClosed();
 
-        i_3.l.o = i.enabled;
+        i_3.l.o = Touchable.enabled;
         T();
 
         // This returns without change only when currentLanguage is set and the pick is absent or

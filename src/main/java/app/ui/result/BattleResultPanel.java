@@ -1,5 +1,7 @@
 package app.ui.result;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.locale.GameUtils;
 import app.asset.AssetPaths;
 import app.config.ThemeColors;
@@ -124,7 +126,7 @@ public class BattleResultPanel extends e_2 implements Completable {
     public b.b.a.u.a.l.d_2 revealListener = new b.b.a.u.a.l.d_2() {
         @Override
         public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
-            BattleResultPanel.this.i_3.l.o = b.b.a.u.a.i.disabled;
+            BattleResultPanel.this.i_3.l.o = Touchable.disabled;
             // oneTimeHeader is animated only alongside oneTimeCard, so it may stay null when
             // oneTimeCard is null.
             if (oneTimeCard != null) {

@@ -1,5 +1,7 @@
 package app.ui.result;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import b.b.a.u.a.j.o;
 import b.b.a.u.a.j.p;
 import b.b.a.u.a.k.i;
@@ -210,6 +212,6 @@ public class ShopLayoutTask implements Runnable {
 
         if (panel.content != null) panel.content.T();
         // Set back to enabled only after layout and animation setup have finished.
-        panel.i_3.l.o = b.b.a.u.a.i.enabled;
+        panel.i_3.l.o = Touchable.enabled;
     }
 }

@@ -1,5 +1,7 @@
 package app.screen.settings;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -89,7 +91,7 @@ public class SettingsJobsTest {
         close(menu);
         assertFalse(menu.p);
         assertTrue(screen.screenStack.isEmpty());
-        assertEquals(b.b.a.u.a.i.enabled, screen.uiStage.l.o);
+        assertEquals(Touchable.enabled, screen.uiStage.l.o);
     }
 
     @Test

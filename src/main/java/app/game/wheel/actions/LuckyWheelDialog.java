@@ -1,5 +1,7 @@
 package app.game.wheel.actions;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.asset.AssetPaths;
 import app.asset.Updatable;
 import app.config.ThemeColors;
@@ -87,7 +89,7 @@ public class LuckyWheelDialog extends Popup {
         actionButton.A(new b.b.a.u.a.l.d_2() {
             @Override
             public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
-                i_3.l.o = b.b.a.u.a.i.disabled;
+                i_3.l.o = Touchable.disabled;
                 dismiss();
             }
         });
@@ -171,7 +173,7 @@ public class LuckyWheelDialog extends Popup {
      * saves the time only when no spin happened.
      */
     public final void spinWheel() {
-        i_3.l.o = b.b.a.u.a.i.disabled;
+        i_3.l.o = Touchable.disabled;
         spinsLeft--;
         saveSpinTime();
         actionButton.z0 = true;
@@ -369,7 +371,7 @@ public class LuckyWheelDialog extends Popup {
         super.onClosed();
         if (overlayColor != null)
             y.a(overlayColor);
-        i_3.l.o = b.b.a.u.a.i.enabled;
+        i_3.l.o = Touchable.enabled;
         p = false;
         if (screen instanceof LevelScreen) {
             LevelScreen levelScreen = (LevelScreen) screen;
@@ -411,7 +413,7 @@ public class LuckyWheelDialog extends Popup {
     public b.b.a.u.a.g_2 wheelListener = new b.b.a.u.a.g_2() {
         @Override
         public void h(b.b.a.u.a.f_2 event, float x, float y, int pointer, int button) {
-            i_3.l.o = b.b.a.u.a.i.disabled;
+            i_3.l.o = Touchable.disabled;
             // Get the prize that the wheel landed on.
             Prize prize = wheel.landedPrize;
             // Initialize reward counts for each hint type.

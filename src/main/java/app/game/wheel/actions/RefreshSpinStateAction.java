@@ -1,5 +1,7 @@
 package app.game.wheel.actions;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.asset.AssetPaths;
 import app.asset.Updatable;
 import app.config.ThemeColors;
@@ -98,7 +100,7 @@ public class RefreshSpinStateAction implements Runnable {
 		}
 
 		dialog.wheelGroup.p = false;
-		dialog.i_3.l.o = b.b.a.u.a.i.enabled;
+		dialog.i_3.l.o = Touchable.enabled;
 	}
 
 	public final LuckyWheelDialog dialog;

@@ -1,5 +1,7 @@
 package app.game.wheel.actions;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.asset.AssetPaths;
 import app.config.ThemeColors;
 import app.locale.GameUtils;
@@ -36,7 +38,7 @@ public class ShowCollectButtonAction implements Runnable {
 
 		// The listener is attached on every run, whichever branch ran.
 		dialog.wheelGroup.A(dialog.wheelListener);
-		dialog.i_3.l.o = b.b.a.u.a.i.enabled;
+		dialog.i_3.l.o = Touchable.enabled;
 	}
 
 	public final LuckyWheelDialog dialog;

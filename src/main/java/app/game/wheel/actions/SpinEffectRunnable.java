@@ -1,5 +1,7 @@
 package app.game.wheel.actions;
 
+import com.badlogic.gdx.utils.Scaling;
+
 import app.anim.Easings;
 import app.asset.AssetPaths;
 import app.config.ThemeColors;
@@ -9,7 +11,6 @@ import b.b.a.q.q.k;
 import b.b.a.u.a.j.p;
 import b.b.a.u.a.l.l;
 import b.b.a.u.a.l.m;
-import b.b.a.v.b0;
 import game.effect.ColorPalette;
 
 /**
@@ -40,7 +41,7 @@ public class SpinEffectRunnable implements Runnable {
             owner.rayList = new b.b.a.v.a_2<>();
             m rayDrawable = new m(AssetRegistry.giftRay);
             for (int i = 0; i < 25; ++i) {
-                b.b.a.u.a.k.f_2 image = new b.b.a.u.a.k.f_2(rayDrawable, b0.stretch, 1);
+                b.b.a.u.a.k.f_2 image = new b.b.a.u.a.k.f_2(rayDrawable, Scaling.stretch, 1);
                 image.X(4);
                 image.e0(owner.pointerImage.r_2 + (owner.pointerImage.t - image.t) * 0.5f);
                 image.f0(owner.pointerImage.s + owner.pointerImage.u * owner.spinScale * 1.1f);

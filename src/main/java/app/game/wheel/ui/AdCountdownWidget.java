@@ -1,5 +1,7 @@
 package app.game.wheel.ui;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.asset.AssetPaths;
 import app.config.GameDefaults;
 import app.locale.AssetRegistry;
@@ -48,7 +50,7 @@ public class AdCountdownWidget extends e_2 {
         icon = new f_2(AssetRegistry.find("ad_button_icon"));
         icon.e0((frame.t - icon.t) * 0.5f + frame.r_2);
         icon.f0((frame.u - icon.u) * 0.5f + frame.s);
-        icon.o = b.b.a.u.a.i.disabled;
+        icon.o = Touchable.disabled;
         icon.A.d = 0f;
         j0(icon);
     }

@@ -1,5 +1,7 @@
 package app.game.wheel.ui;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.config.ThemeColors;
 import app.crossword.App;
 import app.crossword.Direction;
@@ -8,7 +10,6 @@ import app.screen.LevelScreen;
 import app.evtelor.board.LevelItem;
 import app.game.effects.Particle;
 import b.b.a.q.q.l;
-import b.b.a.u.a.i;
 import b.b.a.u.a.j.h_2;
 import b.b.a.u.a.j.n;
 import b.b.a.u.a.j.p;
@@ -30,7 +31,7 @@ public class CrosswordBoard extends b.b.a.u.a.b_2 {
         boardTexture = AssetRegistry.find("board_region");
         b0(boardTexture.n, boardTexture.o);
         X(1);
-        o = i.disabled;
+        o = Touchable.disabled;
         tileTexture = AssetRegistry.find("particle_region");
     }
 
@@ -67,7 +68,7 @@ public class CrosswordBoard extends b.b.a.u.a.b_2 {
                         particle.u(tileX(particle));
                         particle.v(tileY(particle));
                     }
-                    i_3.l.o = i.enabled;
+                    i_3.l.o = Touchable.enabled;
                     screen.resetHints();
                 }
             };

@@ -1,10 +1,11 @@
 package app.scene.reward.extra;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import b.b.a.o.a.q;
 import b.b.a.q.q.c_2;
 import b.b.a.s.k;
 import b.b.a.u.a.e_2;
-import b.b.a.u.a.i;
 import b.b.a.u.a.k.f_2;
 import b.b.a.u.a.k.l;
 import b.b.a.u.a.k.r;
@@ -53,9 +54,9 @@ public class BonusWordsScreen extends Popup {
         actionButton.A(new d_2() {
             @Override
             public void b(d_2.a_2 event, b.b.a.u.a.b_2 actor) {
-                // Set to i.disabled before dismissing; onClosed and onEntered set it back to
-                // i.enabled.
-                i_3.l.o = i.disabled;
+                // Set to Touchable.disabled before dismissing; onClosed and onEntered set it back to
+                // Touchable.enabled.
+                i_3.l.o = Touchable.disabled;
                 dismiss();
             }
         });
@@ -205,13 +206,13 @@ public class BonusWordsScreen extends Popup {
     @Override
     public void onClosed() {
         super.onClosed();
-        i_3.l.o = i.enabled;
+        i_3.l.o = Touchable.enabled;
         T();
     }
 
     @Override
     public void onEntered() {
-        i_3.l.o = i.enabled;
+        i_3.l.o = Touchable.enabled;
         // First-time tutorial pointing at the progress bar
         if (App.isTutorialEnabled() && !((q) ActorFactory.app.m("evtelor")).a.getBoolean("KEY_BONUS_WORDS_TUTORIAL_SHOWN2", false)) {
             levelScreen.overlay = new TextTutorial(screen);

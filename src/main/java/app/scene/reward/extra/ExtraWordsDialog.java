@@ -1,5 +1,7 @@
 package app.scene.reward.extra;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import b.b.a.o.a.q;
 import b.b.a.q.q.c_2;
 import b.b.a.s.k;
@@ -60,7 +62,7 @@ public class ExtraWordsDialog extends Popup {
         actionButton.A(new d_2() {
             @Override
             public void b(d_2.a_2 event, b_2 actor) {
-                i_3.l.o = b.b.a.u.a.i.disabled;
+                i_3.l.o = Touchable.disabled;
                 dismiss();
             }
         });
@@ -92,7 +94,7 @@ public class ExtraWordsDialog extends Popup {
             @Override
             public void b(d_2.a_2 event, b_2 actor) {
                 if (claimButton.p) {
-                    i_3.l.o = b.b.a.u.a.i.disabled;
+                    i_3.l.o = Touchable.disabled;
                     // Marks a claim in progress. isDone checks this flag to restore bonusWordGroup
                     // rather than simply dismissing, and show() clears it.
                     claimButton.z0 = true;
@@ -264,13 +266,13 @@ public class ExtraWordsDialog extends Popup {
         super.onClosed();
 
         // This sets back the value that the button handlers switch to disabled.
-        i_3.l.o = b.b.a.u.a.i.enabled;
+        i_3.l.o = Touchable.enabled;
         T();
     }
 
     @Override
     public void onEntered() {
-        i_3.l.o = b.b.a.u.a.i.enabled;
+        i_3.l.o = Touchable.enabled;
     }
 
     @Override
