@@ -12,15 +12,15 @@ import game.model.Tickable;
 import game.model.Ticker;
 import app.screen.GameScreen;
 import app.screen.LoadingScreen;
-import b.b.a.l;
+import com.badlogic.gdx.Screen;
 
 import java.util.Map;
 
-public class DictionaryScreen implements b.b.a.b_2 {
+public class DictionaryScreen implements com.badlogic.gdx.ApplicationListener {
 
     public AssetPaths assets = new AssetPaths();
     public String versionName;
-    public l view;
+    public Screen view;
     public Ticker ticker;
     public Tickable network;
     public GameScreen screen;
@@ -42,7 +42,7 @@ public class DictionaryScreen implements b.b.a.b_2 {
         GameUtils.levelCache = cache;
     }
 
-    public void setScreen(l view) {
+    public void setScreen(Screen view) {
         // The outgoing screen's overlay is cleared before it is replaced. On the first call there
         // is none to clear.
         if (this.screen != null)
@@ -50,36 +50,36 @@ public class DictionaryScreen implements b.b.a.b_2 {
         // view must be a GameScreen, otherwise this cast throws ClassCastException.
         this.screen = (GameScreen) view;
         this.view = view;
-        view.c();
+        view.show();
         b.b.a.o.a.l graphics = (b.b.a.o.a.l) a.d.a.b_2.f;
         // Sized at once with the current graphics dimensions, the same call n() makes on resize.
-        this.view.b(graphics.b_4, graphics.c);
+        this.view.resize(graphics.width, graphics.height);
     }
 
     @Override
-    public void e() {
+    public void pause() {
     }
 
     @Override
-    public void m() {
+    public void resume() {
     }
 
     @Override
-    public void n(int width, int height) {
+    public void resize(int width, int height) {
         if (view != null) {
-            view.b(width, height);
+            view.resize(width, height);
         }
     }
 
     @Override
-    public void p() {
+    public void render() {
         if (view != null) {
-            view.a(((b.b.a.o.a.l) a.d.a.b_2.f).b());
+            view.a(((b.b.a.o.a.l) a.d.a.b_2.f).getDeltaTime());
         }
     }
 
     @Override
-    public void f() {
+    public void dispose() {
         // Assumes setScreen has already run, since screen is not null-checked here.
         screen.clearOverlay();
         assets.b();
@@ -88,7 +88,7 @@ public class DictionaryScreen implements b.b.a.b_2 {
     }
 
     @Override
-    public void o() {
+    public void create() {
         // The first screen shown is always a LoadingScreen.
         setScreen(new LoadingScreen(this));
     }

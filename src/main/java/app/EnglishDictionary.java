@@ -1,8 +1,8 @@
 package app;
 
-import b.b.a.j;
-import b.b.a.o.a.p;
-import b.b.a.v.h0;
+import com.badlogic.gdx.Net;
+import com.badlogic.gdx.backends.android.AndroidNet;
+import com.badlogic.gdx.utils.StreamUtils;
 import b.b.a.v.i0;
 
 import g.a.f.g_2;
@@ -38,31 +38,31 @@ public class EnglishDictionary implements Resolved {
      * (follow redirects) are read below.
      */
     public class LookupTask implements Runnable {
-        public j.a_2 request;
+        public Net.HttpRequest request;
 
         @Override
         public void run() {
 
-            j network = a.d.a.b_2.j_2;
-            j.a_2 reference = request;
-            j.c_2 responseListener = new j.c_2() {
+            Net network = a.d.a.b_2.net;
+            Net.HttpRequest reference = request;
+            Net.HttpResponseListener responseListener = new Net.HttpResponseListener() {
 
                 @Override
-                public void a(j.b_2 closeable) {
+                public void handleHttpResponse(Net.HttpResponse closeable) {
                     String string = null;
-                    b.b.a.t.a_2.b_2 net = (b.b.a.t.a_2.b_2) closeable;
+                    com.badlogic.gdx.net.NetJavaImpl.HttpClientResponse net = (com.badlogic.gdx.net.NetJavaImpl.HttpClientResponse) closeable;
                     InputStream input = null;
                     try {
                         // For an HTTP error status getInputStream throws IOException, so the error
                         // page body is read instead.
-                        input = net.a.getInputStream();
+                        input = net.connection.getInputStream();
                     } catch (IOException e) {
-                        input = net.a.getErrorStream();
+                        input = net.connection.getErrorStream();
                     }
                     try {
                         // A null stream or a failed read leaves an empty string, which later shows
                         // the "no_response" text.
-                        string = input != null ? h0.b(input, net.a.getContentLength(), "UTF8") : "";
+                        string = input != null ? StreamUtils.copyStreamToString(input, net.connection.getContentLength(), "UTF8") : "";
                     } catch (IOException e) {
                         string = "";
                     } finally {
@@ -80,93 +80,93 @@ public class EnglishDictionary implements Resolved {
                     g.a.f.b_2 document = new g.a.f.b_2();
                     StringReader reader = new StringReader(string);
                     g_2 parser = new g_2(document);
-                    document.d = new g.a.e.f_2("");
-                    document.d.r = parser;
-                    document.a = parser;
-                    document.h = g.a.f.f_2.c;
-                    document.b_4 = new g.a.f.a_2(reader, 32 * 1024);
-                    document.g_3 = null;
+                    document.doc = new g.a.e.f_2("");
+                    document.doc.parser = parser;
+                    document.parser = parser;
+                    document.settings = g.a.f.f_2.htmlDefault;
+                    document.reader = new g.a.f.a_2(reader, 32 * 1024);
+                    document.currentToken = null;
                     // The tokeniser is built from document.b_4 and parser.a, so both must be
                     // assigned before this line.
-                    document.c = new k(document.b_4, parser.a);
-                    document.e = new ArrayList<>(32);
-                    document.f = "";
-                    document.k = g.a.f.c_2.Initial;
-                    document.l_2 = null;
-                    document.m = false;
-                    document.n = null;
-                    document.o = null;
-                    document.p = new ArrayList<>();
-                    document.q = new ArrayList<>();
-                    document.r = new i.g_2();
-                    document.s = true;
-                    document.t = false;
+                    document.tokeniser = new k(document.reader, parser.errors);
+                    document.stack = new ArrayList<>(32);
+                    document.baseUri = "";
+                    document.state = g.a.f.c_2.Initial;
+                    document.originalState = null;
+                    document.baseUriSetFromDoc = false;
+                    document.headElement = null;
+                    document.formElement = null;
+                    document.formattingElements = new ArrayList<>();
+                    document.pendingTableCharacters = new ArrayList<>();
+                    document.emptyEnd = new i.EndTag();
+                    document.framesetOk = true;
+                    document.fosterInserts = false;
 
 
                     // While tokeniser.e is false the current state keeps consuming input. Once it
                     // is true, buffered characters go out first, then f, then the pending token d.
-                    k tokeniser = document.c;
-                    i.j eof = i.j.EOF;
+                    k tokeniser = document.tokeniser;
+                    i.TokenType eof = i.TokenType.EOF;
                     while (true) {
-                        if (!tokeniser.e) {
-                            tokeniser.c.p(tokeniser, tokeniser.a);
+                        if (!tokeniser.isEmitPending) {
+                            tokeniser.state.read(tokeniser, tokeniser.reader);
                             continue;
                         } else {
                             // tokeniser.l_2 is one shared object refilled for each character run.
                             // Its source is cleared so the same text is not emitted twice.
-                            StringBuilder charsBuilder = tokeniser.g_3;
+                            StringBuilder charsBuilder = tokeniser.charsBuilder;
                             i nextToken;
                             if (charsBuilder.length() != 0) {
                                 String chars = charsBuilder.toString();
                                 charsBuilder.delete(0, charsBuilder.length());
-                                tokeniser.f = null;
-                                i.c_2 charTokenLocal = tokeniser.l_2;
+                                tokeniser.charsString = null;
+                                i.Character charTokenLocal = tokeniser.charPending;
                                 nextToken = charTokenLocal;
-                                charTokenLocal.b_4 = chars;
+                                charTokenLocal.data = chars;
                             } else {
-                                String token = tokeniser.f;
+                                String token = tokeniser.charsString;
                                 if (token != null) {
-                                    i.c_2 charTokenLocal = tokeniser.l_2;
-                                    charTokenLocal.b_4 = token;
-                                    tokeniser.f = null;
+                                    i.Character charTokenLocal = tokeniser.charPending;
+                                    charTokenLocal.data = token;
+                                    tokeniser.charsString = null;
                                     nextToken = charTokenLocal;
                                 } else {
-                                    tokeniser.e = false;
-                                    nextToken = tokeniser.d;
+                                    tokeniser.isEmitPending = false;
+                                    nextToken = tokeniser.emitPending;
                                 }
                             }
-                            document.b(nextToken);
-                            nextToken.g();
+                            document.process(nextToken);
+                            nextToken.reset();
                             // The loop ends only after the EOF token has been handed to the
                             // document.
-                            if (nextToken.a == eof) {
+                            if (nextToken.type == eof) {
                                 break;
                             }
                         }
                     }
 
-                    g.a.f.a_2 characterReader = document.b_4;
-                    Reader source = characterReader.b_4;
+                    g.a.f.a_2 characterReader = document.reader;
+                    Reader source = characterReader.reader;
                     // The reader is closed and its fields dropped even if close throws.
                     if (source != null) {
                         try {
                             source.close();
                         } catch (IOException ignore) {
                         } finally {
-                            characterReader.b_4 = null;
-                            characterReader.a = null;
-                            characterReader.h = null;
+                            characterReader.reader = null;
+                            characterReader.charBuf = null;
+                            characterReader.stringCache = null;
                         }
                     }
 
                     // Only the root node document.d is used after parsing, so the rest of the
                     // parse state is released.
-                    document.b_4 = null;
-                    document.c = null;
-                    document.e = null;
-                    g.a.e.h_2 rootNode = document.d;
+                    document.reader = null;
+                    document.tokeniser = null;
+                    document.stack = null;
+                    g.a.e.h_2 rootNode = document.doc;
                     // each h3 title is followed by a ul holding its explanations
-                    ArrayList<g.a.e.h_2> titles = rootNode.L("h3");
+                    ArrayList<g.a.e.h_2> titles = rootNode.getElementsByTag("h3");
 
                     i0 builder = new i0();
                     // Each title is paired with the element right after it, so other lists on the
@@ -176,16 +176,16 @@ public class EnglishDictionary implements Resolved {
                         g.a.e.h_2 explanationTitle = titles.get(x);
                         // Locale.ENGLISH keeps upper-casing independent of the device locale, for
                         // example the Turkish dotless i.
-                        builder.f(explanationTitle.M().toUpperCase(Locale.ENGLISH));
-                        builder.f("\n");
-                        g.a.e.h_2 explanations = explanationTitle.N();
-                        ArrayList<g.a.e.h_2> explanationList = explanations != null ? explanations.L("li") : new ArrayList<>();
+                        builder.append(explanationTitle.text().toUpperCase(Locale.ENGLISH));
+                        builder.append("\n");
+                        g.a.e.h_2 explanations = explanationTitle.nextElementSibling();
+                        ArrayList<g.a.e.h_2> explanationList = explanations != null ? explanations.getElementsByTag("li") : new ArrayList<>();
                         for (int y = 0; y < explanationList.size(); y++) {
                             g.a.e.h_2 explanation = explanationList.get(y);
-                            String expl = explanation.M();
+                            String expl = explanation.text();
                             // Only the first "S:" in each item becomes "*", and later ones stay.
-                            builder.f(expl.replaceFirst("S:", "*"));
-                            builder.f("\n");
+                            builder.append(expl.replaceFirst("S:", "*"));
+                            builder.append("\n");
                         }
                     }
 
@@ -194,7 +194,7 @@ public class EnglishDictionary implements Resolved {
                     // callback and word are read when the Runnable runs, not now. callback must be
                     // a ResultViewImpl or the cast throws then.
                     a.d.a.b_2.e.
-                            n(new Runnable() {
+                            postRunnable(new Runnable() {
                                 @Override
                                 public void run() {
                                     ((ResultViewImpl) callback).onResult(word, response);
@@ -204,12 +204,12 @@ public class EnglishDictionary implements Resolved {
                 }
 
                 @Override
-                public void b(final Throwable t) {
+                public void failed(final Throwable t) {
                     // getMessage may be null, and that null is passed on as the definition text.
                     final String message = t.getMessage();
-                    a.d.a.b_2.e.u("dictionary ------>", "failed:" + message);
+                    a.d.a.b_2.e.log("dictionary ------>", "failed:" + message);
                     a.d.a.b_2.e.
-                            n(new Runnable() {
+                            postRunnable(new Runnable() {
                                 @Override
                                 public void run() {
                                     ((ResultViewImpl) callback).onResult(word, message);
@@ -218,22 +218,22 @@ public class EnglishDictionary implements Resolved {
                 }
             };
 
-            b.b.a.t.a_2 netImpl = ((p) network).a;
+            com.badlogic.gdx.net.NetJavaImpl netImpl = ((AndroidNet) network).netJavaImpl;
             // A missing URL is reported through the failure callback rather than thrown.
-            if (reference.j == null) {
-                responseListener.b(new b.b.a.v.h_2("can't process a HTTP request without URL set"));
+            if (reference.url == null) {
+                responseListener.failed(new com.badlogic.gdx.utils.GdxRuntimeException("can't process a HTTP request without URL set"));
             } else {
                 try {
-                    String method = reference.i;
+                    String method = reference.httpMethod;
                     URL url;
                     if (method.equalsIgnoreCase("GET")) {
-                        String content = reference.l;
+                        String content = reference.content;
                         // Only GET appends content as a query string, and only when it is
                         // non-empty. Example: content "q=cat" gives url + "?q=cat".
                         String queryString = content != null && !"".equals(content) ? "?" + content : "";
-                        url = new URL(reference.j + queryString);
+                        url = new URL(reference.url + queryString);
                     } else {
-                        url = new URL(reference.j);
+                        url = new URL(reference.url);
                     }
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     // Output is enabled only for POST, PUT and PATCH, matched case-insensitively.
@@ -247,26 +247,26 @@ public class EnglishDictionary implements Resolved {
                     connection.setRequestMethod(method);
                     // setFollowRedirects is static, so it changes redirect handling for every
                     // HttpURLConnection in the process.
-                    HttpURLConnection.setFollowRedirects(reference.m);
+                    HttpURLConnection.setFollowRedirects(reference.followRedirects);
                     // Both updates happen under one lock on netImpl, so they are made together.
                     synchronized (netImpl) {
-                        netImpl.b_4.m(reference, connection);
-                        netImpl.c.m(reference, responseListener);
+                        netImpl.connections.m(reference, connection);
+                        netImpl.listeners.m(reference, responseListener);
                     }
-                    for (Map.Entry<String, String> entry : reference.k.entrySet()) {
+                    for (Map.Entry<String, String> entry : reference.headers.entrySet()) {
                         connection.addRequestProperty(entry.getKey(), entry.getValue());
                     }
                     // Zero means no timeout: connect and read wait indefinitely.
                     connection.setConnectTimeout(0);
                     connection.setReadTimeout(0);
-                    netImpl.a.submit(new b.b.a.t.b_2(netImpl, doOutput, reference, connection, responseListener));
+                    netImpl.executorService.submit(new b.b.a.t.b_2(netImpl, doOutput, reference, connection, responseListener));
                 } catch (Exception e) {
                     // The failure callback runs first, and netImpl.a(reference) still runs in
                     // finally even if it throws.
                     try {
-                        responseListener.b(e);
+                        responseListener.failed(e);
                     } finally {
-                        netImpl.a(reference);
+                        netImpl.removeFromConnectionsAndListeners(reference);
                     }
                 }
             }

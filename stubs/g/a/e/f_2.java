@@ -4,7 +4,7 @@ package g.a.e;
 import g.a.f.g_2;
 
 public class f_2 extends h_2 {
-    public g_2 r;
+    public g_2 parser;
 
     public f_2(String baseUri) {
         super(new org.jsoup.nodes.Document(baseUri));

@@ -11,20 +11,20 @@ public class h_2 {
     }
 
     /** getElementsByTag */
-    public ArrayList<h_2> L(String tag) {
+    public ArrayList<h_2> getElementsByTag(String tag) {
         ArrayList<h_2> found = new ArrayList<>();
         for (org.jsoup.nodes.Element child : element.getElementsByTag(tag)) found.add(new h_2(child));
         return found;
     }
 
     /** nextElementSibling, or null */
-    public h_2 N() {
+    public h_2 nextElementSibling() {
         org.jsoup.nodes.Element next = element.nextElementSibling();
         return next == null ? null : new h_2(next);
     }
 
     /** text */
-    public String M() {
+    public String text() {
         return element.text();
     }
 }

@@ -4,12 +4,12 @@ package g.a.f;
 import java.io.Reader;
 
 public class a_2 {
-    public Reader b_4;
-    public char[] a;
-    public String[] h;
+    public Reader reader;
+    public char[] charBuf;
+    public String[] stringCache;
 
     public a_2(Reader input, int bufferSize) {
-        b_4 = input;
-        a = new char[bufferSize];
+        reader = input;
+        charBuf = new char[bufferSize];
     }
 }

@@ -6,29 +6,29 @@ import g.a.e.h_2;
 import java.util.ArrayList;
 
 public class b_2 {
-    public g_2 a;
-    public a_2 b_4;
-    public k c;
-    public g.a.e.f_2 d;
-    public ArrayList<h_2> e;
-    public String f;
-    public i g_3;
-    public f_2 h;
-    public c_2 k, l_2;
-    public boolean m, s, t;
-    public h_2 n, o;
-    public ArrayList<h_2> p;
-    public ArrayList<String> q;
-    public i.g_2 r;
+    public g_2 parser;
+    public a_2 reader;
+    public k tokeniser;
+    public g.a.e.f_2 doc;
+    public ArrayList<h_2> stack;
+    public String baseUri;
+    public i currentToken;
+    public f_2 settings;
+    public c_2 state, originalState;
+    public boolean baseUriSetFromDoc, framesetOk, fosterInserts;
+    public h_2 headElement, formElement;
+    public ArrayList<h_2> formattingElements;
+    public ArrayList<String> pendingTableCharacters;
+    public i.EndTag emptyEnd;
     private final StringBuilder html = new StringBuilder();
 
     /** process */
-    public boolean b(i token) {
-        g_3 = token;
-        if (token instanceof i.c_2) {
-            html.append(((i.c_2) token).b_4);
-        } else if (token.a == i.j.EOF) {
-            d.element = org.jsoup.parser.Parser.htmlParser().settings(h.a).parseInput(html.toString(), f);
+    public boolean process(i token) {
+        currentToken = token;
+        if (token instanceof i.Character) {
+            html.append(((i.Character) token).data);
+        } else if (token.type == i.TokenType.EOF) {
+            doc.element = org.jsoup.parser.Parser.htmlParser().settings(settings.a).parseInput(html.toString(), baseUri);
         }
         return true;
     }

@@ -4,7 +4,7 @@ package g.a.f;
 import org.jsoup.parser.ParseSettings;
 
 public class f_2 {
-    public static final f_2 c = new f_2(ParseSettings.htmlDefault);
+    public static final f_2 htmlDefault = new f_2(ParseSettings.htmlDefault);
     public final ParseSettings a;
 
     public f_2(ParseSettings settings) {

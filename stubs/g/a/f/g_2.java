@@ -4,7 +4,7 @@ package g.a.f;
 import org.jsoup.parser.ParseErrorList;
 
 public class g_2 {
-    public ParseErrorList a = ParseErrorList.noTracking();
+    public ParseErrorList errors = ParseErrorList.noTracking();
 
     public g_2(b_2 treeBuilder) {
     }

@@ -2,47 +2,47 @@
 package g.a.f;
 
 public abstract class i {
-    public j a;
+    public TokenType type;
 
     /** reset */
-    public abstract i g();
+    public abstract i reset();
 
-    public enum j {
+    public enum TokenType {
         EndTag, Character, EOF
     }
 
-    public static class c_2 extends i {
-        public String b_4;
+    public static class Character extends i {
+        public String data;
 
-        public c_2() {
-            a = j.Character;
+        public Character() {
+            type = TokenType.Character;
         }
 
         @Override
-        public i g() {
-            b_4 = null;
+        public i reset() {
+            data = null;
             return this;
         }
     }
 
-    public static class g_2 extends i {
-        public g_2() {
-            a = j.EndTag;
+    public static class EndTag extends i {
+        public EndTag() {
+            type = TokenType.EndTag;
         }
 
         @Override
-        public i g() {
+        public i reset() {
             return this;
         }
     }
 
-    public static class f_2 extends i {
-        public f_2() {
-            a = j.EOF;
+    public static class EOF extends i {
+        public EOF() {
+            type = TokenType.EOF;
         }
 
         @Override
-        public i g() {
+        public i reset() {
             return this;
         }
     }

@@ -5,15 +5,15 @@ package g.a.f;
 import org.jsoup.parser.ParseErrorList;
 
 public class k {
-    public final a_2 a;
-    public l c = l.Data;
-    public boolean e;
-    public final StringBuilder g_3 = new StringBuilder();
-    public String f;
-    public final i.c_2 l_2 = new i.c_2();
-    public i d;
+    public final a_2 reader;
+    public l state = l.Data;
+    public boolean isEmitPending;
+    public final StringBuilder charsBuilder = new StringBuilder();
+    public String charsString;
+    public final i.Character charPending = new i.Character();
+    public i emitPending;
 
     public k(a_2 reader, ParseErrorList errors) {
-        a = reader;
+        this.reader = reader;
     }
 }

@@ -8,20 +8,20 @@ import java.io.UncheckedIOException;
 public enum l {
     Data {
         @Override
-        public void p(k tokeniser, a_2 reader) {
+        public void read(k tokeniser, a_2 reader) {
             try {
                 int count;
-                while (reader.b_4 != null && (count = reader.b_4.read(reader.a)) > 0) {
-                    tokeniser.g_3.append(reader.a, 0, count);
+                while (reader.reader != null && (count = reader.reader.read(reader.charBuf)) > 0) {
+                    tokeniser.charsBuilder.append(reader.charBuf, 0, count);
                 }
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            tokeniser.d = new i.f_2();
-            tokeniser.e = true;
+            tokeniser.emitPending = new i.EOF();
+            tokeniser.isEmitPending = true;
         }
     };
 
     /** read */
-    public abstract void p(k tokeniser, a_2 reader);
+    public abstract void read(k tokeniser, a_2 reader);
 }

@@ -5,7 +5,7 @@ public class AutoStart implements Runnable {
 
 	@Override
 	public void run() {
-		if (!controller.checking && controller.wordQueue.l > 0) {
+		if (!controller.checking && controller.wordQueue.size > 0) {
 			// The flag is set before processing, so a repeated run cannot start another word
 			// meanwhile.
 			controller.checking = true;

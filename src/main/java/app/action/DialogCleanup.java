@@ -21,7 +21,7 @@ public class DialogCleanup implements Runnable {
 	    GameUtils.setCoinCount(coins + 3);
 	    
 	    if (item.animatedIcon != null) {
-	    	item.animatedIcon.T();
+	    	item.animatedIcon.remove();
 	    	// The field is cleared after T(), so a second run skips the icon.
 	    	item.animatedIcon = null;
 	    }

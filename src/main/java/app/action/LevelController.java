@@ -23,14 +23,14 @@ import app.evtelor.board.LevelItem;
 import app.evtelor.board.LevelStage;
 import ui.tutorial.DialTutorial;
 import ui.tutorial.TutorialActor;
-import b.b.a.k;
+import com.badlogic.gdx.Preferences;
 import b.b.a.u.a.j.n;
-import b.b.a.u.a.j.o;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import b.b.a.u.a.j.p;
-import b.b.a.u.a.j.q;
+import com.badlogic.gdx.scenes.scene2d.actions.SizeToAction;
 import b.b.a.u.a.j.r;
-import b.b.a.v.y;
-import b.b.a.v.z;
+import com.badlogic.gdx.utils.Pools;
+import com.badlogic.gdx.utils.Queue;
 import b.d.c.u.Settings;
 
 import java.util.HashSet;
@@ -45,7 +45,7 @@ public class LevelController {
     public LetterBoard letterBoard;
     public CrosswordCursor levelState;
 
-    public z<Word> wordQueue = new z<>();
+    public Queue<Word> wordQueue = new Queue<>();
     public HashSet<Word> solvedWords = new HashSet<>();
 
     public Word currentWord;
@@ -76,21 +76,21 @@ public class LevelController {
 
             if (!wordQueue.isEmpty()) {
                 // Take the last queued word off the queue
-                z<Word> queue = wordQueue;
+                Queue<Word> queue = wordQueue;
                 // Pop from the tail end of the ring buffer, so the word taken is the one added
                 // last. When the tail index is 0 it wraps round to the last array slot, and the
                 // vacated slot is nulled.
-                int size = queue.l;
+                int size = queue.size;
                 if (size == 0)
                     throw new NoSuchElementException("Queue is empty.");
-                Object[] values = queue.i;
-                int tail = queue.k - 1;
+                Object[] values = queue.values;
+                int tail = queue.tail - 1;
                 if (tail == -1)
                     tail = values.length - 1;
                 Object last = values[tail];
                 values[tail] = null;
-                queue.k = tail;
-                queue.l = size - 1;
+                queue.tail = tail;
+                queue.size = size - 1;
                 completedWord = (Word) last;
                 if (!completedWord.invalid)
                     solvedWords.add(completedWord);
@@ -102,10 +102,10 @@ public class LevelController {
             // first use and reset to 0 by loadLevel. Because solvedWords is a set, adding a word
             // twice never pushes the solved count past it.
             if (cursor.answerCount == 0)
-                cursor.answerCount = cursor.crossword.getWords(true).j;
+                cursor.answerCount = cursor.crossword.getWords(true).size;
             final boolean isLevelSolved = solved == cursor.answerCount;
 
-            if (wordQueue.l == 0)
+            if (wordQueue.size == 0)
                 checking = false;
 
             // Level end needs both the cell check (levelState.solved) and the word count. This
@@ -122,23 +122,23 @@ public class LevelController {
                     // Cells in state 2 are switched to state 1. Their letter is shown from 0 and
                     // faded to 1 over 0.2s.
                     if (itemActor.cell.state == 2) {
-                        tipCells.a(itemActor);
+                        tipCells.add(itemActor);
                     }
                 }
-                if (tipCells.j > 0) {
-                    for (int i = 0; i < tipCells.j; i++) {
+                if (tipCells.size > 0) {
+                    for (int i = 0; i < tipCells.size; i++) {
                         LevelItem item = tipCells.get(i);
                         item.cell.state = 1;
                         item.updateAppearance();
-                        item.letterLabel.A.d = 0;
+                        item.letterLabel.color.a = 0;
                         if (item.revealFade == null)
-                            item.revealFade = new b.b.a.u.a.j.a_2();
+                            item.revealFade = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
                         else
-                            item.revealFade.e();
-                        b.b.a.u.a.j.a_2 fade = item.revealFade;
-                        fade.r = 1;
-                        fade.l = 0.2f;
-                        item.letterLabel.z(fade);
+                            item.revealFade.restart();
+                        com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = item.revealFade;
+                        fade.end = 1;
+                        fade.duration = 0.2f;
+                        item.letterLabel.addAction(fade);
                     }
                 }
 
@@ -149,15 +149,15 @@ public class LevelController {
                 App.saveStreak(0);
                 gameScreen.updateLayout();
                 if (gameScreen.levelPanel != null) {
-                    gameScreen.levelPanel.comboPanel.B();
-                    gameScreen.levelPanel.comboPanel.A.d = 0.0F;
+                    gameScreen.levelPanel.comboPanel.clearActions();
+                    gameScreen.levelPanel.comboPanel.color.a = 0.0F;
                 }
                 if (gameScreen.comboMeter != null)
                     gameScreen.comboMeter.updateCombo(0);
                 gameScreen.showPanel(gameScreen.winPanel);
 
                 closeTutorial();
-                if (!Settings.muted) gameScreen.game.assets.b("sfx/level_end.mp3", b.b.a.n.b_2.class).E(0.6f);
+                if (!Settings.muted) gameScreen.game.assets.b("sfx/level_end.mp3", b.b.a.n.b_2.class).play(0.6f);
                 return;
             }
             else
@@ -186,7 +186,7 @@ public class LevelController {
 
             b.b.a.v.a_2<Word> remaining = levelState.crossword.getWords(false);
 
-            if (remaining.j == 1) {
+            if (remaining.size == 1) {
                 busy = false;
                 currentWord = remaining.get(0);
                 wordLocked = true;
@@ -221,43 +221,43 @@ public class LevelController {
             return;
 
         b.b.a.v.a_2<LevelItem> matchItems = controller.board.cellsOf(controller.currentWord);
-        for (int i = 0; i < matchItems.j; i++) {
+        for (int i = 0; i < matchItems.size; i++) {
             LevelItem item = matchItems.get(i);
-            item.B();
+            item.clearActions();
             float delay = i * 0.12f;
 
             // Cached actions on the item are reused on every run; only the first run allocates
             // them.
-            b.b.a.u.a.j.d_2 cachedPulseDelay = item.pulseDelay;
+            com.badlogic.gdx.scenes.scene2d.actions.DelegateAction cachedPulseDelay = item.pulseDelay;
             if (cachedPulseDelay == null)
-                item.pulseDelay = new b.b.a.u.a.j.c_2();
+                item.pulseDelay = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
             else
-                cachedPulseDelay.e();
-            b.b.a.u.a.j.c_2 pulseDelay = item.pulseDelay;
-            pulseDelay.m = delay;
+                cachedPulseDelay.restart();
+            com.badlogic.gdx.scenes.scene2d.actions.DelayAction pulseDelay = item.pulseDelay;
+            pulseDelay.duration = delay;
 
-            o scaleUp = item.createScaleInAction(1.15F, 1.15F, 0.1f, null);
-            o scaleNormal = item.createScaleOutAction(1, 1, 0.2f, null);
+            ScaleToAction scaleUp = item.createScaleInAction(1.15F, 1.15F, 0.1f, null);
+            ScaleToAction scaleNormal = item.createScaleOutAction(1, 1, 0.2f, null);
             p sequence = new p();
-            sequence.l.a(pulseDelay);
-            if (sequence.i != null)
-                pulseDelay.c(sequence.i);
-            sequence.f(scaleUp);
-            sequence.f(scaleNormal);
+            sequence.actions.add(pulseDelay);
+            if (sequence.actor != null)
+                pulseDelay.setActor(sequence.actor);
+            sequence.addAction(scaleUp);
+            sequence.addAction(scaleNormal);
 
             // Last letter is special
-            if (i == matchItems.j - 1) {
-                b.b.a.u.a.j.d_2 cachedEndDelay = item.endDelay;
+            if (i == matchItems.size - 1) {
+                com.badlogic.gdx.scenes.scene2d.actions.DelegateAction cachedEndDelay = item.endDelay;
                 if (cachedEndDelay == null)
-                    item.endDelay = new b.b.a.u.a.j.c_2();
+                    item.endDelay = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
                 else
-                    cachedEndDelay.e();
+                    cachedEndDelay.restart();
 
-                b.b.a.u.a.j.c_2 endDelay = item.endDelay;
-                endDelay.m = 1.0f;
-                sequence.l.a(endDelay);
-                if (sequence.i != null)
-                    endDelay.c(sequence.i);
+                com.badlogic.gdx.scenes.scene2d.actions.DelayAction endDelay = item.endDelay;
+                endDelay.duration = 1.0f;
+                sequence.actions.add(endDelay);
+                if (sequence.actor != null)
+                    endDelay.setActor(sequence.actor);
 
                 // Last letter runs the word animation again
                 Runnable onLastItem = controller.runWordAnimation;
@@ -265,23 +265,23 @@ public class LevelController {
                 if (cachedEndRunnable == null)
                     item.endRunnable = new n();
                 else
-                    cachedEndRunnable.e();
+                    cachedEndRunnable.restart();
                 n endRunnable = item.endRunnable;
-                endRunnable.l = onLastItem;
+                endRunnable.runnable = onLastItem;
 
-                sequence.l.a(endRunnable);
-                if (sequence.i != null)
-                    endRunnable.c(sequence.i);
+                sequence.actions.add(endRunnable);
+                if (sequence.actor != null)
+                    endRunnable.setActor(sequence.actor);
             }
 
-            item.z(sequence);
+            item.addAction(sequence);
         }
     }
 
     public final void markWordSolved(Word word) {
         final b.b.a.v.a_2<LevelItem> cells = board.cellsOf(word);
 
-        for (int i = 0; i < cells.j; i++) {
+        for (int i = 0; i < cells.size; i++) {
             int cellState = cells.get(i).cell.state;
             // Any cell in state 0 or 4 to 8 leaves the word unsolved and changes nothing.
             if (cellState == 0 ||
@@ -301,7 +301,7 @@ public class LevelController {
 
         // The 0.75s delay action is attached to the first cell. After it, every cell of the word
         // is animated in.
-        cells.get(0).z(a.d.a.b_2.C(
+        cells.get(0).addAction(a.d.a.b_2.C(
                 a.d.a.b_2.g(0.75f),
                 a.d.a.b_2.z(new Runnable() {
                     @Override
@@ -341,7 +341,7 @@ public class LevelController {
         // Do these if the level is solved
         if (levelState.solved) {
             // Prevent further interactions
-            gameScreen.uiStage.l.o = Touchable.disabled;
+            gameScreen.uiStage.root.touchable = Touchable.disabled;
             closeTutorial();
 
             // Save solution words
@@ -349,13 +349,13 @@ public class LevelController {
             b.b.a.v.a_2 across = crossword.acrossWords;
             b.b.a.v.a_2 down = crossword.downWords;
             // Across answers come first, then down answers, in list order.
-            String[] answers = new String[across.j + down.j];
+            String[] answers = new String[across.size + down.size];
             int index = 0;
-            for (int wordIndex = 0; wordIndex < across.j; wordIndex++) {
+            for (int wordIndex = 0; wordIndex < across.size; wordIndex++) {
                 answers[index] = ((Word) across.get(wordIndex)).answer;
                 index++;
             }
-            for (int wordIndex = 0; wordIndex < down.j; wordIndex++) {
+            for (int wordIndex = 0; wordIndex < down.size; wordIndex++) {
                 answers[index] = ((Word) down.get(wordIndex)).answer;
                 index++;
             }
@@ -363,9 +363,9 @@ public class LevelController {
 
             // Move to next level
             int nextLevel = ++levelState.level;
-            k prefs = a.d.a.b_2.e.m("evtelor");
-            prefs.g(App.prefKey("KEY_LAST_INCOMPLETE_LEVEL"), nextLevel);
-            prefs.b();
+            Preferences prefs = a.d.a.b_2.e.getPreferences("evtelor");
+            prefs.putInteger(App.prefKey("KEY_LAST_INCOMPLETE_LEVEL"), nextLevel);
+            prefs.flush();
 
             clearSavedProgress(true, true);
         }
@@ -377,32 +377,32 @@ public class LevelController {
      * booster type, and clearBoard also clears the board.
      */
     public void clearSavedProgress(boolean clearBoard, boolean clearBooster) {
-        k prefs = a.d.a.b_2.e.m("evtelor");
-        prefs.h(App.prefKey("KEY_TILE_STATE"), "{}");
-        prefs.b();
-        prefs = a.d.a.b_2.e.m("evtelor");
-        prefs.h(App.prefKey("KEY_SAVED_SOLVED_WORDS"), "[]");
-        prefs.b();
+        Preferences prefs = a.d.a.b_2.e.getPreferences("evtelor");
+        prefs.putString(App.prefKey("KEY_TILE_STATE"), "{}");
+        prefs.flush();
+        prefs = a.d.a.b_2.e.getPreferences("evtelor");
+        prefs.putString(App.prefKey("KEY_SAVED_SOLVED_WORDS"), "[]");
+        prefs.flush();
         App.resetSession();
         if (gameScreen.boosterMode) {
-            prefs = a.d.a.b_2.e.m("evtelor");
-            prefs.i(App.prefKey("KEY_UFO_CONSUMED"));
-            prefs.b();
-            prefs = a.d.a.b_2.e.m("evtelor");
-            prefs.i(App.prefKey("KEY_BOMB_CONSUMED"));
-            prefs.b();
-            prefs = a.d.a.b_2.e.m("evtelor");
-            prefs.i(App.prefKey("KEY_GOLD_PACK_CONSUMED"));
-            prefs.b();
-            prefs = a.d.a.b_2.e.m("evtelor");
-            prefs.i(App.prefKey("KEY_MONSTER_CONSUMED"));
-            prefs.b();
+            prefs = a.d.a.b_2.e.getPreferences("evtelor");
+            prefs.remove(App.prefKey("KEY_UFO_CONSUMED"));
+            prefs.flush();
+            prefs = a.d.a.b_2.e.getPreferences("evtelor");
+            prefs.remove(App.prefKey("KEY_BOMB_CONSUMED"));
+            prefs.flush();
+            prefs = a.d.a.b_2.e.getPreferences("evtelor");
+            prefs.remove(App.prefKey("KEY_GOLD_PACK_CONSUMED"));
+            prefs.flush();
+            prefs = a.d.a.b_2.e.getPreferences("evtelor");
+            prefs.remove(App.prefKey("KEY_MONSTER_CONSUMED"));
+            prefs.flush();
 
             if (clearBooster) {
                 int boosterType = gameScreen.boosterType;
-                prefs = a.d.a.b_2.e.m("evtelor");
-                prefs.g(App.prefKey("KEY_BOOSTER_TYPE"), boosterType);
-                prefs.b();
+                prefs = a.d.a.b_2.e.getPreferences("evtelor");
+                prefs.putInteger(App.prefKey("KEY_BOOSTER_TYPE"), boosterType);
+                prefs.flush();
             }
         }
         if (clearBoard)
@@ -420,7 +420,7 @@ public class LevelController {
      */
     public final int claimWord(Word word, b.b.a.v.a_2<LevelItem> out) {
         b.b.a.v.a_2<LevelItem> cells = board.cellsOf(word);
-        int letterCount = cells.j;
+        int letterCount = cells.size;
         int filledLetters = 0;
         for (int i = 0; i < letterCount; i++) {
             int cellState = cells.get(i).cell.state;
@@ -440,7 +440,7 @@ public class LevelController {
 
         App.setWordSolved(word.wordId);
         for (LevelItem item : cells)
-            out.a(item);
+            out.add(item);
 
         return 1;
     }
@@ -453,25 +453,25 @@ public class LevelController {
 
         progress.setValue(App.currentLevel() - 1);
 
-        if (wordQueue.l != 0) {
-            Object[] items = wordQueue.i;
+        if (wordQueue.size != 0) {
+            Object[] items = wordQueue.values;
             // When the occupied range does not wrap, clear it in one pass. A wrapped range, or a
             // full buffer whose start equals its end, takes the else branch and is cleared in two
             // passes: start to array end, then 0 up to end.
-            if (wordQueue.j < wordQueue.k) {
-                for (int i = wordQueue.j; i < wordQueue.k; i++)
+            if (wordQueue.head < wordQueue.tail) {
+                for (int i = wordQueue.head; i < wordQueue.tail; i++)
                     items[i] = null;
             }
             else {
-                for (int i = wordQueue.j; i < items.length; i++)
+                for (int i = wordQueue.head; i < items.length; i++)
                     items[i] = null;
 
-                for (int i = 0; i < wordQueue.k; i++)
+                for (int i = 0; i < wordQueue.tail; i++)
                     items[i] = null;
             }
-            wordQueue.j = 0;
-            wordQueue.k = 0;
-            wordQueue.l = 0;
+            wordQueue.head = 0;
+            wordQueue.tail = 0;
+            wordQueue.size = 0;
         }
         solvedWords.clear();
         pendingCount = 0;
@@ -482,8 +482,8 @@ public class LevelController {
         gameScreen.applyTheme(ThemeColors.defaultColor, Settings.paletteColor(level));
 
         String path = "data/" + GameUtils.languageSettings.code + "/levels/" + level;
-        b.b.a.o.a.i files = (b.b.a.o.a.i) a.d.a.b_2.i_3;
-        b.b.a.v.o content = App.json.a(new b.b.a.o.a.h_2(files.c, path, b.b.a.c_2.a_2.Internal));
+        com.badlogic.gdx.backends.android.AndroidFiles files = (com.badlogic.gdx.backends.android.AndroidFiles) a.d.a.b_2.files;
+        com.badlogic.gdx.utils.JsonValue content = App.json.parse(new com.badlogic.gdx.backends.android.AndroidFileHandle(files.assets, path, com.badlogic.gdx.Files.FileType.Internal));
 
         if (App.crossword == null)
             App.crossword = new Crossword();
@@ -491,7 +491,7 @@ public class LevelController {
             App.crossword.cache = null;
 
         Crossword crossword = App.crossword;
-        String[] parts = content.C("o").split(",");
+        String[] parts = content.getString("o").split(",");
         crossword.height = Integer.parseInt(parts[0]);
         crossword.width = Integer.parseInt(parts[1]);
 
@@ -501,9 +501,9 @@ public class LevelController {
         App.acrossWords.clear();
         App.downWords.clear();
 
-        a.d.a.b_2.e.u("game.log", "--- LEVEL " + path + " (" + App.crossword.width + "x" + App.crossword.height + ")");
-        App.parseWords(App.acrossWords, content.y("a"), Direction.ACROSS, foundIds, placedIds);
-        App.parseWords(App.downWords, content.y("d"), Direction.DOWN, foundIds, placedIds);
+        a.d.a.b_2.e.log("game.log", "--- LEVEL " + path + " (" + App.crossword.width + "x" + App.crossword.height + ")");
+        App.parseWords(App.acrossWords, content.get("a"), Direction.ACROSS, foundIds, placedIds);
+        App.parseWords(App.downWords, content.get("d"), Direction.DOWN, foundIds, placedIds);
 
         crossword.acrossWords = App.acrossWords;
         crossword.downWords = App.downWords;
@@ -521,7 +521,7 @@ public class LevelController {
         char[] answerCharOrder = parts[2].toCharArray();
         // Shuffle the letters
         for (int i = answerCharOrder.length; --i > 0; ) {
-            int j = b.b.a.s.e_2.h(i);
+            int j = b.b.a.s.e_2.random(i);
             if (j != i) {
                 // Swap by XOR, which is why the j != i guard is needed: XOR-swapping a slot with
                 // itself would zero that letter.
@@ -542,7 +542,7 @@ public class LevelController {
         final b.b.a.v.a_2<LevelItem> appearAnimationItems = new b.b.a.v.a_2<>();
 
         int changes = 0;
-        for (int i = 0; i < items.j; i++) {
+        for (int i = 0; i < items.size; i++) {
             LevelItem item = items.get(i);
             Cell cell = item.cell;
             Word acrossWord = cell.acrossWord;
@@ -562,8 +562,8 @@ public class LevelController {
         // Queue processing waits 0.2s per animated cell, e.g. 5 cells wait 1.0s, and is scheduled
         // only when some word was claimed.
         if (changes > 0)
-            board.z(new p(
-                    a.d.a.b_2.g(appearAnimationItems.j * 0.2f),
+            board.addAction(new p(
+                    a.d.a.b_2.g(appearAnimationItems.size * 0.2f),
                     a.d.a.b_2.z(processQueue)));
     }
 
@@ -589,14 +589,14 @@ public class LevelController {
             LevelItem item = stage.items.get(cellNumber);
             // References on each cell are cleared before the cell, its item and each word go back
             // to the Presets pools for reuse.
-            item.T();
+            item.remove();
             Cell cell = item.cell;
             cell.acrossWord = null;
             cell.downWord = null;
             cell.state = 0;
-            item.e();
-            Presets.cells.a(item.cell);
-            Presets.levelItems.a(item);
+            item.reset();
+            Presets.cells.free(item.cell);
+            Presets.levelItems.free(item);
         }
         stage.items.clear();
 
@@ -605,19 +605,19 @@ public class LevelController {
             word.answer = null;
             word.invalid = word.hinted = word.hidden = false;
             word.wordId = 0;
-            Presets.words.a(word);
+            Presets.words.free(word);
         }
 
         if (stage.firstMarker != null) {
-            stage.firstMarker.T();
+            stage.firstMarker.remove();
             stage.firstMarker = null;
         }
         if (stage.secondMarker != null) {
-            stage.secondMarker.T();
+            stage.secondMarker.remove();
             stage.secondMarker = null;
         }
         if (stage.thirdMarker != null) {
-            stage.thirdMarker.T();
+            stage.thirdMarker.remove();
             stage.thirdMarker = null;
         }
 
@@ -625,8 +625,8 @@ public class LevelController {
 
         LetterBoard dial = gameScreen.letterBoard;
         for (SymbolTile letter : dial.tiles) {
-            letter.T();
-            Presets.boardLetters.a(letter);
+            letter.remove();
+            Presets.boardLetters.free(letter);
         }
         dial.tiles.clear();
         b.b.a.v.a_2<SymbolTile> currentSelection = dial.selectedTiles;
@@ -641,13 +641,13 @@ public class LevelController {
     public final void processNextWord() {
         if (wordQueue.isEmpty()) return;
 
-        Word queuedWord = wordQueue.e();
+        Word queuedWord = wordQueue.first();
 
         if (queuedWord.invalid) { // Failed word
             // A failed word clears the input and passes processQueue as the callback, so the queue
             // keeps draining without counting a combo.
             gameScreen.clearInput(processQueue);
-            if (!Settings.muted) gameScreen.game.assets.b("sfx/wrong.mp3", b.b.a.n.b_2.class).E(1.0f);
+            if (!Settings.muted) gameScreen.game.assets.b("sfx/wrong.mp3", b.b.a.n.b_2.class).play(1.0f);
             return;
         }
 
@@ -661,107 +661,107 @@ public class LevelController {
             int bonus = points - 1;
             ResultPanel combo = gameScreen.comboPanel;
             if (combo != null) {
-                combo.comboLabel.p0(bonus);
+                combo.comboLabel.setText(bonus);
 
-                if (combo.r_2 + combo.t <= 0)
+                if (combo.x + combo.width <= 0)
                     combo.startMoveSequence();
 
                 else {
                     if (combo.bonusLabel == null) {
-                        combo.j0(combo.bonusLabel = new b.b.a.u.a.k.i("" + bonus, combo.labelStyle));
+                        combo.addActor(combo.bonusLabel = new b.b.a.u.a.k.i("" + bonus, combo.labelStyle));
                     }
-                    combo.bonusLabel.o0("+" + bonus);
+                    combo.bonusLabel.setText("+" + bonus);
 
-                    combo.bonusLabel.e0(combo.container.r_2);
-                    combo.bonusLabel.f0(combo.u * 2);
-                    combo.bonusLabel.A.d = 1.0f;
+                    combo.bonusLabel.setX(combo.container.x);
+                    combo.bonusLabel.setY(combo.height * 2);
+                    combo.bonusLabel.color.a = 1.0f;
 
                     r cachedFlyUp = combo.timedAction;
                     if (cachedFlyUp == null)
-                        combo.timedAction = new b.b.a.u.a.j.g_2();
+                        combo.timedAction = new com.badlogic.gdx.scenes.scene2d.actions.MoveByAction();
                     else
-                        cachedFlyUp.e();
+                        cachedFlyUp.restart();
 
                     // The label rises by three times the panel height over 1.0s. The fade waits
                     // 0.7s and lasts 0.3s, so both finish together at 1.0s.
-                    float height = combo.u;
-                    b.b.a.u.a.j.g_2 flyUp = combo.timedAction;
-                    flyUp.r = 0;
-                    flyUp.s = height * 3;
-                    flyUp.l = 1.0f;
-                    flyUp.n = b.b.a.s.d_2.f;
+                    float height = combo.height;
+                    com.badlogic.gdx.scenes.scene2d.actions.MoveByAction flyUp = combo.timedAction;
+                    flyUp.amountX = 0;
+                    flyUp.amountY = height * 3;
+                    flyUp.duration = 1.0f;
+                    flyUp.interpolation = b.b.a.s.d_2.pow2;
 
-                    combo.bonusLabel.z(flyUp);
+                    combo.bonusLabel.addAction(flyUp);
 
-                    b.b.a.u.a.j.d_2 cachedFadeDelay = combo.fadeDelay;
+                    com.badlogic.gdx.scenes.scene2d.actions.DelegateAction cachedFadeDelay = combo.fadeDelay;
                     if (cachedFadeDelay == null)
-                        combo.fadeDelay = new b.b.a.u.a.j.c_2();
+                        combo.fadeDelay = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
                     else
-                        cachedFadeDelay.e();
+                        cachedFadeDelay.restart();
 
-                    combo.fadeDelay.m = 0.7f;
+                    combo.fadeDelay.duration = 0.7f;
 
-                    b.b.a.u.a.j.a_2 cachedFadeOut = combo.fadeOut;
+                    com.badlogic.gdx.scenes.scene2d.actions.AlphaAction cachedFadeOut = combo.fadeOut;
                     if (cachedFadeOut == null)
-                        combo.fadeOut = new b.b.a.u.a.j.a_2();
+                        combo.fadeOut = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
                     else
-                        cachedFadeOut.e();
+                        cachedFadeOut.restart();
 
-                    b.b.a.u.a.j.a_2 fade = combo.fadeOut;
-                    fade.r = 0.0F;
-                    fade.l = 0.3f;
+                    com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = combo.fadeOut;
+                    fade.end = 0.0F;
+                    fade.duration = 0.3f;
 
                     b.b.a.u.a.j.i cachedFadeSequence = combo.fadeSequence;
                     if (cachedFadeSequence == null)
                         combo.fadeSequence = new p();
                     else
-                        cachedFadeSequence.e();
-                    combo.fadeSequence.f(combo.fadeDelay);
-                    combo.fadeSequence.f(combo.fadeOut);
-                    combo.bonusLabel.z(combo.fadeSequence);
+                        cachedFadeSequence.restart();
+                    combo.fadeSequence.addAction(combo.fadeDelay);
+                    combo.fadeSequence.addAction(combo.fadeOut);
+                    combo.bonusLabel.addAction(combo.fadeSequence);
                 }
             }
 
             // Process next item in Runnable queue when the text animation is complete
             Runnable processNextOnFinish = processQueue;
-            b.b.a.u.a.j.d_2 cachedComboDelay = gameScreen.comboDelay;
+            com.badlogic.gdx.scenes.scene2d.actions.DelegateAction cachedComboDelay = gameScreen.comboDelay;
             if (cachedComboDelay == null)
-                gameScreen.comboDelay = new b.b.a.u.a.j.c_2();
+                gameScreen.comboDelay = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
             else
-                cachedComboDelay.e();
+                cachedComboDelay.restart();
             // processQueue is handed to PlayBonusAnimRunnable to run after the bonus animation,
             // which starts 0.3s from now.
-            gameScreen.comboDelay.m = 0.3F;
+            gameScreen.comboDelay.duration = 0.3F;
 
             n cachedComboRunnable = gameScreen.comboRunnable;
             if (cachedComboRunnable == null)
                 gameScreen.comboRunnable = new n();
             else
-                cachedComboRunnable.e();
+                cachedComboRunnable.restart();
 
             b.b.a.u.a.j.i cachedComboSequence = gameScreen.comboSequence;
             if (cachedComboSequence == null)
                 gameScreen.comboSequence = new p();
             else
-                cachedComboSequence.e();
+                cachedComboSequence.restart();
 
-            gameScreen.comboRunnable.l = new PlayBonusAnimRunnable(gameScreen, processNextOnFinish, bonus);
+            gameScreen.comboRunnable.runnable = new PlayBonusAnimRunnable(gameScreen, processNextOnFinish, bonus);
 
-            gameScreen.comboSequence.f(gameScreen.comboDelay);
-            gameScreen.comboSequence.f(gameScreen.comboRunnable);
+            gameScreen.comboSequence.addAction(gameScreen.comboDelay);
+            gameScreen.comboSequence.addAction(gameScreen.comboRunnable);
 
-            gameScreen.uiStage.l.z(gameScreen.comboSequence);
+            gameScreen.uiStage.root.addAction(gameScreen.comboSequence);
 
             if (!tipsDisabled) {
-                if (gameScreen.tipBanner == null || gameScreen.tipBanner.j_2 == null) {
+                if (gameScreen.tipBanner == null || gameScreen.tipBanner.parent == null) {
                     if (gameScreen.tipBanner == null)
                         gameScreen.createTipBanner();
                     // Show helpful message
-                    gameScreen.tipBanner.f0(gameScreen.board.s + gameScreen.board.u * 0.5f);
-                    gameScreen.tipBanner.g0(Math.max(gameScreen.letterBoard.L(), gameScreen.board.L()) + 1);
+                    gameScreen.tipBanner.setY(gameScreen.board.y + gameScreen.board.height * 0.5f);
+                    gameScreen.tipBanner.setZIndex(Math.max(gameScreen.letterBoard.getZIndex(), gameScreen.board.getZIndex()) + 1);
 
-                    if (gameScreen.tipBanner.j_2 == null)
-                        gameScreen.uiStage.l.j0(gameScreen.tipBanner);
+                    if (gameScreen.tipBanner.parent == null)
+                        gameScreen.uiStage.root.addActor(gameScreen.tipBanner);
 
                     app.scene.LevelScreen banner = gameScreen.tipBanner;
                     banner.arrange(ThemeColors.tipColor, banner.tips.get(banner.tipIndex).trim());
@@ -775,7 +775,7 @@ public class LevelController {
         }
         else { // No bonus
             // Without a bonus, the next queued word is handled after a fixed 0.5s.
-            board.z(new p(
+            board.addAction(new p(
                     a.d.a.b_2.g(0.5f),
                     a.d.a.b_2.z(processQueue)));
         }
@@ -787,36 +787,36 @@ public class LevelController {
      * skipped, so visible letters do not flash again.
      */
     public final void animateTilesIn(b.b.a.v.a_2<LevelItem> items) {
-        for (int i = 0; i < items.j; i++) {
+        for (int i = 0; i < items.size; i++) {
             LevelItem item = items.get(i);
             float delay = i * 0.1f;
             b.b.a.u.a.b_2 label = item.letterLabel;
-            if (label == null || !label.p || label.A.d != 1.0f) {
+            if (label == null || !label.visible || label.color.a != 1.0f) {
                 item.updateAppearance();
-                item.letterLabel.A.d = 0;
-                b.b.a.u.a.j.a_2 cachedFade = item.appearFade;
+                item.letterLabel.color.a = 0;
+                com.badlogic.gdx.scenes.scene2d.actions.AlphaAction cachedFade = item.appearFade;
                 if (cachedFade == null)
-                    item.appearFade = new b.b.a.u.a.j.a_2();
+                    item.appearFade = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
                 else
-                    cachedFade.e();
-                item.appearFade.r = 1.0F;
-                item.appearFade.l = 0.25f;
+                    cachedFade.restart();
+                item.appearFade.end = 1.0F;
+                item.appearFade.duration = 0.25f;
 
-                b.b.a.u.a.j.d_2 cachedDelay = item.appearDelay;
+                com.badlogic.gdx.scenes.scene2d.actions.DelegateAction cachedDelay = item.appearDelay;
                 if (cachedDelay == null)
-                    item.appearDelay = new b.b.a.u.a.j.c_2();
+                    item.appearDelay = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
                 else
-                    cachedDelay.e();
-                item.appearDelay.m = delay;
+                    cachedDelay.restart();
+                item.appearDelay.duration = delay;
 
                 b.b.a.u.a.j.i cachedSequence = item.appearSequence;
                 if (cachedSequence == null)
                     item.appearSequence = new p();
                 else
-                    cachedSequence.e();
-                item.appearSequence.f(item.appearDelay);
-                item.appearSequence.f(item.appearFade);
-                item.letterLabel.z(item.appearSequence);
+                    cachedSequence.restart();
+                item.appearSequence.addAction(item.appearDelay);
+                item.appearSequence.addAction(item.appearFade);
+                item.letterLabel.addAction(item.appearSequence);
             }
         }
     }
@@ -830,115 +830,115 @@ public class LevelController {
         // placed.
         if (bar.resetPending) {
             for (LetterTile letterTile : bar.tiles) {
-                letterTile.B();
-                letterTile.T();
-                Presets.letterTiles.a(letterTile);
+                letterTile.clearActions();
+                letterTile.remove();
+                Presets.letterTiles.free(letterTile);
             }
             bar.tiles.clear();
-            bar.row.B();
-            bar.B();
-            bar.row.d0(bar.gap * 2);
+            bar.row.clearActions();
+            bar.clearActions();
+            bar.row.setWidth(bar.gap * 2);
             bar.resetPending = false;
         }
 
-        bar.row.A.e(bar.baseColor);
+        bar.row.color.set(bar.baseColor);
         bar.setOpacity(1);
 
-        if (text.length() > bar.tiles.j) {
+        if (text.length() > bar.tiles.size) {
             char ch = text.charAt(text.length() - 1);
-            LetterTile tile = (LetterTile) Presets.letterTiles.d();
+            LetterTile tile = (LetterTile) Presets.letterTiles.obtain();
             b.b.a.u.a.k.i.a_2 style = bar.labelStyle;
             if (tile.label == null) {
                 tile.label = new b.b.a.u.a.k.i("" + ch, style);
-                tile.label.l0(12, 12);
-                tile.label.m0(0.7f);
-                tile.j0(tile.label);
+                tile.label.setAlignment(12, 12);
+                tile.label.setFontScale(0.7f);
+                tile.addActor(tile.label);
             }
             else {
-                tile.label.o0("" + ch);
+                tile.label.setText("" + ch);
             }
 
             tile.letter = ch;
-            tile.b0(tile.label.i(), tile.label.o());
-            tile.X(16);
-            tile.x_2 = 0;
-            tile.y_2 = 0;
+            tile.setSize(tile.label.getPrefWidth(), tile.label.getPrefHeight());
+            tile.setOrigin(16);
+            tile.scaleX = 0;
+            tile.scaleY = 0;
             bar.arranged = false;
 
             r cachedMove = bar.moveAction;
             if (cachedMove == null)
-                bar.moveAction = new q();
+                bar.moveAction = new SizeToAction();
             else
-                cachedMove.e();
+                cachedMove.restart();
 
             float baseValue = bar.gap;
-            b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
-            layout.b(bar.font, text);
+            com.badlogic.gdx.graphics.g2d.GlyphLayout layout = Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
+            layout.setText(bar.font, text);
             // The width of the whole string is measured at the label's 0.7 scale, and the new tile
             // is placed where that width ends.
-            float lastTileWidth = layout.j * 0.7f - tile.t;
-            y.a(layout);
+            float lastTileWidth = layout.width * 0.7f - tile.width;
+            Pools.free(layout);
             float tileX = lastTileWidth + baseValue;
-            float rowX = tile.t + tileX + bar.gap;
+            float rowX = tile.width + tileX + bar.gap;
 
-            q move = bar.moveAction;
-            move.s = rowX;
-            move.t = bar.row.u;
-            move.l = bar.duration;
-            bar.row.z(move);
+            SizeToAction move = bar.moveAction;
+            move.endX = rowX;
+            move.endY = bar.row.height;
+            move.duration = bar.duration;
+            bar.row.addAction(move);
 
-            bar.j0(tile);
+            bar.addActor(tile);
 
-            bar.tiles.a(tile);
-            tile.e0(tileX);
-            tile.f0((bar.row.u - tile.u) * 0.6f);
+            bar.tiles.add(tile);
+            tile.setX(tileX);
+            tile.setY((bar.row.height - tile.height) * 0.6f);
 
             r cachedScale = tile.scaleAction;
             if (cachedScale == null)
-                tile.scaleAction = new o();
+                tile.scaleAction = new ScaleToAction();
             else
-                cachedScale.e();
-            o grow = tile.scaleAction;
-            grow.s = 1;
-            grow.t = 1;
-            grow.l = bar.duration;
-            tile.z(grow);
+                cachedScale.restart();
+            ScaleToAction grow = tile.scaleAction;
+            grow.endX = 1;
+            grow.endY = 1;
+            grow.duration = bar.duration;
+            tile.addAction(grow);
         }
         else {
-            LetterTile tile = (LetterTile) bar.tiles.z();
-            tile.scaleAction.e();
-            tile.scaleAction.s = 0;
-            tile.scaleAction.t = 0;
-            tile.scaleAction.l = bar.duration * 0.5f;
-            tile.z(tile.scaleAction);
+            LetterTile tile = (LetterTile) bar.tiles.pop();
+            tile.scaleAction.restart();
+            tile.scaleAction.endX = 0;
+            tile.scaleAction.endY = 0;
+            tile.scaleAction.duration = bar.duration * 0.5f;
+            tile.addAction(tile.scaleAction);
             // The row slides back to the end of the new last tile only when tiles remain.
-            if (bar.tiles.j != 0) {
-                LetterTile last = bar.tiles.get(bar.tiles.j - 1);
-                float start = last.r_2 + last.t + bar.gap;
-                bar.moveAction.e();
-                bar.moveAction.s = start;
-                bar.moveAction.t = bar.row.u;
-                bar.moveAction.l = bar.duration;
-                bar.row.z(bar.moveAction);
+            if (bar.tiles.size != 0) {
+                LetterTile last = bar.tiles.get(bar.tiles.size - 1);
+                float start = last.x + last.width + bar.gap;
+                bar.moveAction.restart();
+                bar.moveAction.endX = start;
+                bar.moveAction.endY = bar.row.height;
+                bar.moveAction.duration = bar.duration;
+                bar.row.addAction(bar.moveAction);
             }
         }
 
         b.b.a.u.a.k.f_2 row = bar.row;
-        b.a.b.a.LayoutHelper.alignX(bar.t, row.t, 0.5F, row);
-        bar.d0(bar.row.t);
-        bar.e0((bar.i_3.i_3.b_4 - bar.t) * 0.5f);
+        b.a.b.a.LayoutHelper.alignX(bar.width, row.width, 0.5F, row);
+        bar.setWidth(bar.row.width);
+        bar.setX((bar.i_3.viewport.worldWidth - bar.width) * 0.5f);
         gameScreen.updateLayout();
     }
 
     public final void playBoosterSound() {
-        if (!Settings.muted) gameScreen.game.assets.b("sfx/hit_booster.mp3", b.b.a.n.b_2.class).E(1.0F);
+        if (!Settings.muted) gameScreen.game.assets.b("sfx/hit_booster.mp3", b.b.a.n.b_2.class).play(1.0F);
     }
 
     public final void closeTutorial() {
         TutorialActor current = gameScreen.overlay;
         // Only a DialTutorial is closed here, and closing it records tutorial stage 2.
         if (current != null && current instanceof DialTutorial) {
-            current.T();
+            current.remove();
             gameScreen.overlay = null;
             App.setTutorialStage(2);
         }

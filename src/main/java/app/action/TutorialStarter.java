@@ -20,14 +20,14 @@ public class TutorialStarter implements Runnable {
 		// tutorial as the overlay stops a second one from starting.
 		if (!FileUtils.isTutorialDone() && controller.gameScreen.overlay == null) {
 			LabelTutorial tutorial = (LabelTutorial) (controller.gameScreen.overlay = new LabelTutorial(controller.gameScreen));
-			controller.gameScreen.uiStage.l.j0(tutorial);
+			controller.gameScreen.uiStage.root.addActor(tutorial);
 
 			tutorial.highlight(controller.gameScreen.extraWordsButton, TutorialActor.HighlightShape.DISC);
             tutorial.placeHint(180);
 			tutorial.showText(GameUtils.translate("bonus_word_tutorial_1"));
-			tutorial.container.f0(controller.gameScreen.letterBoard.s + controller.gameScreen.letterBoard.u);
+			tutorial.container.setY(controller.gameScreen.letterBoard.y + controller.gameScreen.letterBoard.height);
 			
-			controller.gameScreen.uiStage.l.o = Touchable.enabled;
+			controller.gameScreen.uiStage.root.touchable = Touchable.enabled;
 			tutorial.finishListener = new ResetStateListener(controller.gameScreen);
 		}
 		

@@ -3,9 +3,9 @@ package app.ads;
 import app.DictionaryScreen;
 import app.asset.Updatable;
 import app.locale.GameUtils;
-import b.d.b.b.a.AdListener;
-import b.d.b.b.a.b0.RewardItem;
-import b.d.b.b.a.b0.RewardedAdLoadCallback;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import game.model.Toggleable;
 
 /**
@@ -18,8 +18,8 @@ public class AdActivity extends BillingActivity implements Updatable, Dictionary
     public static final String REWARDED_AD_UNIT_ID = "rewarded";
     public static final int REWARD_COOLDOWN_SECONDS = 60;
 
-    public b.d.b.b.a.l interstitialAd;
-    public b.d.b.b.a.b0.b_2 rewardedAd;
+    public com.google.android.gms.ads.InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     public boolean interstitialEnabled, shouldResetAds = true, isAdFailed, isAdClosed, showPending, rewarded;
     public Runnable closedCallback;
     public Toggleable finishedCallback;
@@ -43,11 +43,11 @@ public class AdActivity extends BillingActivity implements Updatable, Dictionary
             Runnable callback = closedCallback;
             closedCallback = null;
             if (callback != null)
-                n(callback);
+                postRunnable(callback);
         }
     };
 
-    public b.d.b.b.a.b0.c_2 rewardedCallback = new b.d.b.b.a.b0.c_2() {
+    public com.google.android.gms.ads.rewarded.RewardedAdCallback rewardedCallback = new com.google.android.gms.ads.rewarded.RewardedAdCallback() {
         @Override
         public void onUserEarnedReward(RewardItem reward) {
             rewarded = true;
@@ -71,15 +71,15 @@ public class AdActivity extends BillingActivity implements Updatable, Dictionary
         finishedCallback = null;
         rewarded = false;
         if (callback != null)
-            n(() -> callback.setEnabled(earned));
+            postRunnable(() -> callback.setEnabled(earned));
         resetAds();
     }
 
     /** Clears the ad flags and loads a fresh rewarded video; a failed load retries 10 s later. */
     public void resetAds() {
         shouldResetAds = isAdFailed = isAdClosed = false;
-        rewardedAd = new b.d.b.b.a.b0.b_2(this, REWARDED_AD_UNIT_ID);
-        rewardedAd.loadAd(new b.d.b.b.a.e_2.a_2().a(), new RewardedAdLoadCallback() {
+        rewardedAd = new com.google.android.gms.ads.rewarded.RewardedAd(this, REWARDED_AD_UNIT_ID);
+        rewardedAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onRewardedAdFailedToLoad(int errorCode) {
                 isAdFailed = true;
@@ -93,12 +93,12 @@ public class AdActivity extends BillingActivity implements Updatable, Dictionary
         interstitialEnabled = adsEnabled;
         if (!adsEnabled)
             interstitialAd = null;
-        new AdLoadListener(this).a(null);
+        new AdLoadListener(this).onInitializationComplete(null);
     }
 
     /** The stored GDPR consent. */
-    public b.c.a.a.c_2<Boolean> consent() {
-        return (b.c.a.a.c_2<Boolean>) GameUtils.getInstance(this).prefs.observeGranted();
+    public com.f2prateek.rx.preferences2.RealPreference<Boolean> consent() {
+        return (com.f2prateek.rx.preferences2.RealPreference<Boolean>) GameUtils.getInstance(this).prefs.observeGranted();
     }
 
     @Override
@@ -115,8 +115,8 @@ public class AdActivity extends BillingActivity implements Updatable, Dictionary
     /** A rewarded video is ready to show. */
     @Override
     public boolean isVideoAvailable() {
-        b.d.b.b.a.b0.b_2 ad = rewardedAd;
-        return ad != null && ad.a();
+        com.google.android.gms.ads.rewarded.RewardedAd ad = rewardedAd;
+        return ad != null && ad.isLoaded();
     }
 
     /** Consent was given, so the privacy row can take it back. */
@@ -128,8 +128,8 @@ public class AdActivity extends BillingActivity implements Updatable, Dictionary
     /** Takes the consent back; the consent dialog then shows again. */
     @Override
     public void reset() {
-        b.c.a.a.c_2<Boolean> consent = consent();
-        consent.a.edit().putBoolean(consent.b, false).apply();
+        com.f2prateek.rx.preferences2.RealPreference<Boolean> consent = consent();
+        consent.preferences.edit().putBoolean(consent.key, false).apply();
     }
 
     /** Shows a rewarded video; the listener gets whether the reward was earned. */
@@ -141,8 +141,8 @@ public class AdActivity extends BillingActivity implements Updatable, Dictionary
 
     @Override
     public boolean isLoading() {
-        b.d.b.b.a.l ad = interstitialAd;
-        return ad != null && !ad.a();
+        com.google.android.gms.ads.InterstitialAd ad = interstitialAd;
+        return ad != null && !ad.isLoaded();
     }
 
     @Override
@@ -153,10 +153,10 @@ public class AdActivity extends BillingActivity implements Updatable, Dictionary
     /** Shows the interstitial (while ads are on), then runs the callback; else the callback runs at once. */
     @Override
     public void post(Runnable callback) {
-        b.d.b.b.a.l ad = interstitialAd;
-        if (adsEnabled && interstitialEnabled && ad != null && ad.a())
+        com.google.android.gms.ads.InterstitialAd ad = interstitialAd;
+        if (adsEnabled && interstitialEnabled && ad != null && ad.isLoaded())
             runOnUiThread(new AdClosedRunnable(this, callback));
         else
-            n(callback);
+            postRunnable(callback);
     }
 }

@@ -13,11 +13,11 @@ public final class AdClosedRunnable implements Runnable {
     public final void run() {
         // The callback is stored before the checks, so it is replaced even when no ad gets shown.
         activity.closedCallback = closedCallback;
-        final b.d.b.b.a.l interstitialAd = activity.interstitialAd;
+        final com.google.android.gms.ads.InterstitialAd interstitialAd = activity.interstitialAd;
         if (interstitialAd != null) {
             // f() is reached only when interstitialAd is non-null and a() returns true.
-            if (interstitialAd.a()) {
-                interstitialAd.f();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
     }

@@ -3,13 +3,13 @@ package app.ads;
 import android.os.RemoteException;
 import android.util.Log;
 
-import b.d.b.b.g.a.zm2;
+import com.google.android.gms.internal.ads.zm2;
 
 import com.game.wordeliciouspuzzle.R;
 
 import app.crossword.App;
 
-public final class AdLoadListener implements b.d.b.b.a.w.c_2 {
+public final class AdLoadListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     public final AdActivity activity;
 
     public AdLoadListener(final AdActivity activity) {
@@ -17,7 +17,7 @@ public final class AdLoadListener implements b.d.b.b.a.w.c_2 {
     }
 
     @Override
-    public final void a(final b.d.b.b.a.w.b_2 status) {
+    public final void onInitializationComplete(final com.google.android.gms.ads.initialization.InitializationStatus status) {
         // Any one of these flags forces a reset before a new interstitial is built.
         if (activity.shouldResetAds || activity.isAdFailed || activity.isAdClosed) {
             activity.resetAds();
@@ -26,21 +26,21 @@ public final class AdLoadListener implements b.d.b.b.a.w.c_2 {
             Log.d("interstitial_ad", activity.interstitialEnabled + "");
             // Each call builds a new instance that replaces the previous one. The unit ID and
             // listener are set before the request is passed in.
-            activity.interstitialAd = new b.d.b.b.a.l(activity);
-            final b.d.b.b.a.l interstitialAd = activity.interstitialAd;
-            interstitialAd.d(activity.getString(R.string.ADMOB_INTERSTITIAL_AD_UNIT_ID));
-            interstitialAd.c(activity.adListener);
-            interstitialAd.b(new b.d.b.b.a.e_2.a_2().a());
+            activity.interstitialAd = new com.google.android.gms.ads.InterstitialAd(activity);
+            final com.google.android.gms.ads.InterstitialAd interstitialAd = activity.interstitialAd;
+            interstitialAd.setAdUnitId(activity.getString(R.string.ADMOB_INTERSTITIAL_AD_UNIT_ID));
+            interstitialAd.setAdListener(activity.adListener);
+            interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         }
         // Mute state is pushed on every call, even when interstitials are disabled.
         final boolean muted = App.isMuted();
-        final zm2 mobileAds = zm2.e();
-        synchronized (mobileAds.b_4) {
+        final zm2 mobileAds = zm2.getInstance();
+        synchronized (mobileAds.lock) {
             // Throws when the check fails. The message names MobileAds.initialize() as the
             // precondition.
-            b.d.b.b.d.m.m.l(mobileAds.c != null, "MobileAds.initialize() must be called prior to setting app muted state.");
+            com.google.android.gms.common.internal.Preconditions.checkState(mobileAds.c != null, "MobileAds.initialize() must be called prior to setting app muted state.");
             try {
-                mobileAds.c.N5(muted);
+                mobileAds.c.setAppMuted(muted);
             }
             catch (RemoteException ex) {
                 // A remote failure is only logged and does not stop the listener.

@@ -13,6 +13,6 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.interstitialAd.b(new b.d.b.b.a.e_2.a_2().a());
+        activity.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 }

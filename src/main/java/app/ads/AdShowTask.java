@@ -2,8 +2,8 @@ package app.ads;
 
 import android.os.RemoteException;
 
-import b.d.b.b.g.a.di;
-import b.d.b.b.g.a.fi;
+import com.google.android.gms.internal.ads.di;
+import com.google.android.gms.internal.ads.fi;
 
 import game.model.Toggleable;
 
@@ -21,15 +21,15 @@ public final class AdShowTask implements Runnable {
         // The callback is stored and showPending cleared even when no rewarded ad is ready.
         activity.finishedCallback = finishedCallback;
         activity.showPending = false;
-        final b.d.b.b.a.b0.b_2 rewardedAd = activity.rewardedAd;
+        final com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = activity.rewardedAd;
         if (rewardedAd != null) {
-            if (rewardedAd.a()) {
+            if (rewardedAd.isLoaded()) {
                 // Both calls go to the same remote object, and the callback is registered before
                 // the activity is passed.
                 final di rewardedImpl = rewardedAd.a;
                 try {
-                    rewardedImpl.a.f2(new fi(activity.rewardedCallback));
-                    rewardedImpl.a.q1(new b.d.b.b.e.b_2<>(activity));
+                    rewardedImpl.a.setCallback(new fi(activity.rewardedCallback));
+                    rewardedImpl.a.show(new com.google.android.gms.dynamic.ObjectWrapper<>(activity));
                 }
                 catch (RemoteException ex) {
                     // A RemoteException is logged and swallowed, not rethrown.

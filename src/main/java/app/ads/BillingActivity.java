@@ -123,72 +123,72 @@ public class BillingActivity extends BaseActivity
                     float width;
                     float ratio;
                     if (!GameUtils.isNarrowScreen()) {
-                        width = panel.t;
+                        width = panel.width;
                         ratio = 0.75F;
                     } else {
-                        width = panel.t;
+                        width = panel.width;
                         ratio = 0.9F;
                     }
-                    content.d0(width * ratio);
-                    panel.padding = panel.spacing = panel.contentGroup.t * 0.03F;
+                    content.setWidth(width * ratio);
+                    panel.padding = panel.spacing = panel.contentGroup.width * 0.03F;
                     panel.footerFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.priceColor);
                     b.b.a.u.a.k.i.a_2 titleStyle = panel.valueFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.titleColor);
-                    (panel.nameFont = new b.b.a.u.a.k.i.a_2(titleStyle)).c = new b.b.a.u.a.l.m(AssetRegistry.dialogTitle);
+                    (panel.nameFont = new b.b.a.u.a.k.i.a_2(titleStyle)).background = new b.b.a.u.a.l.m(AssetRegistry.dialogTitle);
                     panel.bodyFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.amountColor);
-                    panel.j0(panel.topBar = new b.b.a.u.a.e_2());
-                    panel.topBar.f0(panel.u);
+                    panel.addActor(panel.topBar = new b.b.a.u.a.e_2());
+                    panel.topBar.setY(panel.height);
                     b.b.a.u.a.b_2 background = new b.b.a.u.a.k.f_2(GameUtils.patch("top_bar"));
-                    background.d0(panel.t);
-                    background.W(panel.levelPanel.bonusWordGroup.u * 1.5F);
+                    background.setWidth(panel.width);
+                    background.setHeight(panel.levelPanel.bonusWordGroup.height * 1.5F);
                     b.b.a.q.a_2 topBarColor = ThemeColors.topBarColor;
-                    background.A.e(topBarColor);
-                    panel.topBar.b0(background.t, background.u);
-                    panel.topBar.j0(background);
+                    background.color.set(topBarColor);
+                    panel.topBar.setSize(background.width, background.height);
+                    panel.topBar.addActor(background);
                     b.b.a.u.a.b_2 coinCounter = panel.levelPanel.bonusWordGroup;
-                    panel.savedX = coinCounter.r_2;
-                    panel.savedY = coinCounter.s;
-                    coinCounter.T();
+                    panel.savedX = coinCounter.x;
+                    panel.savedY = coinCounter.y;
+                    coinCounter.remove();
                     coinCounter = panel.levelPanel.bonusWordGroup;
-                    float margin = coinCounter.t * 0.1F;
-                    coinCounter.e0(margin);
+                    float margin = coinCounter.width * 0.1F;
+                    coinCounter.setX(margin);
                     coinCounter = panel.levelPanel.bonusWordGroup;
-                    coinCounter.f0((panel.topBar.u - coinCounter.u * coinCounter.y_2) * 0.5F);
-                    panel.topBar.j0(panel.levelPanel.bonusWordGroup);
-                    panel.levelPanel.bonusWordGroup.shopButton.z0 = true;
-                    b.b.a.u.a.k.g_2.a_2 closeStyle = new b.b.a.u.a.k.g_2.a_2();
-                    closeStyle.a = new b.b.a.u.a.l.m(AssetRegistry.closeButtonUp);
-                    closeStyle.b = new b.b.a.u.a.l.m(AssetRegistry.closeButtonDown);
-                    b.b.a.u.a.k.g_2 closeButton = new b.b.a.u.a.k.g_2(closeStyle);
-                    closeButton.F = true;
-                    closeButton.e0(panel.topBar.t - margin - closeButton.t * closeButton.x_2);
-                    closeButton.f0((panel.topBar.u - closeButton.u * closeButton.y_2) * 0.5F);
-                    panel.topBar.j0(closeButton);
-                    closeButton.A(panel.revealListener);
+                    coinCounter.setY((panel.topBar.height - coinCounter.height * coinCounter.scaleY) * 0.5F);
+                    panel.topBar.addActor(panel.levelPanel.bonusWordGroup);
+                    panel.levelPanel.bonusWordGroup.shopButton.isDisabled = true;
+                    com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle closeStyle = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle();
+                    closeStyle.up = new b.b.a.u.a.l.m(AssetRegistry.closeButtonUp);
+                    closeStyle.down = new b.b.a.u.a.l.m(AssetRegistry.closeButtonDown);
+                    com.badlogic.gdx.scenes.scene2d.ui.ImageButton closeButton = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton(closeStyle);
+                    closeButton.transform = true;
+                    closeButton.setX(panel.topBar.width - margin - closeButton.width * closeButton.scaleX);
+                    closeButton.setY((panel.topBar.height - closeButton.height * closeButton.scaleY) * 0.5F);
+                    panel.topBar.addActor(closeButton);
+                    closeButton.addListener(panel.revealListener);
                     panel.headerFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.headerColor);
-                    (panel.headerLabel = new b.b.a.u.a.k.i(GameUtils.translate("shop"), panel.headerFont)).m0(1.4F);
+                    (panel.headerLabel = new b.b.a.u.a.k.i(GameUtils.translate("shop"), panel.headerFont)).setFontScale(1.4F);
                     b.b.a.u.a.k.i header = panel.headerLabel;
-                    float headerWidth = header.t;
-                    float maxHeaderWidth = panel.topBar.t * 0.4F;
+                    float headerWidth = header.width;
+                    float maxHeaderWidth = panel.topBar.width * 0.4F;
                     if (headerWidth > maxHeaderWidth) {
-                        header.m0(maxHeaderWidth / headerWidth);
+                        header.setFontScale(maxHeaderWidth / headerWidth);
                     }
-                    panel.headerLabel.l0(1, 1);
+                    panel.headerLabel.setAlignment(1, 1);
                     header = panel.headerLabel;
-                    LayoutHelper.alignX(panel.t, header.t, 0.5F, header);
-                    panel.topBar.j0(panel.headerLabel);
+                    LayoutHelper.alignX(panel.width, header.width, 0.5F, header);
+                    panel.topBar.addActor(panel.headerLabel);
                     b.b.a.u.a.b_2 headerActor = panel.headerLabel;
-                    headerActor.f0((panel.topBar.u - headerActor.u) * 0.5F);
+                    headerActor.setY((panel.topBar.height - headerActor.height) * 0.5F);
                     b.b.a.u.a.k.s.a_2 buttonStyle = panel.buyButtonStyle = new b.b.a.u.a.k.s.a_2();
-                    buttonStyle.e = panel.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
-                    panel.buyButtonStyle.f = ThemeColors.buttonTextColor;
-                    panel.buyButtonStyle.a = new b.b.a.u.a.l.j(GameUtils.buttonUp);
-                    panel.buyButtonStyle.b = new b.b.a.u.a.l.j(GameUtils.buttonDown);
+                    buttonStyle.font = panel.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
+                    panel.buyButtonStyle.fontColor = ThemeColors.buttonTextColor;
+                    panel.buyButtonStyle.up = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonUp);
+                    panel.buyButtonStyle.down = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonDown);
                     b.b.a.u.a.b_2 topBar = panel.topBar;
-                    b.b.a.u.a.j.h_2 slideIn = ActorFactory.moveTo(topBar.r_2, panel.u - topBar.u, 0.15F, b.b.a.s.d_2.h);
+                    com.badlogic.gdx.scenes.scene2d.actions.MoveToAction slideIn = ActorFactory.moveTo(topBar.x, panel.height - topBar.height, 0.15F, b.b.a.s.d_2.slowFast);
                     b.b.a.u.a.j.n layoutAction = new b.b.a.u.a.j.n();
                     final ShopLayoutTask shopLayoutTask = new ShopLayoutTask(panel, skuStorage);
-                    layoutAction.l = shopLayoutTask;
-                    panel.topBar.z(new b.b.a.u.a.j.p(slideIn, layoutAction));
+                    layoutAction.runnable = shopLayoutTask;
+                    panel.topBar.addAction(new b.b.a.u.a.j.p(slideIn, layoutAction));
                 }
             }
         });
@@ -206,11 +206,11 @@ public class BillingActivity extends BaseActivity
                 final BattleResultPanel resultPanel = ((GameScreen.PurchaseStarter.PurchaseListener) purchaseListener.shop).starter.screen.shopDialog;
                 String title = GameUtils.translate("iap_error");
                 String message = GameUtils.formatText("iap_error_text", code);
-                Popup popup = new ConfirmPopup(resultPanel.t, resultPanel.u, resultPanel.screen, title, message, GameUtils.translate("okay"), null);
+                Popup popup = new ConfirmPopup(resultPanel.width, resultPanel.height, resultPanel.screen, title, message, GameUtils.translate("okay"), null);
                 popup.setPopupType(2);
-                resultPanel.j0(popup);
+                resultPanel.addActor(popup);
                 popup.show();
-                resultPanel.i_3.l.o = Touchable.enabled;
+                resultPanel.i_3.root.touchable = Touchable.enabled;
                 logMessage = LayoutHelper.newBuilder("IAP error on purchase, error code:")
                         .append(result.a)
                         .toString();
@@ -759,7 +759,7 @@ public class BillingActivity extends BaseActivity
                     screen.applyReward(item);
                 }
                 if (!b.d.c.u.Settings.muted) {
-                    screen.game.assets.get("sfx/bonus_word.mp3", b.b.a.n.b_2.class).E(1.0f);
+                    screen.game.assets.get("sfx/bonus_word.mp3", b.b.a.n.b_2.class).play(1.0f);
                 }
                 Log.d("iap", "has made a purchase:" + product + ", new: " + first);
                 if (product.equals(BillingActivity.this.getString(R.string.IAP_ITEM_remove_ads))) {

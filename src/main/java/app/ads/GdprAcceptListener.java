@@ -16,17 +16,17 @@ public final class GdprAcceptListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final b.c.a.a.b_2<Boolean> gdprPreference = GameUtils.getInstance(activity).prefs.observeGranted();
+        final com.f2prateek.rx.preferences2.Preference<Boolean> gdprPreference = GameUtils.getInstance(activity).prefs.observeGranted();
         final Boolean accepted = Boolean.TRUE;
         // The cast exposes the backing SharedPreferences and key, which are written directly
         // below.
-        final b.c.a.a.c_2 storedPreference = (b.c.a.a.c_2) gdprPreference;
+        final com.f2prateek.rx.preferences2.RealPreference storedPreference = (com.f2prateek.rx.preferences2.RealPreference) gdprPreference;
         if (accepted == null) {
             throw new NullPointerException("value == null");
         }
         // Persist the consent directly in the backing shared preferences
-        final SharedPreferences.Editor editor = storedPreference.a.edit();
-        editor.putBoolean(storedPreference.b, true);
+        final SharedPreferences.Editor editor = storedPreference.preferences.edit();
+        editor.putBoolean(storedPreference.key, true);
         // apply() writes asynchronously, so the dialog closes without waiting for the disk write.
         editor.apply();
         dialogInterface.dismiss();

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
-public final class SubscribeLogListener implements b.d.b.b.j.d_2 {
+public final class SubscribeLogListener implements com.google.android.gms.tasks.OnCompleteListener {
     public static final SubscribeLogListener INSTANCE;
 
     static {
@@ -10,8 +10,8 @@ public final class SubscribeLogListener implements b.d.b.b.j.d_2 {
     }
 
     @Override
-    public final void a(final b.d.b.b.j.i task) {
+    public final void onComplete(final com.google.android.gms.tasks.Task task) {
         // The outcome is only logged, and a failed subscription is not retried here.
-        Log.d("fcm", task.m() ? "subscribe successful" : "subscribe failed");
+        Log.d("fcm", task.isSuccessful() ? "subscribe successful" : "subscribe failed");
     }
 }

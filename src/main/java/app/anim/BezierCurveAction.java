@@ -15,7 +15,7 @@ public class BezierCurveAction extends r {
     public float startX;
 
     @Override
-    public void g(float percent) {
+    public void update(float percent) {
         // The endpoints are assigned exactly so float rounding in the polynomial cannot leave the
         // actor off its start or end.
         if (percent == 0) {
@@ -43,7 +43,7 @@ public class BezierCurveAction extends r {
             curveY += 3 * inverse * percentSq * controlY2;
             curveY += percentCube * endY;
         }
-        j.Z(curveX, curveY, 12);
+        target.setPosition(curveX, curveY, 12);
 
     }
 }

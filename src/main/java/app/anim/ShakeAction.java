@@ -2,7 +2,7 @@ package app.anim;
 
 import app.game.effects.SymbolTile;
 
-public class ShakeAction extends b.b.a.u.a.j.e_2 {
+public class ShakeAction extends com.badlogic.gdx.scenes.scene2d.actions.FloatAction {
 
     public SymbolTile target;
     public float baseX;
@@ -10,7 +10,7 @@ public class ShakeAction extends b.b.a.u.a.j.e_2 {
     public float maxAmplitude;
 
     @Override
-    public void g(float percent) {
+    public void update(float percent) {
         // Clamped so amplitude and rotation never overshoot their final values.
         if (percent > 1) {
             percent = 1;
@@ -19,9 +19,9 @@ public class ShakeAction extends b.b.a.u.a.j.e_2 {
 
         // Grows opposite to WobbleAction, from 0 at the start to maxAmplitude at the end.
         amplitude = maxAmplitude * percent;
-        target.e0(baseX + b.b.a.s.e_2.c(interpolation) * amplitude - target.v);
-        target.f0(baseX + b.b.a.s.e_2.k(interpolation) * amplitude - target.w);
+        target.setX(baseX + b.b.a.s.e_2.cos(interpolation) * amplitude - target.originX);
+        target.setY(baseX + b.b.a.s.e_2.sin(interpolation) * amplitude - target.originY);
         // Ends at -380 degrees, 20 past a full turn.
-        target.a0(percent * -380);
+        target.setRotation(percent * -380);
     }
 }

@@ -2,7 +2,7 @@ package app.anim;
 
 import app.game.effects.SymbolTile;
 
-public class WobbleAction extends b.b.a.u.a.j.e_2 {
+public class WobbleAction extends com.badlogic.gdx.scenes.scene2d.actions.FloatAction {
     /**
      * Static, so one value is shared by all instances and also used by ShakeAction as its
      * interpolation span.
@@ -15,14 +15,14 @@ public class WobbleAction extends b.b.a.u.a.j.e_2 {
     public float maxAmplitude;
 
     @Override
-    public void g(float percent) {
+    public void update(float percent) {
         // 6.283184 is about 2π, one full turn back from elapsed.
         float interpolation = b.a.b.a.LayoutHelper.interpolate(target.elapsed - 6.283184F, target.elapsed, percent, target.elapsed);
         // Amplitude falls linearly to zero. At percent 0.25 it is 0.75 × maxAmplitude.
         amplitude = maxAmplitude * (1 - percent);
-        target.e0(baseX + b.b.a.s.e_2.c(interpolation) * amplitude - target.v);
-        target.f0(baseX + b.b.a.s.e_2.k(interpolation) * amplitude - target.w);
+        target.setX(baseX + b.b.a.s.e_2.cos(interpolation) * amplitude - target.originX);
+        target.setY(baseX + b.b.a.s.e_2.sin(interpolation) * amplitude - target.originY);
         // Rotates from 0 to -360 degrees over the action.
-        target.a0(percent * -360);
+        target.setRotation(percent * -360);
     }
 }

@@ -26,7 +26,7 @@ public class AssetPaths extends GameAssetManager {
 
     /** Scales the stage to the screen's density, at least 1. */
     public static void initialize() {
-        uiScale = Math.max(1, ((b.b.a.o.a.l) a.d.a.b_2.f).s);
+        uiScale = Math.max(1, ((b.b.a.o.a.l) a.d.a.b_2.f).density);
     }
 
     /** One set of art ships, for every screen, so a path resolves to itself. */
@@ -36,7 +36,7 @@ public class AssetPaths extends GameAssetManager {
 
     @Override
     public <T> void load(String fileName, Class<T> type) {
-        if (type == b.b.a.v.i.class)
+        if (type == com.badlogic.gdx.utils.I18NBundle.class)
             localizerPath = fileName;
         super.load(fileName, type);
     }

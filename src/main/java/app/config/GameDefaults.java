@@ -15,7 +15,7 @@ public class GameDefaults {
 	/**
 	 * Seconds between the ad icon's blinks, 15 to 60; computed once, when the class is first loaded.
 	 */
-	public static final float randomDelay = e_2.i(15, 60);
+	public static final float randomDelay = e_2.random(15, 60);
 
 	public static final b.b.a.q.a_2 hintTextColor = ThemeColors.tipTextColor;
 	

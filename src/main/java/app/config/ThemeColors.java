@@ -19,82 +19,82 @@ public class ThemeColors {
 	
 	public static final a_2 titleColor = new a_2(-1667794945);
 	public static final a_2 subtitleColor = new a_2(-1001277185);
-	public static final a_2 highlightColor = a_2.e;
+	public static final a_2 highlightColor = a_2.WHITE;
 	
-	public static final a_2 buttonColor = a_2.e;
-	public static final a_2 buttonPressedColor = a_2.e;
-	public static final a_2 buttonTextColor = a_2.e;
-	public static final a_2 buttonDisabledColor = a_2.e;
+	public static final a_2 buttonColor = a_2.WHITE;
+	public static final a_2 buttonPressedColor = a_2.WHITE;
+	public static final a_2 buttonTextColor = a_2.WHITE;
+	public static final a_2 buttonDisabledColor = a_2.WHITE;
 	
 	public static final a_2 overlayColor = new a_2(0f, 0f, 0f, 0.7f);
-	public static final a_2 accentColor = a_2.e;
+	public static final a_2 accentColor = a_2.WHITE;
 	public static final a_2 scoreColor = new a_2(-1421643009);
 	public static final a_2 warningColor = new a_2(-539770369);
 	public static final a_2 successColor = new a_2(1851407615);
 	public static final a_2 dangerColor = new a_2(-1466070017);
-	public static final a_2 focusColor = a_2.e;
+	public static final a_2 focusColor = a_2.WHITE;
 	public static final a_2 hintColor = new a_2(-1466070017);
 	public static final a_2 progressColor = new a_2(9678591);
-	public static final a_2 trackColor = a_2.e;
+	public static final a_2 trackColor = a_2.WHITE;
 	public static final a_2 iconColor = new a_2(-1466070017);
 	public static final a_2 tooltipColor = new a_2(-1061970433);
-	public static final a_2 tipBackgroundColor = a_2.i;
-	public static final a_2 tipTextColor = a_2.e;
-	public static final a_2 headerColor = a_2.s;
-	public static final a_2 footerColor = a_2.e;
-	public static final a_2 menuColor = a_2.e;
-	public static final a_2 menuTextColor = a_2.i;
-	public static final a_2 menuSelectedColor = a_2.e;
-	public static final a_2 dialogColor = a_2.e;
+	public static final a_2 tipBackgroundColor = a_2.BLACK;
+	public static final a_2 tipTextColor = a_2.WHITE;
+	public static final a_2 headerColor = a_2.GREEN;
+	public static final a_2 footerColor = a_2.WHITE;
+	public static final a_2 menuColor = a_2.WHITE;
+	public static final a_2 menuTextColor = a_2.BLACK;
+	public static final a_2 menuSelectedColor = a_2.WHITE;
+	public static final a_2 dialogColor = a_2.WHITE;
 	public static final a_2 dialogTextColor = new a_2(-827485441);
 
 	public static final a_2 tileColor = new a_2(-1451777);
 	public static final a_2 tileHighlightColor = new a_2(749835263);
 	public static final a_2 tileShadowColor = new a_2(947441663);
 	public static final a_2 tileBorderColor = new a_2(-818379777);
-	public static final a_2 tileTextColor = a_2.e;
+	public static final a_2 tileTextColor = a_2.WHITE;
 	public static final a_2 cardColor = new a_2(1851407615);
 	public static final a_2 cardTextColor = new a_2(-1389313);
 	public static final a_2 cardBorderColor = new a_2(-541352193);
 	
-	public static final a_2 keyColor = a_2.e;
-	public static final a_2 keyTextColor = a_2.e;
+	public static final a_2 keyColor = a_2.WHITE;
+	public static final a_2 keyTextColor = a_2.WHITE;
 	public static final a_2 keyPressedColor = new a_2(-539770369);
-	public static final a_2 keyBorderColor = a_2.e;
+	public static final a_2 keyBorderColor = a_2.WHITE;
 	public static final a_2 lockColor = new a_2(-1483375873);
 	public static final a_2 lockTextColor = new a_2(-353703169);
 	public static final a_2 unlockColor = new a_2(-1213292033);
 	
-	public static final a_2 lineColor = a_2.e;
-	public static final a_2 gridColor = a_2.e;
-	public static final a_2 gridLineColor = a_2.e;
+	public static final a_2 lineColor = a_2.WHITE;
+	public static final a_2 gridColor = a_2.WHITE;
+	public static final a_2 gridLineColor = a_2.WHITE;
 	
 	public static final a_2 errorColor = new a_2(-1466070017);
 	public static final a_2 noticeColor = new a_2(-539770369);
 	public static final a_2 glowColor = new a_2(1716927999);
 	public static final a_2 flashColor = new a_2(1076769535);
-	public static final a_2 selectionColor = a_2.e;
+	public static final a_2 selectionColor = a_2.WHITE;
 	public static final a_2 dimColor = new a_2(0x56);
 	
-	public static final a_2 gridSelectedColor = a_2.e;
-	public static final a_2 gridDisabledColor = a_2.e;
+	public static final a_2 gridSelectedColor = a_2.WHITE;
+	public static final a_2 gridDisabledColor = a_2.WHITE;
 	public static final a_2 rowColor = new a_2(-560385);
 	public static final a_2 rowAltColor = new a_2(2144749055);
-	public static final a_2 chipColor = a_2.e;
-	public static final a_2 chipTextColor = a_2.e;
-	public static final a_2 starColor = a_2.g;
+	public static final a_2 chipColor = a_2.WHITE;
+	public static final a_2 chipTextColor = a_2.WHITE;
+	public static final a_2 starColor = a_2.GRAY;
 	
 	public static final a_2 sliderColor = new a_2(-489602049);
 	public static final a_2 sliderThumbColor = new a_2(-222091265);
-	public static final a_2 bannerColor = a_2.s;
-	public static final a_2 bannerTextColor = a_2.s;
-	public static final a_2 ribbonColor = a_2.x;
-	public static final a_2 ribbonTextColor = a_2.e;
+	public static final a_2 bannerColor = a_2.GREEN;
+	public static final a_2 bannerTextColor = a_2.GREEN;
+	public static final a_2 ribbonColor = a_2.YELLOW;
+	public static final a_2 ribbonTextColor = a_2.WHITE;
 	
-	public static final a_2 labelColor = a_2.A;
+	public static final a_2 labelColor = a_2.ORANGE;
 	public static final a_2 caretColor = new a_2(816363263);
 	public static final a_2 fieldColor = new a_2(-1205788161);
-	public static final a_2 fieldTextColor = a_2.e;
+	public static final a_2 fieldTextColor = a_2.WHITE;
 	public static final a_2 fieldBorderColor = new a_2(-405530369);
 	
 	/**
@@ -102,18 +102,18 @@ public class ThemeColors {
 	 * this array. If they were declared below it, they would still be null here.
 	 */
 	public static final a_2[] paletteColors = {
-			a_2.n, a_2.v, labelColor, a_2.D, a_2.F, a_2.L,
-			starColor, a_2.r, a_2.w, a_2.B, a_2.I
+			a_2.ROYAL, a_2.FOREST, labelColor, a_2.FIREBRICK, a_2.SCARLET, a_2.VIOLET,
+			starColor, a_2.TEAL, a_2.OLIVE, a_2.BROWN, a_2.PINK
 	};
 	
 	public static final a_2 smokeColor = new a_2(-343297);
-	public static final a_2 bonusColor = a_2.i;
-	public static final a_2 bonusTextColor = a_2.e;
+	public static final a_2 bonusColor = a_2.BLACK;
+	public static final a_2 bonusTextColor = a_2.WHITE;
 	public static final a_2 ghostColor = new a_2(0xC9);
 	public static final a_2 ghostTextColor = new a_2(0x95);
 	public static final a_2 frameColor = new a_2(-20031489);
-	public static final a_2 coinColor = a_2.i;
-	public static final a_2 coinTextColor = a_2.e;
+	public static final a_2 coinColor = a_2.BLACK;
+	public static final a_2 coinTextColor = a_2.WHITE;
 
 	/** The colours under the names the screens use. */
 	public static final a_2 TEXT = dialogTextColor, BUTTON_TEXT = buttonTextColor, HIGHLIGHT = highlightColor,
@@ -188,7 +188,7 @@ public class ThemeColors {
 	public static String resolveTheme(String locale) {
 		String path = "background/locale/" + locale + ".jpg";
 		try {
-			((b.b.a.o.a.i) a.d.a.b_2.i_3).c.open(path).close();
+			((com.badlogic.gdx.backends.android.AndroidFiles) a.d.a.b_2.files).assets.open(path).close();
 			return path;
 		} catch (java.io.IOException e) {
 			return null;

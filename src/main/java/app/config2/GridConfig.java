@@ -1,12 +1,12 @@
 package app.config2;
 
 import app.ui.panel.LetterTile;
-import b.b.a.v.x;
+import com.badlogic.gdx.utils.Pool;
 
 /**
  * Supplies new {@link LetterTile} instances.
  */
-public class GridConfig extends x {
+public class GridConfig extends Pool {
 
   public GridConfig() {
     super(8, 32, false);
@@ -16,7 +16,7 @@ public class GridConfig extends x {
    * Each call builds a new LetterTile; this class keeps no instance itself.
    */
   @Override
-  public Object c() {
+  public Object newObject() {
     return new LetterTile();
   }
 }

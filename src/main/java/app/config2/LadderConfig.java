@@ -1,12 +1,12 @@
 package app.config2;
 
 import app.evtelor.board.SparkParticle;
-import b.b.a.v.x;
+import com.badlogic.gdx.utils.Pool;
 
 /**
  * Supplies new {@link SparkParticle} instances.
  */
-public class LadderConfig extends x {
+public class LadderConfig extends Pool {
 
   public LadderConfig() {
     super(24, 64, true);
@@ -16,7 +16,7 @@ public class LadderConfig extends x {
    * Each call builds a new SparkParticle; this class keeps no instance itself.
    */
   @Override
-  public Object c() {
+  public Object newObject() {
     return new SparkParticle();
   }
 }

@@ -1,12 +1,12 @@
 package app.config2;
 
 import app.scene.game.BonusWordStage;
-import b.b.a.v.x;
+import com.badlogic.gdx.utils.Pool;
 
 /**
  * Supplies new {@link BonusWordStage} instances.
  */
-public class RopeConfig extends x {
+public class RopeConfig extends Pool {
 
   public RopeConfig() {
     super(16, Integer.MAX_VALUE, false);
@@ -16,7 +16,7 @@ public class RopeConfig extends x {
    * Each call builds a new BonusWordStage; this class keeps no instance itself.
    */
   @Override
-  public Object c() {
+  public Object newObject() {
     return new BonusWordStage();
   }
 }

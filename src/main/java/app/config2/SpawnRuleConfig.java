@@ -1,12 +1,12 @@
 package app.config2;
 
 import app.evtelor.board.WordPanel;
-import b.b.a.v.x;
+import com.badlogic.gdx.utils.Pool;
 
 /**
  * Supplies new {@link WordPanel} instances.
  */
-public class SpawnRuleConfig extends x {
+public class SpawnRuleConfig extends Pool {
 
   public SpawnRuleConfig() {
 
@@ -17,7 +17,7 @@ public class SpawnRuleConfig extends x {
    * Each call builds a new WordPanel; this class keeps no instance itself.
    */
   @Override
-  public Object c() {
+  public Object newObject() {
     return new WordPanel();
   }
 }

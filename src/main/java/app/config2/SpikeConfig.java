@@ -1,18 +1,18 @@
 package app.config2;
 
 import app.game.effects.SymbolTile;
-import b.b.a.v.x;
+import com.badlogic.gdx.utils.Pool;
 
 /**
  * Supplies new {@link SymbolTile} instances.
  */
-public class SpikeConfig extends x {
+public class SpikeConfig extends Pool {
 
   /**
    * Each call builds a new SymbolTile; this class keeps no instance itself.
    */
   @Override
-  public Object c() {
+  public Object newObject() {
     return new SymbolTile();
   }
 

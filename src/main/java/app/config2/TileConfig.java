@@ -1,18 +1,18 @@
 package app.config2;
 
 import app.crossword.Cell;
-import b.b.a.v.x;
+import com.badlogic.gdx.utils.Pool;
 
 /**
  * Supplies new {@link Cell} instances.
  */
-public class TileConfig extends x {
+public class TileConfig extends Pool {
 
   /**
    * Each call builds a new Cell; this class keeps no instance itself.
    */
   @Override
-  public Object c() {
+  public Object newObject() {
     return new Cell();
   }
 

@@ -1,18 +1,18 @@
 package app.config2;
 
 import app.crossword.Word;
-import b.b.a.v.x;
+import com.badlogic.gdx.utils.Pool;
 
 /**
  * Supplies new {@link Word} instances.
  */
-public class TrapConfig extends x {
+public class TrapConfig extends Pool {
 
   /**
    * Each call builds a new Word; this class keeps no instance itself.
    */
   @Override
-  public Object c() {
+  public Object newObject() {
     return new Word();
   }
 

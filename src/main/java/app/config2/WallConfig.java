@@ -1,12 +1,12 @@
 package app.config2;
 
 import app.evtelor.board.LevelItem;
-import b.b.a.v.x;
+import com.badlogic.gdx.utils.Pool;
 
 /**
  * Supplies new {@link LevelItem} instances.
  */
-public class WallConfig extends x {
+public class WallConfig extends Pool {
 
   public WallConfig() {
     super(9, 50, true);
@@ -16,7 +16,7 @@ public class WallConfig extends x {
    * Each call builds a new LevelItem; this class keeps no instance itself.
    */
   @Override
-  public Object c() {
+  public Object newObject() {
     return new LevelItem();
   }
 }

@@ -26,14 +26,14 @@ public final class ConsentManager {
    * Non-static inner class, so each instance belongs to an enclosing ConsentManager.
    */
   public final class GdprPrefs {
-    public final b.c.a.a.d_2 rxPrefs;
+    public final com.f2prateek.rx.preferences2.RxSharedPreferences rxPrefs;
 
     public GdprPrefs(Context context) {
       Intrinsics.checkParameterIsNotNull(context, "context");
       // Mode 0 is MODE_PRIVATE; every GdprPrefs reads and writes the same "gdpr" file.
       SharedPreferences sharedPreferences = context.getSharedPreferences("gdpr", 0);
       if (sharedPreferences != null) {
-        rxPrefs = new b.c.a.a.d_2(sharedPreferences);
+        rxPrefs = new com.f2prateek.rx.preferences2.RxSharedPreferences(sharedPreferences);
         Intrinsics.checkExpressionValueIsNotNull(rxPrefs, "create(context.getShared…\", Context.MODE_PRIVATE))");
       } else {
         throw new NullPointerException("preferences == null");
@@ -41,13 +41,13 @@ public final class ConsentManager {
     }
 
 
-    public final b.c.a.a.b_2<Boolean> observeGranted() {
-      b.c.a.a.d_2 preferences = rxPrefs;
+    public final com.f2prateek.rx.preferences2.Preference<Boolean> observeGranted() {
+      com.f2prateek.rx.preferences2.RxSharedPreferences preferences = rxPrefs;
       Boolean defaultValue = false;
       // defaultValue is a non-null literal, so the throw below cannot be reached.
       if (defaultValue != null) {
         // Reads the "granted" key, falling back to false when it has never been written.
-        b.c.a.a.c_2 rxSharedPreferences = new b.c.a.a.c_2<>(preferences.a, "granted", defaultValue, b.c.a.a.a_2.a, preferences.b);
+        com.f2prateek.rx.preferences2.RealPreference rxSharedPreferences = new com.f2prateek.rx.preferences2.RealPreference<>(preferences.preferences, "granted", defaultValue, com.f2prateek.rx.preferences2.BooleanAdapter.INSTANCE, preferences.keyChanges);
         Intrinsics.checkExpressionValueIsNotNull(rxSharedPreferences, "rxSharedPreferences.getBoolean(\"granted\", false)");
         return rxSharedPreferences;
       }
@@ -62,7 +62,7 @@ public final class ConsentManager {
 
     prefs = new GdprPrefs(context);
     // The "granted" preference as an observable, emitting only on change.
-    Observable granted = ((b.c.a.a.c_2) prefs.observeGranted()).d_4;
+    Observable granted = ((com.f2prateek.rx.preferences2.RealPreference) prefs.observeGranted()).values;
     Function keySelector = Functions.identity();
     granted = new ObservableDistinctUntilChanged<>(granted, keySelector, ObjectHelper.equalsPredicate());
     Intrinsics.checkExpressionValueIsNotNull(granted, "prefs.granted.asObservab\u2026().distinctUntilChanged()");

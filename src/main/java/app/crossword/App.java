@@ -6,8 +6,8 @@ import app.locale.GameUtils;
 
 import b.b.a.o.a.q;
 import b.b.a.v.a_2;
-import b.b.a.v.n;
-import b.b.a.v.o;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
 import wordgame.core.util.WordList;
 
 import org.json.JSONArray;
@@ -36,17 +36,17 @@ public class App {
      * from the shipped file it wraps round to (level 1's after the last); the level number itself,
      * stored and shown, keeps counting.
      */
-    public static final n json = new n() {
+    public static final JsonReader json = new JsonReader() {
         @Override
-        public o a(b.b.a.p.a_2 file) {
-            b.b.a.p.a_2 levels = file.parent();
+        public JsonValue parse(com.badlogic.gdx.files.FileHandle file) {
+            com.badlogic.gdx.files.FileHandle levels = file.parent();
             int shipped = shippedLevels.computeIfAbsent(levels.toString(), dir -> {
                 int count = 0;
                 while (levels.child(String.valueOf(count + 1)).exists()) count++;
                 return count;
             });
             int level = Integer.parseInt(file.name());
-            return super.a(level > shipped ? levels.child(String.valueOf((level - 1) % shipped + 1)) : file);
+            return super.parse(level > shipped ? levels.child(String.valueOf((level - 1) % shipped + 1)) : file);
         }
     };
     /** The number of level files shipped, by the folder of a language's levels. */
@@ -77,7 +77,7 @@ public class App {
     }
 
     static q prefs() {
-        return (q) a.d.a.b_2.e.m("evtelor");
+        return (q) a.d.a.b_2.e.getPreferences("evtelor");
     }
 
     public static String prefKey(String name) {
@@ -86,7 +86,7 @@ public class App {
 
     /** The level to play, from 1. */
     public static int currentLevel() {
-        return prefs().a.getInt(prefKey("KEY_LAST_INCOMPLETE_LEVEL"), 1);
+        return prefs().sharedPrefs.getInt(prefKey("KEY_LAST_INCOMPLETE_LEVEL"), 1);
     }
 
     /** Ids of the level's words that the player has found, kept across restarts. */
@@ -96,15 +96,15 @@ public class App {
 
     static Set<Integer> ids(String key) {
         Set<Integer> ids = new HashSet<>();
-        o list = loadIntArray(key);
-        for (int i = 0; i < list.r; i++) ids.add(list.x(i).k());
+        JsonValue list = loadIntArray(key);
+        for (int i = 0; i < list.size; i++) ids.add(list.get(i).asInt());
         return ids;
     }
 
     static void putIds(Set<Integer> ids, String key) {
         q prefs = prefs();
-        prefs.h(key, new JSONArray(ids).toString());
-        prefs.b();
+        prefs.putString(key, new JSONArray(ids).toString());
+        prefs.flush();
     }
 
     /**
@@ -113,18 +113,18 @@ public class App {
      * run from 1 over the across words, then over the down words. found and placed are the saved
      * ids of found and placed words.
      */
-    public static void parseWords(a_2<Word> target, o list, Direction direction, Set<Integer> found, Set<Integer> placed) {
-        for (int i = 0; i < list.r; i++) {
-            String[] parts = list.x(i).asString().split(",");
-            Word word = (Word) Presets.words.d();
+    public static void parseWords(a_2<Word> target, JsonValue list, Direction direction, Set<Integer> found, Set<Integer> placed) {
+        for (int i = 0; i < list.size; i++) {
+            String[] parts = list.get(i).asString().split(",");
+            Word word = (Word) Presets.words.obtain();
             word.direction = direction;
             word.row = crossword.height - 1 - Integer.parseInt(parts[0].trim());
             word.column = Integer.parseInt(parts[1].trim());
             word.answer = parts[2].trim();
-            word.wordId = (direction == Direction.DOWN ? acrossWords.j : 0) + target.j + 1;
+            word.wordId = (direction == Direction.DOWN ? acrossWords.size : 0) + target.size + 1;
             word.hidden = found.contains(word.wordId);
             word.placed = placed.contains(word.wordId);
-            target.a(word);
+            target.add(word);
         }
     }
 
@@ -135,7 +135,7 @@ public class App {
     }
 
     public static boolean isAllFound() {
-        return crossword.getWords(false).j == 0;
+        return crossword.getWords(false).size == 0;
     }
 
     public static void setWordSolved(int wordId) {
@@ -173,20 +173,20 @@ public class App {
     public static void setCellState(int column, int row, int state) {
         q prefs = prefs();
         try {
-            JSONObject states = new JSONObject(prefs.a.getString(prefKey("KEY_TILE_STATE"), "{}"));
-            prefs.h(prefKey("KEY_TILE_STATE"), states.put(column + "," + row, state).toString());
+            JSONObject states = new JSONObject(prefs.sharedPrefs.getString(prefKey("KEY_TILE_STATE"), "{}"));
+            prefs.putString(prefKey("KEY_TILE_STATE"), states.put(column + "," + row, state).toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        prefs.b();
+        prefs.flush();
     }
 
     /** Forgets the level's placed and bonus words, as when the board is cleared for a new level. */
     public static void clearBoard() {
         q prefs = prefs();
-        prefs.i(prefKey("KEY_PLACED_WORDS"));
-        prefs.i(prefKey("KEY_EXTRA_WORDS"));
-        prefs.b();
+        prefs.remove(prefKey("KEY_PLACED_WORDS"));
+        prefs.remove(prefKey("KEY_EXTRA_WORDS"));
+        prefs.flush();
         extraWords.clear();
     }
 
@@ -206,25 +206,25 @@ public class App {
 
     static void putInt(String name, int value) {
         q prefs = prefs();
-        prefs.g(prefKey(name), value);
-        prefs.b();
+        prefs.putInteger(prefKey(name), value);
+        prefs.flush();
     }
 
     static void putTrue(String name) {
         q prefs = prefs();
-        prefs.f(prefKey(name), true);
-        prefs.b();
+        prefs.putBoolean(prefKey(name), true);
+        prefs.flush();
     }
 
     /** Tutorial stages: 2 once the dial tutorial is closed, 3 once the bonus word tutorial is. */
     public static void setTutorialStage(int stage) {
         q prefs = prefs();
-        prefs.g("KEY_TUTORIAL_STAGE", stage);
-        prefs.b();
+        prefs.putInteger("KEY_TUTORIAL_STAGE", stage);
+        prefs.flush();
     }
 
     public static int getTutorialStage() {
-        return prefs().a.getInt("KEY_TUTORIAL_STAGE", 0);
+        return prefs().sharedPrefs.getInt("KEY_TUTORIAL_STAGE", 0);
     }
 
     /** The bonus words screen shows its tutorial after the bonus word tutorial. */
@@ -235,18 +235,18 @@ public class App {
     /** The bonus words screen's tutorial has been seen. */
     public static void setBonusWordsTutorialShown() {
         q prefs = prefs();
-        prefs.f("KEY_BONUS_WORDS_TUTORIAL_SHOWN2", true);
-        prefs.b();
+        prefs.putBoolean("KEY_BONUS_WORDS_TUTORIAL_SHOWN2", true);
+        prefs.flush();
     }
 
     public static boolean isUfoTutorialShown() {
-        return prefs().a.getBoolean("KEY_UFO_TUTORIAL_SHOWN", false);
+        return prefs().sharedPrefs.getBoolean("KEY_UFO_TUTORIAL_SHOWN", false);
     }
 
     public static void setUfoTutorialShown() {
         q prefs = prefs();
-        prefs.f("KEY_UFO_TUTORIAL_SHOWN", true);
-        prefs.b();
+        prefs.putBoolean("KEY_UFO_TUTORIAL_SHOWN", true);
+        prefs.flush();
     }
 
     /** The UFO flew off when its time ran out. */
@@ -265,26 +265,26 @@ public class App {
     }
 
     public static String getString(String name) {
-        return prefs().a.getString(prefKey(name), "[]");
+        return prefs().sharedPrefs.getString(prefKey(name), "[]");
     }
 
-    public static o parseList(String text) {
-        return json.a(text);
+    public static JsonValue parseList(String text) {
+        return json.parse(text);
     }
 
-    public static o loadIntArray(String key) {
-        return json.a(prefs().a.getString(key, "[]"));
+    public static JsonValue loadIntArray(String key) {
+        return json.parse(prefs().sharedPrefs.getString(key, "[]"));
     }
 
-    public static void saveIntArray(o list, String key) {
+    public static void saveIntArray(JsonValue list, String key) {
         q prefs = prefs();
-        prefs.h(key, list.toString());
-        prefs.b();
+        prefs.putString(key, list.toString());
+        prefs.flush();
     }
 
     /** Bonus words found towards the next reward. */
     public static int getExtraWordCount() {
-        return prefs().a.getInt(prefKey("KEY_EXTRA_WORD_COUNT"), 0);
+        return prefs().sharedPrefs.getInt(prefKey("KEY_EXTRA_WORD_COUNT"), 0);
     }
 
     public static boolean isMuted() {
@@ -293,7 +293,7 @@ public class App {
 
     public static void playSound(int soundId) {
         if (!isMuted() && soundId < SOUNDS.length)
-            assets.b(SOUNDS[soundId], b.b.a.n.b_2.class).D();
+            assets.b(SOUNDS[soundId], b.b.a.n.b_2.class).play();
     }
 
     public static String defaultLocale() {
@@ -302,6 +302,6 @@ public class App {
 
     /** Returns the stored mute flag. */
     public static boolean isMutedSaved() {
-        return prefs().a.getBoolean("KEY_MUTED", false);
+        return prefs().sharedPrefs.getBoolean("KEY_MUTED", false);
     }
 }

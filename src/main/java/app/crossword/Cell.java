@@ -1,8 +1,8 @@
 package app.crossword;
 
-import b.b.a.v.x;
+import com.badlogic.gdx.utils.Pool;
 
-public class Cell implements x.a_2 {
+public class Cell implements Pool.Poolable {
     public Word acrossWord, downWord;
     public char letter;
 
@@ -17,7 +17,7 @@ public class Cell implements x.a_2 {
      * Clears the word links and state but keeps letter, row and column.
      */
     @Override
-    public void e() {
+    public void reset() {
         acrossWord = null;
         downWord = null;
         state = 0;

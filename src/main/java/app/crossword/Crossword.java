@@ -12,9 +12,9 @@ public class Crossword {
     /** Reads the level's bonus words back from the preferences into App.extraWords. */
     public static void refresh() {
         App.extraWords.clear();
-        b.b.a.v.o ids = App.parseList(App.getString("KEY_EXTRA_WORDS"));
-        for (int i = 0; i < ids.r; i++)
-            App.extraWords.a(App.wordIndex.get(ids.x(i).k()));
+        com.badlogic.gdx.utils.JsonValue ids = App.parseList(App.getString("KEY_EXTRA_WORDS"));
+        for (int i = 0; i < ids.size; i++)
+            App.extraWords.add(App.wordIndex.get(ids.get(i).asInt()));
     }
 
     /**
@@ -28,11 +28,11 @@ public class Crossword {
 
         for (Word word : acrossWords)
             if (includeHidden || !word.hidden)
-                result.a(word);
+                result.add(word);
 
         for (Word word : downWords)
             if (includeHidden || !word.hidden)
-                result.a(word);
+                result.add(word);
 
         if (includeHidden)
             cache = result;

@@ -1,8 +1,8 @@
 package app.crossword;
 
-import b.b.a.v.x;
+import com.badlogic.gdx.utils.Pool;
 
-public class Word implements x.a_2 {
+public class Word implements Pool.Poolable {
     public String answer;
     public Direction direction;
     public int row, column;
@@ -17,7 +17,7 @@ public class Word implements x.a_2 {
      * Resets answer, flags and id, but leaves direction, row and column as they were.
      */
     @Override
-    public void e() {
+    public void reset() {
         answer = null;
         hidden = placed = revealed = solved = invalid = hinted = false;
         wordId = 0;

@@ -9,12 +9,12 @@ public class Shaker {
     public float intensity;
     public float time;
     public float angle;
-    public b.b.a.s.k offset = new b.b.a.s.k();
+    public com.badlogic.gdx.math.Vector2 offset = new com.badlogic.gdx.math.Vector2();
     public boolean active;
 
     /** Starts the shake from a random direction. */
     public void begin() {
-        angle = b.b.a.s.e_2.f() * 360.0F;
+        angle = b.b.a.s.e_2.random() * 360.0F;
     }
 
     /** Advances the shake by delta seconds; the offset is zero once it has ended. */
@@ -23,13 +23,13 @@ public class Shaker {
         time += delta;
         if (time >= DURATION) {
             active = false;
-            offset.i = offset.j = 0.0F;
+            offset.x = offset.y = 0.0F;
             return;
         }
         // The direction turns by roughly half a circle each step, so the screen jitters back and forth.
-        angle += 180.0F + (b.b.a.s.e_2.f() - 0.5F) * 60.0F;
+        angle += 180.0F + (b.b.a.s.e_2.random() - 0.5F) * 60.0F;
         float strength = intensity * (1.0F - time / DURATION);
-        offset.i = (float) Math.cos(Math.toRadians(angle)) * strength;
-        offset.j = (float) Math.sin(Math.toRadians(angle)) * strength;
+        offset.x = (float) Math.cos(Math.toRadians(angle)) * strength;
+        offset.y = (float) Math.sin(Math.toRadians(angle)) * strength;
     }
 }

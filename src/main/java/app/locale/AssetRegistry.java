@@ -161,6 +161,6 @@ public class AssetRegistry {
 
     /** The region of that name in the UI atlas, for the regions LoadingScreen does not store. */
     public static m.b_2 find(String name) {
-        return App.assets.get(AssetPaths.uiAtlas, m.class).b(name);
+        return App.assets.get(AssetPaths.uiAtlas, m.class).findRegion(name);
     }
 }

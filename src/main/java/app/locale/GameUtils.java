@@ -14,13 +14,13 @@ import app.model.Item;
 
 import b.b.a.o.a.l;
 import b.b.a.o.a.q;
-import b.b.a.q.q.f_2;
-import b.b.a.u.a.j.d_2;
-import b.b.a.u.a.j.h_2;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.scenes.scene2d.actions.DelegateAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import b.b.a.u.a.j.n;
 import b.b.a.u.a.j.p;
-import b.b.a.v.i;
-import b.b.a.v.j0;
+import com.badlogic.gdx.utils.I18NBundle;
+import com.badlogic.gdx.utils.TextFormatter;
 
 import java.text.MessageFormat;
 import java.util.HashMap;
@@ -28,32 +28,32 @@ import java.util.Map;
 
 public class GameUtils {
     public static Menu hintGroup;
-    public static f_2 comboBg;
-    public static f_2 drawableW;
-    public static f_2 drawableE;
-    public static f_2 drawableR;
-    public static f_2 drawableT;
-    public static f_2 drawableY;
-    public static f_2 drawableU;
-    public static f_2 drawableI;
-    public static f_2 tooltip;
-    public static f_2 drawableP;
-    public static f_2 drawableA;
-    public static f_2 drawableS;
-    public static f_2 drawableD;
-    public static f_2 drawableF;
-    public static f_2 drawableG;
-    public static f_2 drawableH;
-    public static f_2 drawableJ;
-    public static f_2 drawableK;
+    public static NinePatch comboBg;
+    public static NinePatch drawableW;
+    public static NinePatch drawableE;
+    public static NinePatch drawableR;
+    public static NinePatch drawableT;
+    public static NinePatch drawableY;
+    public static NinePatch drawableU;
+    public static NinePatch drawableI;
+    public static NinePatch tooltip;
+    public static NinePatch drawableP;
+    public static NinePatch drawableA;
+    public static NinePatch drawableS;
+    public static NinePatch drawableD;
+    public static NinePatch drawableF;
+    public static NinePatch drawableG;
+    public static NinePatch drawableH;
+    public static NinePatch drawableJ;
+    public static NinePatch drawableK;
 
-    public static i localizer;
+    public static I18NBundle localizer;
     public static Toggle progressStore;
     public static Item languageSettings;
     public static Map<String, Resolver> levelCache;
 
     /** Nine-patches that LoadingScreen stores from the atlases. */
-    public static f_2 videoButtonUp, videoButtonDown, panelBackground, whitePixel, titleCard, card, nameBar, buttonUp,
+    public static NinePatch videoButtonUp, videoButtonDown, panelBackground, whitePixel, titleCard, card, nameBar, buttonUp,
             buttonDown, dialogButtonDisabled, buttonPatch, roundRectShadow, feedback, preview, boardCell,
             boardCellSolved;
 
@@ -88,8 +88,8 @@ public class GameUtils {
     }
 
     /** The nine-patch of that name in the UI atlas, for the patches LoadingScreen does not store. */
-    public static f_2 patch(String name) {
-        return App.assets.get(AssetPaths.uiAtlas, b.b.a.q.q.m.class).a(name);
+    public static NinePatch patch(String name) {
+        return App.assets.get(AssetPaths.uiAtlas, b.b.a.q.q.m.class).createPatch(name);
     }
 
     /**
@@ -97,31 +97,31 @@ public class GameUtils {
      * 0.3s scale to 1 with EASE_OUT_BACK, then the runnable if one is given.
      */
     public static void runPopAnimation(b.b.a.u.a.b_2 actor, float delay, Runnable runnable) {
-        if (actor != null && actor.p) {
-            actor.x_2 = 0;
-            actor.y_2 = 0;
+        if (actor != null && actor.visible) {
+            actor.scaleX = 0;
+            actor.scaleY = 0;
             p sequence = new p();
-            d_2 delayAction = ActorFactory.delay(delay);
-            sequence.l.a(delayAction);
-            b.b.a.u.a.b_2 target = sequence.i;
+            DelegateAction delayAction = ActorFactory.delay(delay);
+            sequence.actions.add(delayAction);
+            b.b.a.u.a.b_2 target = sequence.actor;
             if (target != null) {
-                delayAction.c(target);
+                delayAction.setActor(target);
             }
             b.b.a.u.a.a_2 scaleAction = ActorFactory.scaleTo(1, 1, 0.3f, Easings.EASE_OUT_BACK);
-            sequence.l.a(scaleAction);
-            b.b.a.u.a.b_2 scaleTarget = sequence.i;
+            sequence.actions.add(scaleAction);
+            b.b.a.u.a.b_2 scaleTarget = sequence.actor;
             if (scaleTarget != null) {
-                scaleAction.c(scaleTarget);
+                scaleAction.setActor(scaleTarget);
             }
             if (runnable != null) {
                 b.b.a.u.a.a_2 runAction = ActorFactory.run(runnable);
-                sequence.l.a(runAction);
-                b.b.a.u.a.b_2 runTarget = sequence.i;
+                sequence.actions.add(runAction);
+                b.b.a.u.a.b_2 runTarget = sequence.actor;
                 if (runTarget != null) {
-                    runAction.c(runTarget);
+                    runAction.setActor(runTarget);
                 }
             }
-            actor.z(sequence);
+            actor.addAction(sequence);
         }
     }
 
@@ -130,37 +130,37 @@ public class GameUtils {
      * takes 0.3s with EASE_IN_BACK.
      */
     public static void runFadeOutAnimation(b.b.a.u.a.b_2 actor, float delay, final float pauseAfter, Runnable doneRunnable) {
-        if (actor != null && actor.p) {
+        if (actor != null && actor.visible) {
             p sequence = new p();
-            d_2 delayAction = ActorFactory.delay(delay);
-            sequence.l.a(delayAction);
-            b.b.a.u.a.b_2 target = sequence.i;
+            DelegateAction delayAction = ActorFactory.delay(delay);
+            sequence.actions.add(delayAction);
+            b.b.a.u.a.b_2 target = sequence.actor;
             if (target != null) {
-                delayAction.c(target);
+                delayAction.setActor(target);
             }
             b.b.a.u.a.a_2 scaleAction = ActorFactory.scaleTo(0, 0, 0.3f, Easings.EASE_IN_BACK);
-            sequence.l.a(scaleAction);
-            b.b.a.u.a.b_2 scaleTarget = sequence.i;
+            sequence.actions.add(scaleAction);
+            b.b.a.u.a.b_2 scaleTarget = sequence.actor;
             if (scaleTarget != null) {
-                scaleAction.c(scaleTarget);
+                scaleAction.setActor(scaleTarget);
             }
             if (pauseAfter > 0) {
-                d_2 afterDelay = ActorFactory.delay(pauseAfter);
-                sequence.l.a(afterDelay);
-                b.b.a.u.a.b_2 delayTarget = sequence.i;
+                DelegateAction afterDelay = ActorFactory.delay(pauseAfter);
+                sequence.actions.add(afterDelay);
+                b.b.a.u.a.b_2 delayTarget = sequence.actor;
                 if (delayTarget != null) {
-                    afterDelay.c(delayTarget);
+                    afterDelay.setActor(delayTarget);
                 }
             }
             if (doneRunnable != null) {
                 b.b.a.u.a.a_2 runAction = ActorFactory.run(doneRunnable);
-                sequence.l.a(runAction);
-                b.b.a.u.a.b_2 runTarget = sequence.i;
+                sequence.actions.add(runAction);
+                b.b.a.u.a.b_2 runTarget = sequence.actor;
                 if (runTarget != null) {
-                    runAction.c(runTarget);
+                    runAction.setActor(runTarget);
                 }
             }
-            actor.z(sequence);
+            actor.addAction(sequence);
         }
     }
 
@@ -169,14 +169,14 @@ public class GameUtils {
      * Text is looked up by key first and then formatted.
      */
     public static String formatText(String key, Object... args) {
-        i bundle = localizer;
-        j0 formatter = bundle.d;
-        String pattern = bundle.b(key);
-        MessageFormat messageFormat = formatter.a;
+        I18NBundle bundle = localizer;
+        TextFormatter formatter = bundle.formatter;
+        String pattern = bundle.get(key);
+        MessageFormat messageFormat = formatter.messageFormat;
         int index = 0;
         if (messageFormat != null) {
             // Escape quotes and doubled left braces before handing the pattern to MessageFormat
-            formatter.b.l(0);
+            formatter.buffer.setLength(0);
             int length = pattern.length();
             boolean changed = false;
             for (; index < length; index++) {
@@ -184,7 +184,7 @@ public class GameUtils {
                 // MessageFormat reads an apostrophe as a quote marker, so each one is doubled to
                 // print literally.
                 if (ch == '\'') {
-                    formatter.b.f("''");
+                    formatter.buffer.append("''");
                     changed = true;
                 } else if (ch == '{') {
                     int end;
@@ -192,31 +192,31 @@ public class GameUtils {
                     int braceCount = end - index;
                     int escapedCount = braceCount / 2;
                     if (escapedCount > 0) {
-                        formatter.b.e('\'');
+                        formatter.buffer.append('\'');
                         do {
-                            formatter.b.e('{');
+                            formatter.buffer.append('{');
                         } while (--escapedCount > 0);
-                        formatter.b.e('\'');
+                        formatter.buffer.append('\'');
                         changed = true;
                     }
                     if (braceCount % 2 != 0) {
-                        formatter.b.e('{');
+                        formatter.buffer.append('{');
                     }
                     index = end - 1;
                 } else {
-                    formatter.b.e(ch);
+                    formatter.buffer.append(ch);
                 }
             }
             // The rebuilt text is used only when a quote or doubled brace was rewritten. Otherwise
             // the looked-up pattern goes to applyPattern unchanged.
             if (changed) {
-                pattern = formatter.b.toString();
+                pattern = formatter.buffer.toString();
             }
             messageFormat.applyPattern(pattern);
-            pattern = formatter.a.format(args);
+            pattern = formatter.messageFormat.format(args);
         } else {
             // Simple {n} substitution; "{{" stands for a literal left brace
-            formatter.b.l(0);
+            formatter.buffer.setLength(0);
             int length = pattern.length();
             // argIndex is -1 outside a placeholder and is the index parsed so far inside one.
             int argIndex = -1;
@@ -229,14 +229,14 @@ public class GameUtils {
                         // Outside a placeholder, "{{" prints one "{". A lone "}" is copied through
                         // as is.
                         if (next < length && pattern.charAt(next) == '{') {
-                            formatter.b.e(ch);
+                            formatter.buffer.append(ch);
                             pos = next;
                         } else {
                             argIndex = 0;
                         }
                         changed = true;
                     } else {
-                        formatter.b.e(ch);
+                        formatter.buffer.append(ch);
                     }
                 } else if (ch == '}') {
                     if (argIndex >= args.length) {
@@ -248,9 +248,9 @@ public class GameUtils {
                     }
                     // A null argument prints as the text "null".
                     if (args[argIndex] == null) {
-                        formatter.b.f("null");
+                        formatter.buffer.append("null");
                     } else {
-                        formatter.b.f(args[argIndex].toString());
+                        formatter.buffer.append(args[argIndex].toString());
                     }
                     argIndex = -1;
                 } else {
@@ -268,7 +268,7 @@ public class GameUtils {
                 throw new IllegalArgumentException("Unmatched braces in the pattern.");
             }
             if (changed) {
-                pattern = formatter.b.toString();
+                pattern = formatter.buffer.toString();
             }
         }
         return pattern;
@@ -288,23 +288,23 @@ public class GameUtils {
      * Coins default to 0 when never saved. Every hint and reveal count below defaults to 2.
      */
     public static int getCoinCount() {
-        return ((q) ActorFactory.app.m("evtelor")).a.getInt("KEY_COIN_COUNT", 0);
+        return ((q) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getInt("KEY_COIN_COUNT", 0);
     }
 
     public static int getFingerRevealCount() {
-        return ((q) ActorFactory.app.m("evtelor")).a.getInt("KEY_FINGER_REVEAL_COUNT", 2);
+        return ((q) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getInt("KEY_FINGER_REVEAL_COUNT", 2);
     }
 
     public static int getMultiRandomRevealCount() {
-        return ((q) ActorFactory.app.m("evtelor")).a.getInt("KEY_MULTI_RANDOM_REVEAL_COUNT", 2);
+        return ((q) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getInt("KEY_MULTI_RANDOM_REVEAL_COUNT", 2);
     }
 
     public static int getRocketRevealCount() {
-        return ((q) ActorFactory.app.m("evtelor")).a.getInt("KEY_ROCKET_REVEAL_COUNT", 2);
+        return ((q) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getInt("KEY_ROCKET_REVEAL_COUNT", 2);
     }
 
     public static int getSingleRandomHintCount() {
-        return ((q) ActorFactory.app.m("evtelor")).a.getInt("KEY_SINGLE_RANDOM_HINT_COUNT", 2);
+        return ((q) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getInt("KEY_SINGLE_RANDOM_HINT_COUNT", 2);
     }
 
     /**
@@ -316,7 +316,7 @@ public class GameUtils {
         if (language != null) {
             return language.code;
         }
-        return ((q) ActorFactory.app.m("evtelor")).a.getString("KEY_SELECTED_LANGUAGE", null);
+        return ((q) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getString("KEY_SELECTED_LANGUAGE", null);
     }
 
     /**
@@ -324,46 +324,46 @@ public class GameUtils {
      * 1280/1000 = 1.28 gives true.
      */
     public static boolean isNarrowScreen() {
-        b.b.a.d_2 graphics = ActorFactory.graphics;
-        return ((float) ((l) graphics).c) / ((float) ((l) graphics).b_4) < 1.43f;
+        com.badlogic.gdx.Graphics graphics = ActorFactory.graphics;
+        return ((float) ((l) graphics).height) / ((float) ((l) graphics).width) < 1.43f;
     }
 
     /**
      * Writes go to the same "evtelor" store the getters read.
      */
     public static void setCoinCount(int count) {
-        q prefs = (q) ActorFactory.app.m("evtelor");
-        prefs.a();
-        prefs.b.putInt("KEY_COIN_COUNT", count);
-        prefs.b();
+        q prefs = (q) ActorFactory.app.getPreferences("evtelor");
+        prefs.edit();
+        prefs.editor.putInt("KEY_COIN_COUNT", count);
+        prefs.flush();
     }
 
     public static void setFingerRevealCount(int count) {
-        q prefs = (q) ActorFactory.app.m("evtelor");
-        prefs.a();
-        prefs.b.putInt("KEY_FINGER_REVEAL_COUNT", count);
-        prefs.b();
+        q prefs = (q) ActorFactory.app.getPreferences("evtelor");
+        prefs.edit();
+        prefs.editor.putInt("KEY_FINGER_REVEAL_COUNT", count);
+        prefs.flush();
     }
 
     public static void setMultiRandomRevealCount(int count) {
-        q prefs = (q) ActorFactory.app.m("evtelor");
-        prefs.a();
-        prefs.b.putInt("KEY_MULTI_RANDOM_REVEAL_COUNT", count);
-        prefs.b();
+        q prefs = (q) ActorFactory.app.getPreferences("evtelor");
+        prefs.edit();
+        prefs.editor.putInt("KEY_MULTI_RANDOM_REVEAL_COUNT", count);
+        prefs.flush();
     }
 
     public static void setRocketRevealCount(int count) {
-        q prefs = (q) ActorFactory.app.m("evtelor");
-        prefs.a();
-        prefs.b.putInt("KEY_ROCKET_REVEAL_COUNT", count);
-        prefs.b();
+        q prefs = (q) ActorFactory.app.getPreferences("evtelor");
+        prefs.edit();
+        prefs.editor.putInt("KEY_ROCKET_REVEAL_COUNT", count);
+        prefs.flush();
     }
 
     public static void setSingleRandomHintCount(int count) {
-        q prefs = (q) ActorFactory.app.m("evtelor");
-        prefs.a();
-        prefs.b.putInt("KEY_SINGLE_RANDOM_HINT_COUNT", count);
-        prefs.b();
+        q prefs = (q) ActorFactory.app.getPreferences("evtelor");
+        prefs.edit();
+        prefs.editor.putInt("KEY_SINGLE_RANDOM_HINT_COUNT", count);
+        prefs.flush();
     }
 
     // Shakes the actor back and forth around its position with shrinking offsets
@@ -372,151 +372,151 @@ public class GameUtils {
         // runnable of the one before.
         hintGroup = new Menu();
         Menu effect = hintGroup;
-        float x = actor.r_2;
-        float y = actor.s;
+        float x = actor.x;
+        float y = actor.y;
         float half = 0.5f * distance;
-        h_2 cachedOne = effect.moveOne;
+        MoveToAction cachedOne = effect.moveOne;
         if (cachedOne == null) {
-            effect.moveOne = new h_2();
+            effect.moveOne = new MoveToAction();
         } else {
-            cachedOne.e();
+            cachedOne.restart();
         }
-        h_2 cachedTwo = effect.moveTwo;
+        MoveToAction cachedTwo = effect.moveTwo;
         if (cachedTwo == null) {
-            effect.moveTwo = new h_2();
+            effect.moveTwo = new MoveToAction();
         } else {
-            cachedTwo.e();
+            cachedTwo.restart();
         }
-        h_2 cachedThree = effect.moveThree;
+        MoveToAction cachedThree = effect.moveThree;
         if (cachedThree == null) {
-            effect.moveThree = new h_2();
+            effect.moveThree = new MoveToAction();
         } else {
-            cachedThree.e();
+            cachedThree.restart();
         }
-        h_2 cachedFour = effect.moveFour;
+        MoveToAction cachedFour = effect.moveFour;
         if (cachedFour == null) {
-            effect.moveFour = new h_2();
+            effect.moveFour = new MoveToAction();
         } else {
-            cachedFour.e();
+            cachedFour.restart();
         }
-        h_2 cachedFive = effect.moveFive;
+        MoveToAction cachedFive = effect.moveFive;
         if (cachedFive == null) {
-            effect.moveFive = new h_2();
+            effect.moveFive = new MoveToAction();
         } else {
-            cachedFive.e();
+            cachedFive.restart();
         }
-        h_2 cachedSix = effect.moveSix;
+        MoveToAction cachedSix = effect.moveSix;
         if (cachedSix == null) {
-            effect.moveSix = new h_2();
+            effect.moveSix = new MoveToAction();
         } else {
-            cachedSix.e();
+            cachedSix.restart();
         }
-        h_2 cachedSeven = effect.moveSeven;
+        MoveToAction cachedSeven = effect.moveSeven;
         if (cachedSeven == null) {
-            effect.moveSeven = new h_2();
+            effect.moveSeven = new MoveToAction();
         } else {
-            cachedSeven.e();
+            cachedSeven.restart();
         }
-        b.b.a.u.a.j.a_2 cachedAlpha = effect.alphaAction;
+        com.badlogic.gdx.scenes.scene2d.actions.AlphaAction cachedAlpha = effect.alphaAction;
         if (cachedAlpha == null) {
-            effect.alphaAction = new b.b.a.u.a.j.a_2();
+            effect.alphaAction = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
         } else {
-            cachedAlpha.e();
+            cachedAlpha.restart();
         }
-        h_2 moveOne = effect.moveOne;
+        MoveToAction moveOne = effect.moveOne;
         if (horizontal) {
-            moveOne.s = x - half;
-            moveOne.t = y;
+            moveOne.endX = x - half;
+            moveOne.endY = y;
         } else {
-            moveOne.s = x;
-            moveOne.t = y - half;
+            moveOne.endX = x;
+            moveOne.endY = y - half;
         }
-        moveOne.l = 0.1f;
-        effect.l.a(moveOne);
-        b.b.a.u.a.b_2 targetOne = effect.i;
+        moveOne.duration = 0.1f;
+        effect.actions.add(moveOne);
+        b.b.a.u.a.b_2 targetOne = effect.actor;
         if (targetOne != null) {
-            moveOne.c(targetOne);
+            moveOne.setActor(targetOne);
         }
-        h_2 moveTwo = effect.moveTwo;
+        MoveToAction moveTwo = effect.moveTwo;
         if (horizontal) {
-            moveTwo.s = half + x;
-            moveTwo.t = y;
+            moveTwo.endX = half + x;
+            moveTwo.endY = y;
         } else {
-            moveTwo.s = x;
-            moveTwo.t = half + y;
+            moveTwo.endX = x;
+            moveTwo.endY = half + y;
         }
-        moveTwo.l = 0.1f;
-        effect.l.a(moveTwo);
-        b.b.a.u.a.b_2 targetTwo = effect.i;
+        moveTwo.duration = 0.1f;
+        effect.actions.add(moveTwo);
+        b.b.a.u.a.b_2 targetTwo = effect.actor;
         if (targetTwo != null) {
-            moveTwo.c(targetTwo);
+            moveTwo.setActor(targetTwo);
         }
-        h_2 moveThree = effect.moveThree;
+        MoveToAction moveThree = effect.moveThree;
         float third = 0.33f * distance;
         if (horizontal) {
-            moveThree.s = x - third;
-            moveThree.t = y;
+            moveThree.endX = x - third;
+            moveThree.endY = y;
         } else {
-            moveThree.s = x;
-            moveThree.t = y - third;
+            moveThree.endX = x;
+            moveThree.endY = y - third;
         }
-        moveThree.l = 0.07f;
-        effect.l.a(moveThree);
-        b.b.a.u.a.b_2 targetThree = effect.i;
+        moveThree.duration = 0.07f;
+        effect.actions.add(moveThree);
+        b.b.a.u.a.b_2 targetThree = effect.actor;
         if (targetThree != null) {
-            moveThree.c(targetThree);
+            moveThree.setActor(targetThree);
         }
-        h_2 moveFour = effect.moveFour;
+        MoveToAction moveFour = effect.moveFour;
         if (horizontal) {
-            moveFour.s = third + x;
-            moveFour.t = y;
+            moveFour.endX = third + x;
+            moveFour.endY = y;
         } else {
-            moveFour.s = x;
-            moveFour.t = third + y;
+            moveFour.endX = x;
+            moveFour.endY = third + y;
         }
-        moveFour.l = 0.07f;
-        effect.l.a(moveFour);
-        b.b.a.u.a.b_2 targetFour = effect.i;
+        moveFour.duration = 0.07f;
+        effect.actions.add(moveFour);
+        b.b.a.u.a.b_2 targetFour = effect.actor;
         if (targetFour != null) {
-            moveFour.c(targetFour);
+            moveFour.setActor(targetFour);
         }
-        h_2 moveFive = effect.moveFive;
+        MoveToAction moveFive = effect.moveFive;
         float quarter = 0.25f * distance;
         if (horizontal) {
-            moveFive.s = x - quarter;
-            moveFive.t = y;
+            moveFive.endX = x - quarter;
+            moveFive.endY = y;
         } else {
-            moveFive.s = x;
-            moveFive.t = y - quarter;
+            moveFive.endX = x;
+            moveFive.endY = y - quarter;
         }
-        moveFive.l = 0.04f;
-        effect.l.a(moveFive);
-        b.b.a.u.a.b_2 targetFive = effect.i;
+        moveFive.duration = 0.04f;
+        effect.actions.add(moveFive);
+        b.b.a.u.a.b_2 targetFive = effect.actor;
         if (targetFive != null) {
-            moveFive.c(targetFive);
+            moveFive.setActor(targetFive);
         }
         if (horizontal) {
-            effect.moveSix.s = quarter + x;
-            effect.moveSix.t = y;
+            effect.moveSix.endX = quarter + x;
+            effect.moveSix.endY = y;
         } else {
-            effect.moveSix.s = x;
-            effect.moveSix.t = quarter + y;
+            effect.moveSix.endX = x;
+            effect.moveSix.endY = quarter + y;
         }
-        effect.moveSix.l = 0.04f;
-        effect.l.a(effect.moveSix);
-        b.b.a.u.a.b_2 targetSix = effect.i;
+        effect.moveSix.duration = 0.04f;
+        effect.actions.add(effect.moveSix);
+        b.b.a.u.a.b_2 targetSix = effect.actor;
         if (targetSix != null) {
-            effect.moveSix.c(targetSix);
+            effect.moveSix.setActor(targetSix);
         }
-        h_2 moveSeven = effect.moveSeven;
+        MoveToAction moveSeven = effect.moveSeven;
         // The last step returns to the starting point so the actor ends where it began.
-        moveSeven.s = x;
-        moveSeven.t = y;
-        moveSeven.l = 0.02f;
-        effect.l.a(moveSeven);
-        b.b.a.u.a.b_2 targetSeven = effect.i;
+        moveSeven.endX = x;
+        moveSeven.endY = y;
+        moveSeven.duration = 0.02f;
+        effect.actions.add(moveSeven);
+        b.b.a.u.a.b_2 targetSeven = effect.actor;
         if (targetSeven != null) {
-            moveSeven.c(targetSeven);
+            moveSeven.setActor(targetSeven);
         }
         // The run step is appended last, so the runnable fires only after the shake settles.
         if (runnable != null) {
@@ -524,27 +524,27 @@ public class GameUtils {
             if (cachedRun == null) {
                 effect.runAction = new n();
             } else {
-                cachedRun.e();
+                cachedRun.restart();
             }
             n runAction = effect.runAction;
-            runAction.l = runnable;
-            effect.l.a(runAction);
-            b.b.a.u.a.b_2 targetEight = effect.i;
+            runAction.runnable = runnable;
+            effect.actions.add(runAction);
+            b.b.a.u.a.b_2 targetEight = effect.actor;
             if (targetEight != null) {
-                runAction.c(targetEight);
+                runAction.setActor(targetEight);
             }
         }
-        actor.z(hintGroup);
+        actor.addAction(hintGroup);
     }
 
     public static String translate(String key) {
-        return localizer.b(key);
+        return localizer.get(key);
     }
 
     public static void runPulseAnimation(b.b.a.u.a.b_2 actor) {
         // Loops without end: scale to 0.95 over 1, then back to 1 over 1. Nothing here changes
         // color.
-        actor.z(ActorFactory.forever(new p(ActorFactory.scaleTo(0.95f, 0.95f, 1), ActorFactory.scaleTo(1, 1, 1))));
+        actor.addAction(ActorFactory.forever(new p(ActorFactory.scaleTo(0.95f, 0.95f, 1), ActorFactory.scaleTo(1, 1, 1))));
     }
 
     /**

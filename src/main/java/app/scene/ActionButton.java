@@ -7,11 +7,11 @@ import app.locale.AssetRegistry;
 public class ActionButton
 extends b.b.a.u.a.k.f_2
 implements Runnable {
-    public b.b.a.u.a.j.c_2 zoomAction;
-    public b.b.a.u.a.j.a_2 alphaAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.DelayAction zoomAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction alphaAction;
     public b.b.a.u.a.j.n runAction;
     public b.b.a.u.a.j.p sequenceAction;
-    public b.b.a.u.a.j.o pulseAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction pulseAction;
 
     /**
      * Starts with p false and touch disabled. run() only clears p again, so it can be passed as a
@@ -19,13 +19,13 @@ implements Runnable {
      */
     public ActionButton() {
         super(AssetRegistry.threeScoreBlast);
-        this.p = false;
-        this.X(1);
-        this.o = Touchable.disabled;
+        this.visible = false;
+        this.setOrigin(1);
+        this.touchable = Touchable.disabled;
     }
 
     @Override
     public void run() {
-        this.p = false;
+        this.visible = false;
     }
 }

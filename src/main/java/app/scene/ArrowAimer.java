@@ -13,20 +13,20 @@ extends BezierCurveAction {
     }
 
     @Override
-    public void g(float percent) {
-        super.g(percent);
+    public void update(float percent) {
+        super.update(percent);
         // After a reset the previous point comes from the actor, so the first angle isn't measured
         // from a stale point.
         if (this.owner.needsReset) {
-            this.lastX = this.j.r_2;
-            this.lastY = this.j.s;
+            this.lastX = this.target.x;
+            this.lastY = this.target.y;
         }
         // Turn the actor to face its direction of travel (radians to degrees).
-        float angle = b.b.a.s.e_2.a(this.curveY - this.lastY, this.curveX - this.lastX);
+        float angle = b.b.a.s.e_2.atan2(this.curveY - this.lastY, this.curveX - this.lastX);
         if (angle == 0.0f) {
             angle = 1.4789445f;
         }
-        this.j.a0(angle * 57.295776f - 90.0f);
+        this.target.setRotation(angle * 57.295776f - 90.0f);
         this.lastX = this.curveX;
         this.lastY = this.curveY;
         this.owner.needsReset = false;

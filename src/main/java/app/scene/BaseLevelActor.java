@@ -2,7 +2,7 @@ package app.scene;
 
 import app.locale.AssetRegistry;
 
-public class BaseLevelActor extends b.b.a.u.a.k.g_2 {
+public class BaseLevelActor extends com.badlogic.gdx.scenes.scene2d.ui.ImageButton {
    public boolean enabled;
 
    /**
@@ -10,6 +10,6 @@ public class BaseLevelActor extends b.b.a.u.a.k.g_2 {
     */
    public BaseLevelActor() {
       super(new b.b.a.u.a.l.m(AssetRegistry.find("level_button_up")), new b.b.a.u.a.l.m(AssetRegistry.find("level_button_down")));
-      this.X(1);
+      this.setOrigin(1);
    }
 }

@@ -13,7 +13,7 @@ implements Runnable {
      */
     @Override
     public void run() {
-        this.target.T();
-        this.target.p = false;
+        this.target.remove();
+        this.target.visible = false;
     }
 }

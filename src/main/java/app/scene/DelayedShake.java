@@ -20,9 +20,9 @@ public class DelayedShake implements Runnable {
          GameStage owner = this.stage;
          b.b.a.u.a.b_2 anchor = owner.rewardLabel;
          BonusWordGroup group = owner.owner.levelPanel.bonusWordGroup;
-         b.b.a.s.k point = new b.b.a.s.k(anchor.t * 0.5F, anchor.u * 1.3F);
-         anchor.O(group, point);
-         owner.owner.levelPanel.bonusWordGroup.spawnWords(count, point.i, point.j, owner.landedRunnable);
+         com.badlogic.gdx.math.Vector2 point = new com.badlogic.gdx.math.Vector2(anchor.width * 0.5F, anchor.height * 1.3F);
+         anchor.localToActorCoordinates(group, point);
+         owner.owner.levelPanel.bonusWordGroup.spawnWords(count, point.x, point.y, owner.landedRunnable);
       }
    }
 }

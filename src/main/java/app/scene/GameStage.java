@@ -21,17 +21,17 @@ import b.b.a.u.a.k.s;
 public class GameStage extends b.b.a.u.a.e_2 {
    public b.b.a.u.a.k.f_2 backdrop;
    public b.b.a.v.a_2<SparkParticle> spawnedParticles;
-   public b.b.a.u.a.k.g_2 nextButton;
+   public com.badlogic.gdx.scenes.scene2d.ui.ImageButton nextButton;
    public b.b.a.u.a.k.i rewardLabel;
    public b.b.a.u.a.k.f_2 leftCup;
    public b.b.a.u.a.k.f_2 rightCup;
    public b.b.a.u.a.k.f_2 topFrame;
    public b.b.a.u.a.e_2 fadeTarget;
-   public b.b.a.u.a.j.k leftMove;
-   public b.b.a.u.a.j.k rightMove;
-   public b.b.a.u.a.j.l leftTrack;
-   public b.b.a.u.a.j.l rightTrack;
-   public b.b.a.u.a.j.a_2 fadeOutAction;
+   public com.badlogic.gdx.scenes.scene2d.actions.RepeatAction leftMove;
+   public com.badlogic.gdx.scenes.scene2d.actions.RepeatAction rightMove;
+   public com.badlogic.gdx.scenes.scene2d.actions.RotateByAction leftTrack;
+   public com.badlogic.gdx.scenes.scene2d.actions.RotateByAction rightTrack;
+   public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOutAction;
    public b.b.a.u.a.j.n exitRunAction;
    public b.b.a.u.a.j.p exitSequence;
    public b.b.a.u.a.e_2 rewardGroup;
@@ -55,9 +55,9 @@ public class GameStage extends b.b.a.u.a.e_2 {
          public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
             GameStage.this.owner.levelPanel.bonusWordGroup.setActive(true);
             GameStage.this.restoreStage();
-            GameStage.this.i_3.l.o = Touchable.disabled;
+            GameStage.this.i_3.root.touchable = Touchable.disabled;
             ResultView.words = null;
-            b.b.a.u.a.k.g_2 button;
+            com.badlogic.gdx.scenes.scene2d.ui.ImageButton button;
             // With every optional part present, fades start at 0.1 (nextButton), 0.2 (fadeTarget), 0.3
             // (rewardGroup), 0.4 (nextLevelButton) and 0.5 (videoGroup). Only nextLevelButton's fade
             // carries resetRunnable.
@@ -89,16 +89,16 @@ public class GameStage extends b.b.a.u.a.e_2 {
       this.landedRunnable = new Runnable() {
          @Override
          public void run() {
-            b.b.a.u.a.j.a_2 fadeOut = a.d.a.b_2.i(0.3F);
+            com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOut = a.d.a.b_2.i(0.3F);
             b.b.a.u.a.j.n restore = new b.b.a.u.a.j.n();
-            restore.l = new Runnable() {
+            restore.runnable = new Runnable() {
                @Override
                public void run() {
                   GameStage.this.restoreStage();
                }
             };
-            GameStage.this.owner.levelPanel.bonusWordGroup.z(new b.b.a.u.a.j.p(fadeOut, restore));
-            GameStage.this.rewardGroup.z(a.d.a.b_2.i(0.3F));
+            GameStage.this.owner.levelPanel.bonusWordGroup.addAction(new b.b.a.u.a.j.p(fadeOut, restore));
+            GameStage.this.rewardGroup.addAction(a.d.a.b_2.i(0.3F));
          }
       };
       // Runs after nextLevelButton's fade. It adds fadeOutAction (alpha 0 over 0.15) together with
@@ -107,88 +107,88 @@ public class GameStage extends b.b.a.u.a.e_2 {
          @Override
          public void run() {
             if (GameStage.this.fadeOutAction == null) {
-               GameStage.this.fadeOutAction = new b.b.a.u.a.j.a_2();
+               GameStage.this.fadeOutAction = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
             } else {
-               GameStage.this.fadeOutAction.e();
+               GameStage.this.fadeOutAction.restart();
             }
 
-            GameStage.this.fadeOutAction.r = 0.0F;
-            GameStage.this.fadeOutAction.l = 0.15F;
+            GameStage.this.fadeOutAction.end = 0.0F;
+            GameStage.this.fadeOutAction.duration = 0.15F;
             if (GameStage.this.exitRunAction == null) {
                GameStage.this.exitRunAction = new b.b.a.u.a.j.n();
             } else {
-               GameStage.this.exitRunAction.e();
+               GameStage.this.exitRunAction.restart();
             }
 
-            GameStage.this.exitRunAction.l = GameStage.this.exitAction;
+            GameStage.this.exitRunAction.runnable = GameStage.this.exitAction;
             if (GameStage.this.exitSequence == null) {
                GameStage.this.exitSequence = new b.b.a.u.a.j.p();
             } else {
-               GameStage.this.exitSequence.e();
+               GameStage.this.exitSequence.restart();
             }
 
-            GameStage.this.exitSequence.f(GameStage.this.fadeOutAction);
-            GameStage.this.exitSequence.f(GameStage.this.exitRunAction);
-            GameStage.this.z(GameStage.this.exitSequence);
+            GameStage.this.exitSequence.addAction(GameStage.this.fadeOutAction);
+            GameStage.this.exitSequence.addAction(GameStage.this.exitRunAction);
+            GameStage.this.addAction(GameStage.this.exitSequence);
             if (GameStage.this.topFrame != null) {
-               GameStage.this.topFrame.T();
+               GameStage.this.topFrame.remove();
             }
 
-            GameStage.this.leftCup.B();
-            GameStage.this.rightCup.B();
+            GameStage.this.leftCup.clearActions();
+            GameStage.this.rightCup.clearActions();
             // Every spark goes back to Presets.sparkPool before the list is emptied, so the next
             // Particle draw starts again from zero sparks.
-            b.b.a.v.a_2.b_2<SparkParticle> iterator = GameStage.this.spawnedParticles.iterator();
+            b.b.a.v.a_2.ArrayIterator<SparkParticle> iterator = GameStage.this.spawnedParticles.iterator();
 
             while(iterator.hasNext()) {
                SparkParticle particle = iterator.next();
-               Presets.sparkPool.a(particle);
+               Presets.sparkPool.free(particle);
             }
 
             GameStage.this.spawnedParticles.clear();
          }
       };
-      this.b0(width, height);
+      this.setSize(width, height);
       this.owner = screen;
       b.b.a.u.a.b_2 dim;
-      (dim = new b.b.a.u.a.k.f_2(GameUtils.whitePixel)).b0(this.t, this.u);
+      (dim = new b.b.a.u.a.k.f_2(GameUtils.whitePixel)).setSize(this.width, this.height);
       b.b.a.q.a_2 dimColor = ThemeColors.dimColor;
-      dim.A.e(dimColor);
-      this.j0(dim);
+      dim.color.set(dimColor);
+      this.addActor(dim);
       // nextButton is built only when levelCache holds the current language code.
       if (this.nextButton == null && GameUtils.levelCache.containsKey(GameUtils.languageSettings.code)) {
-         this.nextButton = new b.b.a.u.a.k.g_2(new b.b.a.u.a.l.m(AssetRegistry.extraWordsUp), new b.b.a.u.a.l.m(AssetRegistry.extraWordsDown));
-         this.nextButton.X(1);
-         b.b.a.u.a.k.g_2 button;
-         (button = this.nextButton).F = true;
-         button.x_2 = 0.0F;
-         button.y_2 = 0.0F;
-         button.e0((this.t - button.t) * 0.5F);
+         this.nextButton = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton(new b.b.a.u.a.l.m(AssetRegistry.extraWordsUp), new b.b.a.u.a.l.m(AssetRegistry.extraWordsDown));
+         this.nextButton.setOrigin(1);
+         com.badlogic.gdx.scenes.scene2d.ui.ImageButton button;
+         (button = this.nextButton).transform = true;
+         button.scaleX = 0.0F;
+         button.scaleY = 0.0F;
+         button.setX((this.width - button.width) * 0.5F);
          b.b.a.u.a.b_2 buttonActor;
-         (buttonActor = this.nextButton).f0(this.u - buttonActor.u - this.owner.levelPanel.bonusWordGroup.s);
-         this.j0(this.nextButton);
-         this.nextButton.A(new ExitListener(this));
+         (buttonActor = this.nextButton).setY(this.height - buttonActor.height - this.owner.levelPanel.bonusWordGroup.y);
+         this.addActor(this.nextButton);
+         this.nextButton.addListener(new ExitListener(this));
       }
 
       String text = GameUtils.translate("next_level");
-      b.b.a.u.a.l.j up = new b.b.a.u.a.l.j(GameUtils.buttonUp);
-      b.b.a.u.a.l.j down = new b.b.a.u.a.l.j(GameUtils.buttonDown);
+      com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable up = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonUp);
+      com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable down = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonDown);
       s.a_2 style = new s.a_2();
       String fontPath = AssetPaths.fontBold;
-      style.e = this.owner.game.assets.b(fontPath, b.b.a.q.q.c_2.class);
-      style.a = up;
-      style.b = down;
-      (this.nextLevelButton = new s(text, style)).C0.m0(1.0F);
+      style.font = this.owner.game.assets.b(fontPath, b.b.a.q.q.c_2.class);
+      style.up = up;
+      style.down = down;
+      (this.nextLevelButton = new s(text, style)).label.setFontScale(1.0F);
       // Width is 0.55 or 0.6 of the stage width, times 1.2. A stage 480 wide gives 316.8 or 345.6.
-      this.nextLevelButton.d0(this.t * (GameUtils.isNarrowScreen() ? 0.55F : 0.6F) * 1.2F);
+      this.nextLevelButton.setWidth(this.width * (GameUtils.isNarrowScreen() ? 0.55F : 0.6F) * 1.2F);
       b.b.a.u.a.b_2 nextActor;
-      (nextActor = this.nextLevelButton).e0((this.t - nextActor.t) * 0.5F);
-      this.nextLevelButton.f0(this.u * 0.1F);
+      (nextActor = this.nextLevelButton).setX((this.width - nextActor.width) * 0.5F);
+      this.nextLevelButton.setY(this.height * 0.1F);
       s levelButton = this.nextLevelButton;
-      levelButton.F = true;
-      levelButton.X(1);
-      this.j0(this.nextLevelButton);
-      this.nextLevelButton.A(this.exitListener);
+      levelButton.transform = true;
+      levelButton.setOrigin(1);
+      this.addActor(this.nextLevelButton);
+      this.nextLevelButton.addListener(this.exitListener);
    }
 
    /**
@@ -197,13 +197,13 @@ public class GameStage extends b.b.a.u.a.e_2 {
     */
    public void restoreStage() {
       b.b.a.u.a.b_2 group;
-      if ((group = this.owner.levelPanel.bonusWordGroup).j_2 == this) {
-         group.T();
-         this.owner.levelPanel.bonusWordGroup.Y(this.originX, this.originY);
+      if ((group = this.owner.levelPanel.bonusWordGroup).parent == this) {
+         group.remove();
+         this.owner.levelPanel.bonusWordGroup.setPosition(this.originX, this.originY);
          BonusOverlay panel;
-         (panel = this.owner.levelPanel).j0(panel.bonusWordGroup);
-         this.owner.levelPanel.bonusWordGroup.A.d = 1.0F;
-         this.rewardGroup.p = false;
+         (panel = this.owner.levelPanel).addActor(panel.bonusWordGroup);
+         this.owner.levelPanel.bonusWordGroup.color.a = 1.0F;
+         this.rewardGroup.visible = false;
       }
 
    }
@@ -216,16 +216,16 @@ public class GameStage extends b.b.a.u.a.e_2 {
       public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
          if (GameStage.this.fadeTarget != null) {
             // keep up to seven sparks alive
-            if (GameStage.this.spawnedParticles.j < 7) {
+            if (GameStage.this.spawnedParticles.size < 7) {
                // At most one spark is added per frame, so the count climbs to seven one frame at a
                // time.
-               SparkParticle spark = (SparkParticle) Presets.sparkPool.d();
-               spark.n(ThemeColors.rowColor);
+               SparkParticle spark = (SparkParticle) Presets.sparkPool.obtain();
+               spark.setColor(ThemeColors.rowColor);
                this.spawnParticle(spark);
-               GameStage.this.spawnedParticles.a(spark);
+               GameStage.this.spawnedParticles.add(spark);
             }
 
-            for(int index = 0; index < GameStage.this.spawnedParticles.j; ++index) {
+            for(int index = 0; index < GameStage.this.spawnedParticles.size; ++index) {
                app.game.effects.Particle sprite = GameStage.this.spawnedParticles.get(index);
                // Moves by a fixed step per frame, not scaled by frame time.
                float x = sprite.positionX += sprite.speedX;
@@ -237,13 +237,13 @@ public class GameStage extends b.b.a.u.a.e_2 {
                // Shrinks by 0.5% per frame, so after 100 frames it is about 0.61 of its start
                // value.
                sprite.decay *= 0.995F;
-               sprite.p(sprite.positionX, sprite.positionY);
-               sprite.r(sprite.decay);
-               sprite.q(sprite.rotation);
-               sprite.k(0.7F);
-               sprite.d(batch);
+               sprite.setPosition(sprite.positionX, sprite.positionY);
+               sprite.setScale(sprite.decay);
+               sprite.setRotation(sprite.rotation);
+               sprite.setAlpha(0.7F);
+               sprite.draw(batch);
                // sparks that drift too far start over from the backdrop centre
-               if (sprite.distanceTravelled > this.i_3.i_3.b_4 * 0.4F) {
+               if (sprite.distanceTravelled > this.i_3.viewport.worldWidth * 0.4F) {
                   this.spawnParticle(sprite);
                }
             }
@@ -256,26 +256,26 @@ public class GameStage extends b.b.a.u.a.e_2 {
        * rotation as degrees.
        */
       public final void spawnParticle(app.game.effects.Particle sprite) {
-         float angle = b.b.a.s.e_2.f() * 6.283185F;
-         float cos = b.b.a.s.e_2.c(angle);
-         float sin = b.b.a.s.e_2.k(angle);
+         float angle = b.b.a.s.e_2.random() * 6.283185F;
+         float cos = b.b.a.s.e_2.cos(angle);
+         float sin = b.b.a.s.e_2.sin(angle);
          sprite.rotation = angle * 57.295776F;
          b.b.a.u.a.b_2 source = GameStage.this.backdrop;
-         float left = source.r_2;
-         sprite.positionX = sprite.startX = source.t * 0.5F + left;
-         float bottom = source.s;
-         sprite.positionY = sprite.startY = source.u * 0.5F + bottom;
-         sprite.decay = b.b.a.s.e_2.g(0.6F, 1.2F);
-         sprite.initialRotation = b.b.a.s.e_2.f() * 360.0F;
+         float left = source.x;
+         sprite.positionX = sprite.startX = source.width * 0.5F + left;
+         float bottom = source.y;
+         sprite.positionY = sprite.startY = source.height * 0.5F + bottom;
+         sprite.decay = b.b.a.s.e_2.random(0.6F, 1.2F);
+         sprite.initialRotation = b.b.a.s.e_2.random() * 360.0F;
          sprite.scaleSpeed = 0.98F;
          sprite.distanceTravelled = 0.0F;
-         float worldWidth = this.i_3.i_3.b_4;
+         float worldWidth = this.i_3.viewport.worldWidth;
          // Per-frame speed is 0.1% to 0.3% of the world width, so a width of 1000 gives 1.0 to
          // 3.0.
-         float speed = b.b.a.s.e_2.g(0.001F * worldWidth, worldWidth * 0.003F);
+         float speed = b.b.a.s.e_2.random(0.001F * worldWidth, worldWidth * 0.003F);
          sprite.speedX = cos * speed;
          sprite.speedY = sin * speed;
-         sprite.n(ThemeColors.rowColor);
+         sprite.setColor(ThemeColors.rowColor);
       }
    }
 }

@@ -7,7 +7,7 @@ import app.screen.GameScreen;
 import app.config.ThemeColors;
 import app.locale.GameUtils;
 import b.b.a.u.a.j.r;
-import b.b.a.v.y;
+import com.badlogic.gdx.utils.Pools;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -15,11 +15,11 @@ import java.util.List;
 
 public class LevelScreen extends b.b.a.u.a.e_2 {
    public b.b.a.u.a.j.i popInAction;
-   public b.b.a.u.a.j.o growAction;
-   public b.b.a.u.a.j.o settleAction;
-   public b.b.a.u.a.j.a_2 fadeInAction;
-   public b.b.a.u.a.j.a_2 fadeOutAction;
-   public b.b.a.u.a.j.c_2 waitAction;
+   public com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction growAction;
+   public com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction settleAction;
+   public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeInAction;
+   public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOutAction;
+   public com.badlogic.gdx.scenes.scene2d.actions.DelayAction waitAction;
    public b.b.a.u.a.j.n finishAction;
    public b.b.a.u.a.j.p sequenceAction;
    /**
@@ -29,8 +29,8 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
    public Runnable onFinished = new Runnable() {
       @Override
       public void run() {
-         LevelScreen.this.p = false;
-         LevelScreen.this.T();
+         LevelScreen.this.visible = false;
+         LevelScreen.this.remove();
       }
    };
    public b.b.a.u.a.k.f_2 background;
@@ -40,15 +40,15 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
    public int tipIndex;
 
    public LevelScreen(GameScreen screen) {
-      this.p = false;
-      b.b.a.q.q.f_2 patch = GameUtils.feedback;
-      this.j0(this.background = new b.b.a.u.a.k.f_2(patch));
+      this.visible = false;
+      com.badlogic.gdx.graphics.g2d.NinePatch patch = GameUtils.feedback;
+      this.addActor(this.background = new b.b.a.u.a.k.f_2(patch));
       b.b.a.u.a.b_2 backgroundActor = this.background;
-      this.b0(backgroundActor.t, backgroundActor.u);
-      this.X(1);
+      this.setSize(backgroundActor.width, backgroundActor.height);
+      this.setOrigin(1);
       // Both start at zero; arrange sets them to 0.5 before animating.
-      this.x_2 = 0.0F;
-      this.y_2 = 0.0F;
+      this.scaleX = 0.0F;
+      this.scaleY = 0.0F;
       // The translated "feedback" entry is a comma-separated list. It is shuffled once per screen,
       // so tips.get(0) varies between screens.
       String[] entries = GameUtils.translate("feedback").split(",");
@@ -57,9 +57,9 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
       this.tipStyle = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(fontPath, b.b.a.q.q.c_2.class), ThemeColors.fieldTextColor);
       // Entries keep any space after a comma, so the first one is trimmed.
       this.tipLabel = new b.b.a.u.a.k.i(this.tips.get(0).trim(), this.tipStyle);
-      this.tipLabel.m0(1.2F);
-      this.j0(this.tipLabel);
-      this.o = Touchable.disabled;
+      this.tipLabel.setFontScale(1.2F);
+      this.addActor(this.tipLabel);
+      this.touchable = Touchable.disabled;
    }
 
    /**
@@ -68,113 +68,113 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
     * so repeated calls reuse the same objects.
     */
    public void arrange(b.b.a.q.a_2 color, String text) {
-      this.background.A.e(color);
-      this.tipLabel.o0(text);
+      this.background.color.set(color);
+      this.tipLabel.setText(text);
       // Taken with y.c and handed back with y.a only after its j and k are read.
-      b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
-      layout.b(this.tipStyle.a, this.tipLabel.G);
+      com.badlogic.gdx.graphics.g2d.GlyphLayout layout = Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
+      layout.setText(this.tipStyle.font, this.tipLabel.text);
       b.b.a.u.a.b_2 backgroundActor = this.background;
-      b.b.a.q.q.f_2 padding = GameUtils.preview;
-      float paddingWidth = padding.k_2 + padding.l;
+      com.badlogic.gdx.graphics.g2d.NinePatch padding = GameUtils.preview;
+      float paddingWidth = padding.leftWidth + padding.rightWidth;
       // Width is the text width plus 10%, plus both sides of the padding patch. For example, text
       // 200 with padding 20 and 20 gives 260.
-      backgroundActor.d0(layout.j * 1.1F + paddingWidth);
-      this.d0(this.background.t);
-      this.X(1);
+      backgroundActor.setWidth(layout.width * 1.1F + paddingWidth);
+      this.setWidth(this.background.width);
+      this.setOrigin(1);
       // With a parent 480 wide and a panel 260 wide, x is 110.
-      this.e0((this.i_3.i_3.b_4 - this.t) * 0.5F);
+      this.setX((this.i_3.viewport.worldWidth - this.width) * 0.5F);
       b.b.a.u.a.k.i label = this.tipLabel;
       // Uses the label's scaled text size (O and P) to centre it inside the panel.
-      label.e0((this.t - layout.j * label.O) * 0.5F);
+      label.setX((this.width - layout.width * label.fontScaleX) * 0.5F);
       label = this.tipLabel;
-      label.f0((this.u - layout.k * label.P) * 0.5F);
-      y.a(layout);
-      this.x_2 = 0.5F;
-      this.y_2 = 0.5F;
+      label.setY((this.height - layout.height * label.fontScaleY) * 0.5F);
+      Pools.free(layout);
+      this.scaleX = 0.5F;
+      this.scaleY = 0.5F;
       // Alpha starts at zero so the fadeInAction to 1.0 has something to show.
-      this.A.d = 0.0F;
+      this.color.a = 0.0F;
       r action;
       if ((action = this.growAction) == null) {
-         this.growAction = new b.b.a.u.a.j.o();
+         this.growAction = new com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction();
       } else {
-         action.e();
+         action.restart();
       }
 
-      b.b.a.u.a.j.o scale = this.growAction;
-      scale.s = 1.05F;
-      scale.t = 1.05F;
-      scale.l = 0.3F;
-      b.b.a.s.d_2 interpolation = b.b.a.s.d_2.h;
-      scale.n = interpolation;
-      b.b.a.u.a.j.a_2 fade;
+      com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction scale = this.growAction;
+      scale.endX = 1.05F;
+      scale.endY = 1.05F;
+      scale.duration = 0.3F;
+      b.b.a.s.d_2 interpolation = b.b.a.s.d_2.slowFast;
+      scale.interpolation = interpolation;
+      com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade;
       if ((fade = this.fadeInAction) == null) {
-         this.fadeInAction = new b.b.a.u.a.j.a_2();
+         this.fadeInAction = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
       } else {
-         fade.e();
+         fade.restart();
       }
 
-      (fade = this.fadeInAction).r = 1.0F;
-      fade.l = 0.3F;
-      fade.n = interpolation;
+      (fade = this.fadeInAction).end = 1.0F;
+      fade.duration = 0.3F;
+      fade.interpolation = interpolation;
       b.b.a.u.a.j.i parallel = this.popInAction;
       if (parallel == null) {
          this.popInAction = new b.b.a.u.a.j.i();
       } else {
-         parallel.e();
+         parallel.restart();
       }
 
-      this.popInAction.f(this.growAction);
-      this.popInAction.f(this.fadeInAction);
+      this.popInAction.addAction(this.growAction);
+      this.popInAction.addAction(this.fadeInAction);
       if ((action = this.settleAction) == null) {
-         this.settleAction = new b.b.a.u.a.j.o();
+         this.settleAction = new com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction();
       } else {
-         action.e();
+         action.restart();
       }
 
       scale = this.settleAction;
-      scale.s = 1.0F;
-      scale.t = 1.0F;
-      scale.l = 0.1F;
-      scale.n = b.b.a.s.d_2.f;
+      scale.endX = 1.0F;
+      scale.endY = 1.0F;
+      scale.duration = 0.1F;
+      scale.interpolation = b.b.a.s.d_2.pow2;
       if ((fade = this.fadeOutAction) == null) {
-         this.fadeOutAction = new b.b.a.u.a.j.a_2();
+         this.fadeOutAction = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
       } else {
-         fade.e();
+         fade.restart();
       }
 
-      (fade = this.fadeOutAction).r = 0.0F;
-      fade.l = 0.3F;
-      b.b.a.u.a.j.d_2 delegate = this.waitAction;
+      (fade = this.fadeOutAction).end = 0.0F;
+      fade.duration = 0.3F;
+      com.badlogic.gdx.scenes.scene2d.actions.DelegateAction delegate = this.waitAction;
       if (delegate == null) {
-         this.waitAction = new b.b.a.u.a.j.c_2();
+         this.waitAction = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
       } else {
-         delegate.e();
+         delegate.restart();
       }
 
-      this.waitAction.m = 0.5F;
+      this.waitAction.duration = 0.5F;
       b.b.a.u.a.j.n runnable;
       if ((runnable = this.finishAction) == null) {
          this.finishAction = new b.b.a.u.a.j.n();
       } else {
-         runnable.e();
+         runnable.restart();
       }
 
-      this.finishAction.l = this.onFinished;
+      this.finishAction.runnable = this.onFinished;
       parallel = this.sequenceAction;
       if (parallel == null) {
          this.sequenceAction = new b.b.a.u.a.j.p();
       } else {
-         parallel.e();
+         parallel.restart();
       }
 
       // Order of steps: popInAction (1.05 scale and fade in, 0.3 s each), settleAction (scale back to 1
       // in 0.1 s), waitAction, fadeOutAction to alpha 0, then finishAction running onFinished.
-      this.sequenceAction.f(this.popInAction);
-      this.sequenceAction.f(this.settleAction);
-      this.sequenceAction.f(this.waitAction);
-      this.sequenceAction.f(this.fadeOutAction);
-      this.sequenceAction.f(this.finishAction);
-      this.p = true;
-      this.z(this.sequenceAction);
+      this.sequenceAction.addAction(this.popInAction);
+      this.sequenceAction.addAction(this.settleAction);
+      this.sequenceAction.addAction(this.waitAction);
+      this.sequenceAction.addAction(this.fadeOutAction);
+      this.sequenceAction.addAction(this.finishAction);
+      this.visible = true;
+      this.addAction(this.sequenceAction);
    }
 }

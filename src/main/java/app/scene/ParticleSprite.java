@@ -8,11 +8,11 @@ import app.locale.GameUtils;
  */
 public class ParticleSprite extends b.b.a.u.a.e_2 {
    public ParticleSprite(float width, float height) {
-      this.b0(width, height);
+      this.setSize(width, height);
       b.b.a.u.a.b_2 overlay;
-      (overlay = new b.b.a.u.a.k.f_2(GameUtils.whitePixel)).b0(width, height);
+      (overlay = new b.b.a.u.a.k.f_2(GameUtils.whitePixel)).setSize(width, height);
       b.b.a.q.a_2 color = ThemeColors.overlayColor;
-      overlay.A.e(color);
-      this.j0(overlay);
+      overlay.color.set(color);
+      this.addActor(overlay);
    }
 }

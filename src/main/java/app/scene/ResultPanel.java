@@ -19,11 +19,11 @@ extends b.b.a.u.a.e_2 {
         @Override
         public void run() {
             // Clears and re-lays out the container, then adds it back before its a0 is set to 0.
-            ResultPanel.this.container.T();
+            ResultPanel.this.container.remove();
             ResultPanel.this.layoutContainer();
-            ResultPanel.this.j0(ResultPanel.this.container);
-            ResultPanel.this.container.a0(0.0f);
-            ResultPanel.this.p = false;
+            ResultPanel.this.addActor(ResultPanel.this.container);
+            ResultPanel.this.container.setRotation(0.0f);
+            ResultPanel.this.visible = false;
             // Makes ArrowAimer take its previous point from the actor on its next frame, not from
             // an earlier animation.
             ResultPanel.this.needsReset = true;
@@ -36,32 +36,32 @@ extends b.b.a.u.a.e_2 {
         }
     };
     public b.b.a.u.a.j.p sequenceAction;
-    public b.b.a.u.a.j.h_2 moveAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveAction;
     public Runnable fadeInRunnable = new Runnable() {
         @Override
         public void run() {
             if (ResultPanel.this.fadeAction == null) {
-                ResultPanel.this.fadeAction = new b.b.a.u.a.j.a_2();
+                ResultPanel.this.fadeAction = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
             } else {
-                ResultPanel.this.fadeAction.e();
+                ResultPanel.this.fadeAction.restart();
             }
-            ResultPanel.this.fadeAction.r = 1.0f;
-            ResultPanel.this.fadeAction.l = 0.2f;
-            ResultPanel.this.comboLabel.z(ResultPanel.this.fadeAction);
+            ResultPanel.this.fadeAction.end = 1.0f;
+            ResultPanel.this.fadeAction.duration = 0.2f;
+            ResultPanel.this.comboLabel.addAction(ResultPanel.this.fadeAction);
         }
     };
     public b.b.a.u.a.j.n runAction;
-    public b.b.a.u.a.j.a_2 fadeAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeAction;
     public BezierCurveAction aimWidget;
     public Runnable onFinish;
     public boolean needsReset = true;
     public b.b.a.u.a.k.i bonusLabel;
     public b.b.a.u.a.j.n secondRunAction;
     public b.b.a.u.a.j.p secondSequenceAction;
-    public b.b.a.s.k point;
-    public b.b.a.u.a.j.g_2 timedAction;
-    public b.b.a.u.a.j.c_2 fadeDelay;
-    public b.b.a.u.a.j.a_2 fadeOut;
+    public com.badlogic.gdx.math.Vector2 point;
+    public com.badlogic.gdx.scenes.scene2d.actions.MoveByAction timedAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.DelayAction fadeDelay;
+    public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOut;
     public b.b.a.u.a.j.p fadeSequence;
 
     /**
@@ -69,87 +69,87 @@ extends b.b.a.u.a.e_2 {
      * follows.
      */
     public void showMoveAction() {
-        b.b.a.u.a.j.h_2 moveTmp = this.moveAction;
+        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveTmp = this.moveAction;
         if (moveTmp == null) {
-            this.moveAction = new b.b.a.u.a.j.h_2();
+            this.moveAction = new com.badlogic.gdx.scenes.scene2d.actions.MoveToAction();
         } else {
-            moveTmp.e();
+            moveTmp.restart();
         }
-        b.b.a.u.a.j.h_2 move = this.moveAction;
-        float startX = -this.t;
-        float y = this.s;
-        move.s = startX;
-        move.t = y;
-        move.l = 0.3f;
-        move.n = Easings.EASE_IN_BACK;
+        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = this.moveAction;
+        float startX = -this.width;
+        float y = this.y;
+        move.endX = startX;
+        move.endY = y;
+        move.duration = 0.3f;
+        move.interpolation = Easings.EASE_IN_BACK;
         b.b.a.u.a.j.i seq = this.sequenceAction;
         if (seq == null) {
             this.sequenceAction = new b.b.a.u.a.j.p();
         } else {
-            seq.e();
+            seq.restart();
         }
-        this.sequenceAction.f(this.moveAction);
-        this.z(this.sequenceAction);
+        this.sequenceAction.addAction(this.moveAction);
+        this.addAction(this.sequenceAction);
     }
 
     public final void startMoveSequence() {
-        this.p = true;
+        this.visible = true;
         // Set to 0 so the fade queued after the move starts from 0 and rises to r = 1.0 over 0.2.
-        this.comboLabel.A.d = 0.0f;
-        b.b.a.u.a.j.h_2 moveTmp = this.moveAction;
+        this.comboLabel.color.a = 0.0f;
+        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveTmp = this.moveAction;
         if (moveTmp == null) {
-            this.moveAction = new b.b.a.u.a.j.h_2();
+            this.moveAction = new com.badlogic.gdx.scenes.scene2d.actions.MoveToAction();
         } else {
-            moveTmp.e();
+            moveTmp.restart();
         }
-        b.b.a.u.a.j.h_2 move = this.moveAction;
+        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = this.moveAction;
         // Goes only a tenth of the way left, e.g. t = 500 gives x = -50.
-        float startX = -this.t * 0.1f;
-        float y = this.s;
-        move.s = startX;
-        move.t = y;
-        move.l = 0.4f;
-        move.n = Easings.EASE_OUT_BACK;
+        float startX = -this.width * 0.1f;
+        float y = this.y;
+        move.endX = startX;
+        move.endY = y;
+        move.duration = 0.4f;
+        move.interpolation = Easings.EASE_OUT_BACK;
         b.b.a.u.a.j.n run = this.runAction;
         if (run == null) {
             this.runAction = new b.b.a.u.a.j.n();
         } else {
-            run.e();
+            run.restart();
         }
         // Queued after the 0.4 move, so fadeInRunnable only starts once the move ends.
-        this.runAction.l = this.fadeInRunnable;
+        this.runAction.runnable = this.fadeInRunnable;
         b.b.a.u.a.j.i seq = this.sequenceAction;
         if (seq == null) {
             this.sequenceAction = new b.b.a.u.a.j.p();
         } else {
-            seq.e();
+            seq.restart();
         }
-        this.sequenceAction.f(this.moveAction);
-        this.sequenceAction.f(this.runAction);
-        this.z(this.sequenceAction);
+        this.sequenceAction.addAction(this.moveAction);
+        this.sequenceAction.addAction(this.runAction);
+        this.addAction(this.sequenceAction);
     }
 
     public ResultPanel(GameScreen screen) {
         b.b.a.u.a.k.f_2 body = new b.b.a.u.a.k.f_2(GameUtils.comboBg);
         // Width is five times the sum of comboBg's k_2, m and l, and body.u is kept. The panel
         // then takes the body's size.
-        body.b0((GameUtils.comboBg.k_2 + GameUtils.comboBg.m + GameUtils.comboBg.l) * 5.0f, body.u);
-        this.b0(body.t, body.u);
-        this.j0(body);
-        this.labelStyle = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), b.b.a.q.a_2.e);
+        body.setSize((GameUtils.comboBg.leftWidth + GameUtils.comboBg.middleWidth + GameUtils.comboBg.rightWidth) * 5.0f, body.height);
+        this.setSize(body.width, body.height);
+        this.addActor(body);
+        this.labelStyle = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), b.b.a.q.a_2.WHITE);
         b.b.a.u.a.k.i sideLabel = new b.b.a.u.a.k.i(GameUtils.translate("combo_side"), this.labelStyle);
-        sideLabel.m0(0.6f);
+        sideLabel.setFontScale(0.6f);
         // Places the label's far edge at 90% of t. For example, t = 400, label t = 100 and O = 0.6
         // give x = 360 - 60 = 300.
-        sideLabel.e0(this.t * 0.9f - sideLabel.t * sideLabel.O);
-        sideLabel.f0((this.u - sideLabel.u) * 0.5f);
-        this.j0(sideLabel);
+        sideLabel.setX(this.width * 0.9f - sideLabel.width * sideLabel.fontScaleX);
+        sideLabel.setY((this.height - sideLabel.height) * 0.5f);
+        this.addActor(sideLabel);
         this.container = new b.b.a.u.a.e_2();
-        this.j0(this.container);
+        this.addActor(this.container);
         b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(this.labelStyle);
         this.comboLabel = new b.b.a.u.a.k.i("20", style);
-        this.container.j0(this.comboLabel);
-        this.container.W(this.comboLabel.o());
+        this.container.addActor(this.comboLabel);
+        this.container.setHeight(this.comboLabel.getPrefHeight());
         this.layoutContainer();
     }
 
@@ -158,7 +158,7 @@ extends b.b.a.u.a.e_2 {
      * after each finish.
      */
     public final void layoutContainer() {
-        this.container.e0(this.t * 0.18f);
-        this.container.f0((this.u - this.container.u) * 0.5f);
+        this.container.setX(this.width * 0.18f);
+        this.container.setY((this.height - this.container.height) * 0.5f);
     }
 }

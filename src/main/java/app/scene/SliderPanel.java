@@ -6,18 +6,18 @@ import app.locale.GameUtils;
 
 public class SliderPanel
 extends b.b.a.u.a.e_2 {
-    public b.b.a.u.a.j.c_2 delayAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.DelayAction delayAction;
     public b.b.a.u.a.k.i label;
-    public b.b.a.u.a.j.a_2 fadeInAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeInAction;
     public b.b.a.u.a.k.f_2 bar;
     public DictionaryScreen game;
-    public b.b.a.u.a.j.a_2 fadeOutAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOutAction;
 
     public SliderPanel(DictionaryScreen game) {
         this.bar = new b.b.a.u.a.k.f_2(GameUtils.tooltip);
-        this.bar.A.e(ThemeColors.coinColor);
-        this.j0(this.bar);
-        this.W(this.bar.u);
+        this.bar.color.set(ThemeColors.coinColor);
+        this.addActor(this.bar);
+        this.setHeight(this.bar.height);
         this.game = game;
     }
 
@@ -26,14 +26,14 @@ extends b.b.a.u.a.e_2 {
      * applied on every call. The height is fixed in the constructor from bar.u.
      */
     @Override
-    public void d0(float width) {
-        if (this.t != width) {
-            this.t = width;
+    public void setWidth(float width) {
+        if (this.width != width) {
+            this.width = width;
         }
-        if (this.bar.t != width) {
-            this.bar.t = width;
+        if (this.bar.width != width) {
+            this.bar.width = width;
             this.bar.h0();
         }
-        this.bar.X(1);
+        this.bar.setOrigin(1);
     }
 }

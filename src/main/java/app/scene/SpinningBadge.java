@@ -24,9 +24,9 @@ public class SpinningBadge extends b.b.a.u.a.b_2 {
       this.startY = startY;
       this.spreadX = spreadX;
       this.spreadY = spreadY;
-      b.b.a.q.q.n region = AssetRegistry.sparkleRegion;
-      this.b0(region.n, region.o);
-      this.X(1);
+      com.badlogic.gdx.graphics.g2d.TextureRegion region = AssetRegistry.sparkleRegion;
+      this.setSize(region.regionWidth, region.regionHeight);
+      this.setOrigin(1);
    }
 
    @Override
@@ -34,15 +34,15 @@ public class SpinningBadge extends b.b.a.u.a.b_2 {
       if (this.active) {
          // a new cycle starts at a random spot inside the spread area
          if (this.elapsed == 0.0F) {
-            this.pulseThreshold = b.b.a.s.e_2.f() * 1.2F;
+            this.pulseThreshold = b.b.a.s.e_2.random() * 1.2F;
             // Subtracting half the size puts the sprite centre on the chosen point.
-            this.e0(b.b.a.s.e_2.f() * this.spreadX + this.startX - this.t * 0.5F);
-            this.f0(b.b.a.s.e_2.f() * this.spreadY + this.startY - this.u * 0.5F);
+            this.setX(b.b.a.s.e_2.random() * this.spreadX + this.startX - this.width * 0.5F);
+            this.setY(b.b.a.s.e_2.random() * this.spreadY + this.startY - this.height * 0.5F);
          }
 
          if (this.elapsed >= this.pulseThreshold) {
             // grows during the first 0.2 of the pulse, then shrinks back to zero
-            this.pulseTime += ((b.b.a.o.a.l) a.d.a.b_2.f).b();
+            this.pulseTime += ((b.b.a.o.a.l) a.d.a.b_2.f).getDeltaTime();
             float scale;
             if (this.pulseTime < 0.2F) {
                scale = GameUtils.mapRange(this.pulseTime, 0.0F, 0.2F, 0.0F, 1.0F);
@@ -50,23 +50,23 @@ public class SpinningBadge extends b.b.a.u.a.b_2 {
                scale = GameUtils.mapRange(this.pulseTime, 0.2F, 1.0F, 1.0F, 0.0F);
             }
 
-            this.x_2 = scale;
-            this.y_2 = scale;
+            this.scaleX = scale;
+            this.scaleY = scale;
             if (this.pulseTime >= 1.0F) {
                // Zeroing elapsed makes the next draw pick a new spot and a new threshold.
                this.pulseTime = 0.0F;
                this.elapsed = 0.0F;
             }
          } else {
-            this.elapsed += ((b.b.a.o.a.l) a.d.a.b_2.f).b();
+            this.elapsed += ((b.b.a.o.a.l) a.d.a.b_2.f).getDeltaTime();
          }
 
-         b.b.a.q.a_2 color = this.A;
-         b.b.a.q.q.l spriteBatch = (b.b.a.q.q.l) batch;
-         spriteBatch.o(color.a, color.b_4, color.c, color.d * parentAlpha);
-         spriteBatch.g(AssetRegistry.sparkleRegion, this.r_2, this.s, this.v, this.w, this.t, this.u, this.x_2, this.y_2, this.z);
+         b.b.a.q.a_2 color = this.color;
+         com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch = (com.badlogic.gdx.graphics.g2d.SpriteBatch) batch;
+         spriteBatch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+         spriteBatch.draw(AssetRegistry.sparkleRegion, this.x, this.y, this.originX, this.originY, this.width, this.height, this.scaleX, this.scaleY, this.rotation);
          // Alpha goes back to 1 so later draws do not keep parentAlpha.
-         spriteBatch.o(color.a, color.b_4, color.c, 1.0F);
+         spriteBatch.setColor(color.r, color.g, color.b, 1.0F);
       }
    }
 }

@@ -15,10 +15,10 @@ implements Runnable {
      */
     @Override
     public void run() {
-        b.b.a.u.a.d_2 listener = this.panel.clickListener;
+        com.badlogic.gdx.scenes.scene2d.EventListener listener = this.panel.clickListener;
         if (listener != null) {
             ((b.b.a.u.a.l.d_2)listener).b(new b.b.a.u.a.l.d_2.a_2(), this.panel);
         }
-        this.panel.i_3.l.o = Touchable.enabled;
+        this.panel.i_3.root.touchable = Touchable.enabled;
     }
 }

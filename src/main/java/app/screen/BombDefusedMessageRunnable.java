@@ -13,10 +13,10 @@ public class BombDefusedMessageRunnable implements Runnable {
     @Override
     public void run() {
         b.b.a.u.a.b_2 message = screen.bombMessage;
-        message.z(new b.b.a.u.a.j.p(a.d.a.b_2.i(0.5F), a.d.a.b_2.z(new Runnable() {
+        message.addAction(new b.b.a.u.a.j.p(a.d.a.b_2.i(0.5F), a.d.a.b_2.z(new Runnable() {
             @Override
             public void run() {
-                screen.bombMessage.T();
+                screen.bombMessage.remove();
             }
         })));
     }

@@ -16,7 +16,7 @@ public class DismissDialogClick extends b.b.a.u.a.l.d_2 {
 
     @Override
     public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
-        tutorial.textLabel.z0 = true;
+        tutorial.textLabel.isDisabled = true;
         tutorial.isDone();
     }
 }

@@ -12,7 +12,7 @@ public class Dismisser implements Runnable {
    */
   @Override
   public void run() {
-    owner.pointsLabel.T();
+    owner.pointsLabel.remove();
     owner.pointsLabel = null;
   }
 

@@ -44,7 +44,7 @@ import wordgame.core.util.WordListLoader;
  * Base screen that owns the stage, input routing, background, toast messages, hints and the
  * reward, shop, wheel and settings dialogs used by screens such as LevelScreen.
  */
-public class GameScreen extends b.b.a.l implements PlayScreen {
+public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 	//遊戲相關變數
 	public DictionaryScreen game;
 	/**
@@ -68,55 +68,55 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	public SliderPanel hintPanel;
 	
 	//UI與繪圖相關變數
-	public b.b.a.u.a.h_2 uiStage;
-	public b.b.a.v.p0.a_2 viewport;
+	public com.badlogic.gdx.scenes.scene2d.Stage uiStage;
+	public com.badlogic.gdx.utils.viewport.ScreenViewport viewport;
 	public b.b.a.u.a.k.f_2 backgroundImage; //後景圖片
-	public b.b.a.q.h_2 camera;
+	public com.badlogic.gdx.graphics.OrthographicCamera camera;
 	public float clearRed, clearGreen, clearBlue; //螢幕顏色
 	//其他變數
-	public b.b.a.q.k newTexture; //後景新圖
-	public b.b.a.q.k backgroundTexture; //目前後景圖
+	public com.badlogic.gdx.graphics.Texture newTexture; //後景新圖
+	public com.badlogic.gdx.graphics.Texture backgroundTexture; //目前後景圖
 	
 	public GameScreen(DictionaryScreen game) {
 		this.game = game;
 		AssetPaths.initialize();
 		b.b.a.o.a.l graphics;
-		camera = new b.b.a.q.h_2((graphics = (b.b.a.o.a.l) a.d.a.b_2.f).b_4, graphics.c);
-		b.b.a.v.p0.a_2 screenViewport = new b.b.a.v.p0.a_2();
+		camera = new com.badlogic.gdx.graphics.OrthographicCamera((graphics = (b.b.a.o.a.l) a.d.a.b_2.f).width, graphics.height);
+		com.badlogic.gdx.utils.viewport.ScreenViewport screenViewport = new com.badlogic.gdx.utils.viewport.ScreenViewport();
 		viewport = screenViewport;
 		// Stores the inverse of AssetPaths.uiScale, for example 0.5 when uiScale is 2.
-		screenViewport.i = 1.0F / AssetPaths.uiScale;
-		screenViewport.a(false);
+		screenViewport.unitsPerPixel = 1.0F / AssetPaths.uiScale;
+		screenViewport.update(false);
 		// The stage is set as input target here, then replaced below by a multiplexer that wraps
 		// the stage together with backProcessor.
-		b.b.a.u.a.h_2 newStage = uiStage = new b.b.a.u.a.h_2(viewport);
-		b.b.a.o.a.w stageInput = (b.b.a.o.a.w) a.d.a.b_2.h;
+		com.badlogic.gdx.scenes.scene2d.Stage newStage = uiStage = new com.badlogic.gdx.scenes.scene2d.Stage(viewport);
+		com.badlogic.gdx.backends.android.AndroidInput stageInput = (com.badlogic.gdx.backends.android.AndroidInput) a.d.a.b_2.input;
 		synchronized (stageInput) {
-			stageInput.M = newStage;
+			stageInput.processor = newStage;
 		}
 		//強制使用返回鍵
-		b.b.a.o.a.w catchInput = (b.b.a.o.a.w) a.d.a.b_2.h;
-		catchInput.H.a(4);
+		com.badlogic.gdx.backends.android.AndroidInput catchInput = (com.badlogic.gdx.backends.android.AndroidInput) a.d.a.b_2.input;
+		catchInput.keysToCatch.a(4);
 		// Back (4) and backspace (67) both call handleBack, and o returns false whatever
 		// handleBack returned.
-		b.b.a.f_2 backProcessor = new b.b.a.f_2() {
+		com.badlogic.gdx.InputAdapter backProcessor = new com.badlogic.gdx.InputAdapter() {
 			
 			@Override
-			public boolean o(int keycode) {
+			public boolean keyDown(int keycode) {
 				//返回鍵(4)或退格鍵(67)：上一個螢幕
 				if (keycode == 4 || keycode == 67)
 					handleBack();
 				return false;
 			}
 		};
-		b.b.a.g_2 inputMultiplexer = new b.b.a.g_2(uiStage, backProcessor);
-		b.b.a.o.a.w multiplexerInput = (b.b.a.o.a.w) a.d.a.b_2.h;
+		com.badlogic.gdx.InputMultiplexer inputMultiplexer = new com.badlogic.gdx.InputMultiplexer(uiStage, backProcessor);
+		com.badlogic.gdx.backends.android.AndroidInput multiplexerInput = (com.badlogic.gdx.backends.android.AndroidInput) a.d.a.b_2.input;
 		synchronized (multiplexerInput) {
-			multiplexerInput.M = inputMultiplexer;
+			multiplexerInput.processor = inputMultiplexer;
 		}
 		//後景圖片
 		backgroundImage = new b.b.a.u.a.k.f_2((b.b.a.u.a.l.g_2) null);
-		uiStage.l.j0(backgroundImage);
+		uiStage.root.addActor(backgroundImage);
 	}
 	
 	/**
@@ -126,136 +126,136 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	@Override
 	public void render(float delta) {
 		//更新各指標的進出狀態
-		b.b.a.u.a.h_2 actStage = uiStage;
-		int pointerCount = actStage.n.length;
+		com.badlogic.gdx.scenes.scene2d.Stage actStage = uiStage;
+		int pointerCount = actStage.pointerOverActors.length;
 		for (int pointer = 0; pointer < pointerCount; pointer++) {
-			b.b.a.u.a.b_2[] overActors = actStage.n;
+			b.b.a.u.a.b_2[] overActors = actStage.pointerOverActors;
 			b.b.a.u.a.b_2 lastOver = overActors[pointer];
 			// When o[pointer] is false, the actor last under that pointer gets one exit event and
 			// the slot is cleared, so the exit is sent only once; otherwise the slot is resolved
 			// again.
-			if (!actStage.o[pointer]) {
+			if (!actStage.pointerTouched[pointer]) {
 				if (lastOver != null) {
 					overActors[pointer] = null;
-					b.b.a.s.k coords = actStage.m;
-					float screenX = actStage.p[pointer];
-					float screenY = actStage.q[pointer];
-					coords.i = screenX;
-					coords.j = screenY;
-					actStage.C(coords);
-					b.b.a.u.a.f_2 exitEvent = b.b.a.v.y.c(b.b.a.u.a.f_2.class);
-					exitEvent.o = b.b.a.u.a.f_2.a_2.exit;
-					exitEvent.i = actStage;
-					b.b.a.s.k stageCoords = actStage.m;
-					exitEvent.p = stageCoords.i;
-					exitEvent.q = stageCoords.j;
-					exitEvent.w = lastOver;
-					exitEvent.r = pointer;
-					lastOver.J(exitEvent);
-					b.b.a.v.y.a(exitEvent);
+					com.badlogic.gdx.math.Vector2 coords = actStage.tempCoords;
+					float screenX = actStage.pointerScreenX[pointer];
+					float screenY = actStage.pointerScreenY[pointer];
+					coords.x = screenX;
+					coords.y = screenY;
+					actStage.screenToStageCoordinates(coords);
+					b.b.a.u.a.f_2 exitEvent = com.badlogic.gdx.utils.Pools.obtain(b.b.a.u.a.f_2.class);
+					exitEvent.type = b.b.a.u.a.f_2.Type.exit;
+					exitEvent.stage = actStage;
+					com.badlogic.gdx.math.Vector2 stageCoords = actStage.tempCoords;
+					exitEvent.stageX = stageCoords.x;
+					exitEvent.stageY = stageCoords.y;
+					exitEvent.relatedActor = lastOver;
+					exitEvent.pointer = pointer;
+					lastOver.fire(exitEvent);
+					com.badlogic.gdx.utils.Pools.free(exitEvent);
 				}
 			} else {
-				overActors[pointer] = actStage.z(lastOver, actStage.p[pointer], actStage.q[pointer], pointer);
+				overActors[pointer] = actStage.fireEnterAndExit(lastOver, actStage.pointerScreenX[pointer], actStage.pointerScreenY[pointer], pointer);
 			}
 		}
-		b.b.a.a_2.a_3 appType = a.d.a.b_2.e.l();
+		com.badlogic.gdx.Application.ApplicationType appType = a.d.a.b_2.e.getType();
 		// Hover tracking without a touch, under pointer index -1, happens only on these app types.
-		if (appType == b.b.a.a_2.a_3.Desktop || appType == b.b.a.a_2.a_3.Applet || appType == b.b.a.a_2.a_3.WebGL) {
-			actStage.t = actStage.z(actStage.t, actStage.r_2, actStage.s, -1);
+		if (appType == com.badlogic.gdx.Application.ApplicationType.Desktop || appType == com.badlogic.gdx.Application.ApplicationType.Applet || appType == com.badlogic.gdx.Application.ApplicationType.WebGL) {
+			actStage.mouseOverActor = actStage.fireEnterAndExit(actStage.mouseOverActor, actStage.mouseScreenX, actStage.mouseScreenY, -1);
 		}
-		actStage.l.y(delta);
-		camera.c();
+		actStage.root.act(delta);
+		camera.update();
 		GLES20.glClearColor(clearRed, clearGreen, clearBlue, 1.0F);//顏色與透明度
 		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 		
 		//繪製舞台
-		b.b.a.u.a.h_2 drawStage = uiStage;
-		b.b.a.q.h_2 camera = drawStage.i_3.a_5;
-		camera.c();
-		if (drawStage.l.p) {
-			b.b.a.q.q.b_2 batch = drawStage.j;
-			Matrix4 combined = camera.f;
-			b.b.a.q.q.l spriteBatch = (b.b.a.q.q.l) batch;
-			if (spriteBatch.m) {
-				spriteBatch.i();
+		com.badlogic.gdx.scenes.scene2d.Stage drawStage = uiStage;
+		com.badlogic.gdx.graphics.OrthographicCamera camera = drawStage.viewport.camera;
+		camera.update();
+		if (drawStage.root.visible) {
+			b.b.a.q.q.b_2 batch = drawStage.batch;
+			Matrix4 combined = camera.combined;
+			com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch = (com.badlogic.gdx.graphics.g2d.SpriteBatch) batch;
+			if (spriteBatch.drawing) {
+				spriteBatch.flush();
 			}
-			spriteBatch.o.d(combined);
-			if (spriteBatch.m) {
-				spriteBatch.q();
+			spriteBatch.projectionMatrix.set(combined);
+			if (spriteBatch.drawing) {
+				spriteBatch.setupMatrices();
 			}
-			if (spriteBatch.m) {
+			if (spriteBatch.drawing) {
 				throw new IllegalStateException("SpriteBatch.end must be called before begin.");
 			}
-			spriteBatch.z = 0;
+			spriteBatch.renderCalls = 0;
 			GLES20.glDepthMask(false);
-			b.b.a.q.s.m customShader = spriteBatch.v;
-			(customShader == null ? spriteBatch.u : customShader).r();
-			spriteBatch.q();
-			spriteBatch.m = true;
-			drawStage.l.G(batch, 1.0F);
-			if (!spriteBatch.m) {
+			com.badlogic.gdx.graphics.glutils.ShaderProgram customShader = spriteBatch.customShader;
+			(customShader == null ? spriteBatch.shader : customShader).bind();
+			spriteBatch.setupMatrices();
+			spriteBatch.drawing = true;
+			drawStage.root.G(batch, 1.0F);
+			if (!spriteBatch.drawing) {
 				throw new IllegalStateException("SpriteBatch.begin must be called before end.");
 			}
-			if (spriteBatch.k > 0) {
-				spriteBatch.i();
+			if (spriteBatch.idx > 0) {
+				spriteBatch.flush();
 			}
-			spriteBatch.l = null;
-			spriteBatch.m = false;
+			spriteBatch.lastTexture = null;
+			spriteBatch.drawing = false;
 			GLES20.glDepthMask(true);
 			GLES20.glDisable(GLES20.GL_BLEND);
 			//除錯框線
-			if (b.b.a.u.a.h_2.B) {
-				if (drawStage.y_2 == null) {
-					(drawStage.y_2 = new b.b.a.q.s.n()).p = true;
+			if (com.badlogic.gdx.scenes.scene2d.Stage.debug) {
+				if (drawStage.debugShapes == null) {
+					(drawStage.debugShapes = new com.badlogic.gdx.graphics.glutils.ShapeRenderer()).autoShapeType = true;
 				}
-				b.b.a.u.a.k.r.f_2 debugMode = drawStage.z;
-				b.b.a.u.a.k.r.f_2 none = b.b.a.u.a.k.r.f_2.none;
+				com.badlogic.gdx.scenes.scene2d.ui.Table.Debug debugMode = drawStage.debugTableUnderMouse;
+				com.badlogic.gdx.scenes.scene2d.ui.Table.Debug none = com.badlogic.gdx.scenes.scene2d.ui.Table.Debug.none;
 				if (debugMode != none) {
-					b.b.a.s.k coords = drawStage.m;
-					b.b.a.o.a.w xInput = (b.b.a.o.a.w) a.d.a.b_2.h;
+					com.badlogic.gdx.math.Vector2 coords = drawStage.tempCoords;
+					com.badlogic.gdx.backends.android.AndroidInput xInput = (com.badlogic.gdx.backends.android.AndroidInput) a.d.a.b_2.input;
 					int mouseX;
 					synchronized (xInput) {
-						mouseX = xInput.n[0];
+						mouseX = xInput.touchX[0];
 					}
 					float pointerX = mouseX;
-					b.b.a.o.a.w yInput = (b.b.a.o.a.w) a.d.a.b_2.h;
+					com.badlogic.gdx.backends.android.AndroidInput yInput = (com.badlogic.gdx.backends.android.AndroidInput) a.d.a.b_2.input;
 					int mouseY;
 					synchronized (yInput) {
-						mouseY = yInput.o[0];
+						mouseY = yInput.touchY[0];
 					}
-					coords.i = pointerX;
-					coords.j = mouseY;
-					drawStage.C(coords);
-					b.b.a.s.k stageCoords = drawStage.m;
-					b.b.a.u.a.b_2 hit = drawStage.A(stageCoords.i, stageCoords.j, true);
+					coords.x = pointerX;
+					coords.y = mouseY;
+					drawStage.screenToStageCoordinates(coords);
+					com.badlogic.gdx.math.Vector2 stageCoords = drawStage.tempCoords;
+					b.b.a.u.a.b_2 hit = drawStage.hit(stageCoords.x, stageCoords.y, true);
 					if (hit == null) {
 						// Returning here leaves the whole frame method, so no debug lines are
 						// drawn while nothing is under the pointer.
 						return;
 					}
-					if (drawStage.z == none) {
-						hit.V(true);
+					if (drawStage.debugTableUnderMouse == none) {
+						hit.setDebug(true);
 					} else {
-						for (; hit != null && !(hit instanceof b.b.a.u.a.k.r); hit = hit.j_2) {}
+						for (; hit != null && !(hit instanceof com.badlogic.gdx.scenes.scene2d.ui.Table); hit = hit.parent) {}
 						if (hit == null) {
 							return;
 						}
-						((b.b.a.u.a.k.r) hit).C0(drawStage.z);
+						((com.badlogic.gdx.scenes.scene2d.ui.Table) hit).debug(drawStage.debugTableUnderMouse);
 					}
-					drawStage.y(drawStage.l, hit);
+					drawStage.disableDebug(drawStage.root, hit);
 				}
 				GLES20.glEnable(GLES20.GL_BLEND);
-				b.b.a.q.s.n shapes = drawStage.y_2;
-				Matrix4 projection = drawStage.i_3.a_5.f;
-				shapes.k.d(projection);
-				shapes.j = true;
-				b.b.a.q.s.n lineShapes = drawStage.y_2;
-				if (!lineShapes.p) {
+				com.badlogic.gdx.graphics.glutils.ShapeRenderer shapes = drawStage.debugShapes;
+				Matrix4 projection = drawStage.viewport.camera.combined;
+				shapes.projectionMatrix.set(projection);
+				shapes.matrixDirty = true;
+				com.badlogic.gdx.graphics.glutils.ShapeRenderer lineShapes = drawStage.debugShapes;
+				if (!lineShapes.autoShapeType) {
 					throw new IllegalStateException("autoShapeType must be true to use this method.");
 				}
-				lineShapes.a(b.b.a.q.s.n.a_2.Line);
-				drawStage.l.H(drawStage.y_2);
-				drawStage.y_2.e();
+				lineShapes.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Line);
+				drawStage.root.drawDebug(drawStage.debugShapes);
+				drawStage.debugShapes.end();
 				GLES20.glDisable(GLES20.GL_BLEND);
 			}
 		}
@@ -265,9 +265,9 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	 * The clear color is updated even when name is null; only a non-null name swaps the texture.
 	 */
 	public void loadBackground(b.b.a.q.a_2 bgColor, String name) {
-		clearRed = bgColor.a;
-		clearGreen = bgColor.b_4;
-		clearBlue = bgColor.c;
+		clearRed = bgColor.r;
+		clearGreen = bgColor.g;
+		clearBlue = bgColor.b;
 		
 		if (name != null) {
 			// Skips reloading when the current texture's toString matches the requested name.
@@ -275,30 +275,30 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 				return;
 			
 			if (game.assets.isLoaded(name))
-				newTexture = game.assets.get(name, b.b.a.q.k.class);
+				newTexture = game.assets.get(name, com.badlogic.gdx.graphics.Texture.class);
 			else { //開始載入
 				// If get throws after the load, the texture is built straight from the internal
 				// asset file of that name, outside the store.
-				game.assets.load(name, b.b.a.q.k.class);
-				game.assets.e();
+				game.assets.load(name, com.badlogic.gdx.graphics.Texture.class);
+				game.assets.finishLoading();
 				try {
-					newTexture = game.assets.get(name, b.b.a.q.k.class);
-				} catch (b.b.a.v.h_2 e) {
+					newTexture = game.assets.get(name, com.badlogic.gdx.graphics.Texture.class);
+				} catch (com.badlogic.gdx.utils.GdxRuntimeException e) {
 					//載入失敗時直接由內部檔案建立
-					AssetManager assets = ((b.b.a.o.a.i) a.d.a.b_2.i_3).c;
-					newTexture = new b.b.a.q.k(new b.b.a.o.a.h_2(assets, name, b.b.a.c_2.a_2.Internal), null, false);
+					AssetManager assets = ((com.badlogic.gdx.backends.android.AndroidFiles) a.d.a.b_2.files).assets;
+					newTexture = new com.badlogic.gdx.graphics.Texture(new com.badlogic.gdx.backends.android.AndroidFileHandle(assets, name, com.badlogic.gdx.Files.FileType.Internal), null, false);
 				}
 			}
-			newTexture.b(b.b.a.q.k.a_2.Linear, b.b.a.q.k.a_2.Linear);
-			backgroundImage.k0(new b.b.a.u.a.l.m(newTexture));
-			backgroundImage.l0(Scaling.fill);
-			backgroundImage.b0(uiStage.i_3.b_4, uiStage.i_3.c);
+			newTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+			backgroundImage.setDrawable(new b.b.a.u.a.l.m(newTexture));
+			backgroundImage.setScaling(Scaling.fill);
+			backgroundImage.setSize(uiStage.viewport.worldWidth, uiStage.viewport.worldHeight);
 			
 			// The new texture is installed on backgroundImage before the old one is unloaded and
 			// disposed, so the table never holds a disposed texture.
 			if (backgroundTexture != null) {
-				game.assets.B(backgroundTexture.toString());
-				backgroundTexture.f();
+				game.assets.unload(backgroundTexture.toString());
+				backgroundTexture.dispose();
 			}
 			backgroundTexture = newTexture;
 		}
@@ -310,46 +310,46 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		Language language = (Language) GameDefaults.languages.get(languageCode);
 		language.code = languageCode;
 		GameUtils.languageSettings = language;
-		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor");
+		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.getPreferences("evtelor");
 		// The choice is saved to preferences before any asset for that language is loaded.
-		prefs.a();
-		prefs.b.putString("KEY_SELECTED_LANGUAGE", languageCode);
-		prefs.b();
+		prefs.edit();
+		prefs.editor.putString("KEY_SELECTED_LANGUAGE", languageCode);
+		prefs.flush();
 		// For code "en" the paths become data/en/strings, data/en/words.txt and
 		// data/en/vulgar.txt.
 		String stringsPath = AssetPaths.stringsPath = "data/" + languageCode + "/strings";
-		game.assets.load(stringsPath, b.b.a.v.i.class);
+		game.assets.load(stringsPath, com.badlogic.gdx.utils.I18NBundle.class);
 		//字詞清單載入器
-		WordListLoader loader = new WordListLoader(new b.b.a.m.f.p.a_2());
+		WordListLoader loader = new WordListLoader(new com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver());
 		// The WordList loader is registered before the two word lists that use it are queued.
-		game.assets.z(WordList.class, loader);
+		game.assets.setLoader(WordList.class, loader);
 		String wordsPath = "data/" + GameUtils.languageSettings.code + "/words.txt";
 		WordListLoader.Parameters wordsParams = new WordListLoader.Parameters();
-		game.assets.x(wordsPath, WordList.class, wordsParams);
+		game.assets.load(wordsPath, WordList.class, wordsParams);
 		String vulgarPath = "data/" + GameUtils.languageSettings.code + "/vulgar.txt";
 		WordListLoader.Parameters vulgarParams = new WordListLoader.Parameters();
-		game.assets.x(vulgarPath, WordList.class, vulgarParams);
-		game.assets.e();
+		game.assets.load(vulgarPath, WordList.class, vulgarParams);
+		game.assets.finishLoading();
 		// The strings are read only after assets.e() has run over all three queued assets.
-		GameUtils.localizer = game.assets.get(AssetPaths.stringsPath, b.b.a.v.i.class);
+		GameUtils.localizer = game.assets.get(AssetPaths.stringsPath, com.badlogic.gdx.utils.I18NBundle.class);
 	}
 	
 	public void createLevelPanel() {
 		// The panel leaves 3% of the stage width on each side and its top meets the stage top:
 		// width 1000 gives a 940 wide panel at x 30.
-		float width = uiStage.i_3.b_4;
-		(levelPanel = new BonusOverlay(this, width - width * 0.03F * 2.0F)).X(1);
-		levelPanel.e0(uiStage.i_3.b_4 * 0.03F);
-		levelPanel.f0(uiStage.i_3.c - levelPanel.u);
-		uiStage.l.j0(levelPanel);
+		float width = uiStage.viewport.worldWidth;
+		(levelPanel = new BonusOverlay(this, width - width * 0.03F * 2.0F)).setOrigin(1);
+		levelPanel.setX(uiStage.viewport.worldWidth * 0.03F);
+		levelPanel.setY(uiStage.viewport.worldHeight - levelPanel.height);
+		uiStage.root.addActor(levelPanel);
 		BonusWordGroup coinsBar = levelPanel.bonusWordGroup;
 		b.b.a.u.a.b_2 shopButton = coinsBar.shopButton;
 		// Either button can be absent; listeners are attached only to those that exist.
 		if (shopButton != null)
-			shopButton.A(buyListener);
+			shopButton.addListener(buyListener);
 		b.b.a.u.a.b_2 settingsButton = levelPanel.extraButton;
 		if (settingsButton != null)
-			settingsButton.A(openSettingsListener);
+			settingsButton.addListener(openSettingsListener);
 	}
 	
 	/**
@@ -358,67 +358,67 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	 */
 	public HeaderPanel showMessage(String msg) {
 		if (messageBox == null)
-			(messageBox = new HeaderPanel(game.assets, uiStage.i_3.b_4)).g0(1000); //置於最上層
+			(messageBox = new HeaderPanel(game.assets, uiStage.viewport.worldWidth)).setZIndex(1000); //置於最上層
 		else
-			messageBox.B();
+			messageBox.clearActions();
 		
 		// Centered horizontally and placed at 60% of the free vertical space.
-		messageBox.e0((uiStage.i_3.b_4 - messageBox.t) * 0.5f);
-		messageBox.f0((uiStage.i_3.c - messageBox.u) * 0.6f);
-		messageBox.p = true;
-		uiStage.l.j0(messageBox);
-		messageBox.A.d = 0;
-		messageBox.x_2 = 1;
-		messageBox.y_2 = 1;
-		messageBox.label.o0(msg);
-		b.b.a.q.q.e_2 gl = b.b.a.v.y.c(b.b.a.q.q.e_2.class);
-		gl.b(messageBox.label.D.a, msg);
+		messageBox.setX((uiStage.viewport.worldWidth - messageBox.width) * 0.5f);
+		messageBox.setY((uiStage.viewport.worldHeight - messageBox.height) * 0.6f);
+		messageBox.visible = true;
+		uiStage.root.addActor(messageBox);
+		messageBox.color.a = 0;
+		messageBox.scaleX = 1;
+		messageBox.scaleY = 1;
+		messageBox.label.setText(msg);
+		com.badlogic.gdx.graphics.g2d.GlyphLayout gl = com.badlogic.gdx.utils.Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
+		gl.setText(messageBox.label.style.font, msg);
 		//設定字型大小，最大百分之90面板寬度
-		float textWidth = gl.j;
-		float maxWidth = messageBox.t * 0.9f;
+		float textWidth = gl.width;
+		float maxWidth = messageBox.width * 0.9f;
 		// Text wider than 90% of the panel is scaled down to fit: panel 500 and text 600 give a
 		// limit of 450 and scale 0.75.
 		// A text that fits is shown at full size, also after a longer one shrank the label.
-		messageBox.label.m0(textWidth > maxWidth ? maxWidth / textWidth : 1);
+		messageBox.label.setFontScale(textWidth > maxWidth ? maxWidth / textWidth : 1);
 		//設定置中，需算上縮放值
-		messageBox.label.e0((messageBox.t - gl.j * messageBox.label.O) * 0.5f);
-		messageBox.label.f0((messageBox.u - gl.k * messageBox.label.P) * 0.5f);
-		b.b.a.v.y.a(gl);
+		messageBox.label.setX((messageBox.width - gl.width * messageBox.label.fontScaleX) * 0.5f);
+		messageBox.label.setY((messageBox.height - gl.height * messageBox.label.fontScaleY) * 0.5f);
+		com.badlogic.gdx.utils.Pools.free(gl);
 		
 		// The fade-in is added on its own, so it runs alongside the sequence: a 0.3 s fade-in
 		// inside the 2 s wait, then a 0.5 s hide and the removal.
 		if (messageBox.fadeInAction == null)
-			messageBox.fadeInAction = new b.b.a.u.a.j.a_2();
+			messageBox.fadeInAction = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
 		else
-			messageBox.fadeInAction.e();
-		messageBox.fadeInAction.r = 1;
-		messageBox.fadeInAction.l = 0.3f;
-		messageBox.z(messageBox.fadeInAction);
+			messageBox.fadeInAction.restart();
+		messageBox.fadeInAction.end = 1;
+		messageBox.fadeInAction.duration = 0.3f;
+		messageBox.addAction(messageBox.fadeInAction);
 		if (messageBox.delayAction == null)
-			messageBox.delayAction = new b.b.a.u.a.j.c_2();
+			messageBox.delayAction = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
 		else
-			messageBox.delayAction.e();
-		messageBox.delayAction.m = 2;
+			messageBox.delayAction.restart();
+		messageBox.delayAction.duration = 2;
 		if (messageBox.hideAction == null)
-			messageBox.hideAction = new b.b.a.u.a.j.o();
+			messageBox.hideAction = new com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction();
 		else
-			messageBox.hideAction.e();
-		messageBox.hideAction.s = 1f;
-		messageBox.hideAction.t = 0f;
-		messageBox.hideAction.l = 0.5f;
+			messageBox.hideAction.restart();
+		messageBox.hideAction.endX = 1f;
+		messageBox.hideAction.endY = 0f;
+		messageBox.hideAction.duration = 0.5f;
 		if (messageBox.removeAction == null)
 			messageBox.removeAction = new b.b.a.u.a.j.n();
 		else
-			messageBox.removeAction.e();
-		messageBox.removeAction.l = new DeferredReset(messageBox);
+			messageBox.removeAction.restart();
+		messageBox.removeAction.runnable = new DeferredReset(messageBox);
 		if (messageBox.sequenceAction == null)
 			messageBox.sequenceAction = new b.b.a.u.a.j.p();
 		else
-			messageBox.sequenceAction.e();
-		messageBox.sequenceAction.f(messageBox.delayAction);
-		messageBox.sequenceAction.f(messageBox.hideAction);
-		messageBox.sequenceAction.f(messageBox.removeAction);
-		messageBox.z(messageBox.sequenceAction);
+			messageBox.sequenceAction.restart();
+		messageBox.sequenceAction.addAction(messageBox.delayAction);
+		messageBox.sequenceAction.addAction(messageBox.hideAction);
+		messageBox.sequenceAction.addAction(messageBox.removeAction);
+		messageBox.addAction(messageBox.sequenceAction);
 		return messageBox;
 	}
 
@@ -427,8 +427,8 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	 */
 	@Override
 	public void showLeaderboard(Object unused) {
-		ResultView dictionary = new ResultView(uiStage.i_3.b_4, uiStage.i_3.c, this);
-		uiStage.l.j0(dictionary);
+		ResultView dictionary = new ResultView(uiStage.viewport.worldWidth, uiStage.viewport.worldHeight, this);
+		uiStage.root.addActor(dictionary);
 		dictionary.show();
 	}
 	
@@ -438,55 +438,55 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	 */
 	public void showHint(int position, b.b.a.u.a.b_2 target, String msg) {
 		if (hintPanel == null)
-			(hintPanel = new SliderPanel(game)).d0(uiStage.i_3.b_4 * 0.3f);
+			(hintPanel = new SliderPanel(game)).setWidth(uiStage.viewport.worldWidth * 0.3f);
 		// The hint sits 1% of the stage width away from the target and is vertically centered on
 		// it.
-		float gap = uiStage.i_3.b_4 * 0.01f;
+		float gap = uiStage.viewport.worldWidth * 0.01f;
 		//16：提示放在目標左側
-		hintPanel.e0(position == 16 ? target.r_2 - hintPanel.t - gap : target.r_2 + target.t + gap);
-		hintPanel.f0(target.s + (target.u * 0.5f) - (hintPanel.u * 0.5f));
-		if (hintPanel.j_2 == null)
-			uiStage.l.j0(hintPanel);
-		hintPanel.B();
-		hintPanel.A.d = 0;
-		hintPanel.bar.a0(position == 16 ? 0 : 180);
+		hintPanel.setX(position == 16 ? target.x - hintPanel.width - gap : target.x + target.width + gap);
+		hintPanel.setY(target.y + (target.height * 0.5f) - (hintPanel.height * 0.5f));
+		if (hintPanel.parent == null)
+			uiStage.root.addActor(hintPanel);
+		hintPanel.clearActions();
+		hintPanel.color.a = 0;
+		hintPanel.bar.setRotation(position == 16 ? 0 : 180);
 		// The label is built once, wrapping at 70% of the panel width and drawn at 0.7 scale.
 		if (hintPanel.label == null) {
 			b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2();
-			style.a = hintPanel.game.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
-			style.b = GameDefaults.hintTextColor;
+			style.font = hintPanel.game.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
+			style.fontColor = GameDefaults.hintTextColor;
 			b.b.a.u.a.k.i label = new b.b.a.u.a.k.i("", style);
 			hintPanel.label = label;
-			label.L = true;//wraping
-			label.g();
-			hintPanel.label.d0(hintPanel.t * 0.7f);
-			hintPanel.label.m0(0.7f);
-			hintPanel.label.X(12);
-			hintPanel.j0(hintPanel.label);
+			label.wrap = true;//wraping
+			label.invalidateHierarchy();
+			hintPanel.label.setWidth(hintPanel.width * 0.7f);
+			hintPanel.label.setFontScale(0.7f);
+			hintPanel.label.setOrigin(12);
+			hintPanel.addActor(hintPanel.label);
 		}
-		hintPanel.label.o0(msg);
-		hintPanel.label.e0(position == 16 ? GameUtils.layout.padding * 0.5f : GameUtils.layout.padding);
-		hintPanel.label.f0((hintPanel.u - hintPanel.label.u) * 0.5f);
+		hintPanel.label.setText(msg);
+		hintPanel.label.setX(position == 16 ? GameUtils.layout.padding * 0.5f : GameUtils.layout.padding);
+		hintPanel.label.setY((hintPanel.height - hintPanel.label.height) * 0.5f);
 		if (hintPanel.fadeInAction == null)
-			hintPanel.fadeInAction = new b.b.a.u.a.j.a_2();
+			hintPanel.fadeInAction = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
 		else
-			hintPanel.fadeInAction.e();
-		hintPanel.fadeInAction.r = 1;
-		hintPanel.fadeInAction.l = 0.2f;
+			hintPanel.fadeInAction.restart();
+		hintPanel.fadeInAction.end = 1;
+		hintPanel.fadeInAction.duration = 0.2f;
 		if (hintPanel.delayAction == null)
-			hintPanel.delayAction = new b.b.a.u.a.j.c_2();
+			hintPanel.delayAction = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
 		else
-			hintPanel.delayAction.e();
-		hintPanel.delayAction.m = 3;
+			hintPanel.delayAction.restart();
+		hintPanel.delayAction.duration = 3;
 		if (hintPanel.fadeOutAction == null)
-			hintPanel.fadeOutAction = new b.b.a.u.a.j.a_2();
+			hintPanel.fadeOutAction = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
 		else
-			hintPanel.fadeOutAction.e();
-		hintPanel.fadeOutAction.r = 0;
-		hintPanel.fadeOutAction.l = 0.3f;
+			hintPanel.fadeOutAction.restart();
+		hintPanel.fadeOutAction.end = 0;
+		hintPanel.fadeOutAction.duration = 0.3f;
 		// Fade in 0.2 s, stay 3 s, fade out 0.3 s, about 3.5 s in all; this sequence has no
 		// removal step.
-		hintPanel.z(a.d.a.b_2.D(hintPanel.fadeInAction, hintPanel.delayAction, hintPanel.fadeOutAction));
+		hintPanel.addAction(a.d.a.b_2.sequence(hintPanel.fadeInAction, hintPanel.delayAction, hintPanel.fadeOutAction));
 	}
 	
 	//遊戲是否應為下個新關卡或結束
@@ -494,20 +494,20 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		// A waiting endPanel takes priority: input is re-enabled, it proceeds, and no wheel is
 		// shown.
 		if (endPanel != null && endPanel.isWaiting) {
-			uiStage.l.o = Touchable.enabled;
+			uiStage.root.touchable = Touchable.enabled;
 			endPanel.proceed();
 		} else {
 			// For the next level the wheel comes after a 0.5 s delay; otherwise at once.
 			if (next) {
 				b.b.a.u.a.j.n container = new b.b.a.u.a.j.n();
-				container.l = new Runnable() {
+				container.runnable = new Runnable() {
 					
 					@Override
 					public void run() {
 						showSpinWheel();
 					}
 				};
-				uiStage.l.z(new b.b.a.u.a.j.p(a.d.a.b_2.g(0.5f), container));
+				uiStage.root.addAction(new b.b.a.u.a.j.p(a.d.a.b_2.g(0.5f), container));
 			} else
 				showSpinWheel();
 		}
@@ -515,9 +515,9 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	
 	public final void showSpinWheel() {
 		if (spinWheelDialog == null) {
-			spinWheelDialog = new FreeHintsDialog(uiStage.i_3.b_4, uiStage.i_3.c, this, showVideoRunnable);
+			spinWheelDialog = new FreeHintsDialog(uiStage.viewport.worldWidth, uiStage.viewport.worldHeight, this, showVideoRunnable);
 		}
-		uiStage.l.j0(spinWheelDialog);
+		uiStage.root.addActor(spinWheelDialog);
 		spinWheelDialog.show();
 	}
 	
@@ -536,54 +536,54 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 				if (videoPanel == null) {
 					videoPanel = new RewardedAdButton(GameScreen.this);
 				}
-				uiStage.l.j0(videoPanel);
+				uiStage.root.addActor(videoPanel);
 				RewardedAdButton panel = videoPanel;
 				b.b.a.u.a.e_2 reward = panel.iconGroup;
 				//水平置中
-				reward.e0((panel.t - reward.t) * 0.5F);
+				reward.setX((panel.width - reward.width) * 0.5F);
 				// The reward starts at 60% of the panel height and moves to 75% over 0.8 s; the
 				// 0.56 s wait plus the 0.24 s fade also end at 0.8 s, so the fade finishes with
 				// the move before fadeOutRunnable runs.
-				panel.iconGroup.f0(panel.u * 0.6F);
+				panel.iconGroup.setY(panel.height * 0.6F);
 				if (panel.riseAction == null)
-					panel.riseAction = new b.b.a.u.a.j.h_2();
+					panel.riseAction = new com.badlogic.gdx.scenes.scene2d.actions.MoveToAction();
 				else
-					panel.riseAction.e();
-				b.b.a.u.a.j.h_2 move = panel.riseAction;
-				float targetX = panel.iconGroup.r_2;
-				float targetY = panel.u * 0.75F;
-				move.s = targetX;
-				move.t = targetY;
-				move.l = 0.8F;
-				move.n = b.b.a.s.d_2.i;
+					panel.riseAction.restart();
+				com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = panel.riseAction;
+				float targetX = panel.iconGroup.x;
+				float targetY = panel.height * 0.75F;
+				move.endX = targetX;
+				move.endY = targetY;
+				move.duration = 0.8F;
+				move.interpolation = b.b.a.s.d_2.pow2Out;
 				if (panel.waitAction == null)
-					panel.waitAction = new b.b.a.u.a.j.c_2();
+					panel.waitAction = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
 				else
-					panel.waitAction.e();
-				panel.waitAction.m = 0.56F;
+					panel.waitAction.restart();
+				panel.waitAction.duration = 0.56F;
 				if (panel.iconFadeAction == null)
-					panel.iconFadeAction = new b.b.a.u.a.j.a_2();
+					panel.iconFadeAction = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
 				else
-					panel.iconFadeAction.e();
-				b.b.a.u.a.j.a_2 fade = panel.iconFadeAction;
-				fade.r = 0.0F;
-				fade.l = 0.24000001F;
+					panel.iconFadeAction.restart();
+				com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = panel.iconFadeAction;
+				fade.end = 0.0F;
+				fade.duration = 0.24000001F;
 				if (panel.closeAction == null)
 					panel.closeAction = new b.b.a.u.a.j.n();
 				else
-					panel.closeAction.e();
-				panel.closeAction.l = panel.fadeOutRunnable;
+					panel.closeAction.restart();
+				panel.closeAction.runnable = panel.fadeOutRunnable;
 				if (panel.sequenceAction == null)
 					panel.sequenceAction = new b.b.a.u.a.j.p();
 				else
-					panel.sequenceAction.e();
-				panel.sequenceAction.f(panel.waitAction);
-				panel.sequenceAction.f(panel.iconFadeAction);
-				panel.sequenceAction.f(panel.closeAction);
-				panel.backdrop.A.d = 0.5F;
-				panel.iconGroup.K().d = 1.0F;
-				panel.iconGroup.z(panel.riseAction);
-				panel.iconGroup.z(panel.sequenceAction);
+					panel.sequenceAction.restart();
+				panel.sequenceAction.addAction(panel.waitAction);
+				panel.sequenceAction.addAction(panel.iconFadeAction);
+				panel.sequenceAction.addAction(panel.closeAction);
+				panel.backdrop.color.a = 0.5F;
+				panel.iconGroup.getColor().a = 1.0F;
+				panel.iconGroup.addAction(panel.riseAction);
+				panel.iconGroup.addAction(panel.sequenceAction);
 				// The reward time is saved only when endPanel exists and the reward cooldown is
 				// above 0.
 				if (endPanel != null && game.ads.getRewardCooldownSeconds() > 0) {
@@ -598,17 +598,17 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	 * must have passed. This method does not write the time.
 	 */
 	public boolean tryShowWheel() {
-		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor");
-		long lastSpinTime = prefs.a.getLong("KEY_LAST_WHEEL_SPIN_TIME", 0L);
+		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.getPreferences("evtelor");
+		long lastSpinTime = prefs.sharedPrefs.getLong("KEY_LAST_WHEEL_SPIN_TIME", 0L);
 		//每24小時可再轉一次
 		boolean readyForNewSpin = (lastSpinTime == 0) || ((System.currentTimeMillis() - lastSpinTime) > (1000 * 60 * 60 * 24));
 		if (readyForNewSpin) {
 			if (wheelPanel == null) {
-				wheelPanel = new LuckyWheelDialog(uiStage.i_3.b_4, uiStage.i_3.c, this);
+				wheelPanel = new LuckyWheelDialog(uiStage.viewport.worldWidth, uiStage.viewport.worldHeight, this);
 				wheelPanel.setPopupType(7);
 			}
-			uiStage.l.j0(wheelPanel);
-			wheelPanel.p = true;
+			uiStage.root.addActor(wheelPanel);
+			wheelPanel.visible = true;
 			wheelPanel.show();
 			return true;
 		}
@@ -660,7 +660,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 	public void clearOverlay() {
 		TutorialActor current = overlay;
 		if (current != null)
-			current.f();
+			current.dispose();
 	}
 	
 	/**
@@ -674,7 +674,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		b.b.a.u.a.b_2 panel = panelsById.get(id);
 		if (panel != null) {
 			panelsById.remove(id);
-			panel.T();
+			panel.remove();
 		}
 	}
 	
@@ -709,16 +709,16 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 			@Override
 			public void onPurchaseError(int errorCode) {
 				if (starter.screen.shopDialog != null) {
-					starter.screen.shopDialog.T();
+					starter.screen.shopDialog.remove();
 					starter.screen.shopDialog = null;//釋放記憶體
 				}
-				Popup confirmPanel = new ConfirmPopup(starter.screen.uiStage.i_3.b_4, 
-						starter.screen.uiStage.i_3.c, starter.screen, GameUtils.translate("iap_error"), 
+				Popup confirmPanel = new ConfirmPopup(starter.screen.uiStage.viewport.worldWidth, 
+						starter.screen.uiStage.viewport.worldHeight, starter.screen, GameUtils.translate("iap_error"), 
 						GameUtils.formatText("iap_error_text", errorCode), GameUtils.translate("okay"), starter.screen.closeShopRunnable);
 				confirmPanel.setPopupType(1);
-				starter.screen.uiStage.l.j0(confirmPanel);
+				starter.screen.uiStage.root.addActor(confirmPanel);
 				confirmPanel.show();
-				starter.screen.uiStage.l.o = Touchable.enabled;
+				starter.screen.uiStage.root.touchable = Touchable.enabled;
 			}
 		};
 	}
@@ -742,18 +742,18 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		public void run() {
 			// This runs before the null check, so it happens even when the shop was already
 			// closed.
-			levelPanel.bonusWordGroup.shopButton.z0 = false;
+			levelPanel.bonusWordGroup.shopButton.isDisabled = false;
 			if (shopDialog == null)
 				return;
 			
 			boolean finished = shopDialog.finished;
-			shopDialog.T();
+			shopDialog.remove();
 			shopDialog = null;//釋放記憶體
 			if (!finished && endPanel != null && !endPanel.isWaiting &&
 					game.ads != null && game.ads.isEnabled()) {
 				showEndPanel(true);
 			} else {
-				uiStage.l.o = Touchable.enabled;//準備使用面板
+				uiStage.root.touchable = Touchable.enabled;//準備使用面板
 				if (GameScreen.this instanceof LevelScreen)
 					((LevelScreen)GameScreen.this).resetHints();
 			}
@@ -779,7 +779,7 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 		public void run() {
 			TutorialActor current = overlay;
 			if (current != null) {
-				current.T();
+				current.remove();
 				overlay = null;
 			}
 		}
@@ -800,10 +800,10 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 
 		@Override
 		public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
-			uiStage.l.o = Touchable.disabled;
+			uiStage.root.touchable = Touchable.disabled;
 			if (settingsDialog == null)
-				settingsDialog = new SettingsMenu(uiStage.i_3.b_4, uiStage.i_3.c, GameScreen.this, exitRunnable);
-			uiStage.l.j0(settingsDialog);
+				settingsDialog = new SettingsMenu(uiStage.viewport.worldWidth, uiStage.viewport.worldHeight, GameScreen.this, exitRunnable);
+			uiStage.root.addActor(settingsDialog);
 			settingsDialog.show();
 		}
 	};
@@ -819,11 +819,11 @@ public class GameScreen extends b.b.a.l implements PlayScreen {
 			if (!GameUtils.network.isConnected())
 				showMessage(GameUtils.translate("no_connection"));
 			else {
-				uiStage.l.o = Touchable.disabled;
-				shopDialog = new BattleResultPanel(uiStage.i_3.b_4, uiStage.i_3.c, GameScreen.this, 
+				uiStage.root.touchable = Touchable.disabled;
+				shopDialog = new BattleResultPanel(uiStage.viewport.worldWidth, uiStage.viewport.worldHeight, GameScreen.this, 
 						levelPanel, purchaseRunnable, closeShopRunnable);
-				shopDialog.p = true;
-				uiStage.l.j0(shopDialog);
+				shopDialog.visible = true;
+				uiStage.root.addActor(shopDialog);
 			}
 		}
 	};

@@ -71,7 +71,7 @@ public class LevelScreen extends GameScreen {
 	public TileRowPanel answerBar;
 	public ExtraWordsButton extraWordsButton;
 	/** Opens the remove-ads offer; shown while ads are on. */
-	public b.b.a.u.a.k.g_2 removeAdsButton;
+	public com.badlogic.gdx.scenes.scene2d.ui.ImageButton removeAdsButton;
 	public b.b.a.u.a.b_2 bombMessage;
 	public ComboPanel comboMeter;
 	public ResultPanel comboPanel;
@@ -85,7 +85,7 @@ public class LevelScreen extends GameScreen {
 	public Shaker shaker = new Shaker();
 	public boolean boosterMode;
 	public int boosterType;
-	public b.b.a.u.a.j.c_2 comboDelay;
+	public com.badlogic.gdx.scenes.scene2d.actions.DelayAction comboDelay;
 	public b.b.a.u.a.j.n comboRunnable;
 	public b.b.a.u.a.j.p comboSequence;
 	public Runnable cancelTutorialAction = onTutorialClosed, onLevelTutorialClosed = onTutorialClosed;
@@ -117,7 +117,7 @@ public class LevelScreen extends GameScreen {
 	public Runnable nextLevelRunnable = new Runnable() {
 		@Override
 		public void run() {
-			winPanel.T();
+			winPanel.remove();
 			winPanel = null;
 			game.ads.post(new Runnable() {
 				@Override
@@ -134,7 +134,7 @@ public class LevelScreen extends GameScreen {
 		super(game);
 		controller = new LevelController();
 		controller.gameScreen = this;
-		float width = uiStage.i_3.b_4, height = uiStage.i_3.c;
+		float width = uiStage.viewport.worldWidth, height = uiStage.viewport.worldHeight;
 		b.b.a.q.q.c_2 font = game.assets.b(AssetPaths.fontLarge, b.b.a.q.q.c_2.class);
 		LevelItem.styleActive = new b.b.a.u.a.k.i.a_2(font, ThemeColors.tileTextColor);
 		LevelItem.styleDone = new b.b.a.u.a.k.i.a_2(font, ThemeColors.tileHighlightColor);
@@ -148,28 +148,28 @@ public class LevelScreen extends GameScreen {
 		letterBoard = controller.letterBoard = new LetterBoard();
 		letterBoard.levelScreen = this;
 		letterBoard.wordListener = controller;
-		letterBoard.e0((width - letterBoard.t) * 0.5F);
-		letterBoard.f0(height * 0.04F);
-		uiStage.l.j0(letterBoard);
+		letterBoard.setX((width - letterBoard.width) * 0.5F);
+		letterBoard.setY(height * 0.04F);
+		uiStage.root.addActor(letterBoard);
 
 		answerBar = controller.answerBar = new TileRowPanel(this);
-		uiStage.l.j0(answerBar);
+		uiStage.root.addActor(answerBar);
 
 		board = controller.board = new LevelStage();
 		board.game = this;
-		board.A(board.inputListener);
+		board.addListener(board.inputListener);
 		// Taps reach the cells only; the board's listener takes the tapped cell from the target's parent.
-		board.o = Touchable.childrenOnly;
-		uiStage.l.j0(board);
+		board.touchable = Touchable.childrenOnly;
+		uiStage.root.addActor(board);
 
 		float gap = width * 0.02F;
 		// Single and multi sit on the right: their "hint_locked" tooltip (position 16) opens to their left.
-		singleRevealButton = hintWheel(AssetRegistry.hintEmptyUp, AssetRegistry.hintEmptyDown, font, new HintPicker(this), 0, letterBoard.s);
-		singleRevealButton.e0(width - singleRevealButton.t - gap);
-		multiRevealButton = hintWheel(AssetRegistry.randomHintMultiUp, AssetRegistry.randomHintMultiDown, font, new HintButtonListener(this), 0, singleRevealButton.s + singleRevealButton.u + gap);
-		multiRevealButton.e0(width - multiRevealButton.t - gap);
-		fingerRevealButton = hintWheel(AssetRegistry.fingerHintUp, AssetRegistry.fingerHintDown, font, revealListener(RevealType.FINGER_REVEAL), gap, letterBoard.s);
-		rocketRevealButton = hintWheel(AssetRegistry.rocketCoin, AssetRegistry.rocketCoin, font, revealListener(RevealType.ROCKET_REVEAL), gap, fingerRevealButton.s + fingerRevealButton.u + gap);
+		singleRevealButton = hintWheel(AssetRegistry.hintEmptyUp, AssetRegistry.hintEmptyDown, font, new HintPicker(this), 0, letterBoard.y);
+		singleRevealButton.setX(width - singleRevealButton.width - gap);
+		multiRevealButton = hintWheel(AssetRegistry.randomHintMultiUp, AssetRegistry.randomHintMultiDown, font, new HintButtonListener(this), 0, singleRevealButton.y + singleRevealButton.height + gap);
+		multiRevealButton.setX(width - multiRevealButton.width - gap);
+		fingerRevealButton = hintWheel(AssetRegistry.fingerHintUp, AssetRegistry.fingerHintDown, font, revealListener(RevealType.FINGER_REVEAL), gap, letterBoard.y);
+		rocketRevealButton = hintWheel(AssetRegistry.rocketCoin, AssetRegistry.rocketCoin, font, revealListener(RevealType.ROCKET_REVEAL), gap, fingerRevealButton.y + fingerRevealButton.height + gap);
 		// The badge that stands in for a used-up count shows the price in coins.
 		singleRevealButton.cost = HINT_COSTS[RevealType.SINGLE_RANDOM_REVEAL.ordinal()];
 		multiRevealButton.cost = HINT_COSTS[RevealType.MULTI_RANDOM_REVEAL.ordinal()];
@@ -177,27 +177,27 @@ public class LevelScreen extends GameScreen {
 		rocketRevealButton.cost = HINT_COSTS[RevealType.ROCKET_REVEAL.ordinal()];
 
 		extraWordsButton = new ExtraWordsButton(this);
-		extraWordsButton.Y(gap, multiRevealButton.s + multiRevealButton.u + gap);
-		uiStage.l.j0(extraWordsButton);
+		extraWordsButton.setPosition(gap, multiRevealButton.y + multiRevealButton.height + gap);
+		uiStage.root.addActor(extraWordsButton);
 
-		removeAdsButton = new b.b.a.u.a.k.g_2(new b.b.a.u.a.l.m(AssetRegistry.removeAds2), new b.b.a.u.a.l.m(AssetRegistry.removeAds2));
-		removeAdsButton.Y(width - removeAdsButton.t - gap, extraWordsButton.s);
-		removeAdsButton.A(new b.b.a.u.a.l.d_2() {
+		removeAdsButton = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton(new b.b.a.u.a.l.m(AssetRegistry.removeAds2), new b.b.a.u.a.l.m(AssetRegistry.removeAds2));
+		removeAdsButton.setPosition(width - removeAdsButton.width - gap, extraWordsButton.y);
+		removeAdsButton.addListener(new b.b.a.u.a.l.d_2() {
 			@Override
 			public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
-				RemoveAdsScene offer = new RemoveAdsScene(uiStage.i_3.b_4, uiStage.i_3.c, LevelScreen.this);
-				uiStage.l.j0(offer);
+				RemoveAdsScene offer = new RemoveAdsScene(uiStage.viewport.worldWidth, uiStage.viewport.worldHeight, LevelScreen.this);
+				uiStage.root.addActor(offer);
 				offer.show();
 			}
 		});
-		uiStage.l.j0(removeAdsButton);
+		uiStage.root.addActor(removeAdsButton);
 
 		comboPanel = new ResultPanel(this);
 		// It rests off-screen left (x = -t, where showMoveAction puts it back) until a combo slides it in.
-		comboPanel.e0(-comboPanel.t);
+		comboPanel.setX(-comboPanel.width);
 		// A read-out only: slid in over the dial's edge it must not take the drag from the letters.
-		comboPanel.o = Touchable.disabled;
-		uiStage.l.j0(comboPanel);
+		comboPanel.touchable = Touchable.disabled;
+		uiStage.root.addActor(comboPanel);
 		refreshHud();
 		controller.loadLevel();
 		// The daily lucky wheel greets the player on entering, unless a tutorial holds the screen.
@@ -206,11 +206,11 @@ public class LevelScreen extends GameScreen {
 	}
 
 	/** One hint button at (x, y) with its listener. */
-	private SpinWheelGroup hintWheel(b.b.a.q.q.n up, b.b.a.q.q.n down, b.b.a.q.q.c_2 font, b.b.a.u.a.l.d_2 listener, float x, float y) {
+	private SpinWheelGroup hintWheel(com.badlogic.gdx.graphics.g2d.TextureRegion up, com.badlogic.gdx.graphics.g2d.TextureRegion down, b.b.a.q.q.c_2 font, b.b.a.u.a.l.d_2 listener, float x, float y) {
 		SpinWheelGroup wheel = new SpinWheelGroup(up, down, font);
-		wheel.Y(x, y);
-		wheel.A(listener);
-		uiStage.l.j0(wheel);
+		wheel.setPosition(x, y);
+		wheel.addListener(listener);
+		uiStage.root.addActor(wheel);
 		return wheel;
 	}
 
@@ -230,10 +230,10 @@ public class LevelScreen extends GameScreen {
 	 */
 	@Override
 	public void render(float delta) {
-		removeAdsButton.p = ((app.ads.BaseActivity) a.d.a.b_2.e).adsEnabled;
+		removeAdsButton.visible = ((app.ads.BaseActivity) a.d.a.b_2.e).adsEnabled;
 		if (shaker.active) {
 			shaker.update(delta);
-			uiStage.l.Y(shaker.offset.i, shaker.offset.j);
+			uiStage.root.setPosition(shaker.offset.x, shaker.offset.y);
 		}
 		if (hintIdleTime >= 0 && (hintIdleTime += delta) >= HINT_DELAY) {
 			hintIdleTime = -1;
@@ -245,15 +245,15 @@ public class LevelScreen extends GameScreen {
 	/** Builds the grid cells and the dial tiles of the level the controller has loaded. */
 	public void setLevel(CrosswordCursor cursor) {
 		Crossword crossword = board.crossword = cursor.crossword;
-		float width = uiStage.i_3.b_4;
-		float top = levelPanel.s - width * 0.03F;
-		float bottom = letterBoard.s + letterBoard.u + answerBar.u * 1.5F;
+		float width = uiStage.viewport.worldWidth;
+		float top = levelPanel.y - width * 0.03F;
+		float bottom = letterBoard.y + letterBoard.height + answerBar.height * 1.5F;
 		float cellSize = Math.min(width * 0.94F / crossword.width, (top - bottom) / crossword.height);
 		board.cellSize = cellSize;
-		board.b0(cellSize * crossword.width, cellSize * crossword.height);
-		board.Y((width - board.t) * 0.5F, bottom + (top - bottom - board.u) * 0.5F);
+		board.setSize(cellSize * crossword.width, cellSize * crossword.height);
+		board.setPosition((width - board.width) * 0.5F, bottom + (top - bottom - board.height) * 0.5F);
 		for (b.b.a.u.a.b_2 old : new b.b.a.u.a.b_2[] {board.monster, board.countdown, board.goldPack, ufoItem}) {
-			if (old != null) old.T();
+			if (old != null) old.remove();
 		}
 		board.monster = null;
 		board.countdown = null;
@@ -267,8 +267,8 @@ public class LevelScreen extends GameScreen {
 				int key = row | (column << 8);
 				LevelItem item = board.items.get(key);
 				if (item == null) {
-					item = (LevelItem) Presets.levelItems.d();
-					Cell cell = item.cell = (Cell) Presets.cells.d();
+					item = (LevelItem) Presets.levelItems.obtain();
+					Cell cell = item.cell = (Cell) Presets.cells.obtain();
 					cell.row = row;
 					cell.column = column;
 					cell.letter = word.answer.charAt(i);
@@ -277,9 +277,9 @@ public class LevelScreen extends GameScreen {
 					item.levelAssets = game.assets;
 					item.tint = ThemeColors.tileColor;
 					item.selectionTint = ThemeColors.tileHighlightColor;
-					item.b0(cellSize * 0.96F, cellSize * 0.96F);
-					item.Y(column * cellSize, row * cellSize);
-					board.j0(item);
+					item.setSize(cellSize * 0.96F, cellSize * 0.96F);
+					item.setPosition(column * cellSize, row * cellSize);
+					board.addActor(item);
 					board.items.put(key, item);
 				}
 				if (word.direction == Direction.ACROSS) item.cell.acrossWord = word;
@@ -293,7 +293,7 @@ public class LevelScreen extends GameScreen {
 		}
 		// A level left half done comes back with its saved cell states.
 		try {
-			org.json.JSONObject saved = new org.json.JSONObject(((b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor")).a.getString(App.prefKey("KEY_TILE_STATE"), "{}"));
+			org.json.JSONObject saved = new org.json.JSONObject(((b.b.a.o.a.q) a.d.a.b_2.e.getPreferences("evtelor")).sharedPrefs.getString(App.prefKey("KEY_TILE_STATE"), "{}"));
 			for (LevelItem item : board.items.values())
 				item.cell.state = saved.optInt(item.cell.column + "," + item.cell.row, item.cell.state);
 		} catch (org.json.JSONException e) {
@@ -303,32 +303,32 @@ public class LevelScreen extends GameScreen {
 		for (LevelItem item : board.items.values())
 			item.updateAppearance();
 		if (board.monster != null)
-			board.monster.o = Touchable.disabled;
+			board.monster.touchable = Touchable.disabled;
 		startBoosters();
 
 		// The dial: one tile per letter, on a circle around the board centre.
 		char[] letters = cursor.chars;
-		float radius = letterBoard.t * 0.32F;
+		float radius = letterBoard.width * 0.32F;
 		// Tiles are scaled down where needed so that neighbours on the circle do not overlap.
 		float chord = letters.length > 1 ? 2 * radius * (float) Math.sin(Math.PI / letters.length) : 2 * radius;
 		for (int i = 0; i < letters.length; i++) {
-			SymbolTile tile = (SymbolTile) Presets.boardLetters.d();
+			SymbolTile tile = (SymbolTile) Presets.boardLetters.obtain();
 			tile.symbol = letters[i];
 			tile.index = i;
 			tile.board = letterBoard;
-			tile.label.o0(String.valueOf(letters[i]));
-			tile.label.e0((tile.t - tile.label.t) * 0.5F);
-			tile.label.f0((tile.u - tile.label.u) * 0.5F);
+			tile.label.setText(String.valueOf(letters[i]));
+			tile.label.setX((tile.width - tile.label.width) * 0.5F);
+			tile.label.setY((tile.height - tile.label.height) * 0.5F);
 			tile.setActive(false);
-			tile.x_2 = tile.y_2 = Math.min(1.0F, chord * 0.9F / tile.t);
+			tile.scaleX = tile.scaleY = Math.min(1.0F, chord * 0.9F / tile.width);
 			double angle = Math.PI * 0.5 + Math.PI * 2 * i / letters.length;
-			tile.Y(letterBoard.t * 0.5F + radius * (float) Math.cos(angle) - tile.v, letterBoard.u * 0.5F + radius * (float) Math.sin(angle) - tile.w);
-			letterBoard.j0(tile);
-			letterBoard.tiles.a(tile);
+			tile.setPosition(letterBoard.width * 0.5F + radius * (float) Math.cos(angle) - tile.originX, letterBoard.height * 0.5F + radius * (float) Math.sin(angle) - tile.originY);
+			letterBoard.addActor(tile);
+			letterBoard.tiles.add(tile);
 		}
 		letterBoard.setTileColor(letterBoard.tileColor != null ? letterBoard.tileColor : ThemeColors.tileColor);
 		// The combo read-out was faded out at the end of the last level.
-		comboMeter.A.d = 1;
+		comboMeter.color.a = 1;
 		updateLayout();
 		refreshHud();
 		resetHints();
@@ -338,10 +338,10 @@ public class LevelScreen extends GameScreen {
 			tutorial.step = -1;
 			tutorial.steps = crossword.getWords(false);
 			tutorial.tiles = letterBoard.tiles;
-			uiStage.l.j0(tutorial);
+			uiStage.root.addActor(tutorial);
 			tutorial.highlight(letterBoard, TutorialActor.HighlightShape.DISC);
-			uiStage.l.j0(tutorial.marker = new b.b.a.u.a.k.f_2(AssetRegistry.helpHand));
-			tutorial.marker.o = Touchable.disabled;
+			uiStage.root.addActor(tutorial.marker = new b.b.a.u.a.k.f_2(AssetRegistry.helpHand));
+			tutorial.marker.touchable = Touchable.disabled;
 			tutorial.nextStep();
 		}
 	}
@@ -357,28 +357,28 @@ public class LevelScreen extends GameScreen {
 		String[] consumed = {"KEY_UFO_CONSUMED", "KEY_BOMB_CONSUMED", "KEY_GOLD_PACK_CONSUMED", "KEY_MONSTER_CONSUMED"};
 		int which = (level / 4) % 4;
 		boosterType = types[which];
-		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor");
+		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.getPreferences("evtelor");
 		b.b.a.v.a_2<LevelItem> picked = board.pickEmptyCells(1);
-		if (picked.j == 0 || prefs.a.getBoolean(App.prefKey(consumed[which]), false)) return;
+		if (picked.size == 0 || prefs.sharedPrefs.getBoolean(App.prefKey(consumed[which]), false)) return;
 		LevelItem item = picked.get(0);
 		item.cell.state = boosterType;
 		if (boosterType == 7) {
 			ufoItem = item.ufo = new UfoStage(this);
 			ufoItem.handler = new ResultListener(this);
 			ufoItem.item = item;
-			ufoItem.Y(board.r_2 + item.r_2 + (item.t - ufoItem.t) * 0.5F, board.s + item.s + item.u);
-			uiStage.l.j0(ufoItem);
-			ufoItem.z(new b.b.a.u.a.j.p(a.d.a.b_2.g(1.0F), a.d.a.b_2.z(ufoItem.tutorialAction)));
+			ufoItem.setPosition(board.x + item.x + (item.width - ufoItem.width) * 0.5F, board.y + item.y + item.height);
+			uiStage.root.addActor(ufoItem);
+			ufoItem.addAction(new b.b.a.u.a.j.p(a.d.a.b_2.g(1.0F), a.d.a.b_2.z(ufoItem.tutorialAction)));
 		}
 	}
 
 	/** After the LevelItems are built: starts the bomb and gold pack counts. */
 	public void startBoosters() {
-		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor");
+		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.getPreferences("evtelor");
 		if (board.countdown != null)
-			board.countdown.setMoves(prefs.a.getInt(App.prefKey("KEY_NUMBER_OF_BOMB_MOVES"), BOMB_MOVES));
+			board.countdown.setMoves(prefs.sharedPrefs.getInt(App.prefKey("KEY_NUMBER_OF_BOMB_MOVES"), BOMB_MOVES));
 		if (board.goldPack != null)
-			board.goldPack.setValue(prefs.a.getInt(App.prefKey("KEY_NUMBER_OF_GOLD_PACK"), GOLD_PACK_COUNT));
+			board.goldPack.setValue(prefs.sharedPrefs.getInt(App.prefKey("KEY_NUMBER_OF_GOLD_PACK"), GOLD_PACK_COUNT));
 	}
 
 	public void applyTheme(b.b.a.q.a_2 background, b.b.a.q.a_2 levelColor) {
@@ -396,18 +396,18 @@ public class LevelScreen extends GameScreen {
 
 	/** Keeps the answer bar centred just above the dial. */
 	public void updateLayout() {
-		answerBar.f0(letterBoard.s + letterBoard.u + answerBar.u * 0.2F);
+		answerBar.setY(letterBoard.y + letterBoard.height + answerBar.height * 0.2F);
 		if (answerBar.i_3 != null)
-			answerBar.e0((uiStage.i_3.b_4 - answerBar.t) * 0.5F);
+			answerBar.setX((uiStage.viewport.worldWidth - answerBar.width) * 0.5F);
 	}
 
 	public void enableInput() {
-		uiStage.l.o = Touchable.enabled;
+		uiStage.root.touchable = Touchable.enabled;
 	}
 
 	/** Empties the answer bar and the dial selection after 0.3 s, then runs after. */
 	public void clearInput(final Runnable after) {
-		uiStage.l.z(new b.b.a.u.a.j.p(a.d.a.b_2.g(0.3F), a.d.a.b_2.z(new Runnable() {
+		uiStage.root.addAction(new b.b.a.u.a.j.p(a.d.a.b_2.g(0.3F), a.d.a.b_2.z(new Runnable() {
 			@Override
 			public void run() {
 				answerBar.clear();
@@ -439,7 +439,7 @@ public class LevelScreen extends GameScreen {
 			current.fadeOut(new Runnable() {
 				@Override
 				public void run() {
-					current.T();
+					current.remove();
 				}
 			}, true);
 		}
@@ -482,21 +482,21 @@ public class LevelScreen extends GameScreen {
 
 	/** Uses a hint button: reveals random cells, starts the finger pick or sends the rocket. */
 	public void applyReveal(RevealType type) {
-		if (controller.levelState.solved || board.getEmptyCells().j == 0)
+		if (controller.levelState.solved || board.getEmptyCells().size == 0)
 			return;
 		clearHints();
 		if (type == RevealType.FINGER_REVEAL) {
 			if (hintCount(type) == 0 && !payHint(type))
 				return;
-			fingerHint = new FingerHintPanel(uiStage.i_3.b_4, uiStage.i_3.c, AssetRegistry.fingerHintUp, fingerRevealButton, board, this);
-			uiStage.l.j0(fingerHint);
+			fingerHint = new FingerHintPanel(uiStage.viewport.worldWidth, uiStage.viewport.worldHeight, AssetRegistry.fingerHintUp, fingerRevealButton, board, this);
+			uiStage.root.addActor(fingerHint);
 			screenStack.push(fingerHint);
-			board.g0(fingerHint.L() + 1);
+			board.setZIndex(fingerHint.getZIndex() + 1);
 			board.wordSelected = true;
-			fingerHint.showAction.l = fingerHint.showHintRunnable;
-			fingerHint.showSequence.f(fingerHint.fadeIn);
-			fingerHint.showSequence.f(fingerHint.showAction);
-			fingerHint.z(fingerHint.showSequence);
+			fingerHint.showAction.runnable = fingerHint.showHintRunnable;
+			fingerHint.showSequence.addAction(fingerHint.fadeIn);
+			fingerHint.showSequence.addAction(fingerHint.showAction);
+			fingerHint.addAction(fingerHint.showSequence);
 			return;
 		}
 		if (type == RevealType.ROCKET_REVEAL) {
@@ -522,8 +522,8 @@ public class LevelScreen extends GameScreen {
 				if (word.answer.equals(text))
 					for (LevelItem item : board.cellsOf(word))
 						if (item.cell.state == 0 && !cells.j(item, true))
-							cells.a(item);
-		if (cells.j > 0)
+							cells.add(item);
+		if (cells.size > 0)
 			revealCells(cells, fingerRevealButton);
 	}
 
@@ -534,32 +534,32 @@ public class LevelScreen extends GameScreen {
 	public void revealCells(b.b.a.v.a_2<LevelItem> picked, b.b.a.u.a.b_2 from) {
 		final b.b.a.v.a_2<LevelItem> cells = new b.b.a.v.a_2<>();
 		for (LevelItem item : picked)
-			cells.a(item);
-		if (cells.j == 0)
+			cells.add(item);
+		if (cells.size == 0)
 			return;
-		uiStage.l.o = Touchable.disabled;
-		b.b.a.s.k start = new b.b.a.s.k(from.t * 0.5F, from.u * 0.5F);
-		from.P(start);
-		if (!Settings.muted) game.assets.b("sfx/hint.mp3", b.b.a.n.b_2.class).E(1.0F);
+		uiStage.root.touchable = Touchable.disabled;
+		com.badlogic.gdx.math.Vector2 start = new com.badlogic.gdx.math.Vector2(from.width * 0.5F, from.height * 0.5F);
+		from.localToStageCoordinates(start);
+		if (!Settings.muted) game.assets.b("sfx/hint.mp3", b.b.a.n.b_2.class).play(1.0F);
 		// A hint light glows on the button until the last letter has landed.
 		if (board.hintLight == null) {
 			b.b.a.u.a.b_2 light = board.hintLight = new b.b.a.u.a.k.f_2(AssetRegistry.hintLight);
-			light.Y(start.i - light.t * 0.5F, start.j - light.u * 0.5F);
-			light.o = Touchable.disabled;
-			uiStage.l.j0(light);
+			light.setPosition(start.x - light.width * 0.5F, start.y - light.height * 0.5F);
+			light.touchable = Touchable.disabled;
+			uiStage.root.addActor(light);
 		}
-		for (int i = 0; i < cells.j; i++) {
+		for (int i = 0; i < cells.size; i++) {
 			LevelItem item = cells.get(i);
 			Cell cell = item.cell;
 			cell.state = 2;
 			App.setCellState(cell.column, cell.row, 2);
-			WordPanel letter = (WordPanel) Presets.wordPanels.d();
+			WordPanel letter = (WordPanel) Presets.wordPanels.obtain();
 			letter.controller = controller;
 			letter.currentCell = item;
 			letter.hintEnabled = false;
-			letter.setWord(String.valueOf(cell.letter), ThemeColors.tileColor, from.u * 0.5F, game.assets);
-			letter.Y(start.i - letter.t * 0.5F, start.j - letter.u * 0.5F);
-			letter.onFinished = i < cells.j - 1 ? null : new Runnable() {
+			letter.setWord(String.valueOf(cell.letter), ThemeColors.tileColor, from.height * 0.5F, game.assets);
+			letter.setPosition(start.x - letter.width * 0.5F, start.y - letter.height * 0.5F);
+			letter.onFinished = i < cells.size - 1 ? null : new Runnable() {
 				@Override
 				public void run() {
 					new ProgressReleaser(LevelScreen.this).run();
@@ -568,14 +568,14 @@ public class LevelScreen extends GameScreen {
 					resetHints();
 				}
 			};
-			b.b.a.s.k target = item.getPosition();
-			ScaleActorAction move = new ScaleActorAction(letter, letter.x_2, 1.0F);
-			move.s = target.i + (item.t - letter.t) * 0.5F;
-			move.t = target.j + (item.u - letter.u) * 0.5F;
-			move.l = 0.5F;
-			move.n = Easings.EASE_IN_OUT_CUBIC;
-			uiStage.l.j0(letter);
-			letter.z(new b.b.a.u.a.j.p(a.d.a.b_2.g(i * 0.15F), move, a.d.a.b_2.z(letter.onBoardTick)));
+			com.badlogic.gdx.math.Vector2 target = item.getPosition();
+			ScaleActorAction move = new ScaleActorAction(letter, letter.scaleX, 1.0F);
+			move.endX = target.x + (item.width - letter.width) * 0.5F;
+			move.endY = target.y + (item.height - letter.height) * 0.5F;
+			move.duration = 0.5F;
+			move.interpolation = Easings.EASE_IN_OUT_CUBIC;
+			uiStage.root.addActor(letter);
+			letter.addAction(new b.b.a.u.a.j.p(a.d.a.b_2.g(i * 0.15F), move, a.d.a.b_2.z(letter.onBoardTick)));
 		}
 	}
 
@@ -585,37 +585,37 @@ public class LevelScreen extends GameScreen {
 		for (Word word : board.crossword.getWords(false))
 			for (LevelItem item : board.cellsOf(word))
 				if (item.cell.state == 0 && !words.j(word, true))
-					words.a(word);
-		if (words.j == 0 || !payHint(RevealType.ROCKET_REVEAL))
+					words.add(word);
+		if (words.size == 0 || !payHint(RevealType.ROCKET_REVEAL))
 			return;
-		Word word = words.get(b.b.a.s.e_2.h(words.j - 1));
+		Word word = words.get(b.b.a.s.e_2.random(words.size - 1));
 		b.b.a.v.a_2<LevelItem> cells = board.cellsOf(word);
 		CrosswordBoard rocket = new CrosswordBoard(this);
 		rocket.words = cells;
 		rocket.direction = word.direction;
-		b.b.a.s.k first = cells.get(0).getPosition();
-		float firstX = first.i, firstY = first.j;
-		b.b.a.s.k last = cells.get(cells.j - 1).getPosition();
-		LevelItem end = cells.get(cells.j - 1);
+		com.badlogic.gdx.math.Vector2 first = cells.get(0).getPosition();
+		float firstX = first.x, firstY = first.y;
+		com.badlogic.gdx.math.Vector2 last = cells.get(cells.size - 1).getPosition();
+		LevelItem end = cells.get(cells.size - 1);
 		if (word.direction == Direction.ACROSS) {
-			rocket.offsetX = last.i + end.t + rocket.t;
-			rocket.offsetY = firstY + end.u * 0.5F;
+			rocket.offsetX = last.x + end.width + rocket.width;
+			rocket.offsetY = firstY + end.height * 0.5F;
 		} else {
-			rocket.offsetX = firstX + end.t * 0.5F;
-			rocket.offsetY = firstY + end.u;
+			rocket.offsetX = firstX + end.width * 0.5F;
+			rocket.offsetY = firstY + end.height;
 		}
-		uiStage.l.o = Touchable.disabled;
-		uiStage.l.j0(rocket);
-		if (!Settings.muted) game.assets.b("sfx/rocket.mp3", b.b.a.n.b_2.class).E(1.0F);
+		uiStage.root.touchable = Touchable.disabled;
+		uiStage.root.addActor(rocket);
+		if (!Settings.muted) game.assets.b("sfx/rocket.mp3", b.b.a.n.b_2.class).play(1.0F);
 		rocket.slideInAction.run();
 	}
 
 	/** A points crate or a monster paid out: the coins fly from the cell to the coin counter. */
 	public void onCellScored(LevelItem cell, int points) {
 		GameUtils.setCoinCount(GameUtils.getCoinCount() + points);
-		b.b.a.s.k from = new b.b.a.s.k(cell.t * 0.5F, cell.u * 0.5F);
-		cell.O(levelPanel.bonusWordGroup, from);
-		levelPanel.bonusWordGroup.spawnWords(points, from.i, from.j, null);
+		com.badlogic.gdx.math.Vector2 from = new com.badlogic.gdx.math.Vector2(cell.width * 0.5F, cell.height * 0.5F);
+		cell.localToActorCoordinates(levelPanel.bonusWordGroup, from);
+		levelPanel.bonusWordGroup.spawnWords(points, from.x, from.y, null);
 	}
 
 	/** The monster hops to another empty cell after each solved word. */
@@ -629,13 +629,13 @@ public class LevelScreen extends GameScreen {
 		monster.currentItem.animating = false;
 		to.animating = true;
 		monster.currentItem = to;
-		monster.z(a.d.a.b_2.t(to.r_2 + (to.t - monster.t * monster.x_2) * 0.5F, to.s + to.u * 0.1F, 0.4F, Easings.EASE_IN_OUT_CUBIC));
+		monster.addAction(a.d.a.b_2.t(to.x + (to.width - monster.width * monster.scaleX) * 0.5F, to.y + to.height * 0.1F, 0.4F, Easings.EASE_IN_OUT_CUBIC));
 	}
 
 	public void createBombMessage() {
 		bombMessage = new b.b.a.u.a.k.f_2(AssetRegistry.bombFire);
-		bombMessage.e0((uiStage.i_3.b_4 - bombMessage.t) * 0.5F);
-		bombMessage.o = Touchable.disabled;
+		bombMessage.setX((uiStage.viewport.worldWidth - bombMessage.width) * 0.5F);
+		bombMessage.touchable = Touchable.disabled;
 	}
 
 	public void createTipBanner() {
@@ -644,14 +644,14 @@ public class LevelScreen extends GameScreen {
 
 	/** The bomb ran out of moves and no video was watched: it explodes and the level starts over. */
 	public void useBlast() {
-		uiStage.l.o = Touchable.disabled;
-		if (!Settings.muted) game.assets.b("sfx/blast.mp3", b.b.a.n.b_2.class).E(1.0F);
+		uiStage.root.touchable = Touchable.disabled;
+		if (!Settings.muted) game.assets.b("sfx/blast.mp3", b.b.a.n.b_2.class).play(1.0F);
 		Runnable restart = new Runnable() {
 			@Override
 			public void run() {
-				b.b.a.k prefs = a.d.a.b_2.e.m("evtelor");
-				prefs.i(App.prefKey("KEY_NUMBER_OF_BOMB_MOVES"));
-				prefs.b();
+				com.badlogic.gdx.Preferences prefs = a.d.a.b_2.e.getPreferences("evtelor");
+				prefs.remove(App.prefKey("KEY_NUMBER_OF_BOMB_MOVES"));
+				prefs.flush();
 				controller.clearSavedProgress(true, false);
 				controller.resetLevel();
 				enableInput();
@@ -669,23 +669,23 @@ public class LevelScreen extends GameScreen {
 
 	/** Out of moves while a video can be offered. */
 	public void showResultPanel() {
-		OutOfMovesPopup popup = new OutOfMovesPopup(uiStage.i_3.b_4, uiStage.i_3.c, this);
+		OutOfMovesPopup popup = new OutOfMovesPopup(uiStage.viewport.worldWidth, uiStage.viewport.worldHeight, this);
 		popup.listener = new ScreenCallback(this);
-		uiStage.l.j0(popup);
+		uiStage.root.addActor(popup);
 		popup.show();
 	}
 
 	/** The rate prompt, until it is answered, unless another popup or a tutorial is up. */
 	public void showRatePrompt() {
-		if (((b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor")).a.getBoolean("KEY_DONT_SHOW_AGAIN", false) || overlay != null)
+		if (((b.b.a.o.a.q) a.d.a.b_2.e.getPreferences("evtelor")).sharedPrefs.getBoolean("KEY_DONT_SHOW_AGAIN", false) || overlay != null)
 			return;
 		for (Completable open : screenStack)
 			if (((b.b.a.u.a.b_2) open).i_3 != null)
 				return;
-		ChoicePopup prompt = new ChoicePopup(uiStage.i_3.b_4, uiStage.i_3.c, this, GameUtils.translate("rate_message"),
+		ChoicePopup prompt = new ChoicePopup(uiStage.viewport.worldWidth, uiStage.viewport.worldHeight, this, GameUtils.translate("rate_message"),
 				GameUtils.translate("rate_title"), GameUtils.translate("rate_button_label"), GameUtils.translate("rate_later"));
 		prompt.listener = new RateDialogListener(this);
-		uiStage.l.j0(prompt);
+		uiStage.root.addActor(prompt);
 		prompt.show();
 	}
 
@@ -693,8 +693,8 @@ public class LevelScreen extends GameScreen {
 	public void showDialog(boolean show) {
 		if (!show)
 			return;
-		ExtraWordsDialog dialog = new ExtraWordsDialog(uiStage.i_3.b_4, uiStage.i_3.c, this, levelPanel);
-		uiStage.l.j0(dialog);
+		ExtraWordsDialog dialog = new ExtraWordsDialog(uiStage.viewport.worldWidth, uiStage.viewport.worldHeight, this, levelPanel);
+		uiStage.root.addActor(dialog);
 		dialog.show();
 	}
 
@@ -704,63 +704,63 @@ public class LevelScreen extends GameScreen {
 	 */
 	public void showPanel(GameStage panel) {
 		if (panel == null)
-			panel = winPanel = new GameStage(this, uiStage.i_3.b_4, uiStage.i_3.c);
+			panel = winPanel = new GameStage(this, uiStage.viewport.worldWidth, uiStage.viewport.worldHeight);
 		panel.exitAction = nextLevelRunnable;
 		panel.host = this;
 		// The dictionary button is built at scale 0 and pops in.
 		GameUtils.runPopAnimation(panel.nextButton, 0.1F, null);
 		panel.backdrop = new b.b.a.u.a.k.f_2(AssetRegistry.boxRays);
-		panel.backdrop.Y((panel.t - panel.backdrop.t) * 0.5F, (panel.u - panel.backdrop.u) * 0.5F);
+		panel.backdrop.setPosition((panel.width - panel.backdrop.width) * 0.5F, (panel.height - panel.backdrop.height) * 0.5F);
 		panel.fadeTarget = new b.b.a.u.a.e_2();
-		panel.fadeTarget.j0(panel.backdrop);
-		panel.fadeTarget.j0(panel.particleLayer = panel.new Particle());
-		panel.j0(panel.fadeTarget);
+		panel.fadeTarget.addActor(panel.backdrop);
+		panel.fadeTarget.addActor(panel.particleLayer = panel.new Particle());
+		panel.addActor(panel.fadeTarget);
 		panel.leftCup = new b.b.a.u.a.k.f_2(AssetRegistry.cup);
 		panel.rightCup = new b.b.a.u.a.k.f_2(AssetRegistry.cup);
-		panel.leftCup.Y(panel.t * 0.05F, panel.u * 0.55F);
-		panel.rightCup.Y(panel.t * 0.95F - panel.rightCup.t, panel.u * 0.55F);
-		panel.j0(panel.leftCup);
-		panel.j0(panel.rightCup);
-		panel.rewardLabel = new b.b.a.u.a.k.i("+" + LEVEL_REWARD, new b.b.a.u.a.k.i.a_2(game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), b.b.a.q.a_2.e));
+		panel.leftCup.setPosition(panel.width * 0.05F, panel.height * 0.55F);
+		panel.rightCup.setPosition(panel.width * 0.95F - panel.rightCup.width, panel.height * 0.55F);
+		panel.addActor(panel.leftCup);
+		panel.addActor(panel.rightCup);
+		panel.rewardLabel = new b.b.a.u.a.k.i("+" + LEVEL_REWARD, new b.b.a.u.a.k.i.a_2(game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), b.b.a.q.a_2.WHITE));
 		panel.rewardGroup = new b.b.a.u.a.e_2();
-		panel.rewardGroup.j0(panel.rewardLabel);
-		panel.rewardGroup.Y((panel.t - panel.rewardLabel.t) * 0.5F, panel.u * 0.35F);
-		panel.j0(panel.rewardGroup);
+		panel.rewardGroup.addActor(panel.rewardLabel);
+		panel.rewardGroup.setPosition((panel.width - panel.rewardLabel.width) * 0.5F, panel.height * 0.35F);
+		panel.addActor(panel.rewardGroup);
 		// The end panel's video button offers coins for a rewarded video; its timer shows the cooldown across levels.
 		if (endPanel == null) {
 			endPanel = new AdCountdownWidget(this);
-			endPanel.frame.A(new b.b.a.u.a.l.d_2() {
+			endPanel.frame.addListener(new b.b.a.u.a.l.d_2() {
 				@Override
 				public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
 					showEndPanel(false);
 				}
 			});
 			// A video watched before a restart keeps its cooldown: the countdown goes on from its stored time.
-			long rewarded = ((b.b.a.o.a.q) a.d.a.b_2.e.m("evtelor")).a.getLong("KEY_LAST_REWARDED_AD_TIME", 0L);
+			long rewarded = ((b.b.a.o.a.q) a.d.a.b_2.e.getPreferences("evtelor")).sharedPrefs.getLong("KEY_LAST_REWARDED_AD_TIME", 0L);
 			if (System.currentTimeMillis() - rewarded < game.settings.getRewardCooldownSeconds() * 1000L) {
 				endPanel.startTime = rewarded;
 				endPanel.isWaiting = true;
 			}
 		}
 		panel.videoGroup = new b.b.a.u.a.e_2();
-		panel.videoGroup.j0(endPanel);
-		panel.videoGroup.Y((panel.t - endPanel.t) * 0.5F, panel.u * 0.2F);
-		panel.j0(panel.videoGroup);
-		panel.A.d = 0;
-		uiStage.l.j0(panel);
+		panel.videoGroup.addActor(endPanel);
+		panel.videoGroup.setPosition((panel.width - endPanel.width) * 0.5F, panel.height * 0.2F);
+		panel.addActor(panel.videoGroup);
+		panel.color.a = 0;
+		uiStage.root.addActor(panel);
 		// The coin counter sits on the panel until the coins have landed; restoreStage puts it back.
 		b.b.a.u.a.e_2 coins = levelPanel.bonusWordGroup;
-		panel.originX = coins.r_2;
-		panel.originY = coins.s;
-		b.b.a.s.k at = new b.b.a.s.k(0, 0);
-		coins.O(panel, at);
-		coins.T();
-		coins.Y(at.i, at.j);
-		panel.j0(coins);
+		panel.originX = coins.x;
+		panel.originY = coins.y;
+		com.badlogic.gdx.math.Vector2 at = new com.badlogic.gdx.math.Vector2(0, 0);
+		coins.localToActorCoordinates(panel, at);
+		coins.remove();
+		coins.setPosition(at.x, at.y);
+		panel.addActor(coins);
 		int before = GameUtils.getCoinCount();
 		GameUtils.setCoinCount(before + LEVEL_REWARD);
-		panel.z(a.d.a.b_2.h(0.3F));
-		panel.z(new b.b.a.u.a.j.p(a.d.a.b_2.g(0.6F), a.d.a.b_2.z(new DelayedShake(panel, LEVEL_REWARD))));
+		panel.addAction(a.d.a.b_2.h(0.3F));
+		panel.addAction(new b.b.a.u.a.j.p(a.d.a.b_2.g(0.6F), a.d.a.b_2.z(new DelayedShake(panel, LEVEL_REWARD))));
 		enableInput();
 	}
 

@@ -22,13 +22,13 @@ public class LoadingScreen extends app.screen.GameScreen {
   public b.b.a.u.a.e_2 root = new b.b.a.u.a.e_2();
   public b.b.a.u.a.k.f_2 loadingBg;
   public b.b.a.u.a.k.f_2 loadingBar;
-  public b.b.a.q.k loadingBgTexture;
-  public b.b.a.q.k loadingTexture;
+  public com.badlogic.gdx.graphics.Texture loadingBgTexture;
+  public com.badlogic.gdx.graphics.Texture loadingTexture;
   public float barWidth;
 
   public LoadingScreen(DictionaryScreen game) {
     super(game);
-    b.b.a.q.s.m.A = false;
+    com.badlogic.gdx.graphics.glutils.ShaderProgram.pedantic = false;
   }
 
   /**
@@ -41,53 +41,53 @@ public class LoadingScreen extends app.screen.GameScreen {
     AssetPaths.localeAtlas = ThemeColors.introBackground(game);
     // The locale atlas is queued and assets.e() is called before loadBackground, because
     // loadBackground receives this same path.
-    game.assets.load(AssetPaths.localeAtlas, b.b.a.q.k.class);
-    game.assets.e();
+    game.assets.load(AssetPaths.localeAtlas, com.badlogic.gdx.graphics.Texture.class);
+    game.assets.finishLoading();
 
     loadBackground(ThemeColors.panelColor, AssetPaths.localeAtlas);
 
     // These two textures are built directly rather than through game.assets, so hide has to
     // release them itself.
-    b.b.a.q.k texture = new b.b.a.q.k(new b.b.a.o.a.h_2(((b.b.a.o.a.i) a.d.a.b_2.i_3).c, "textures/loading_bg.png", b.b.a.c_2.a_2.Internal), null, false);
+    com.badlogic.gdx.graphics.Texture texture = new com.badlogic.gdx.graphics.Texture(new com.badlogic.gdx.backends.android.AndroidFileHandle(((com.badlogic.gdx.backends.android.AndroidFiles) a.d.a.b_2.files).assets, "textures/loading_bg.png", com.badlogic.gdx.Files.FileType.Internal), null, false);
     this.loadingBgTexture = texture;
     // Each nine-patch border is one third of q(), so a value of 90 gives 30 on every side and
     // leaves a centre third to stretch.
-    int edge = texture.q() / 3;
-    b.b.a.q.q.f_2 patch = new b.b.a.q.q.f_2(new b.b.a.q.q.n(this.loadingBgTexture), edge, edge, edge, edge);
+    int edge = texture.getWidth() / 3;
+    com.badlogic.gdx.graphics.g2d.NinePatch patch = new com.badlogic.gdx.graphics.g2d.NinePatch(new com.badlogic.gdx.graphics.g2d.TextureRegion(this.loadingBgTexture), edge, edge, edge, edge);
     this.loadingBg = new b.b.a.u.a.k.f_2(patch);
 
-    if (GameUtils.isNarrowScreen()) this.loadingBg.d0(0.3F * uiStage.i_3.b_4);
-    else this.loadingBg.d0(0.5F * uiStage.i_3.b_4);
+    if (GameUtils.isNarrowScreen()) this.loadingBg.setWidth(0.3F * uiStage.viewport.worldWidth);
+    else this.loadingBg.setWidth(0.5F * uiStage.viewport.worldWidth);
 
-    this.loadingBg.W(((b.b.a.o.a.l) a.d.a.b_2.f).s * 35 * AssetPaths.uiScale);
-    this.root.j0(this.loadingBg);
+    this.loadingBg.setHeight(((b.b.a.o.a.l) a.d.a.b_2.f).density * 35 * AssetPaths.uiScale);
+    this.root.addActor(this.loadingBg);
     // The root takes the background's size, so root.t matches the background's t when barWidth is
     // worked out below.
-    this.root.b0(this.loadingBg.t, this.loadingBg.u);
-    this.root.X(1);
-    b.a.b.a.LayoutHelper.alignX(uiStage.i_3.b_4, this.root.t, 0.5F, this.root);
-    this.root.f0(uiStage.i_3.c * 0.2f);
-    uiStage.l.j0(this.root);
+    this.root.setSize(this.loadingBg.width, this.loadingBg.height);
+    this.root.setOrigin(1);
+    b.a.b.a.LayoutHelper.alignX(uiStage.viewport.worldWidth, this.root.width, 0.5F, this.root);
+    this.root.setY(uiStage.viewport.worldHeight * 0.2f);
+    uiStage.root.addActor(this.root);
 
-    texture = new b.b.a.q.k(new b.b.a.o.a.h_2(((b.b.a.o.a.i) a.d.a.b_2.i_3).c, "textures/loading.png", b.b.a.c_2.a_2.Internal), null, false);
+    texture = new com.badlogic.gdx.graphics.Texture(new com.badlogic.gdx.backends.android.AndroidFileHandle(((com.badlogic.gdx.backends.android.AndroidFiles) a.d.a.b_2.files).assets, "textures/loading.png", com.badlogic.gdx.Files.FileType.Internal), null, false);
     this.loadingTexture = texture;
-    edge = this.loadingTexture.q() / 3;
-    patch = new b.b.a.q.q.f_2(new b.b.a.q.q.n(this.loadingTexture), edge, edge, edge, edge);
+    edge = this.loadingTexture.getWidth() / 3;
+    patch = new com.badlogic.gdx.graphics.g2d.NinePatch(new com.badlogic.gdx.graphics.g2d.TextureRegion(this.loadingTexture), edge, edge, edge, edge);
     this.loadingBar = new b.b.a.u.a.k.f_2(patch);
-    this.loadingBar.A.e(ThemeColors.shadowColor);
+    this.loadingBar.color.set(ThemeColors.shadowColor);
     // The bar starts at zero width, and render widens it to barWidth * progress.
-    this.loadingBar.d0(0);
-    this.loadingBar.W(this.loadingBg.u * 0.8f);
-    this.root.j0(this.loadingBar);
+    this.loadingBar.setWidth(0);
+    this.loadingBar.setHeight(this.loadingBg.height * 0.8f);
+    this.root.addActor(this.loadingBar);
     b.b.a.u.a.b_2 bar = this.loadingBar;
     // The bar is 0.8 of the background's u, so padding is 0.2 * 0.52 = 0.104 of it. With a u of
     // 100 the bar is 80 and the padding is 10.4, which leaves barWidth at root.t - 20.8.
-    float padding = (this.loadingBg.u - bar.u) * 0.52f;
-    bar.Y(padding, padding);
-    this.barWidth = this.root.t - padding * 2;
+    float padding = (this.loadingBg.height - bar.height) * 0.52f;
+    bar.setPosition(padding, padding);
+    this.barWidth = this.root.width - padding * 2;
 
     App.assets = game.assets;
-    b.b.a.v.i.f = true;
+    com.badlogic.gdx.utils.I18NBundle.simpleFormatter = true;
     String lang = GameUtils.getSelectedLanguage();
     // No language is applied when none is stored yet; in that case render shows the language
     // choice once loading finishes.
@@ -103,9 +103,9 @@ public class LoadingScreen extends app.screen.GameScreen {
     game.assets.load(AssetPaths.coinAtlas, b.b.a.q.q.m.class);
 
     // The shaders go through custom loaders that receive this screen, not the default load path.
-    game.assets.x("shader/line.frag", b.b.a.q.s.m.class, new ShaderLoaderC(this));
-    game.assets.x("shader/dial.fsh", b.b.a.q.s.m.class, new ShaderLoaderD(this));
-    game.assets.x("shader/overlay.fsh", b.b.a.q.s.m.class, new ShaderLoaderE(this));
+    game.assets.load("shader/line.frag", com.badlogic.gdx.graphics.glutils.ShaderProgram.class, new ShaderLoaderC(this));
+    game.assets.load("shader/dial.fsh", com.badlogic.gdx.graphics.glutils.ShaderProgram.class, new ShaderLoaderD(this));
+    game.assets.load("shader/overlay.fsh", com.badlogic.gdx.graphics.glutils.ShaderProgram.class, new ShaderLoaderE(this));
     AssetPaths.fontMain = AssetPaths.resolve(AssetPaths.fontMain);
     game.assets.load(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
     AssetPaths.fontBold = AssetPaths.resolve(AssetPaths.fontBold);
@@ -144,7 +144,7 @@ public class LoadingScreen extends app.screen.GameScreen {
     AssetPaths.localeAssets = ThemeColors.resolveTheme(App.defaultLocale());
     // The locale theme can resolve to null, and it is only queued when it does not.
     if (AssetPaths.localeAssets != null)
-      game.assets.load(AssetPaths.localeAssets, b.b.a.q.k.class);
+      game.assets.load(AssetPaths.localeAssets, com.badlogic.gdx.graphics.Texture.class);
 
     // This is set last so render does not start polling until everything above has been queued.
     this.loaded = true;
@@ -161,25 +161,25 @@ public class LoadingScreen extends app.screen.GameScreen {
     // Both the polling and the progress read lock game.assets, and the inner block also locks the
     // manager.
     synchronized (game.assets) {
-      game.assets.C();
+      game.assets.update();
     }
     float progress;
     synchronized (game.assets) {
-      b.b.a.m.d_2 manager = game.assets;
+      com.badlogic.gdx.assets.AssetManager manager = game.assets;
       synchronized (manager) {
         // When r is 0 the progress is forced to 1, which avoids dividing by zero.
-        if (manager.r == 0) {
+        if (manager.toLoad == 0) {
           progress = 1.0F;
         } else {
-          float loadedAssets = manager.q;
-          int peakTasks = manager.s;
+          float loadedAssets = manager.loaded;
+          int peakTasks = manager.peakTasks;
           // Worked example with r=4, q=1, s=2 and p.size()=1: (1 + (2-1)/2) / 4 = 0.375. When s is
           // 0 the term is just q / r. Math.min keeps the value at or below 1.
-          progress = Math.min(1.0F, (peakTasks > 0 ? loadedAssets + (float) (peakTasks - manager.p.size()) / manager.s : loadedAssets) / manager.r);
+          progress = Math.min(1.0F, (peakTasks > 0 ? loadedAssets + (float) (peakTasks - manager.tasks.size()) / manager.peakTasks : loadedAssets) / manager.toLoad);
         }
       }
     }
-    this.loadingBar.d0(this.barWidth * progress);
+    this.loadingBar.setWidth(this.barWidth * progress);
     // This is an exact comparison with 1.0F. Reaching it relies on the r == 0 branch or on
     // Math.min capping the value.
     if (progress == 1.0F) {
@@ -189,221 +189,221 @@ public class LoadingScreen extends app.screen.GameScreen {
         // Fields are copied from each atlas into static registries. Other screens read those
         // registries, so they are only valid after this block has run.
         b.b.a.q.q.m atlas = game.assets.get(AssetPaths.uiAtlas, b.b.a.q.q.m.class);
-        atlas.b("star_template_empty");
-        atlas.b("star_template_1");
-        atlas.b("star_template_2");
-        atlas.b("star_template_3");
-        AssetRegistry.knobUp = atlas.b("knob_up");
-        AssetRegistry.knobDown = atlas.b("knob_down");
-        AssetRegistry.bgRed = atlas.b("bg_red");
-        AssetRegistry.bgGreen = atlas.b("bg_green");
-        AssetRegistry.switchBorder = atlas.b("ui_switch_border");
-        AssetRegistry.icSound = atlas.b("ic_sound");
-        AssetRegistry.icLanguage = atlas.b("ic_language");
-        atlas.b("ic_email");
-        AssetRegistry.rateIcon = atlas.b("ic_rate_us");
-        AssetRegistry.splashLogo = atlas.b("splash_logo");
-        AssetRegistry.sparkRegion = atlas.b("spark");
+        atlas.findRegion("star_template_empty");
+        atlas.findRegion("star_template_1");
+        atlas.findRegion("star_template_2");
+        atlas.findRegion("star_template_3");
+        AssetRegistry.knobUp = atlas.findRegion("knob_up");
+        AssetRegistry.knobDown = atlas.findRegion("knob_down");
+        AssetRegistry.bgRed = atlas.findRegion("bg_red");
+        AssetRegistry.bgGreen = atlas.findRegion("bg_green");
+        AssetRegistry.switchBorder = atlas.findRegion("ui_switch_border");
+        AssetRegistry.icSound = atlas.findRegion("ic_sound");
+        AssetRegistry.icLanguage = atlas.findRegion("ic_language");
+        atlas.findRegion("ic_email");
+        AssetRegistry.rateIcon = atlas.findRegion("ic_rate_us");
+        AssetRegistry.splashLogo = atlas.findRegion("splash_logo");
+        AssetRegistry.sparkRegion = atlas.findRegion("spark");
 
-        atlas.b("btn_oval_up");
-        atlas.b("btn_oval_down");
-        atlas.b("btn_oval_disabled");
-        AssetRegistry.rewardCountBg = atlas.b("reward_count_bg");
-        AssetRegistry.coinSmall = atlas.b("coin_small");
-        AssetRegistry.arrowLeft = atlas.b("arrow_left");
-        AssetRegistry.arrowRight = atlas.b("arrow_right");
-        AssetRegistry.rect = atlas.b("rect");
-        AssetRegistry.closeButtonUp = atlas.b("close_button_up");
-        AssetRegistry.closeButtonDown = atlas.b("close_button_down");
-        AssetRegistry.closeButtonDisabled = atlas.b("close_button_disabled");
-        AssetRegistry.multiRandomHintSmall = atlas.b("multi_random_hint_small");
-        AssetRegistry.rocketSmall = atlas.b("rocket_small");
-        AssetRegistry.coinBig = atlas.b("coin_big");
-        AssetRegistry.randomHintBig = atlas.b("random_hint_big");
-        AssetRegistry.fingerHintBig = atlas.b("finger_hint_big");
-        AssetRegistry.multiRandomHintBig = atlas.b("multi_random_hint_big");
-        AssetRegistry.rocketBig = atlas.b("rocket_big");
+        atlas.findRegion("btn_oval_up");
+        atlas.findRegion("btn_oval_down");
+        atlas.findRegion("btn_oval_disabled");
+        AssetRegistry.rewardCountBg = atlas.findRegion("reward_count_bg");
+        AssetRegistry.coinSmall = atlas.findRegion("coin_small");
+        AssetRegistry.arrowLeft = atlas.findRegion("arrow_left");
+        AssetRegistry.arrowRight = atlas.findRegion("arrow_right");
+        AssetRegistry.rect = atlas.findRegion("rect");
+        AssetRegistry.closeButtonUp = atlas.findRegion("close_button_up");
+        AssetRegistry.closeButtonDown = atlas.findRegion("close_button_down");
+        AssetRegistry.closeButtonDisabled = atlas.findRegion("close_button_disabled");
+        AssetRegistry.multiRandomHintSmall = atlas.findRegion("multi_random_hint_small");
+        AssetRegistry.rocketSmall = atlas.findRegion("rocket_small");
+        AssetRegistry.coinBig = atlas.findRegion("coin_big");
+        AssetRegistry.randomHintBig = atlas.findRegion("random_hint_big");
+        AssetRegistry.fingerHintBig = atlas.findRegion("finger_hint_big");
+        AssetRegistry.multiRandomHintBig = atlas.findRegion("multi_random_hint_big");
+        AssetRegistry.rocketBig = atlas.findRegion("rocket_big");
 
-        atlas.b("toast_bg");
-        AssetPaths.panelRegion = atlas.b("base_packs");
-        AssetPaths.nameBarRegion = atlas.b("light_base");
-        atlas.b("grey_btn");
-        atlas.b("iap_ribbon_blue");
-        AssetRegistry.bundle1 = atlas.b("bundle1");
-        AssetRegistry.bundle2 = atlas.b("bundle2");
-        AssetRegistry.bundle3 = atlas.b("bundle3");
-        AssetRegistry.bundle4 = atlas.b("bundle4");
-        AssetPaths.coinIcon = atlas.b("bundle_coins");
-        AssetPaths.singleRandomIcon = atlas.b("bundle_random_hint");
-        AssetPaths.multiRandomIcon = atlas.b("bundle_multi_random_hint");
-        AssetPaths.fingerRandomIcon = atlas.b("bundle_finger_hint");
-        AssetPaths.multiRocketIcon = atlas.b("bundle_rocket");
-        AssetRegistry.removeAds = atlas.b("remove_ads");
+        atlas.findRegion("toast_bg");
+        AssetPaths.panelRegion = atlas.findRegion("base_packs");
+        AssetPaths.nameBarRegion = atlas.findRegion("light_base");
+        atlas.findRegion("grey_btn");
+        atlas.findRegion("iap_ribbon_blue");
+        AssetRegistry.bundle1 = atlas.findRegion("bundle1");
+        AssetRegistry.bundle2 = atlas.findRegion("bundle2");
+        AssetRegistry.bundle3 = atlas.findRegion("bundle3");
+        AssetRegistry.bundle4 = atlas.findRegion("bundle4");
+        AssetPaths.coinIcon = atlas.findRegion("bundle_coins");
+        AssetPaths.singleRandomIcon = atlas.findRegion("bundle_random_hint");
+        AssetPaths.multiRandomIcon = atlas.findRegion("bundle_multi_random_hint");
+        AssetPaths.fingerRandomIcon = atlas.findRegion("bundle_finger_hint");
+        AssetPaths.multiRocketIcon = atlas.findRegion("bundle_rocket");
+        AssetRegistry.removeAds = atlas.findRegion("remove_ads");
 
-        AssetRegistry.inviteCoins = atlas.b("invite_coins");
-        AssetRegistry.coinsToEarn = atlas.b("coins_to_earn");
+        AssetRegistry.inviteCoins = atlas.findRegion("invite_coins");
+        AssetRegistry.coinsToEarn = atlas.findRegion("coins_to_earn");
 
-        AssetRegistry.removeAds2 = atlas.b("remove_ads2");
-        atlas.b("btn_red");
-        AssetRegistry.settingsUp = atlas.b("settings_up");
-        AssetRegistry.settingsDown = atlas.b("settings_down");
-        AssetRegistry.adIcon = atlas.b("ic_video");
-        AssetRegistry.backUp = atlas.b("back_up");
-        AssetRegistry.backDown = atlas.b("back_down");
-        AssetRegistry.dialogTitle = atlas.b("dialog_title");
-        atlas.b("btn_purchase_up");
-        atlas.b("btn_purchase_down");
+        AssetRegistry.removeAds2 = atlas.findRegion("remove_ads2");
+        atlas.findRegion("btn_red");
+        AssetRegistry.settingsUp = atlas.findRegion("settings_up");
+        AssetRegistry.settingsDown = atlas.findRegion("settings_down");
+        AssetRegistry.adIcon = atlas.findRegion("ic_video");
+        AssetRegistry.backUp = atlas.findRegion("back_up");
+        AssetRegistry.backDown = atlas.findRegion("back_down");
+        AssetRegistry.dialogTitle = atlas.findRegion("dialog_title");
+        atlas.findRegion("btn_purchase_up");
+        atlas.findRegion("btn_purchase_down");
 
-        AssetRegistry.coinViewPlusUp = atlas.b("coin_view_plus_up");
-        AssetRegistry.coinViewPlusDown = atlas.b("coin_view_plus_down");
-        AssetRegistry.arrow = atlas.b("arrow");
-        AssetRegistry.coinViewBg = atlas.b("coin_view_bg");
-        AssetRegistry.coinViewCoin = atlas.b("coin_view_coin");
-        AssetRegistry.wheelArrow = atlas.b("wheel_arrow");
-        AssetRegistry.giftBoxOpen = atlas.b("gift_box_open");
-        AssetRegistry.giftBoxLid = atlas.b("gift_box_lid");
-        AssetRegistry.giftGlow = atlas.b("gift_glow");
-        AssetRegistry.openGiftbox = atlas.b("giftbox_open");
-        AssetRegistry.closedGiftbox = atlas.b("giftbox_closed");
+        AssetRegistry.coinViewPlusUp = atlas.findRegion("coin_view_plus_up");
+        AssetRegistry.coinViewPlusDown = atlas.findRegion("coin_view_plus_down");
+        AssetRegistry.arrow = atlas.findRegion("arrow");
+        AssetRegistry.coinViewBg = atlas.findRegion("coin_view_bg");
+        AssetRegistry.coinViewCoin = atlas.findRegion("coin_view_coin");
+        AssetRegistry.wheelArrow = atlas.findRegion("wheel_arrow");
+        AssetRegistry.giftBoxOpen = atlas.findRegion("gift_box_open");
+        AssetRegistry.giftBoxLid = atlas.findRegion("gift_box_lid");
+        AssetRegistry.giftGlow = atlas.findRegion("gift_glow");
+        AssetRegistry.openGiftbox = atlas.findRegion("giftbox_open");
+        AssetRegistry.closedGiftbox = atlas.findRegion("giftbox_closed");
 
-        AssetRegistry.glowRegion = atlas.b("glow");
+        AssetRegistry.glowRegion = atlas.findRegion("glow");
 
         //hint
-        AssetRegistry.helpHand = atlas.b("help_hand");
-        AssetRegistry.randomHintSmall = atlas.b("random_hint_small");
-        AssetRegistry.fingerHintSmall = atlas.b("finger_hint_small");
+        AssetRegistry.helpHand = atlas.findRegion("help_hand");
+        AssetRegistry.randomHintSmall = atlas.findRegion("random_hint_small");
+        AssetRegistry.fingerHintSmall = atlas.findRegion("finger_hint_small");
 
-        atlas.b("calendar_cell_checked");
+        atlas.findRegion("calendar_cell_checked");
 
-        AssetRegistry.howToPlay1 = atlas.b("howtoplay_1");
-        AssetRegistry.howToPlay2 = atlas.b("howtoplay_2");
-        AssetRegistry.howToPlay3 = atlas.b("howtoplay_3");
+        AssetRegistry.howToPlay1 = atlas.findRegion("howtoplay_1");
+        AssetRegistry.howToPlay2 = atlas.findRegion("howtoplay_2");
+        AssetRegistry.howToPlay3 = atlas.findRegion("howtoplay_3");
 
-        AssetRegistry.loading = atlas.b("loading");
+        AssetRegistry.loading = atlas.findRegion("loading");
 
-        AssetRegistry.singleHintBulb = atlas.b("single_hint_bulb");
-        AssetRegistry.padlock = atlas.b("padlock");
-        AssetRegistry.hintLight = atlas.b("hint_light");
-        AssetRegistry.valueBg = atlas.b("value_bg");
+        AssetRegistry.singleHintBulb = atlas.findRegion("single_hint_bulb");
+        AssetRegistry.padlock = atlas.findRegion("padlock");
+        AssetRegistry.hintLight = atlas.findRegion("hint_light");
+        AssetRegistry.valueBg = atlas.findRegion("value_bg");
 
-        AssetRegistry.sparkleRegion = atlas.b("sparkle");
-        atlas.b("gdpr");
+        AssetRegistry.sparkleRegion = atlas.findRegion("sparkle");
+        atlas.findRegion("gdpr");
       }
       /* Game Atlas */ {
         b.b.a.q.q.m atlas = game.assets.get(AssetPaths.gameAtlas, b.b.a.q.q.m.class);
 
-        atlas.b("round_rect");
-        AssetRegistry.dialButton = atlas.b("dial_button");
-        AssetRegistry.starRegion = atlas.b("star_particle");
-        AssetRegistry.dial = atlas.b("dial");
-        atlas.b("ic_game_services");
-        AssetRegistry.hintEmptyUp = atlas.b("hint_empty_up");
-        AssetRegistry.hintEmptyDown = atlas.b("hint_empty_down");
-        AssetRegistry.shuffleUp = atlas.b("shuffle_up");
-        AssetRegistry.shuffleDown = atlas.b("shuffle_down");
-        AssetRegistry.fingerHintUp = atlas.b("finger_hint_up");
-        AssetRegistry.fingerHintDown = atlas.b("finger_hint_down");
-        AssetRegistry.extraWordsUp = atlas.b("extra_words_up");
-        AssetRegistry.extraWordsDown = atlas.b("extra_words_down");
-        AssetRegistry.dictionaryButtonUp = atlas.b("btn_dictionary_up");
-        AssetRegistry.dictionaryButtonDown = atlas.b("btn_dictionary_down");
-        AssetRegistry.smoke = atlas.b("smoke");
-        AssetRegistry.discRegion = atlas.b("disc_particle");
-        AssetRegistry.randomHintMultiUp = atlas.b("random_hint_multi_up");
-        AssetRegistry.randomHintMultiDown = atlas.b("random_hint_multi_down");
-        AssetRegistry.boxRays = atlas.b("box_rays");
-        AssetRegistry.cup = atlas.b("cup");
-        AssetRegistry.luckyWheel = atlas.b("lucky_wheel");
-        AssetRegistry.rocketCoin = atlas.b("rocket_coin");
-        AssetRegistry.stripeParticle = atlas.b("stripe_particle");
-        AssetRegistry.costBadge = atlas.b("hint_btn_cost_bg");
-        AssetRegistry.waveBadge = atlas.b("wave_badge");
-        AssetRegistry.rewardedVideoDown = atlas.b("rewarded_video_down");
-        AssetRegistry.rewardedVideoUp = atlas.b("rewarded_video_up");
+        atlas.findRegion("round_rect");
+        AssetRegistry.dialButton = atlas.findRegion("dial_button");
+        AssetRegistry.starRegion = atlas.findRegion("star_particle");
+        AssetRegistry.dial = atlas.findRegion("dial");
+        atlas.findRegion("ic_game_services");
+        AssetRegistry.hintEmptyUp = atlas.findRegion("hint_empty_up");
+        AssetRegistry.hintEmptyDown = atlas.findRegion("hint_empty_down");
+        AssetRegistry.shuffleUp = atlas.findRegion("shuffle_up");
+        AssetRegistry.shuffleDown = atlas.findRegion("shuffle_down");
+        AssetRegistry.fingerHintUp = atlas.findRegion("finger_hint_up");
+        AssetRegistry.fingerHintDown = atlas.findRegion("finger_hint_down");
+        AssetRegistry.extraWordsUp = atlas.findRegion("extra_words_up");
+        AssetRegistry.extraWordsDown = atlas.findRegion("extra_words_down");
+        AssetRegistry.dictionaryButtonUp = atlas.findRegion("btn_dictionary_up");
+        AssetRegistry.dictionaryButtonDown = atlas.findRegion("btn_dictionary_down");
+        AssetRegistry.smoke = atlas.findRegion("smoke");
+        AssetRegistry.discRegion = atlas.findRegion("disc_particle");
+        AssetRegistry.randomHintMultiUp = atlas.findRegion("random_hint_multi_up");
+        AssetRegistry.randomHintMultiDown = atlas.findRegion("random_hint_multi_down");
+        AssetRegistry.boxRays = atlas.findRegion("box_rays");
+        AssetRegistry.cup = atlas.findRegion("cup");
+        AssetRegistry.luckyWheel = atlas.findRegion("lucky_wheel");
+        AssetRegistry.rocketCoin = atlas.findRegion("rocket_coin");
+        AssetRegistry.stripeParticle = atlas.findRegion("stripe_particle");
+        AssetRegistry.costBadge = atlas.findRegion("hint_btn_cost_bg");
+        AssetRegistry.waveBadge = atlas.findRegion("wave_badge");
+        AssetRegistry.rewardedVideoDown = atlas.findRegion("rewarded_video_down");
+        AssetRegistry.rewardedVideoUp = atlas.findRegion("rewarded_video_up");
 
-        AssetRegistry.wave = atlas.b("wave");
+        AssetRegistry.wave = atlas.findRegion("wave");
       }
       /* Star Atlas */ {
         b.b.a.q.q.m atlas = game.assets.get(AssetPaths.starAtlas, b.b.a.q.q.m.class);
-        atlas.b("star_bar_bg");
-        atlas.b("star_bar_track");
-        AssetRegistry.threeScoreBlast = atlas.b("three_score_blast");
-        atlas.b("star_score");
-        atlas.b("jelly_star");
-        AssetRegistry.combo = atlas.e("combo");
-        AssetRegistry.cupRays = atlas.b("cup_rays");
+        atlas.findRegion("star_bar_bg");
+        atlas.findRegion("star_bar_track");
+        AssetRegistry.threeScoreBlast = atlas.findRegion("three_score_blast");
+        atlas.findRegion("star_score");
+        atlas.findRegion("jelly_star");
+        AssetRegistry.combo = atlas.findRegions("combo");
+        AssetRegistry.cupRays = atlas.findRegion("cup_rays");
 
         //Coin animation
-        AssetRegistry.iconFrames = atlas.e("coin_rotate");
+        AssetRegistry.iconFrames = atlas.findRegions("coin_rotate");
 
-        AssetRegistry.playerFrames = atlas.e("idle");
-        AssetRegistry.jumpUp = atlas.b("jump_up");
-        AssetRegistry.jumpFall = atlas.b("jump_fall");
+        AssetRegistry.playerFrames = atlas.findRegions("idle");
+        AssetRegistry.jumpUp = atlas.findRegion("jump_up");
+        AssetRegistry.jumpFall = atlas.findRegion("jump_fall");
 
-        AssetRegistry.bomb = atlas.b("bomb");
-        AssetRegistry.bombFire = atlas.b("bomb_fire");
+        AssetRegistry.bomb = atlas.findRegion("bomb");
+        AssetRegistry.bombFire = atlas.findRegion("bomb_fire");
 
-        AssetRegistry.bonusBarBg = atlas.b("bonus_bar_bg");
-        AssetRegistry.bonusBarTrack = atlas.b("bonus_words_bar_track");
+        AssetRegistry.bonusBarBg = atlas.findRegion("bonus_bar_bg");
+        AssetRegistry.bonusBarTrack = atlas.findRegion("bonus_words_bar_track");
 
         //rocket
-        AssetRegistry.rocket = atlas.b("rocket");
-        AssetRegistry.rewardedVideoGlow = atlas.b("rewarded_video_glow");
+        AssetRegistry.rocket = atlas.findRegion("rocket");
+        AssetRegistry.rewardedVideoGlow = atlas.findRegion("rewarded_video_glow");
         //UFO
-        AssetRegistry.ufo = atlas.b("ufo");
-        AssetRegistry.ufoThrust = atlas.b("ufo_thrust");
+        AssetRegistry.ufo = atlas.findRegion("ufo");
+        AssetRegistry.ufoThrust = atlas.findRegion("ufo_thrust");
 
         //Explosion
-        AssetRegistry.explosion = atlas.e("explosion");
-        AssetRegistry.giftRay = atlas.b("gift_ray");
+        AssetRegistry.explosion = atlas.findRegions("explosion");
+        AssetRegistry.giftRay = atlas.findRegion("gift_ray");
       }
 
       /* Coins atlas */ {
         b.b.a.q.q.m atlas = game.assets.get(AssetPaths.coinAtlas, b.b.a.q.q.m.class);
 
-        AssetRegistry.coins1 = atlas.b("coins1");
-        AssetRegistry.coins2 = atlas.b("coins2");
-        AssetRegistry.coins3 = atlas.b("coins3");
-        AssetRegistry.coins4 = atlas.b("coins4");
-        AssetRegistry.coins5 = atlas.b("coins5");
-        AssetRegistry.coins6 = atlas.b("coins6");
+        AssetRegistry.coins1 = atlas.findRegion("coins1");
+        AssetRegistry.coins2 = atlas.findRegion("coins2");
+        AssetRegistry.coins3 = atlas.findRegion("coins3");
+        AssetRegistry.coins4 = atlas.findRegion("coins4");
+        AssetRegistry.coins5 = atlas.findRegion("coins5");
+        AssetRegistry.coins6 = atlas.findRegion("coins6");
 
-        AssetRegistry.goldPack = atlas.b("gold_pack");
+        AssetRegistry.goldPack = atlas.findRegion("gold_pack");
       }
       /* GameUtils resources */ {
         /* GameUtils atlas entries */ {
           // The same uiAtlas, gameAtlas and coinAtlas are read again, this time with a(...)
           // instead of b(...), to fill GameUtils.
           b.b.a.q.q.m atlas = game.assets.get(AssetPaths.uiAtlas, b.b.a.q.q.m.class);
-          GameUtils.videoButtonUp = atlas.a("play_r_up");
-          GameUtils.videoButtonDown = atlas.a("play_r_down");
+          GameUtils.videoButtonUp = atlas.createPatch("play_r_up");
+          GameUtils.videoButtonDown = atlas.createPatch("play_r_down");
 
-          GameUtils.panelBackground = atlas.a("dialog_bg");
-          GameUtils.whitePixel = atlas.a("rect");
-          GameUtils.titleCard = atlas.a("ribbon");
+          GameUtils.panelBackground = atlas.createPatch("dialog_bg");
+          GameUtils.whitePixel = atlas.createPatch("rect");
+          GameUtils.titleCard = atlas.createPatch("ribbon");
 
-          GameUtils.card = atlas.a("iap_card1");
-          GameUtils.nameBar = atlas.a("iap_card2");
+          GameUtils.card = atlas.createPatch("iap_card1");
+          GameUtils.nameBar = atlas.createPatch("iap_card2");
 
-          GameUtils.buttonUp = atlas.a("btn_dialog_up");
-          GameUtils.buttonDown = atlas.a("btn_dialog_down");
-          GameUtils.dialogButtonDisabled = atlas.a("btn_dialog_disabled");
+          GameUtils.buttonUp = atlas.createPatch("btn_dialog_up");
+          GameUtils.buttonDown = atlas.createPatch("btn_dialog_down");
+          GameUtils.dialogButtonDisabled = atlas.createPatch("btn_dialog_disabled");
 
-          atlas.a("rrect");
-          GameUtils.tooltip = atlas.a("tooltip");
-          GameUtils.buttonPatch = atlas.a("flat_btn");
-          GameUtils.roundRectShadow = atlas.a("round_rect_shadow");
+          atlas.createPatch("rrect");
+          GameUtils.tooltip = atlas.createPatch("tooltip");
+          GameUtils.buttonPatch = atlas.createPatch("flat_btn");
+          GameUtils.roundRectShadow = atlas.createPatch("round_rect_shadow");
 
-          GameUtils.comboBg = atlas.a("combo_bg");
-          GameUtils.feedback = atlas.a("feedback");
+          GameUtils.comboBg = atlas.createPatch("combo_bg");
+          GameUtils.feedback = atlas.createPatch("feedback");
 
           atlas = game.assets.get(AssetPaths.gameAtlas, b.b.a.q.q.m.class);
-          GameUtils.preview = atlas.a("preview");
-          GameUtils.boardCell = atlas.a("board_cell");
-          GameUtils.boardCellSolved = atlas.a("board_cell_solved");
+          GameUtils.preview = atlas.createPatch("preview");
+          GameUtils.boardCell = atlas.createPatch("board_cell");
+          GameUtils.boardCellSolved = atlas.createPatch("board_cell_solved");
 
           atlas = game.assets.get(AssetPaths.coinAtlas, b.b.a.q.q.m.class);
-          atlas.a("hint_btn_cost_bg");
+          atlas.createPatch("hint_btn_cost_bg");
         }
         /* Coin shop items */ {
           // The shop entries are keyed by two-digit strings. They must be built after the coin and
@@ -425,13 +425,13 @@ public class LoadingScreen extends app.screen.GameScreen {
       }
 
       /* Fonts */ {
-        b.b.a.q.k.a_2 linear = b.b.a.q.k.a_2.Linear;
-        b.b.a.q.f_2 fontBold = game.assets.get(AssetPaths.fontBold, b.b.a.q.q.c_2.class).a().i;
-        fontBold.b(linear, linear);
-        b.b.a.q.f_2 fontMain = game.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class).a().i;
-        fontMain.b(linear, linear);
+        com.badlogic.gdx.graphics.Texture.TextureFilter linear = com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
+        com.badlogic.gdx.graphics.GLTexture fontBold = game.assets.get(AssetPaths.fontBold, b.b.a.q.q.c_2.class).getRegion().texture;
+        fontBold.setFilter(linear, linear);
+        com.badlogic.gdx.graphics.GLTexture fontMain = game.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class).getRegion().texture;
+        fontMain.setFilter(linear, linear);
         b.b.a.q.q.c_2 fontLarge = game.assets.get(AssetPaths.fontLarge, b.b.a.q.q.c_2.class);
-        fontLarge.a().i.b(linear, linear);
+        fontLarge.getRegion().texture.setFilter(linear, linear);
 
         b.d.c.u.Settings.muted = App.isMutedSaved();
 
@@ -441,22 +441,22 @@ public class LoadingScreen extends app.screen.GameScreen {
         LevelItem.styleDone = new b.b.a.u.a.k.i.a_2(fontLarge, ThemeColors.starColor);
 
         SymbolTile.normalStyle = new b.b.a.u.a.k.i.a_2();
-        SymbolTile.normalStyle.a = fontLarge;
+        SymbolTile.normalStyle.font = fontLarge;
         SymbolTile.activeStyle = new b.b.a.u.a.k.i.a_2();
-        SymbolTile.activeStyle.a = fontLarge;
+        SymbolTile.activeStyle.font = fontLarge;
       }
       // With no configured languages the problem is only logged. Because loaded is already false,
       // the screen stays as it is.
       if (GameDefaults.languages == null || GameDefaults.languages.size() == 0) {
-        a.d.a.b_2.e.u("game.log", "No language has been configured in GameConfig.");
+        a.d.a.b_2.e.log("game.log", "No language has been configured in GameConfig.");
       } else if (GameUtils.getSelectedLanguage() == null) {
         /* Selected language is null, present language selection dialog. */
         hide();
         // Two or more languages open LanguageScreen with exitRunnable.
         if (GameDefaults.languages.size() > 1) {
-          b.b.a.v.p0.a_2 viewport = uiStage.i_3;
-          LanguageScreen languageScreen = new LanguageScreen(viewport.b_4, viewport.c, this, exitRunnable);
-          uiStage.l.j0(languageScreen);
+          com.badlogic.gdx.utils.viewport.ScreenViewport viewport = uiStage.viewport;
+          LanguageScreen languageScreen = new LanguageScreen(viewport.worldWidth, viewport.worldHeight, this, exitRunnable);
+          uiStage.root.addActor(languageScreen);
           languageScreen.show();
         } else {
           /* A single configured language is selected directly. */
@@ -468,8 +468,8 @@ public class LoadingScreen extends app.screen.GameScreen {
       } else {
         // The localizer is read only when a language is already stored. The chained steps end with
         // Retryer(this), after a 0.1 step.
-        GameUtils.localizer = game.assets.get(AssetPaths.localizerPath, b.b.a.v.i.class);
-        this.root.z(a.d.a.b_2.D(a.d.a.b_2.g(0.1F), a.d.a.b_2.B(0.0F, 0.0F, 0.3F, b.b.a.s.d_2.i),
+        GameUtils.localizer = game.assets.get(AssetPaths.localizerPath, com.badlogic.gdx.utils.I18NBundle.class);
+        this.root.addAction(a.d.a.b_2.sequence(a.d.a.b_2.g(0.1F), a.d.a.b_2.B(0.0F, 0.0F, 0.3F, b.b.a.s.d_2.pow2Out),
             a.d.a.b_2.z(new Retryer(this))));
       }
     }
@@ -482,10 +482,10 @@ public class LoadingScreen extends app.screen.GameScreen {
   @Override
   public void hide() {
     super.hide();
-    this.loadingBar.T();
-    this.loadingBg.T();
-    this.loadingBgTexture.f();
-    this.loadingTexture.f();
+    this.loadingBar.remove();
+    this.loadingBg.remove();
+    this.loadingBgTexture.dispose();
+    this.loadingTexture.dispose();
   }
 
   /** Leaving the loading screen releases what hide releases. */

@@ -13,7 +13,7 @@ public class MonsterMessageRunnable implements Runnable {
     @Override
     public void run() {
         if (screen.board.monster != null) {
-            screen.board.monster.T();
+            screen.board.monster.remove();
             screen.board.monster = null;
         }
         screen.controller.playBoosterSound();

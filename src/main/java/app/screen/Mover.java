@@ -21,9 +21,9 @@ public class Mover implements Runnable {
    */
   @Override
   public void run() {
-    this.target.T();
-    this.target.Y(this.posX, this.posY);
-    this.source.j0(this.target);
+    this.target.remove();
+    this.target.setPosition(this.posX, this.posY);
+    this.source.addActor(this.target);
   }
 
   /**

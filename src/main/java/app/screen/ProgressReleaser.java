@@ -14,7 +14,7 @@ public class ProgressReleaser implements Runnable {
     // The null check makes repeated runs harmless. After the first run, the field stays null.
     b_2 hintLight = owner.board.hintLight;
     if (hintLight != null) {
-      hintLight.T();
+      hintLight.remove();
       owner.board.hintLight = null;
     }
   }

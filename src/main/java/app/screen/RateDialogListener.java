@@ -24,10 +24,10 @@ public class RateDialogListener implements ChoicePopup.SelectionListener {
       }
 
       // Every non-null choice stores the flag, including the rate button.
-      q prefs = (q) b_2.e.m("evtelor");
-      prefs.a();
-      prefs.b.putBoolean("KEY_DONT_SHOW_AGAIN", true);
-      prefs.b();
+      q prefs = (q) b_2.e.getPreferences("evtelor");
+      prefs.edit();
+      prefs.editor.putBoolean("KEY_DONT_SHOW_AGAIN", true);
+      prefs.flush();
     }
   }
 

@@ -1,13 +1,13 @@
 package app.screen;
 
-import b.b.a.m.f.j.a_2;
+import com.badlogic.gdx.assets.loaders.ShaderProgramLoader.ShaderProgramParameter;
 
-public class ShaderLoaderC extends a_2 {
+public class ShaderLoaderC extends ShaderProgramParameter {
 
   /**
    * The loading screen argument is not kept. Only the vertex shader path is set.
    */
   public ShaderLoaderC(LoadingScreen loadingScreen) {
-    a = "shader/vertex.vsh";
+    vertexFile = "shader/vertex.vsh";
   }
 }

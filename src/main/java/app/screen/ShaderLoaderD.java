@@ -1,10 +1,10 @@
 package app.screen;
 
-import b.b.a.m.f.j.a_2;
+import com.badlogic.gdx.assets.loaders.ShaderProgramLoader.ShaderProgramParameter;
 
-public class ShaderLoaderD extends a_2 {
+public class ShaderLoaderD extends ShaderProgramParameter {
 
   public ShaderLoaderD(LoadingScreen loadingScreen) {
-    a = "shader/vertex.vsh";
+    vertexFile = "shader/vertex.vsh";
   }
 }

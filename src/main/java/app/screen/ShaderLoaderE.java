@@ -1,10 +1,10 @@
 package app.screen;
 
-import b.b.a.m.f.j.a_2;
+import com.badlogic.gdx.assets.loaders.ShaderProgramLoader.ShaderProgramParameter;
 
-public class ShaderLoaderE extends a_2 {
+public class ShaderLoaderE extends ShaderProgramParameter {
 
   public ShaderLoaderE(LoadingScreen loadingScreen) {
-    a = "shader/vertex.vsh";
+    vertexFile = "shader/vertex.vsh";
   }
 }

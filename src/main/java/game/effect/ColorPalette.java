@@ -104,9 +104,9 @@ public class ColorPalette {
         final l graphics = (l) a.d.a.b_2.f;
         // The casts force float division: 1080 over 1920 gives 0.5625 instead of an integer
         // result.
-        final float aspectRatio = ((float)graphics.c / (float)graphics.b_4);
+        final float aspectRatio = ((float)graphics.height / (float)graphics.width);
         // For s 2 and an aspect ratio of 0.5625, scale is 16 / 0.5625, about 28.44.
-        this.scale = (graphics.s * 8.0f) / aspectRatio;
+        this.scale = (graphics.density * 8.0f) / aspectRatio;
         for (int i = 0; i < particleCount; ++i) {
             final Particle colorSegment = new Particle();
             initParticle(colorSegment);
@@ -117,19 +117,19 @@ public class ColorPalette {
     // Gives the particle a random palette, speed and spin, starting from the centre.
     public final void initParticle(final Particle particle) {
         // The upper bound passed is length - 1, which is 7 for the eight pairs in PALETTES.
-        particle.colors = ColorPalette.PALETTES[e_2.i(0, ColorPalette.PALETTES.length - 1)];
+        particle.colors = ColorPalette.PALETTES[e_2.random(0, ColorPalette.PALETTES.length - 1)];
         final l graphics = (l) a.d.a.b_2.f;
         // The Y range is scaled by b_4 and the X range by c. With b_4 at 1920, the Y bounds are 48
         // and 96.
-        particle.fallSpeed = e_2.g(graphics.b_4 * 0.025f, graphics.b_4 * 0.050f);
-        particle.driftX = e_2.g(graphics.c * 0.025f, graphics.c * 0.050f);
+        particle.fallSpeed = e_2.random(graphics.width * 0.025f, graphics.width * 0.050f);
+        particle.driftX = e_2.random(graphics.height * 0.025f, graphics.height * 0.050f);
         // This reads width and height at call time, so changing them affects only particles
         // initialised afterwards.
         particle.posX = this.width * 0.50f;
         particle.posY = this.height * 0.50f;
-        particle.angle = e_2.f() * 360.0f;
-        particle.spin = e_2.i(-25, 25);
-        particle.drift = e_2.g(graphics.c * 0.05f, 0.0f);
+        particle.angle = e_2.random() * 360.0f;
+        particle.spin = e_2.random(-25, 25);
+        particle.drift = e_2.random(graphics.height * 0.05f, 0.0f);
         // Negated after the draw, so drift always has the opposite sign of the drawn value.
         particle.drift *= -1.0f;
         // Every field is reset here, so calling this again on a finished particle reuses it

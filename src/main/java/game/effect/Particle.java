@@ -7,14 +7,14 @@ import app.locale.AssetRegistry;
  * LuckyWheelDialog moves it each frame: it falls, drifts sideways and flips between the two
  * colours of its pair, turning about its middle.
  */
-public class Particle extends b.b.a.q.q.k {
+public class Particle extends com.badlogic.gdx.graphics.g2d.Sprite {
     public ColorPair colors;
     public float posX, posY, angle, spin, drift, driftX, fallSpeed, flipScale = 1, pivotX, pivotY;
     public boolean finished;
 
     public Particle() {
         super(AssetRegistry.rect);
-        pivotX = t * 0.5F;
-        pivotY = u * 0.5F;
+        pivotX = width * 0.5F;
+        pivotY = height * 0.5F;
     }
 }

@@ -6,12 +6,12 @@ package game.model;
 public class Menu extends b.b.a.u.a.j.p
 {
     public b.b.a.u.a.j.n runAction;
-    public b.b.a.u.a.j.h_2 moveOne;
-    public b.b.a.u.a.j.h_2 moveTwo;
-    public b.b.a.u.a.j.h_2 moveThree;
-    public b.b.a.u.a.j.h_2 moveFour;
-    public b.b.a.u.a.j.h_2 moveFive;
-    public b.b.a.u.a.j.h_2 moveSix;
-    public b.b.a.u.a.j.h_2 moveSeven;
-    public b.b.a.u.a.j.a_2 alphaAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveOne;
+    public com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveTwo;
+    public com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveThree;
+    public com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveFour;
+    public com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveFive;
+    public com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveSix;
+    public com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveSeven;
+    public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction alphaAction;
 }

@@ -7,7 +7,7 @@ public class Wanderer
     public float baseAngle;
     public float heading;
     public float speed;
-    public b.b.a.s.k velocity = new b.b.a.s.k();
+    public com.badlogic.gdx.math.Vector2 velocity = new com.badlogic.gdx.math.Vector2();
     public boolean active = false;
 
     public void reset()
@@ -15,8 +15,8 @@ public class Wanderer
         this.angle = this.baseAngle;
         this.active = false;
         // 6.283185 is two pi, so a unit random value spans a full turn.
-        this.heading = b.b.a.s.e_2.a.nextFloat() * 6.283185f;
-        this.velocity.i = 0.0f;
-        this.velocity.j = 0.0f;
+        this.heading = b.b.a.s.e_2.random.nextFloat() * 6.283185f;
+        this.velocity.x = 0.0f;
+        this.velocity.y = 0.0f;
     }
 }

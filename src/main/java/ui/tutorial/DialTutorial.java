@@ -1,7 +1,7 @@
 package ui.tutorial;
 
-import b.b.a.s.k;
-import b.b.a.u.a.j.h_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import b.b.a.u.a.j.n;
 import b.b.a.v.i0;
 
@@ -25,9 +25,9 @@ public class DialTutorial extends TutorialActor {
   public b.b.a.v.a_2<SymbolTile> tiles;
   public b.b.a.v.a_2<SymbolTile> selected = new b.b.a.v.a_2<>();
   public int charIndex;
-  public b.b.a.u.a.j.a_2 fadeInAction;
-  public b.b.a.u.a.j.a_2 fadeOutAction;
-  public h_2 moveAction;
+  public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeInAction;
+  public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOutAction;
+  public MoveToAction moveAction;
   public n runAction;
   public Runnable placeMarkerTask = new Runnable() {
     @Override
@@ -47,20 +47,20 @@ public class DialTutorial extends TutorialActor {
       // Reaching selected.j - 2 means the marker is on the last tile. The marker then fades out
       // over 0.5 s and DialAdvance replays the word. For a three-letter word, tiles 0, 1 and 2 are
       // visited before the restart.
-      if(DialTutorial.this.charIndex == DialTutorial.this.selected.j - 2) {
+      if(DialTutorial.this.charIndex == DialTutorial.this.selected.size - 2) {
         if(DialTutorial.this.fadeInAction == null) {
-          DialTutorial.this.fadeInAction = new b.b.a.u.a.j.a_2();
+          DialTutorial.this.fadeInAction = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
         } else {
-          DialTutorial.this.fadeInAction.e();
+          DialTutorial.this.fadeInAction.restart();
         }
 
-        DialTutorial.this.fadeInAction.r = 0.0F;
-        DialTutorial.this.fadeInAction.l = 0.5F;
+        DialTutorial.this.fadeInAction.end = 0.0F;
+        DialTutorial.this.fadeInAction.duration = 0.5F;
         // runAction is shared with advanceTile and placeMarker, so it is reset before its runnable
         // is swapped.
-        DialTutorial.this.runAction.e();
-        DialTutorial.this.runAction.l = new DialAdvance(DialTutorial.this);
-        DialTutorial.this.marker.z(ActorFactory.sequence(DialTutorial.this.fadeInAction, DialTutorial.this.runAction));
+        DialTutorial.this.runAction.restart();
+        DialTutorial.this.runAction.runnable = new DialAdvance(DialTutorial.this);
+        DialTutorial.this.marker.addAction(ActorFactory.sequence(DialTutorial.this.fadeInAction, DialTutorial.this.runAction));
       } else {
         ++DialTutorial.this.charIndex;
         DialTutorial.advanceTile(DialTutorial.this);
@@ -71,27 +71,27 @@ public class DialTutorial extends TutorialActor {
 
   public static void advanceTile(DialTutorial dial) {
     SymbolTile nextTile = dial.selected.get(dial.charIndex + 1);
-    k coord = new k();
-    nextTile.O(dial.j_2, coord);
+    Vector2 coord = new Vector2();
+    nextTile.localToActorCoordinates(dial.parent, coord);
     if(dial.moveAction == null) {
-      dial.moveAction = new h_2();
+      dial.moveAction = new MoveToAction();
     } else {
-      dial.moveAction.e();
+      dial.moveAction.restart();
     }
 
     // The target is half a tile in from coord on each axis, reached over 0.7 s.
-    dial.moveAction.s = coord.i + nextTile.t * 0.5F;
-    dial.moveAction.t = coord.j - nextTile.u * 0.5F;
-    dial.moveAction.l = 0.7F;
-    dial.moveAction.n = b.b.a.s.d_2.j;
+    dial.moveAction.endX = coord.x + nextTile.width * 0.5F;
+    dial.moveAction.endY = coord.y - nextTile.height * 0.5F;
+    dial.moveAction.duration = 0.7F;
+    dial.moveAction.interpolation = b.b.a.s.d_2.fastSlow;
     if(dial.runAction == null) {
       dial.runAction = new n();
     } else {
-      dial.runAction.e();
+      dial.runAction.restart();
     }
 
-    dial.runAction.l = dial.advanceOrFinishTask;
-    dial.marker.z(ActorFactory.sequence(dial.moveAction, dial.runAction));
+    dial.runAction.runnable = dial.advanceOrFinishTask;
+    dial.marker.addAction(ActorFactory.sequence(dial.moveAction, dial.runAction));
   }
 
   public DialTutorial(GameScreen screen, LetterBoard puzzle) {
@@ -104,8 +104,8 @@ public class DialTutorial extends TutorialActor {
   @Override
   public void showText(String str) {
     super.showText(str);
-    this.container.e0((this.screen.uiStage.i_3.b_4 - this.container.t) * 0.5F);
-    this.container.f0(this.puzzle.u * 1.3F + this.puzzle.s);
+    this.container.setX((this.screen.uiStage.viewport.worldWidth - this.container.width) * 0.5F);
+    this.container.setY(this.puzzle.height * 1.3F + this.puzzle.y);
   }
 
   /**
@@ -121,8 +121,8 @@ public class DialTutorial extends TutorialActor {
     String sep = "";
 
     for(int index = 0; index < this.steps.get(this.step).answer.length(); ++index) {
-      chain.f(sep);
-      chain.e(this.steps.get(this.step).answer.charAt(index));
+      chain.append(sep);
+      chain.append(this.steps.get(this.step).answer.charAt(index));
       if(sep.isEmpty()) {
         sep = "-";
       }
@@ -136,10 +136,10 @@ public class DialTutorial extends TutorialActor {
     // pick one unused tile for each character of the word
     charLoop:
     for(int charPos = 0; charPos < chars.length; ++charPos) {
-      for(int i = 0; i < this.tiles.j; ++i) {
+      for(int i = 0; i < this.tiles.size; ++i) {
         if(chars[charPos] == this.tiles.get(i).symbol && !this.selected.j(this.tiles.get(i), false)) {
-          this.selected.a(this.tiles.get(i));
-          if(this.selected.j == chars.length) {
+          this.selected.add(this.tiles.get(i));
+          if(this.selected.size == chars.length) {
             break charLoop;
           }
           break;
@@ -155,29 +155,29 @@ public class DialTutorial extends TutorialActor {
    * then starts the walk to the next tile.
    */
   public final void placeMarker() {
-    this.marker.B();
-    this.marker.A.d = 0.0F;
-    this.marker.p = true;
+    this.marker.clearActions();
+    this.marker.color.a = 0.0F;
+    this.marker.visible = true;
     SymbolTile tile = this.selected.get(this.charIndex);
-    k coord = new k();
-    tile.O(this.j_2, coord);
-    this.marker.Y(coord.i + tile.t * 0.5F, coord.j - tile.u * 0.5F);
+    Vector2 coord = new Vector2();
+    tile.localToActorCoordinates(this.parent, coord);
+    this.marker.setPosition(coord.x + tile.width * 0.5F, coord.y - tile.height * 0.5F);
     if(this.fadeInAction == null) {
-      this.fadeInAction = new b.b.a.u.a.j.a_2();
+      this.fadeInAction = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
     } else {
-      this.fadeInAction.e();
+      this.fadeInAction.restart();
     }
 
-    this.fadeInAction.r = 1.0F;
-    this.fadeInAction.l = 0.5F;
+    this.fadeInAction.end = 1.0F;
+    this.fadeInAction.duration = 0.5F;
     if(this.runAction == null) {
       this.runAction = new n();
     } else {
-      this.runAction.e();
+      this.runAction.restart();
     }
 
-    this.runAction.l = this.advanceTask;
-    this.marker.z(ActorFactory.sequence(this.fadeInAction, this.runAction));
+    this.runAction.runnable = this.advanceTask;
+    this.marker.addAction(ActorFactory.sequence(this.fadeInAction, this.runAction));
   }
 
   /** Walks the marker over the current word again from its first tile. */
@@ -187,10 +187,10 @@ public class DialTutorial extends TutorialActor {
   }
 
   @Override
-  public boolean T() {
+  public boolean remove() {
     // marker must be set when T runs; it is released and cleared before the superclass handling.
-    this.marker.T();
+    this.marker.remove();
     this.marker = null;
-    return super.T();
+    return super.remove();
   }
 }

@@ -9,14 +9,14 @@ import app.screen.GameScreen;
 public class LabelTutorial extends TutorialActor {
   public LabelTutorial(GameScreen screen) {
     super(screen);
-    super.A.d = 0.0F;
+    super.color.a = 0.0F;
   }
 
   @Override
   public void showText(String str) {
     super.showText(str);
-    this.container.e0((this.screen.uiStage.i_3.b_4 - this.container.t) * 0.5F);
-    this.container.f0(this.screen.uiStage.i_3.c * 0.5F);
+    this.container.setX((this.screen.uiStage.viewport.worldWidth - this.container.width) * 0.5F);
+    this.container.setY(this.screen.uiStage.viewport.worldHeight * 0.5F);
     this.fadeIn(null);
   }
 }

@@ -1,9 +1,9 @@
 package ui.tutorial;
 
-import b.b.a.q.q.f_2;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import b.b.a.u.a.k.s;
-import b.b.a.u.a.l.j;
-import b.b.a.v.y;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Pools;
 
 import app.asset.AssetPaths;
 import app.config.ThemeColors;
@@ -26,41 +26,41 @@ public class TextTutorial extends TutorialActor {
   @Override
   public void showText(String str) {
     super.showText(str);
-    this.container.e0((this.screen.uiStage.i_3.b_4 - this.container.t) * 0.5F);
-    this.container.f0(this.anchor.j - this.target.u * this.target.y_2 - this.container.u * 1.1F);
+    this.container.setX((this.screen.uiStage.viewport.worldWidth - this.container.width) * 0.5F);
+    this.container.setY(this.anchor.y - this.target.height * this.target.scaleY - this.container.height * 1.1F);
   }
 
   public void buildLabel(String str) {
     s.a_2 titleStyle = new s.a_2();
-    titleStyle.e = this.screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
-    titleStyle.f = ThemeColors.buttonTextColor;
+    titleStyle.font = this.screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
+    titleStyle.fontColor = ThemeColors.buttonTextColor;
     b.b.a.q.a_2 shadowColor = ThemeColors.buttonColor;
-    GameUtils.buttonPatch.s.e(shadowColor);
-    f_2 shadowFrame = new f_2(GameUtils.buttonPatch, GameUtils.buttonPatch.s);
+    GameUtils.buttonPatch.color.set(shadowColor);
+    NinePatch shadowFrame = new NinePatch(GameUtils.buttonPatch, GameUtils.buttonPatch.color);
     // dimColor is 90% of each button colour channel with alpha 1. For example, a channel of 0.5
     // becomes 0.45. T passes it to y.a only when it was set.
-    this.dimColor = y.c(b.b.a.q.a_2.class);
-    this.dimColor.d(shadowColor.a * 0.9F, shadowColor.b_4 * 0.9F, shadowColor.c * 0.9F, 1.0F);
-    shadowFrame.s.e(this.dimColor);
-    titleStyle.a = new j(GameUtils.buttonPatch);
-    titleStyle.b = new j(shadowFrame);
+    this.dimColor = Pools.obtain(b.b.a.q.a_2.class);
+    this.dimColor.set(shadowColor.r * 0.9F, shadowColor.g * 0.9F, shadowColor.b * 0.9F, 1.0F);
+    shadowFrame.color.set(this.dimColor);
+    titleStyle.up = new NinePatchDrawable(GameUtils.buttonPatch);
+    titleStyle.down = new NinePatchDrawable(shadowFrame);
     this.textLabel = new s(str, titleStyle);
     // Padding is 30% of the text width, added to both sides. A label 200 wide grows by 60 in width
     // and height.
-    float padding = 0.3F * this.textLabel.t;
-    this.textLabel.d0(this.textLabel.t + padding);
-    this.textLabel.W(this.textLabel.u + padding);
-    this.textLabel.e0((this.screen.uiStage.i_3.b_4 - this.textLabel.t) * 0.5F);
-    this.textLabel.f0(this.container.s - this.textLabel.u * 1.5F);
-    this.j0(this.textLabel);
+    float padding = 0.3F * this.textLabel.width;
+    this.textLabel.setWidth(this.textLabel.width + padding);
+    this.textLabel.setHeight(this.textLabel.height + padding);
+    this.textLabel.setX((this.screen.uiStage.viewport.worldWidth - this.textLabel.width) * 0.5F);
+    this.textLabel.setY(this.container.y - this.textLabel.height * 1.5F);
+    this.addActor(this.textLabel);
   }
 
   @Override
-  public boolean T() {
+  public boolean remove() {
     if(this.dimColor != null) {
-      y.a(this.dimColor);
+      Pools.free(this.dimColor);
     }
 
-    return super.T();
+    return super.remove();
   }
 }

@@ -3,8 +3,8 @@ package ui.tutorial;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import b.b.a.o.a.l;
-import b.b.a.q.s.m;
-import b.b.a.s.k;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.math.Vector2;
 import b.b.a.u.a.k.i;
 
 import app.asset.AssetPaths;
@@ -25,16 +25,16 @@ import a.d.a.ActorFactory;
  * instance needs exactly one matching pop, which fadeOut does when popScreen is true.
  */
 public class TutorialActor extends b.b.a.u.a.e_2
-  implements b.b.a.v.e_2, Completable {
+  implements com.badlogic.gdx.utils.Disposable, Completable {
   public b.b.a.u.a.b_2 target;
-  public k anchor;
-  public b.b.a.u.a.j.a_2 fadeAction;
+  public Vector2 anchor;
+  public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeAction;
   public b.b.a.u.a.k.f_2 background;
   public b.b.a.u.a.k.f_2 hint;
   public i label;
   public b.b.a.u.a.e_2 container;
   public int soundId;
-  public m overlayShader;
+  public ShaderProgram overlayShader;
   public ShaderEffect overlay;
   public GameScreen screen;
   public float scaleX;
@@ -47,63 +47,63 @@ public class TutorialActor extends b.b.a.u.a.e_2
     this.scaleY = (this.scaleX = 1.2F);
     this.screen = screen;
     screen.screenStack.push(this);
-    b0(((l) ActorFactory.graphics).b_4, ((l) ActorFactory.graphics).c);
-    super.A.d = 0.0F;
+    setSize(((l) ActorFactory.graphics).width, ((l) ActorFactory.graphics).height);
+    super.color.a = 0.0F;
     b.b.a.u.a.b_2 backdrop = new b.b.a.u.a.k.f_2(AssetRegistry.find("tutorial_backdrop"));
-    b.b.a.v.p0.a_2 viewport = screen.uiStage.i_3;
-    backdrop.b0(viewport.b_4, viewport.c);
-    backdrop.A.d = 0.0F;
-    j0(backdrop);
+    com.badlogic.gdx.utils.viewport.ScreenViewport viewport = screen.uiStage.viewport;
+    backdrop.setSize(viewport.worldWidth, viewport.worldHeight);
+    backdrop.color.a = 0.0F;
+    addActor(backdrop);
   }
 
   public void placeHint(float rotation) {
     this.hint = new b.b.a.u.a.k.f_2(AssetRegistry.helpHand);
-    this.hint.X(1);
+    this.hint.setOrigin(1);
     b.b.a.u.a.b_2 hintActor = this.hint;
-    if(hintActor.z != rotation) {
-      hintActor.z = rotation;
+    if(hintActor.rotation != rotation) {
+      hintActor.rotation = rotation;
     }
 
-    hintActor.o = Touchable.disabled;
-    hintActor.A.d = 0.0F;
-    j0(hintActor);
-    this.hint.z(ActorFactory.fadeIn(0.2F));
-    k anchorPoint = new k();
-    this.target.P(anchorPoint);
-    b.b.a.u.a.b_2 parent = this.j_2;
+    hintActor.touchable = Touchable.disabled;
+    hintActor.color.a = 0.0F;
+    addActor(hintActor);
+    this.hint.addAction(ActorFactory.fadeIn(0.2F));
+    Vector2 anchorPoint = new Vector2();
+    this.target.localToStageCoordinates(anchorPoint);
+    b.b.a.u.a.b_2 parent = this.parent;
     if(parent != null) {
-      parent.i0(anchorPoint);
+      parent.stageToLocalCoordinates(anchorPoint);
     }
 
-    S(anchorPoint);
+    parentToLocalCoordinates(anchorPoint);
     float y;
     float x;
     // Offsets exist only for rotations of exactly 90, 180, 0 and -90. Any other value leaves the
     // hint at 0,0.
     if(rotation == 90.0F) {
-      x = anchorPoint.i + this.target.t * this.target.x_2 * 0.5F - this.hint.t * 0.5F;
-      y = anchorPoint.j - this.hint.u * 2.0F;
+      x = anchorPoint.x + this.target.width * this.target.scaleX * 0.5F - this.hint.width * 0.5F;
+      y = anchorPoint.y - this.hint.height * 2.0F;
     } else if(rotation == 180.0F) {
-      x = anchorPoint.i + this.target.t + this.hint.t * 0.5F;
-      y = anchorPoint.j + this.target.u * 0.5F - this.hint.u * 0.5F;
+      x = anchorPoint.x + this.target.width + this.hint.width * 0.5F;
+      y = anchorPoint.y + this.target.height * 0.5F - this.hint.height * 0.5F;
     } else if(rotation == 0.0F) {
-      x = anchorPoint.i - this.hint.t * 1.5F;
-      y = anchorPoint.j + this.target.u * 0.5F - this.hint.u * 0.5F;
+      x = anchorPoint.x - this.hint.width * 1.5F;
+      y = anchorPoint.y + this.target.height * 0.5F - this.hint.height * 0.5F;
     } else if(rotation == -90.0F) {
-      x = anchorPoint.i + (this.target.t - this.hint.t) * 0.5F;
-      y = anchorPoint.j + this.target.u + this.hint.u;
+      x = anchorPoint.x + (this.target.width - this.hint.width) * 0.5F;
+      y = anchorPoint.y + this.target.height + this.hint.height;
     } else {
       y = 0.0F;
       x = 0.0F;
     }
 
-    this.hint.e0(x);
-    this.hint.f0(y);
+    this.hint.setX(x);
+    this.hint.setY(y);
     // bounce the pointer between a point shifted along its rotation and its resting position
     rotation *= 0.017453292F;
-    float hintX = this.hint.r_2 + this.hint.u * 0.5F * b.b.a.s.e_2.c(rotation);
-    float hintY = this.hint.s + this.hint.u * 0.5F * b.b.a.s.e_2.k(rotation);
-    this.hint.z(ActorFactory.forever(ActorFactory.sequence(ActorFactory.moveTo(hintX, hintY, 0.5F, b.b.a.s.d_2.j), ActorFactory.moveTo(x, y, 0.5F, b.b.a.s.d_2.j))));
+    float hintX = this.hint.x + this.hint.height * 0.5F * b.b.a.s.e_2.cos(rotation);
+    float hintY = this.hint.y + this.hint.height * 0.5F * b.b.a.s.e_2.sin(rotation);
+    this.hint.addAction(ActorFactory.forever(ActorFactory.sequence(ActorFactory.moveTo(hintX, hintY, 0.5F, b.b.a.s.d_2.fastSlow), ActorFactory.moveTo(x, y, 0.5F, b.b.a.s.d_2.fastSlow))));
   }
 
   /**
@@ -113,38 +113,38 @@ public class TutorialActor extends b.b.a.u.a.e_2
   public void showText(String str) {
     if(this.label == null) {
       this.container = new b.b.a.u.a.e_2();
-      j0(this.container);
+      addActor(this.container);
       this.background = new b.b.a.u.a.k.f_2(GameUtils.tooltip);
-      this.container.j0(this.background);
+      this.container.addActor(this.background);
       i.a_2 labelStyle = new i.a_2();
-      labelStyle.a = this.screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
-      labelStyle.a.i.p = true;
+      labelStyle.font = this.screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
+      labelStyle.font.data.markupEnabled = true;
       this.label = new i(str, labelStyle);
-      this.label.l0(1, 1);
-      this.label.X(12);
-      this.label.L = true;
-      this.label.g();
-      this.label.d0(this.screen.uiStage.i_3.b_4 * 0.7F);
-      this.container.j0(this.label);
+      this.label.setAlignment(1, 1);
+      this.label.setOrigin(12);
+      this.label.wrap = true;
+      this.label.invalidateHierarchy();
+      this.label.setWidth(this.screen.uiStage.viewport.worldWidth * 0.7F);
+      this.container.addActor(this.label);
     } else {
-      this.label.o0(str);
+      this.label.setText(str);
     }
 
-    this.background.A.e(ThemeColors.panelColor);
-    float titleSpace = this.t * 0.06F;
+    this.background.color.set(ThemeColors.panelColor);
+    float titleSpace = this.width * 0.06F;
     // Background width is 1.1 times label.t, capped at the viewport value. For example, a label
     // 500 wide gives 550 when the cap allows it.
-    this.background.b0(Math.min(this.label.t * 1.1F, this.screen.uiStage.i_3.b_4), this.label.o() + titleSpace);
-    this.container.b0(this.background.t, this.background.u);
-    this.label.e0((this.container.t - this.label.t) * 0.5F);
-    this.label.f0((this.container.u - this.label.u) * 0.5F);
+    this.background.setSize(Math.min(this.label.width * 1.1F, this.screen.uiStage.viewport.worldWidth), this.label.getPrefHeight() + titleSpace);
+    this.container.setSize(this.background.width, this.background.height);
+    this.label.setX((this.container.width - this.label.width) * 0.5F);
+    this.label.setY((this.container.height - this.label.height) * 0.5F);
   }
 
   @Override
   public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
     // u_alpha follows this actor's alpha every frame, so fading the tutorial also fades the
     // overlay. highlight must run before the first draw, since overlay is only created there.
-    this.overlay.setUniformValue("u_alpha", super.A.d);
+    this.overlay.setUniformValue("u_alpha", super.color.a);
     super.G(batch, parentAlpha);
   }
 
@@ -154,17 +154,17 @@ public class TutorialActor extends b.b.a.u.a.e_2
    */
   public void fadeIn(Runnable runnable) {
     if(this.fadeAction == null) {
-      this.fadeAction = new b.b.a.u.a.j.a_2();
+      this.fadeAction = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
     } else {
-      this.fadeAction.e();
+      this.fadeAction.restart();
     }
 
-    this.fadeAction.r = 1.0F;
-    this.fadeAction.l = 0.3F;
+    this.fadeAction.end = 1.0F;
+    this.fadeAction.duration = 0.3F;
     if(runnable == null) {
-      this.z(this.fadeAction);
+      this.addAction(this.fadeAction);
     } else {
-      this.z(ActorFactory.sequence(this.fadeAction, ActorFactory.run(runnable)));
+      this.addAction(ActorFactory.sequence(this.fadeAction, ActorFactory.run(runnable)));
     }
 
   }
@@ -178,17 +178,17 @@ public class TutorialActor extends b.b.a.u.a.e_2
     }
 
     if(this.fadeAction == null) {
-      this.fadeAction = new b.b.a.u.a.j.a_2();
+      this.fadeAction = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
     } else {
-      this.fadeAction.e();
+      this.fadeAction.restart();
     }
 
-    this.fadeAction.r = 0.0F;
-    this.fadeAction.l = 0.3F;
+    this.fadeAction.end = 0.0F;
+    this.fadeAction.duration = 0.3F;
     if(runnable == null) {
-      this.z(this.fadeAction);
+      this.addAction(this.fadeAction);
     } else {
-      this.z(ActorFactory.sequence(this.fadeAction, ActorFactory.run(runnable)));
+      this.addAction(ActorFactory.sequence(this.fadeAction, ActorFactory.run(runnable)));
     }
 
   }
@@ -201,51 +201,51 @@ public class TutorialActor extends b.b.a.u.a.e_2
     WheelState.musicEnabled = true;
     this.target = actor;
     if(this.overlayShader == null) {
-      this.overlayShader = this.screen.game.assets.b("shader/overlay.fsh", m.class);
+      this.overlayShader = this.screen.game.assets.b("shader/overlay.fsh", ShaderProgram.class);
       this.overlay = new ShaderEffect(this.overlayShader);
-      this.overlay.d0(this.t);
-      this.overlay.W(this.u);
+      this.overlay.setWidth(this.width);
+      this.overlay.setHeight(this.height);
       this.overlay.setActive(true);
-      this.j0(this.overlay);
+      this.addActor(this.overlay);
     }
 
     // Cutout size: actor.t 100 with x_2 1, uiScale 1 and scaleX 1.2 gives 120.
-    k size = new k(actor.t * actor.x_2 * AssetPaths.uiScale * this.scaleX, actor.u * actor.y_2 * AssetPaths.uiScale * this.scaleY);
+    Vector2 size = new Vector2(actor.width * actor.scaleX * AssetPaths.uiScale * this.scaleX, actor.height * actor.scaleY * AssetPaths.uiScale * this.scaleY);
     this.overlay.setUniformVector("u_size", size);
-    b.b.a.s.l position = new b.b.a.s.l();
+    com.badlogic.gdx.math.Vector3 position = new com.badlogic.gdx.math.Vector3();
     // Actors directly under the uiStage root use their own position; nested actors are first
     // converted into root coordinates.
-    if(actor.j_2.equals(this.screen.uiStage.l)) {
-      position.g(actor.r_2, actor.s, 0.0F);
+    if(actor.parent.equals(this.screen.uiStage.root)) {
+      position.set(actor.x, actor.y, 0.0F);
     } else {
-      k coords = new k();
-      actor.O(this.screen.uiStage.l, coords);
-      position.g(coords.i, coords.j, 0.0F);
+      Vector2 coords = new Vector2();
+      actor.localToActorCoordinates(this.screen.uiStage.root, coords);
+      position.set(coords.x, coords.y, 0.0F);
     }
 
     // anchor keeps the stage-space position from before the projection below, and subclasses place
     // their text relative to it.
-    this.anchor = new k(position.i, position.j);
+    this.anchor = new Vector2(position.x, position.y);
     // project the stage position into screen coordinates for the overlay shader
-    this.j_2.i_3.i_3.a_5.a(position);
+    this.parent.i_3.viewport.camera.project(position);
     // Nested actors get half their scaled size added, so the shader receives their middle point.
-    this.overlay.setUniformVector("u_position", actor.j_2.equals(this.screen.uiStage.l)?new k(position.i + actor.v * AssetPaths.uiScale, position.j + actor.w * AssetPaths.uiScale):new k(position.i + actor.t * actor.x_2 * 0.5F * AssetPaths.uiScale, position.j + actor.u * actor.y_2 * 0.5F * AssetPaths.uiScale));
+    this.overlay.setUniformVector("u_position", actor.parent.equals(this.screen.uiStage.root)?new Vector2(position.x + actor.originX * AssetPaths.uiScale, position.y + actor.originY * AssetPaths.uiScale):new Vector2(position.x + actor.width * actor.scaleX * 0.5F * AssetPaths.uiScale, position.y + actor.height * actor.scaleY * 0.5F * AssetPaths.uiScale));
     // The ordinal is sent, so RECT is 0 and DISC is 1. Reordering the enum changes what the shader
     // draws.
     this.overlay.setUniformValue("u_shape", shape.ordinal());
-    actor.g0(this.L() + 1);
+    actor.setZIndex(this.getZIndex() + 1);
   }
 
   @Override
-  public boolean T() {
-    this.f();
-    return super.T();
+  public boolean remove() {
+    this.dispose();
+    return super.remove();
   }
 
   @Override
-  public void f() {
+  public void dispose() {
     if(this.overlay != null) {
-      this.overlay.f();
+      this.overlay.dispose();
     }
 
   }

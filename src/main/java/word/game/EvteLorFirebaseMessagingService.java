@@ -1,13 +1,13 @@
 package word.game;
 
-import a.i.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.util.Log;
 
-import b.d.c.u.r;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -17,15 +17,15 @@ import java.util.Set;
 public class EvteLorFirebaseMessagingService extends FirebaseMessagingService
 {
     @Override
-    public void e(r remoteMessage)
+    public void onMessageReceived(RemoteMessage remoteMessage)
     {
 
         // Check if message contains a data payload.
         int coins = 0;
         // coins stays 0 when the payload has no "coins" key or maps it to null.
-        if (remoteMessage.a().size() > 0 && remoteMessage.a().containsKey("coins"))
+        if (remoteMessage.getData().size() > 0 && remoteMessage.getData().containsKey("coins"))
         {
-            String coinsText = (String) remoteMessage.a().get("coins");
+            String coinsText = (String) remoteMessage.getData().get("coins");
             if (coinsText != null)
             {
                 // parseInt throws NumberFormatException on text like "12a" or "3000000000" (above
@@ -35,10 +35,10 @@ public class EvteLorFirebaseMessagingService extends FirebaseMessagingService
         }
         // Empty defaults keep null out of the log line and extras when e() is null.
         String body = "", title = "";
-        if (remoteMessage.e() != null)
+        if (remoteMessage.getNotification() != null)
         {
-            body = remoteMessage.e().b;
-            title = remoteMessage.e().a;
+            body = remoteMessage.getNotification().body;
+            title = remoteMessage.getNotification().title;
         }
 
         Log.d("fcm", "received notification, coins:" + coins + ", title:" + title + ", text:" + body);
@@ -50,13 +50,13 @@ public class EvteLorFirebaseMessagingService extends FirebaseMessagingService
         intent.putExtra("KEY_PUSH_MESSAGE_TEXT", body);
 
         // Broadcast locally: collect the matching receivers and queue delivery on the manager's handler.
-        a_2 broadcastManager = a_2.a(getApplicationContext());
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
         // Matching and queueing run under the b lock, keeping the c flags and the d queue
         // consistent for any code that takes the same lock.
-        synchronized (broadcastManager.b)
+        synchronized (broadcastManager.mReceivers)
         {
             String action = intent.getAction();
-            String type = intent.resolveTypeIfNeeded(broadcastManager.a.getContentResolver());
+            String type = intent.resolveTypeIfNeeded(broadcastManager.mAppContext.getContentResolver());
             Uri data = intent.getData();
             String scheme = intent.getScheme();
             Set<String> categories = intent.getCategories();
@@ -67,24 +67,24 @@ public class EvteLorFirebaseMessagingService extends FirebaseMessagingService
             }
             // Receivers are looked up by action only; null means none are registered and nothing
             // is sent.
-            ArrayList entries = broadcastManager.c.get(intent.getAction());
+            ArrayList entries = broadcastManager.mActions.get(intent.getAction());
             if (entries != null)
             {
                 if (debug)
                 {
                     Log.v("LocalBroadcastManager", "Action list: " + entries);
                 }
-                ArrayList<a_2.c_2> receivers = null;
+                ArrayList<LocalBroadcastManager.ReceiverRecord> receivers = null;
                 for (int i = 0; i < entries.size(); i++)
                 {
-                    a_2.c_2 receiver = (a_2.c_2) entries.get(i);
+                    LocalBroadcastManager.ReceiverRecord receiver = (LocalBroadcastManager.ReceiverRecord) entries.get(i);
                     if (debug)
                     {
-                        Log.v("LocalBroadcastManager", "Matching against filter " + receiver.a);
+                        Log.v("LocalBroadcastManager", "Matching against filter " + receiver.filter);
                     }
                     // c marks a receiver already picked for this intent, so a receiver listed
                     // twice is added only once.
-                    if (receiver.c)
+                    if (receiver.broadcasting)
                     {
                         if (debug)
                         {
@@ -93,7 +93,7 @@ public class EvteLorFirebaseMessagingService extends FirebaseMessagingService
                     }
                     else
                     {
-                        int match = receiver.a.match(action, type, scheme, data, categories, "LocalBroadcastManager");
+                        int match = receiver.filter.match(action, type, scheme, data, categories, "LocalBroadcastManager");
                         // IntentFilter.match returns a non-negative category on success and a
                         // negative NO_MATCH code on failure.
                         if (match >= 0)
@@ -107,7 +107,7 @@ public class EvteLorFirebaseMessagingService extends FirebaseMessagingService
                                 receivers = new ArrayList<>();
                             }
                             receivers.add(receiver);
-                            receiver.c = true;
+                            receiver.broadcasting = true;
                         }
                         else if (debug)
                         {
@@ -139,15 +139,15 @@ public class EvteLorFirebaseMessagingService extends FirebaseMessagingService
                     for (int i = 0; i < receivers.size(); i++)
                     {
                         // Flags are reset so the next broadcast starts with no receiver marked.
-                        receivers.get(i).c = false;
+                        receivers.get(i).broadcasting = false;
                     }
                     // Each batch pairs this intent with its own receivers list.
-                    broadcastManager.d.add(new a_2.b_2(intent, receivers));
+                    broadcastManager.mPendingBroadcasts.add(new LocalBroadcastManager.BroadcastRecord(intent, receivers));
                     // Posts message 1 only when none is queued, so a burst of sends adds one
                     // wakeup.
-                    if (!broadcastManager.e.hasMessages(1))
+                    if (!broadcastManager.mHandler.hasMessages(1))
                     {
-                        broadcastManager.e.sendEmptyMessage(1);
+                        broadcastManager.mHandler.sendEmptyMessage(1);
                     }
                 }
             }
@@ -155,7 +155,7 @@ public class EvteLorFirebaseMessagingService extends FirebaseMessagingService
     }
 
     @Override
-    public void g(String token)
+    public void onNewToken(String token)
     {
         // The new token is only logged; it is neither stored nor passed on.
         Log.d("fcm", "token refreshed");

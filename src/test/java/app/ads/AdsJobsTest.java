@@ -71,7 +71,7 @@ public class AdsJobsTest {
         long before = System.currentTimeMillis();
         LevelScreen screen = start(before - DAY - 60000);
         LuckyWheelDialog wheel = screen.wheelPanel;
-        assertTrue("the wheel greets on entering", wheel != null && wheel.p && wheel.i_3 != null);
+        assertTrue("the wheel greets on entering", wheel != null && wheel.visible && wheel.i_3 != null);
         driver.tap(wheel.spinButton);
         driver.advance(9000);
         Prize prize = wheel.wheel.landedPrize;
@@ -82,7 +82,7 @@ public class AdsJobsTest {
         assertEquals(2, wheel.spinsLeft);
         driver.tap(wheel.actionButton);
         driver.advance(1000);
-        assertFalse("the close button closes the wheel", wheel.p);
+        assertFalse("the close button closes the wheel", wheel.visible);
     }
 
     @Test
@@ -96,7 +96,7 @@ public class AdsJobsTest {
         driver.advance(2000);
         assertEquals(coins + 10, prefs("evtelor").getInt("KEY_COIN_COUNT", 0));
         assertTrue(prefs("evtelor").getLong("KEY_LAST_REWARDED_AD_TIME", 0) > 0);
-        assertTrue("the cooldown shows", screen.endPanel.isWaiting && screen.endPanel.timerLabel.p);
+        assertTrue("the cooldown shows", screen.endPanel.isWaiting && screen.endPanel.timerLabel.visible);
         driver.tap(screen.endPanel.frame);
         driver.advance(1000);
         assertTrue("no offer while cooling down", screen.spinWheelDialog.i_3 == null);
@@ -107,7 +107,7 @@ public class AdsJobsTest {
         LevelScreen screen = solveFirstLevel(System.currentTimeMillis() - 5000);
         int coins = prefs("evtelor").getInt("KEY_COIN_COUNT", 0);
         driver.tap(screen.endPanel.frame);
-        assertTrue("the timer blinks", screen.endPanel.timerLabel.p && !screen.endPanel.timerLabel.actions.isEmpty());
+        assertTrue("the timer blinks", screen.endPanel.timerLabel.visible && !screen.endPanel.timerLabel.actions.isEmpty());
         assertTrue("no offer", screen.spinWheelDialog == null);
         assertEquals(coins, prefs("evtelor").getInt("KEY_COIN_COUNT", 0));
     }
@@ -115,11 +115,11 @@ public class AdsJobsTest {
     @Test
     public void interstitialShowsBetweenLevelsOnceConsentIsGiven() {
         LevelScreen screen = solveFirstLevel(0L);
-        assertTrue(driver.activity.interstitialAd.a());
+        assertTrue(driver.activity.interstitialAd.isLoaded());
         driver.tap(screen.winPanel.nextLevelButton);
         driver.advance(3000);
         assertTrue("the interstitial was shown and closed", driver.activity.isAdClosed);
-        assertEquals(4, screen.letterBoard.tiles.j);
+        assertEquals(4, screen.letterBoard.tiles.size);
     }
 
     @Test
@@ -148,7 +148,7 @@ public class AdsJobsTest {
             driver.advance(3000);
         }
         assertEquals(50, prefs("evtelor").getInt("KEY_COIN_COUNT", 0));
-        assertEquals("25 free coins", screen.messageBox.label.G.toString());
-        assertEquals(1, screen.messageBox.label.O, 0);
+        assertEquals("25 free coins", screen.messageBox.label.text.toString());
+        assertEquals(1, screen.messageBox.label.fontScaleX, 0);
     }
 }

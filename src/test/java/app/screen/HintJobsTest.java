@@ -59,8 +59,8 @@ public class HintJobsTest {
 
 
     OutOfMovesPopup popup(LevelScreen screen) {
-        for (com.badlogic.gdx.scenes.scene2d.Actor actor : screen.uiStage.l.children())
-            if (actor instanceof OutOfMovesPopup && actor.p) return (OutOfMovesPopup) actor;
+        for (com.badlogic.gdx.scenes.scene2d.Actor actor : screen.uiStage.root.children())
+            if (actor instanceof OutOfMovesPopup && actor.visible) return (OutOfMovesPopup) actor;
         return null;
     }
 
@@ -77,7 +77,7 @@ public class HintJobsTest {
 
         driver.tap(screen.fingerRevealButton);
         driver.advance(1000);
-        assertEquals(GameUtils.translate("finger_hint_msg"), screen.messageBox.label.G.toString());
+        assertEquals(GameUtils.translate("finger_hint_msg"), screen.messageBox.label.text.toString());
         LevelItem picked = screen.board.getEmptyCells().get(0);
         driver.tap(picked);
         driver.advance(2000);
@@ -103,11 +103,11 @@ public class HintJobsTest {
             if (item.cell.state == 1 || item.cell.state == 2) filled.add(item);
         driver.tap(filled.get(0));
         driver.tap(filled.get(1));
-        assertTrue("the other cell shakes", filled.get(1).z != 0);
+        assertTrue("the other cell shakes", filled.get(1).rotation != 0);
         driver.tap(filled.get(1));
         driver.advance(1500);
-        assertEquals(0, filled.get(0).z, 0.01f);
-        assertEquals(0, filled.get(1).z, 0.01f);
+        assertEquals(0, filled.get(0).rotation, 0.01f);
+        assertEquals(0, filled.get(1).rotation, 0.01f);
         assertTrue("the hint still waits for an empty cell", screen.board.wordSelected);
     }
 
@@ -134,8 +134,8 @@ public class HintJobsTest {
     public void lockedHintShowsWhenItOpens() {
         LevelScreen screen = open(2);
         driver.tap(screen.singleRevealButton);
-        assertEquals(GameUtils.formatText("hint_locked", 3), screen.hintPanel.label.G.toString());
-        assertTrue("the tooltip is on the screen", screen.hintPanel.r_2 >= 0);
+        assertEquals(GameUtils.formatText("hint_locked", 3), screen.hintPanel.label.text.toString());
+        assertTrue("the tooltip is on the screen", screen.hintPanel.x >= 0);
         assertEquals(0, filled(screen));
         assertEquals(2, GameUtils.getSingleRandomHintCount());
     }
@@ -145,15 +145,15 @@ public class HintJobsTest {
     public void usedUpHintCostsCoins() {
         prefs().edit().putInt("KEY_SINGLE_RANDOM_HINT_COUNT", 0).putInt("KEY_COIN_COUNT", 30).commit();
         LevelScreen screen = open(3);
-        assertEquals("25", ((b.b.a.u.a.k.i) screen.singleRevealButton.counterGroup.children().get(1)).G.toString());
+        assertEquals("25", ((b.b.a.u.a.k.i) screen.singleRevealButton.counterGroup.children().get(1)).text.toString());
         driver.tap(screen.singleRevealButton);
         driver.advance(2000);
         assertEquals(1, filled(screen));
         assertEquals(5, GameUtils.getCoinCount());
-        b.b.a.s.k at = screen.singleRevealButton.P(new b.b.a.s.k(32, 32));
-        driver.stage().i_3.project(at);
-        driver.touch(MotionEvent.ACTION_DOWN, at.i, at.j);
-        driver.touch(MotionEvent.ACTION_UP, at.i, at.j);
+        com.badlogic.gdx.math.Vector2 at = screen.singleRevealButton.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(32, 32));
+        driver.stage().viewport.project(at);
+        driver.touch(MotionEvent.ACTION_DOWN, at.x, at.y);
+        driver.touch(MotionEvent.ACTION_UP, at.x, at.y);
         assertNotNull("the shop opens", screen.shopDialog);
         driver.advance(2000);
         assertEquals(1, filled(screen));

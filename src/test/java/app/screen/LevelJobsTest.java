@@ -43,7 +43,7 @@ public class LevelJobsTest {
     }
 
     boolean shown(b.b.a.u.a.b_2 actor) {
-        return actor != null && actor.p && actor.j_2 != null;
+        return actor != null && actor.visible && actor.parent != null;
     }
 
     @Test
@@ -124,14 +124,14 @@ public class LevelJobsTest {
         assertEquals(0, prefs().getInt("en_KEY_EXTRA_WORD_COUNT", -1));
         assertEquals(20, prefs().getInt("KEY_COIN_COUNT", 0));
         ExtraWordsDialog dialog = null;
-        for (com.badlogic.gdx.scenes.scene2d.Actor actor : screen.uiStage.l.children())
-            if (actor instanceof ExtraWordsDialog && actor.p) dialog = (ExtraWordsDialog) actor;
+        for (com.badlogic.gdx.scenes.scene2d.Actor actor : screen.uiStage.root.children())
+            if (actor instanceof ExtraWordsDialog && actor.visible) dialog = (ExtraWordsDialog) actor;
         assertTrue(driver.describe().contains("Collected 50/50"));
         driver.tap(dialog.claimButton);
         driver.advance(300);
         for (app.scene.game.BonusWordStage coin : dialog.levelPanel.bonusWordGroup.wordStages)
             for (app.game.effects.Particle spark : coin.trail)
-                assertEquals("the trail keeps its red", app.config.ThemeColors.fieldBorderColor.a, spark.f().a, 0.01f);
+                assertEquals("the trail keeps its red", app.config.ThemeColors.fieldBorderColor.r, spark.getColor().r, 0.01f);
         driver.advance(3700);
         assertTrue(!shown(dialog));
         assertEquals(20, prefs().getInt("KEY_COIN_COUNT", 0));
@@ -141,13 +141,13 @@ public class LevelJobsTest {
     @Test
     public void aWrongWordThenAnExtraWordShakeEachTheirOwnActor() {
         start("en_KEY_LAST_INCOMPLETE_LEVEL", 9, "KEY_TUTORIAL_STAGE", 3, "KEY_BONUS_WORDS_TUTORIAL_SHOWN2", true);
-        float barY = screen.answerBar.s, buttonY = screen.extraWordsButton.s;
+        float barY = screen.answerBar.y, buttonY = screen.extraWordsButton.y;
         driver.swipe("ETA");
         driver.swipe("SA");
         driver.swipe("ETA");
         assertTrue(screen.extraWordsButton.highlighted);
-        assertEquals(barY, screen.answerBar.s, 0.01f);
-        assertEquals(buttonY, screen.extraWordsButton.s, 0.01f);
+        assertEquals(barY, screen.answerBar.y, 0.01f);
+        assertEquals(buttonY, screen.extraWordsButton.y, 0.01f);
     }
 
     @Test

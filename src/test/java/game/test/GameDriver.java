@@ -56,7 +56,7 @@ public class GameDriver {
         return activity.game.screen;
     }
 
-    public b.b.a.u.a.h_2 stage() {
+    public com.badlogic.gdx.scenes.scene2d.Stage stage() {
         return screen().uiStage;
     }
 
@@ -77,14 +77,14 @@ public class GameDriver {
 
     /** The first visible actor of the stage with this name, or null. */
     public Actor find(String name) {
-        return find(stage().l, name);
+        return find(stage().root, name);
     }
 
     /** The first visible actor with this name in the actor's tree, or null. */
     public static Actor find(Actor actor, String name) {
-        if (!actor.p)
+        if (!actor.visible)
             return null;
-        if (name.equals(actor.n_2))
+        if (name.equals(actor.name))
             return actor;
         if (actor instanceof b.b.a.u.a.e_2)
             for (Actor child : ((b.b.a.u.a.e_2) actor).children())
@@ -98,23 +98,23 @@ public class GameDriver {
      * centre is off the screen or the stage's hit test there lands on neither the actor nor its children.
      */
     public void tap(Actor actor) {
-        b.b.a.s.k point = actor.P(new b.b.a.s.k(actor.t / 2, actor.u / 2));
-        Actor hit = actor.i_3.A(point.i, point.j, true);
-        b.b.a.v.p0.a_2 viewport = actor.i_3.i_3;
+        com.badlogic.gdx.math.Vector2 point = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(actor.width / 2, actor.height / 2));
+        Actor hit = actor.i_3.hit(point.x, point.y, true);
+        com.badlogic.gdx.utils.viewport.ScreenViewport viewport = actor.i_3.viewport;
         viewport.project(point);
-        org.junit.Assert.assertTrue(actor + " is off the screen at " + point.i + "," + point.j,
-                point.i >= 0 && point.i < viewport.screenWidth && point.j >= 0 && point.j < viewport.screenHeight);
+        org.junit.Assert.assertTrue(actor + " is off the screen at " + point.x + "," + point.y,
+                point.x >= 0 && point.x < viewport.screenWidth && point.y >= 0 && point.y < viewport.screenHeight);
         org.junit.Assert.assertTrue(actor + " is under " + hit, hit != null && hit.isDescendantOf(actor));
-        touch(MotionEvent.ACTION_DOWN, point.i, point.j);
-        touch(MotionEvent.ACTION_UP, point.i, point.j);
+        touch(MotionEvent.ACTION_DOWN, point.x, point.y);
+        touch(MotionEvent.ACTION_UP, point.x, point.y);
         advance(500);
     }
 
     /** Touches down on the word's first dial letter, drags over the others and lifts; a letter with no tile left goes back to one passed. */
     public void swipe(String word) {
         app.game.effects.LetterBoard dial = ((app.screen.LevelScreen) screen()).letterBoard;
-        boolean[] used = new boolean[dial.tiles.j];
-        b.b.a.s.k point = null;
+        boolean[] used = new boolean[dial.tiles.size];
+        com.badlogic.gdx.math.Vector2 point = null;
         for (int n = 0; n < word.length(); n++) {
             // An unused tile with the letter, else one already passed (the finger goes back over it).
             int pick = -1;
@@ -123,11 +123,11 @@ public class GameDriver {
                     pick = i;
             used[pick] = true;
             app.game.effects.SymbolTile tile = dial.tiles.get(pick);
-            stage().i_3.project(point = tile.P(new b.b.a.s.k(tile.t / 2, tile.u / 2)));
-            touch(n == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, point.i, point.j);
+            stage().viewport.project(point = tile.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(tile.width / 2, tile.height / 2)));
+            touch(n == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, point.x, point.y);
             advance(50);
         }
-        touch(MotionEvent.ACTION_UP, point.i, point.j);
+        touch(MotionEvent.ACTION_UP, point.x, point.y);
         advance(3000);
     }
 
@@ -148,26 +148,26 @@ public class GameDriver {
     /** What the screen shows: each visible actor with its text or image and its stage bounds. */
     public String describe() {
         StringBuilder out = new StringBuilder("screen: " + screen().getClass().getName() + "\n");
-        describe(stage().l, "", out);
-        java.util.List<Actor> layers = stage().l.children();
+        describe(stage().root, "", out);
+        java.util.List<Actor> layers = stage().root.children();
         for (int i = layers.size() - 1; i >= 0; i--)
-            if (layers.get(i).p)
+            if (layers.get(i).visible)
                 return out.append("on top: ").append(layers.get(i).getClass().getName()).toString();
         return out.toString();
     }
 
     private static void describe(Actor actor, String indent, StringBuilder out) {
-        if (!actor.p)
+        if (!actor.visible)
             return;
-        b.b.a.s.k origin = actor.P(new b.b.a.s.k(0, 0));
+        com.badlogic.gdx.math.Vector2 origin = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(0, 0));
         out.append(indent).append(actor.getClass().getName());
-        if (actor.n_2 != null)
-            out.append(" '").append(actor.n_2).append("'");
+        if (actor.name != null)
+            out.append(" '").append(actor.name).append("'");
         if (actor instanceof b.b.a.u.a.k.i)
-            out.append(" text=\"").append(((b.b.a.u.a.k.i) actor).G).append('"');
+            out.append(" text=\"").append(((b.b.a.u.a.k.i) actor).text).append('"');
         if (actor instanceof b.b.a.u.a.k.f_2)
             out.append(" image=").append(image(((b.b.a.u.a.k.f_2) actor).drawable));
-        out.append(String.format(" [%.0f,%.0f %.0fx%.0f]%n", origin.i, origin.j, actor.t, actor.u));
+        out.append(String.format(" [%.0f,%.0f %.0fx%.0f]%n", origin.x, origin.y, actor.width, actor.height));
         if (actor instanceof b.b.a.u.a.e_2)
             for (Actor child : ((b.b.a.u.a.e_2) actor).children())
                 describe(child, indent + "  ", out);

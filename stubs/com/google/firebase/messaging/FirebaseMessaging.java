@@ -1,7 +1,7 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessaging: a topic subscription completes successfully at once.
 package com.google.firebase.messaging;
 
-import b.d.b.b.j.i;
+import com.google.android.gms.tasks.Task;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -13,8 +13,8 @@ public class FirebaseMessaging {
         return instance;
     }
 
-    public i subscribeToTopic(String topic) {
+    public Task subscribeToTopic(String topic) {
         topics.add(topic);
-        return new i(true);
+        return new Task(true);
     }
 }

@@ -6,25 +6,25 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
-import b.d.c.u.r;
+import com.google.firebase.messaging.RemoteMessage;
 
 public abstract class FirebaseMessagingService extends Service {
     /** onMessageReceived */
-    public void e(r message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     /** onNewToken */
-    public void g(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             if ("com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
-                g(intent.getStringExtra("token"));
+                onNewToken(intent.getStringExtra("token"));
             } else {
                 Bundle extras = intent.getExtras();
-                e(new r(extras != null ? extras : new Bundle()));
+                onMessageReceived(new RemoteMessage(extras != null ? extras : new Bundle()));
             }
         }
         stopSelf(startId);

@@ -4,10 +4,10 @@ import android.opengl.GLES20;
 
 import a.d.a.b_2;
 import b.b.a.o.a.l;
-import b.b.a.q.g_2;
-import b.b.a.q.o;
-import b.b.a.q.s.m;
-import b.b.a.s.k;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.math.Vector2;
 import b.b.a.u.a.e_2;
 
 import com.badlogic.gdx.math.Matrix4;
@@ -15,9 +15,9 @@ import com.badlogic.gdx.math.Matrix4;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ShaderEffect extends e_2 implements b.b.a.v.e_2 {
-    public m shader;
-    public g_2 mesh;
+public class ShaderEffect extends e_2 implements com.badlogic.gdx.utils.Disposable {
+    public ShaderProgram shader;
+    public Mesh mesh;
     /**
      * The vertices that will be sent to the shader.
      */
@@ -37,11 +37,11 @@ public class ShaderEffect extends e_2 implements b.b.a.v.e_2 {
     public float time;
     public boolean paused;
     public Map<String, Float> uniformFloats;
-    public Map<String, k> uniformVectors;
+    public Map<String, Vector2> uniformVectors;
 
-    public ShaderEffect(m shader) {
-        if (!shader.j) {
-            System.err.println(shader.q());
+    public ShaderEffect(ShaderProgram shader) {
+        if (!shader.isCompiled) {
+            System.err.println(shader.getLog());
         }
 
         this.shader = shader;
@@ -50,11 +50,11 @@ public class ShaderEffect extends e_2 implements b.b.a.v.e_2 {
         vertices = new float[8];
 
         // only a 2D position per vertex
-        mesh = new g_2(true, 4, 0, new o(1, 2, "a_position", 0));
+        mesh = new Mesh(true, 4, 0, new VertexAttribute(1, 2, "a_position", 0));
 
         final l app = (l) b_2.f;
 
-        projection.f(0, 0, app.b_4, app.c);
+        projection.setToOrtho2D(0, 0, app.width, app.height);
         dirty = true;
     }
 
@@ -62,34 +62,34 @@ public class ShaderEffect extends e_2 implements b.b.a.v.e_2 {
         // projTrans is rebuilt only after the projection changes, then reused until dirty is set
         // again.
         if (dirty) {
-            projTrans.d(projection);
-            Matrix4.c(projTrans.i, combined.i);
+            projTrans.set(projection);
+            Matrix4.mul(projTrans.val, combined.val);
             dirty = false;
         }
 
-        m shader = this.shader;
+        ShaderProgram shader = this.shader;
 
-        shader.w("u_projTrans", this.projTrans);
-        shader.y("u_resolution", t, u);
+        shader.setUniformMatrix("u_projTrans", this.projTrans);
+        shader.setUniformf("u_resolution", width, height);
 
         // time grows on each call unless paused.
-        if (!paused) time += ((l) b_2.f).b();
+        if (!paused) time += ((l) b_2.f).getDeltaTime();
         // Once past 30, time restarts at 0, so u_time always stays within a small range.
         if (time > 30) time = 0;
 
-        shader.x("u_time", time);
+        shader.setUniformf("u_time", time);
 
         // A null map means no extra uniforms were set; stored entries are re-sent on every call.
         if (uniformFloats != null) {
             for (String name : uniformFloats.keySet()) {
-                shader.x(name, uniformFloats.get(name));
+                shader.setUniformf(name, uniformFloats.get(name));
             }
         }
 
         if (uniformVectors != null) {
             for (String name : uniformVectors.keySet()) {
-                k vec = uniformVectors.get(name);
-                shader.y(name, vec.i, vec.j);
+                Vector2 vec = uniformVectors.get(name);
+                shader.setUniformf(name, vec.x, vec.y);
             }
         }
     }
@@ -98,25 +98,25 @@ public class ShaderEffect extends e_2 implements b.b.a.v.e_2 {
     public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
         super.G(batch, parentAlpha);
 
-        if (p) {
-            b.b.a.q.q.l spriteBatch = (b.b.a.q.q.l) batch;
+        if (visible) {
+            com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch = (com.badlogic.gdx.graphics.g2d.SpriteBatch) batch;
 
-            m shader = spriteBatch.v;
+            ShaderProgram shader = spriteBatch.customShader;
 
-            if (shader == null) shader = spriteBatch.u;
+            if (shader == null) shader = spriteBatch.shader;
 
-            float x = r_2, y = s,
-                    width = t, height = u;
+            float x = this.x, y = this.y,
+                    width = this.width, height = this.height;
 
             // The buffer is full only after the previous call wrote a quad, so each call draws the
             // quad queued before it. Drawing happens only on Android or Desktop.
             if (vertexCount == vertices.length
-                    && (b_2.e.l() == b.b.a.a_2.a_3.Android || b_2.e.l() == b.b.a.a_2.a_3.Desktop)
+                    && (b_2.e.getType() == com.badlogic.gdx.Application.ApplicationType.Android || b_2.e.getType() == com.badlogic.gdx.Application.ApplicationType.Desktop)
                     && 0 != vertexCount) {
-                g_2 mesh = this.mesh;
+                Mesh mesh = this.mesh;
 
                 float[] vertices = this.vertices;
-                mesh.i.k(vertices, 0, vertices.length);
+                mesh.vertices.setVertices(vertices, 0, vertices.length);
 
                 // disables writing to the depth buffer while the quad is drawn
                 GLES20.glDepthMask(false);
@@ -124,13 +124,13 @@ public class ShaderEffect extends e_2 implements b.b.a.v.e_2 {
                 // Two floats per vertex, so 8 floats give 4 vertices.
                 int shaderVertexCount = vertexCount / 2;
 
-                this.shader.r();
+                this.shader.bind();
                 this.applyUniforms();
 
                 // rendering state
                 GLES20.glEnable(GLES20.GL_BLEND);
                 GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-                mesh.g(this.shader, GLES20.GL_TRIANGLE_FAN, 0, shaderVertexCount, mesh.k);
+                mesh.render(this.shader, GLES20.GL_TRIANGLE_FAN, 0, shaderVertexCount, mesh.autoBind);
 
                 // re-enables writing to the depth buffer
                 GLES20.glDepthMask(true);
@@ -163,28 +163,28 @@ public class ShaderEffect extends e_2 implements b.b.a.v.e_2 {
             vertexCount = index;
 
             // play nice and set the shader back before quitting.
-            if (spriteBatch.m) {
-                spriteBatch.i();
+            if (spriteBatch.drawing) {
+                spriteBatch.flush();
             }
 
             // This is the shader read on entry, or spriteBatch.u when that was null.
-            spriteBatch.v = shader;
+            spriteBatch.customShader = shader;
 
-            if (spriteBatch.m) {
-                (shader == null ? spriteBatch.u : shader).r();
-                spriteBatch.q();
+            if (spriteBatch.drawing) {
+                (shader == null ? spriteBatch.shader : shader).bind();
+                spriteBatch.setupMatrices();
             }
         }
     }
 
     @Override
-    public void f() {
+    public void dispose() {
         // Clearing p stops G from queuing or drawing. Errors from releasing the mesh are printed
         // and not rethrown.
-        p = false;
+        visible = false;
 
         try {
-            mesh.f();
+            mesh.dispose();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -208,7 +208,7 @@ public class ShaderEffect extends e_2 implements b.b.a.v.e_2 {
     /**
      * The map keeps the given object itself, so later changes to it reach the shader.
      */
-    public void setUniformVector(String name, k value) {
+    public void setUniformVector(String name, Vector2 value) {
         if (uniformVectors == null) uniformVectors = new HashMap<>();
         uniformVectors.put(name, value);
     }

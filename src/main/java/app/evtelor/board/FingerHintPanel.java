@@ -25,15 +25,15 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
         @Override
         public void run() {
             // Allow interaction
-            b.b.a.u.a.h_2 uiStage = FingerHintPanel.this.i_3;
+            com.badlogic.gdx.scenes.scene2d.Stage uiStage = FingerHintPanel.this.i_3;
             // Input is re-enabled only while i_3 is set.
             if (uiStage != null)
-                uiStage.l.o = Touchable.enabled;
+                uiStage.root.touchable = Touchable.enabled;
 
             hintLabel = FingerHintPanel.this.stage.game.showMessage(GameUtils.translate("finger_hint_msg"));
 
             if (hintLabel != null)
-                hintLabel.f0(FingerHintPanel.this.stage.s + (-1.2f * hintLabel.u));
+                hintLabel.setY(FingerHintPanel.this.stage.y + (-1.2f * hintLabel.height));
         }
     };
     public b.b.a.u.a.a_2 hideFade = a.d.a.b_2.i(.3f);
@@ -43,38 +43,38 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
         @Override
         public void run() {
             // Unlike showHintRunnable, this requires i_3 to be non-null when the fade ends.
-            FingerHintPanel.this.i_3.l.o = Touchable.enabled;
+            FingerHintPanel.this.i_3.root.touchable = Touchable.enabled;
         	
-            T();
+            remove();
 
             if (onClose != null) onClose.run();
         }
     };
 
-    public FingerHintPanel(float width, float height, b.b.a.q.q.n background,
+    public FingerHintPanel(float width, float height, com.badlogic.gdx.graphics.g2d.TextureRegion background,
                            b.b.a.u.a.b_2 anchorCell, LevelStage stage, GameScreen host) {
         super(width, height);
         this.stage = stage;
         this.host = host;
 
-        b.b.a.u.a.k.c_2.a_2 imageStyle = new b.b.a.u.a.k.g_2.a_2();
-        imageStyle.a = new b.b.a.u.a.l.m(background);
-        b.b.a.u.a.b_2 image = new b.b.a.u.a.k.c_2(imageStyle);
+        com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle imageStyle = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle();
+        imageStyle.up = new b.b.a.u.a.l.m(background);
+        b.b.a.u.a.b_2 image = new com.badlogic.gdx.scenes.scene2d.ui.Button(imageStyle);
 
         { // anchor to cell
-            image.Y(anchorCell.r_2, anchorCell.s);
+            image.setPosition(anchorCell.x, anchorCell.y);
         }
 
         {
-            j0(image);
+            addActor(image);
 
-            b.b.a.q.a_2 color = A;
-            color.d = 0;
-            color.e(color);
+            b.b.a.q.a_2 color = this.color;
+            color.a = 0;
+            color.set(color);
         }
 
         { // click to dismiss
-            image.A(new b.b.a.u.a.l.d_2() {
+            image.addListener(new b.b.a.u.a.l.d_2() {
                 @Override
                 public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
                     // Dismissing by tap passes no callback, so no hint follows.
@@ -90,7 +90,7 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
      */
     public void dismiss(Runnable onClose) {
         if (hintLabel != null) {
-            hintLabel.T();
+            hintLabel.remove();
             hintLabel = null;
         }
 
@@ -99,17 +99,17 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
         // Its entry comes off screenStack as it closes, as a popup's does.
         host.screenStack.remove(this);
 
-        hideFade.e();
-        hideAction.e();
-        hideSequence.e();
+        hideFade.restart();
+        hideAction.restart();
+        hideSequence.restart();
 
-        hideAction.l = hideRunnable;
+        hideAction.runnable = hideRunnable;
 
-        hideSequence.f(hideFade);
-        hideSequence.f(hideAction);
+        hideSequence.addAction(hideFade);
+        hideSequence.addAction(hideAction);
 
         this.onClose = onClose;
-        z(hideSequence);
+        addAction(hideSequence);
     }
 
     @Override

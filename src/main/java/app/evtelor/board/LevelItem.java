@@ -7,31 +7,31 @@ import app.crossword.Cell;
 import app.game.wheel.ui.SparkleGroup;
 import app.locale.GameUtils;
 import b.b.a.u.a.j.n;
-import b.b.a.u.a.j.o;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import b.b.a.u.a.j.p;
 import b.b.a.u.a.j.r;
-import b.b.a.v.x;
-import b.b.a.v.y;
+import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.Pools;
 
 /**
  * A board cell whose visuals follow cell.state. Equality and hash use only the cell's row and
  * column.
  */
-public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
+public class LevelItem extends b.b.a.u.a.e_2 implements Pool.Poolable {
    public static b.b.a.u.a.k.i.a_2 styleActive;
    public static b.b.a.u.a.k.i.a_2 styleDone;
    public static float labelScale;
-   public b.b.a.u.a.j.c_2 endDelay;
-   public b.b.a.u.a.j.c_2 pulseDelay;
-   public o scaleInAction;
-   public o scaleOutAction;
+   public com.badlogic.gdx.scenes.scene2d.actions.DelayAction endDelay;
+   public com.badlogic.gdx.scenes.scene2d.actions.DelayAction pulseDelay;
+   public ScaleToAction scaleInAction;
+   public ScaleToAction scaleOutAction;
    public p popupSequence;
    public n callbackAction, endRunnable;
-   public b.b.a.u.a.j.a_2 appearFade;
-   public b.b.a.u.a.j.a_2 revealFade;
+   public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction appearFade;
+   public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction revealFade;
    public p appearSequence;
-   public b.b.a.u.a.j.c_2 appearDelay;
-   public b.b.a.s.k tmpVector = new b.b.a.s.k();
+   public com.badlogic.gdx.scenes.scene2d.actions.DelayAction appearDelay;
+   public com.badlogic.gdx.math.Vector2 tmpVector = new com.badlogic.gdx.math.Vector2();
    public b.b.a.q.a_2 pooledEffect;
    public SparkleGroup effects;
    public b.b.a.u.a.k.f_2 background;
@@ -46,8 +46,8 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
    public b.b.a.q.a_2 tint;
    public b.b.a.q.a_2 selectionTint;
    public AssetPaths levelAssets;
-   public b.b.a.u.a.l.j drawableLocked;
-   public b.b.a.u.a.l.j drawableUnlocked;
+   public com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable drawableLocked;
+   public com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable drawableUnlocked;
    public b.b.a.v.a_2<SparkParticle> sparks = new b.b.a.v.a_2<>();
    public Cell cell;
    /** Takes the bomb off this cell once it has faded. */
@@ -55,7 +55,7 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
       @Override
       public void run() {
          if(LevelItem.this.bomb != null) {
-            LevelItem.this.bomb.T();
+            LevelItem.this.bomb.remove();
             LevelItem.this.bomb = null;
          }
       }
@@ -66,11 +66,11 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
     */
    public LevelItem() {
       if(this.drawableLocked == null) {
-         this.drawableLocked = new b.b.a.u.a.l.j(GameUtils.boardCell);
+         this.drawableLocked = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.boardCell);
       }
 
       if(this.drawableUnlocked == null) {
-         this.drawableUnlocked = new b.b.a.u.a.l.j(GameUtils.boardCellSolved);
+         this.drawableUnlocked = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.boardCellSolved);
       }
 
       this.showBase();
@@ -80,39 +80,39 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
     * One action object is kept per item and reset with e() on reuse. A second call therefore
     * changes the same instance already placed in popupSequence.
     */
-   public o createScaleInAction(float scaleX, float scaleY, float duration, b.b.a.s.d_2 interpolation) {
+   public ScaleToAction createScaleInAction(float scaleX, float scaleY, float duration, b.b.a.s.d_2 interpolation) {
       r action = this.scaleInAction;
       if(action == null) {
-         this.scaleInAction = new o();
+         this.scaleInAction = new ScaleToAction();
       } else {
-         action.e();
+         action.restart();
       }
 
-      o scaleIn = this.scaleInAction;
-      scaleIn.s = scaleX;
-      scaleIn.t = scaleY;
-      scaleIn.l = duration;
+      ScaleToAction scaleIn = this.scaleInAction;
+      scaleIn.endX = scaleX;
+      scaleIn.endY = scaleY;
+      scaleIn.duration = duration;
       if(interpolation != null) {
-         scaleIn.n = interpolation;
+         scaleIn.interpolation = interpolation;
       }
 
       return scaleIn;
    }
 
-   public o createScaleOutAction(float scaleX, float scaleY, float duration, b.b.a.s.d_2 interpolation) {
+   public ScaleToAction createScaleOutAction(float scaleX, float scaleY, float duration, b.b.a.s.d_2 interpolation) {
       r action = this.scaleOutAction;
       if(action == null) {
-         this.scaleOutAction = new o();
+         this.scaleOutAction = new ScaleToAction();
       } else {
-         action.e();
+         action.restart();
       }
 
-      o scaleOut = this.scaleOutAction;
-      scaleOut.s = scaleX;
-      scaleOut.t = scaleY;
-      scaleOut.l = duration;
+      ScaleToAction scaleOut = this.scaleOutAction;
+      scaleOut.endX = scaleX;
+      scaleOut.endY = scaleY;
+      scaleOut.duration = duration;
       if(interpolation != null) {
-         scaleOut.n = interpolation;
+         scaleOut.interpolation = interpolation;
       }
 
       return scaleOut;
@@ -127,34 +127,34 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
       if(sequence == null) {
          this.popupSequence = new p();
       } else {
-         sequence.e();
+         sequence.restart();
       }
 
-      this.createScaleInAction(1.2F, 1.2F, 0.15F, b.b.a.s.d_2.f);
-      this.createScaleOutAction(1.0F, 1.0F, 0.3F, b.b.a.s.d_2.h);
-      this.popupSequence.f(this.scaleInAction);
-      this.popupSequence.f(this.scaleOutAction);
+      this.createScaleInAction(1.2F, 1.2F, 0.15F, b.b.a.s.d_2.pow2);
+      this.createScaleOutAction(1.0F, 1.0F, 0.3F, b.b.a.s.d_2.slowFast);
+      this.popupSequence.addAction(this.scaleInAction);
+      this.popupSequence.addAction(this.scaleOutAction);
       if(callback != null) {
          n runnable = this.callbackAction;
          if(runnable == null) {
             this.callbackAction = new n();
          } else {
-            runnable.e();
+            runnable.restart();
          }
 
          n action = this.callbackAction;
-         action.l = callback;
+         action.runnable = callback;
          p popup = this.popupSequence;
          // The callback step is added after both scale steps so it runs last. It is bound to the
          // sequence's actor only when that actor is already set.
-         popup.l.a(action);
-         b.b.a.u.a.b_2 actor = popup.i;
+         popup.actions.add(action);
+         b.b.a.u.a.b_2 actor = popup.actor;
          if(actor != null) {
-            action.c(actor);
+            action.setActor(actor);
          }
       }
 
-      this.z(this.popupSequence);
+      this.addAction(this.popupSequence);
    }
 
    /**
@@ -163,24 +163,24 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
     */
    public void spawnParticles() {
       for(int i = 0; i < 8; ++i) {
-         SparkParticle particle = (SparkParticle)Presets.sparkPool.d();
-         float angle = b.b.a.s.e_2.f() * 6.2831855F;
-         float width = this.t;
-         float distance = b.b.a.s.e_2.f() * 1.5F * width;
-         particle.n(ThemeColors.sliderColor);
-         float x = this.r_2;
-         float centerX = this.t * 0.5F + x - particle.t * 0.5F;
-         particle.posX = b.b.a.s.e_2.c(angle) * distance + centerX;
-         float y = this.s;
-         float centerY = this.u * 0.5F + y - particle.u * 0.5F;
-         particle.posY = b.b.a.s.e_2.k(angle) * distance + centerY;
-         particle.scale = b.b.a.s.e_2.g(0.7F, 1.0F);
+         SparkParticle particle = (SparkParticle)Presets.sparkPool.obtain();
+         float angle = b.b.a.s.e_2.random() * 6.2831855F;
+         float width = this.width;
+         float distance = b.b.a.s.e_2.random() * 1.5F * width;
+         particle.setColor(ThemeColors.sliderColor);
+         float x = this.x;
+         float centerX = this.width * 0.5F + x - particle.width * 0.5F;
+         particle.posX = b.b.a.s.e_2.cos(angle) * distance + centerX;
+         float y = this.y;
+         float centerY = this.height * 0.5F + y - particle.height * 0.5F;
+         particle.posY = b.b.a.s.e_2.sin(angle) * distance + centerY;
+         particle.scale = b.b.a.s.e_2.random(0.7F, 1.0F);
          particle.angle = angle;
-         particle.speed = b.b.a.s.e_2.g(2.0F, 4.0F);
+         particle.speed = b.b.a.s.e_2.random(2.0F, 4.0F);
          // With damping 0.97, a speed of 4 falls to about 2.95 after ten draws.
          particle.damping = 0.97F;
-         particle.alpha = b.b.a.s.e_2.g(0.7F, 1.0F);
-         this.sparks.a(particle);
+         particle.alpha = b.b.a.s.e_2.random(0.7F, 1.0F);
+         this.sparks.add(particle);
       }
 
    }
@@ -206,29 +206,29 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
          b.b.a.u.a.b_2 ring = this.activeRing;
          if(ring == null) {
             this.activeRing = new b.b.a.u.a.k.f_2(this.drawableUnlocked);
-            this.j0(this.activeRing);
-            this.activeRing.g0(1);
+            this.addActor(this.activeRing);
+            this.activeRing.setZIndex(1);
          } else {
-            ring.p = true;
+            ring.visible = true;
          }
 
          // The ring is a square 85% of width, centred, e.g. 100 wide gives an 85 by 85 ring offset
          // by 7.5.
-         float ringSize = this.t * 0.85F;
-         this.activeRing.b0(ringSize, ringSize);
+         float ringSize = this.width * 0.85F;
+         this.activeRing.setSize(ringSize, ringSize);
          b.b.a.u.a.k.f_2 ringImage = this.activeRing;
-         ringImage.f0((this.u - ringImage.u) * 0.5F);
-         this.activeRing.A.e(this.selectionTint);
+         ringImage.setY((this.height - ringImage.height) * 0.5F);
+         this.activeRing.color.set(this.selectionTint);
          ringImage = this.activeRing;
-         ringImage.e0((this.t - ringImage.t) * 0.5F);
-         this.activeRing.X(1);
+         ringImage.setX((this.width - ringImage.width) * 0.5F);
+         this.activeRing.setOrigin(1);
          this.updateLabel();
-         this.letterLabel.n0(styleActive);
+         this.letterLabel.setStyle(styleActive);
          break;
       case 2:
          this.showBase();
          this.updateLabel();
-         this.letterLabel.n0(styleDone);
+         this.letterLabel.setStyle(styleDone);
          break;
       case 3:
       case 7:
@@ -239,15 +239,15 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
          if(this.animatedIcon == null) {
             b.b.a.u.a.b_2 icon = new AnimatedIcon();
             this.animatedIcon = icon;
-            float iconWidth = icon.t;
+            float iconWidth = icon.width;
             // Scaled so the icon spans 75% of width, e.g. item 100 and icon 50 give scale 1.5.
-            float iconScale = 0.75F * this.t / iconWidth;
-            icon.x_2 = iconScale;
-            icon.y_2 = iconScale;
-            icon.e0((this.t - iconWidth * iconScale) * 0.5F);
+            float iconScale = 0.75F * this.width / iconWidth;
+            icon.scaleX = iconScale;
+            icon.scaleY = iconScale;
+            icon.setX((this.width - iconWidth * iconScale) * 0.5F);
             icon = this.animatedIcon;
-            icon.f0((this.u - icon.u * icon.y_2) * 0.5F);
-            this.j0(this.animatedIcon);
+            icon.setY((this.height - icon.height * icon.scaleY) * 0.5F);
+            this.addActor(this.animatedIcon);
          }
          break;
       case 5:
@@ -255,18 +255,18 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
          if(this.bomb == null) {
             this.bomb = new LevelNode(this.board.game);
             LevelNode node = this.bomb;
-            float nodeHeight = node.u;
+            float nodeHeight = node.height;
             // Idle scale fills 75% of the item's height and the pulse peaks at 90%. The node is
             // also registered as board.countdown and points back through parentItem.
-            float nodeScale = 0.75F * this.u / nodeHeight;
-            node.x_2 = nodeScale;
-            node.y_2 = nodeScale;
+            float nodeScale = 0.75F * this.height / nodeHeight;
+            node.scaleX = nodeScale;
+            node.scaleY = nodeScale;
             node.idleScale = nodeScale;
-            node.activeScale = this.u * 0.9F / nodeHeight;
-            node.e0((this.t - node.t) * 0.5F);
+            node.activeScale = this.height * 0.9F / nodeHeight;
+            node.setX((this.width - node.width) * 0.5F);
             node = this.bomb;
-            node.f0((this.u - node.u) * 0.5F);
-            this.j0(this.bomb);
+            node.setY((this.height - node.height) * 0.5F);
+            this.addActor(this.bomb);
             this.board.countdown = this.bomb;
             this.bomb.parentItem = this;
          }
@@ -276,15 +276,15 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
          if(this.goldPack == null) {
             this.goldPack = new GoldCounter(this.levelAssets);
             GoldCounter counter = this.goldPack;
-            float counterWidth = counter.t;
+            float counterWidth = counter.width;
             // Scaled to 75% of width like the icon, and registered as board.goldPack.
-            float counterScale = 0.75F * this.t / counterWidth;
-            counter.x_2 = counterScale;
-            counter.y_2 = counterScale;
-            counter.e0((this.t - counterWidth * counterScale) * 0.5F);
+            float counterScale = 0.75F * this.width / counterWidth;
+            counter.scaleX = counterScale;
+            counter.scaleY = counterScale;
+            counter.setX((this.width - counterWidth * counterScale) * 0.5F);
             counter = this.goldPack;
-            counter.f0((this.u - counter.u * counter.y_2) * 0.5F);
-            this.j0(this.goldPack);
+            counter.setY((this.height - counter.height * counter.scaleY) * 0.5F);
+            this.addActor(this.goldPack);
             this.board.goldPack = this.goldPack;
          }
          break;
@@ -295,15 +295,15 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
          if(this.board.monster == null) {
             this.board.monster = new PlayerSprite();
             b.b.a.u.a.b_2 monster = this.board.monster;
-            float width = this.t;
-            float monsterWidth = monster.t;
+            float width = this.width;
+            float monsterWidth = monster.width;
             float monsterScale = width / monsterWidth;
-            monster.x_2 = monsterScale;
-            monster.y_2 = monsterScale;
-            monster.e0(width * 0.5F - monsterWidth * monsterScale * 0.407051F + this.r_2);
+            monster.scaleX = monsterScale;
+            monster.scaleY = monsterScale;
+            monster.setX(width * 0.5F - monsterWidth * monsterScale * 0.407051F + this.x);
             monster = this.board.monster;
-            monster.f0(this.u * 0.1F + this.s);
-            this.board.j0(this.board.monster);
+            monster.setY(this.height * 0.1F + this.y);
+            this.board.addActor(this.board.monster);
             this.animating = true;
             this.board.monster.currentItem = this;
          }
@@ -318,38 +318,38 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
 
       while(true) {
          b.b.a.v.a_2<SparkParticle> particles = this.sparks;
-         if(index >= particles.j) {
+         if(index >= particles.size) {
             return;
          }
 
          SparkParticle particle = particles.get(index);
          float x = particle.posX;
          float speed = particle.speed;
-         particle.posX = b.b.a.s.e_2.c(particle.angle) * speed + x;
+         particle.posX = b.b.a.s.e_2.cos(particle.angle) * speed + x;
          float y = particle.posY;
          speed = particle.speed;
-         y = b.b.a.s.e_2.k(particle.angle) * speed + y;
+         y = b.b.a.s.e_2.sin(particle.angle) * speed + y;
          particle.posY = y;
          particle.speed *= particle.damping;
          // Scale shrinks by 2% per draw, e.g. from 1.0 to about 0.30 after sixty draws.
          particle.scale *= 0.98F;
-         particle.p(particle.posX, y);
+         particle.setPosition(particle.posX, y);
          float scale = particle.scale;
-         particle.s(scale, scale);
-         particle.q(particle.x);
+         particle.setScale(scale, scale);
+         particle.setRotation(particle.x);
          // Once particle.y is below 0.3, alpha drops 0.01 per draw, so from 1.0 it takes a hundred
          // draws to reach zero.
-         if(particle.y < 0.3F) {
+         if(particle.scaleX < 0.3F) {
             float alpha = particle.alpha - 0.01F;
             particle.alpha = alpha;
-            particle.k(alpha);
+            particle.setAlpha(alpha);
          }
 
-         particle.d(batch);
+         particle.draw(batch);
          // Finished sparks are removed from the list and returned to sparkPool.
-         if(particle.f().d <= 0.0F || particle.y <= 0.0F) {
-            this.sparks.B(index);
-            Presets.sparkPool.a(particle);
+         if(particle.getColor().a <= 0.0F || particle.scaleX <= 0.0F) {
+            this.sparks.removeIndex(index);
+            Presets.sparkPool.free(particle);
             // The next spark has moved into this index.
             continue;
          }
@@ -363,54 +363,54 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
     * updateAppearance builds them again; background, ring and label are only hidden for reuse.
     */
    @Override
-   public void e() {
+   public void reset() {
       b.b.a.u.a.b_2 child = this.bomb;
       if(child != null) {
-         child.T();
+         child.remove();
          this.bomb = null;
       }
 
       child = this.goldPack;
       if(child != null) {
-         child.T();
+         child.remove();
          this.goldPack = null;
       }
 
       child = this.ufo;
       if(child != null) {
-         child.T();
+         child.remove();
          this.ufo = null;
       }
 
       child = this.animatedIcon;
       if(child != null) {
-         child.T();
+         child.remove();
          this.animatedIcon = null;
       }
 
       this.animating = false;
       child = this.background;
       if(child != null) {
-         child.p = false;
+         child.visible = false;
       }
 
       child = this.activeRing;
       if(child != null) {
-         child.p = false;
+         child.visible = false;
       }
 
       child = this.letterLabel;
       if(child != null) {
-         child.p = false;
+         child.visible = false;
       }
 
       this.sparks.clear();
       b.b.a.q.a_2 effect = this.pooledEffect;
       if(effect != null) {
-         y.a(effect);
+         Pools.free(effect);
       }
 
-      this.a0(0.0F);
+      this.setRotation(0.0F);
    }
 
    @Override
@@ -457,54 +457,54 @@ public class LevelItem extends b.b.a.u.a.e_2 implements x.a_2 {
     */
    public void updateLabel() {
       if(this.letterLabel == null) {
-         this.j0(this.letterLabel = new b.b.a.u.a.k.i(String.valueOf(this.cell.letter), styleActive));
+         this.addActor(this.letterLabel = new b.b.a.u.a.k.i(String.valueOf(this.cell.letter), styleActive));
       } else {
-         this.letterLabel.o0(String.valueOf(this.cell.letter));
-         this.letterLabel.p = true;
+         this.letterLabel.setText(String.valueOf(this.cell.letter));
+         this.letterLabel.visible = true;
       }
 
-      this.letterLabel.X(1);
-      b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
+      this.letterLabel.setOrigin(1);
+      com.badlogic.gdx.graphics.g2d.GlyphLayout layout = Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
       b.b.a.u.a.k.i label = this.letterLabel;
-      layout.b(label.D.a, label.G);
+      layout.setText(label.style.font, label.text);
       // The font scale makes layout.k fill 46.75% (0.85 times 0.55) of height, e.g. u 100 and
       // layout.k 40 give about 1.17. It is also stored in the static labelScale, shared by all
       // items.
-      float fontScale = labelScale = this.u * 0.85F * 0.55F / layout.k;
-      this.letterLabel.m0(fontScale);
+      float fontScale = labelScale = this.height * 0.85F * 0.55F / layout.height;
+      this.letterLabel.setFontScale(fontScale);
       label = this.letterLabel;
-      label.e0((this.t - layout.j * label.O) * 0.5F);
+      label.setX((this.width - layout.width * label.fontScaleX) * 0.5F);
       b.b.a.u.a.b_2 labelActor = this.letterLabel;
-      labelActor.f0((this.u - labelActor.u) * 0.5F);
-      y.a(layout);
+      labelActor.setY((this.height - labelActor.height) * 0.5F);
+      Pools.free(layout);
    }
 
    public final void showBase() {
       b.b.a.u.a.b_2 base = this.background;
       if(base == null) {
-         this.j0(this.background = new b.b.a.u.a.k.f_2(this.drawableLocked));
+         this.addActor(this.background = new b.b.a.u.a.k.f_2(this.drawableLocked));
       } else {
-         base.p = true;
+         base.visible = true;
       }
 
       // The constructor calls this before board is set, so the first base is not tinted. Later
       // calls apply tint.
       if(this.board != null) {
-         this.background.A.e(this.tint);
+         this.background.color.set(this.tint);
       }
 
-      this.background.b0(this.t, this.u);
-      this.background.X(1);
+      this.background.setSize(this.width, this.height);
+      this.background.setOrigin(1);
    }
 
    /**
     * Always returns the same tmpVector, so a caller must read it before the next call.
     */
-   public b.b.a.s.k getPosition() {
-      b.b.a.s.k vector = this.tmpVector;
-      vector.i = 0.0F;
-      vector.j = 0.0F;
-      this.P(vector);
+   public com.badlogic.gdx.math.Vector2 getPosition() {
+      com.badlogic.gdx.math.Vector2 vector = this.tmpVector;
+      vector.x = 0.0F;
+      vector.y = 0.0F;
+      this.localToStageCoordinates(vector);
       return vector;
    }
 }

@@ -7,9 +7,9 @@ import app.crossword.App;
 import app.locale.AssetRegistry;
 import app.locale.GameUtils;
 import app.screen.LevelScreen;
-import b.b.a.q.q.n;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import b.b.a.u.a.j.p;
-import b.b.a.v.y;
+import com.badlogic.gdx.utils.Pools;
 import a.d.a.ActorFactory;
 
 /**
@@ -17,7 +17,7 @@ import a.d.a.ActorFactory;
  * is positive and can play a burst animation and a selection ring.
  */
 public class LevelNode extends b.b.a.u.a.e_2 {
-   public b.b.a.q.q.a_2<n> animation;
+   public com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> animation;
    public b.b.a.u.a.k.f_2 background;
    public LevelScreen world;
    public LevelItem parentItem;
@@ -40,25 +40,25 @@ public class LevelNode extends b.b.a.u.a.e_2 {
       b.b.a.q.q.m.b_2 nodeRegion = AssetRegistry.bomb;
       this.background = new b.b.a.u.a.k.f_2(nodeRegion);
       // Height is 72% of the background's, e.g. a 100 by 100 region gives a 100 by 72 node.
-      this.b0(this.background.t, this.background.u * 0.72F);
-      float originX = this.t * 0.5F;
-      float originY = this.u * 0.5F;
+      this.setSize(this.background.width, this.background.height * 0.72F);
+      float originX = this.width * 0.5F;
+      float originY = this.height * 0.5F;
       // v and w are set to half the node's size. selectMoves centres the ring on this point.
-      this.v = originX;
-      this.w = originY;
-      this.j0(this.background);
+      this.originX = originX;
+      this.originY = originY;
+      this.addActor(this.background);
       b.b.a.q.q.c_2 font = this.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
-      b.b.a.q.a_2 color = b.b.a.q.a_2.e;
+      b.b.a.q.a_2 color = b.b.a.q.a_2.WHITE;
       b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(font, color);
       this.movesLabel = new b.b.a.u.a.k.i("", style);
-      this.movesLabel.X(12);
-      this.movesLabel.l0(12, 12);
-      this.j0(this.movesLabel);
-      this.o = Touchable.disabled;
+      this.movesLabel.setOrigin(12);
+      this.movesLabel.setAlignment(12, 12);
+      this.addActor(this.movesLabel);
+      this.touchable = Touchable.disabled;
       b.b.a.v.a_2 frames = AssetRegistry.explosion;
-      b.b.a.q.q.a_2.a_3 mode = b.b.a.q.q.a_2.a_3.NORMAL;
-      b.b.a.q.q.a_2 burst = new b.b.a.q.q.a_2<>(0.033333F, frames);
-      burst.e = mode;
+      com.badlogic.gdx.graphics.g2d.Animation.PlayMode mode = com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL;
+      com.badlogic.gdx.graphics.g2d.Animation burst = new com.badlogic.gdx.graphics.g2d.Animation<>(0.033333F, frames);
+      burst.playMode = mode;
       this.animation = burst;
    }
 
@@ -70,13 +70,13 @@ public class LevelNode extends b.b.a.u.a.e_2 {
       this.moves = count;
       this.setMovesText(count);
       float scale = this.idleScale;
-      this.y_2 = scale;
-      this.x_2 = scale;
-      this.B();
-      this.movesLabel.B();
+      this.scaleY = scale;
+      this.scaleX = scale;
+      this.clearActions();
+      this.movesLabel.clearActions();
       b.b.a.u.a.b_2 label = this.movesLabel;
-      b.b.a.q.a_2 color = b.b.a.q.a_2.e;
-      label.A.e(color);
+      b.b.a.q.a_2 color = b.b.a.q.a_2.WHITE;
+      label.color.set(color);
       App.saveBombMoves(count);
       this.showHighlight();
       this.resetIdle();
@@ -84,7 +84,7 @@ public class LevelNode extends b.b.a.u.a.e_2 {
          float activeScale = this.activeScale;
          float idleScale = this.idleScale;
          // Pulses endlessly between the active and the idle scale.
-         this.z(ActorFactory.forever(ActorFactory.sequence(ActorFactory.scaleBetween(activeScale, idleScale, 1.3F, b.b.a.s.d_2.f), ActorFactory.scaleBetween(this.idleScale, this.activeScale, 1.3F, b.b.a.s.d_2.f))));
+         this.addAction(ActorFactory.forever(ActorFactory.sequence(ActorFactory.scaleBetween(activeScale, idleScale, 1.3F, b.b.a.s.d_2.pow2), ActorFactory.scaleBetween(this.idleScale, this.activeScale, 1.3F, b.b.a.s.d_2.pow2))));
       }
 
       // The glow only belongs to a count of exactly one, so other counts hide it. showHighlight
@@ -92,7 +92,7 @@ public class LevelNode extends b.b.a.u.a.e_2 {
       if(count != 1) {
          b.b.a.u.a.b_2 glow = this.glowImage;
          if(glow != null) {
-            glow.p = false;
+            glow.visible = false;
          }
       }
 
@@ -103,14 +103,14 @@ public class LevelNode extends b.b.a.u.a.e_2 {
     */
    public final void resetIdle() {
       if(this.moves == 0) {
-         this.B();
-         this.movesLabel.B();
+         this.clearActions();
+         this.movesLabel.clearActions();
          b.b.a.u.a.b_2 label = this.movesLabel;
-         b.b.a.q.a_2 color = b.b.a.q.a_2.e;
-         label.A.e(color);
+         b.b.a.q.a_2 color = b.b.a.q.a_2.WHITE;
+         label.color.set(color);
          float scale = this.idleScale;
-         this.y_2 = scale;
-         this.x_2 = scale;
+         this.scaleY = scale;
+         this.scaleX = scale;
       }
 
    }
@@ -119,48 +119,48 @@ public class LevelNode extends b.b.a.u.a.e_2 {
    public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
       super.G(batch, parentAlpha);
       b.b.a.u.a.b_2 ring = this.selectionRing;
-      if(ring != null && ring.p) {
+      if(ring != null && ring.visible) {
          // Expanding ring that fades out during the second half of its second.
-         float time = ((b.b.a.o.a.l)ActorFactory.graphics).b() + this.ringTime;
+         float time = ((b.b.a.o.a.l)ActorFactory.graphics).getDeltaTime() + this.ringTime;
          this.ringTime = time;
          b.b.a.u.a.b_2 ringActor = this.selectionRing;
          // Dividing by the node's own scale keeps the ring's growth independent of it. At time
          // 0.25 grow is 1.0, and with a node scale of 0.5 the ring scale becomes 2.0.
          float grow = 4.0F * time;
-         float scaleX = 1.0F / this.x_2 * grow;
-         float scaleY = 1.0F / this.y_2 * grow;
-         ringActor.x_2 = scaleX;
-         ringActor.y_2 = scaleY;
+         float scaleX = 1.0F / this.scaleX * grow;
+         float scaleY = 1.0F / this.scaleY * grow;
+         ringActor.scaleX = scaleX;
+         ringActor.scaleY = scaleY;
          if(time > 0.499F) {
             // e.g. time 0.75 maps to alpha 0.5.
-            ringActor.A.d = GameUtils.mapRange(time, 0.5F, 1.0F, 1.0F, 0.0F);
+            ringActor.color.a = GameUtils.mapRange(time, 0.5F, 1.0F, 1.0F, 0.0F);
          }
 
          // Hiding the ring and clearing ringTime lets the next selectMoves start the effect from
          // zero.
          if(this.ringTime >= 1.0F) {
-            this.selectionRing.p = false;
+            this.selectionRing.visible = false;
             this.ringTime = 0.0F;
          }
       }
 
       if(this.animating) {
-         float time = ((b.b.a.o.a.l)ActorFactory.graphics).b() + this.animTime;
+         float time = ((b.b.a.o.a.l)ActorFactory.graphics).getDeltaTime() + this.animTime;
          this.animTime = time;
-         n frame = this.animation.b(time, false);
-         float x = this.r_2;
-         int frameWidth = frame.n;
+         TextureRegion frame = this.animation.getKeyFrame(time, false);
+         float x = this.x;
+         int frameWidth = frame.regionWidth;
          // e.g. a 40-pixel-wide frame is drawn 120 wide, starting 60 left of the node's scaled
          // centre.
-         float drawX = this.t * this.x_2 * 0.5F + (x - (float)frameWidth * 3.0F * 0.5F);
-         float y = this.s;
-         int frameHeight = frame.o;
-         float drawY = this.u * this.y_2 * 0.5F + (y - (float)frameHeight * 3.0F * 0.5F);
+         float drawX = this.width * this.scaleX * 0.5F + (x - (float)frameWidth * 3.0F * 0.5F);
+         float y = this.y;
+         int frameHeight = frame.regionHeight;
+         float drawY = this.height * this.scaleY * 0.5F + (y - (float)frameHeight * 3.0F * 0.5F);
          // The burst frames are drawn at three times their size, centred on the node.
-         ((b.b.a.q.q.l)batch).e(frame, drawX, drawY, (float)frameWidth * 3.0F, 3.0F * (float)frameHeight);
+         ((com.badlogic.gdx.graphics.g2d.SpriteBatch)batch).draw(frame, drawX, drawY, (float)frameWidth * 3.0F, 3.0F * (float)frameHeight);
          // animating is cleared before the callback so it runs once. onFinish must be set whenever
          // animating is turned on.
-         if(this.animation.d(this.animTime)) {
+         if(this.animation.isAnimationFinished(this.animTime)) {
             this.animating = false;
             this.onFinish.run();
          }
@@ -178,20 +178,20 @@ public class LevelNode extends b.b.a.u.a.e_2 {
             this.glowImage = new b.b.a.u.a.k.f_2(AssetRegistry.glowRegion);
             b.b.a.u.a.b_2 glow = this.glowImage;
             b.b.a.u.a.b_2 base = this.background;
-            glow.e0(base.t * base.x_2 * 0.7F);
+            glow.setX(base.width * base.scaleX * 0.7F);
             glow = this.glowImage;
             base = this.background;
-            glow.f0(base.u * base.y_2 - glow.u * 0.5F);
-            this.j0(this.glowImage);
+            glow.setY(base.height * base.scaleY - glow.height * 0.5F);
+            this.addActor(this.glowImage);
          } else {
-            this.glowImage.p = true;
+            this.glowImage.visible = true;
          }
 
          // The label colour cycles with one second each way, two seconds per loop.
-         b.b.a.u.a.j.b_2 toHighlight = ActorFactory.colorTo(b.b.a.q.a_2.E, 1.0F);
-         b.b.a.u.a.j.b_2 toNormal = ActorFactory.colorTo(b.b.a.q.a_2.e, 1.0F);
-         this.movesLabel.B();
-         this.movesLabel.z(ActorFactory.forever(new p(toHighlight, toNormal)));
+         com.badlogic.gdx.scenes.scene2d.actions.ColorAction toHighlight = ActorFactory.colorTo(b.b.a.q.a_2.RED, 1.0F);
+         com.badlogic.gdx.scenes.scene2d.actions.ColorAction toNormal = ActorFactory.colorTo(b.b.a.q.a_2.WHITE, 1.0F);
+         this.movesLabel.clearActions();
+         this.movesLabel.addAction(ActorFactory.forever(new p(toHighlight, toNormal)));
       }
 
    }
@@ -206,31 +206,31 @@ public class LevelNode extends b.b.a.u.a.e_2 {
       App.saveBombMoves(count);
       if(this.selectionRing == null) {
          this.selectionRing = new b.b.a.u.a.k.f_2(AssetRegistry.find("ring_region"));
-         this.selectionRing.X(1);
-         this.j0(this.selectionRing);
+         this.selectionRing.setOrigin(1);
+         this.addActor(this.selectionRing);
       }
 
       // The ring is re-centred on every call, since G may have hidden and rescaled it.
       b.b.a.u.a.b_2 ring = this.selectionRing;
-      ring.e0(this.v - ring.t * 0.5F);
+      ring.setX(this.originX - ring.width * 0.5F);
       ring = this.selectionRing;
-      ring.f0(this.w - ring.u * 0.5F);
-      this.selectionRing.p = true;
-      this.selectionRing.A.d = 1.0F;
+      ring.setY(this.originY - ring.height * 0.5F);
+      this.selectionRing.visible = true;
+      this.selectionRing.color.a = 1.0F;
       this.showHighlight();
       this.resetIdle();
    }
 
    public void setMovesText(int value) {
-      this.movesLabel.p0(value);
-      b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
-      layout.b(this.movesLabel.D.a, Integer.toString(value));
+      this.movesLabel.setText(value);
+      com.badlogic.gdx.graphics.g2d.GlyphLayout layout = Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
+      layout.setText(this.movesLabel.style.font, Integer.toString(value));
       b.b.a.u.a.k.i label = this.movesLabel;
       // x is half of t minus layout.j, e.g. t 100 and layout.j 30 gives 35. y is a quarter of the
       // node's height.
-      label.e0((this.t - layout.j) * 0.5F);
-      this.movesLabel.f0(this.u * 0.25F);
+      label.setX((this.width - layout.width) * 0.5F);
+      this.movesLabel.setY(this.height * 0.25F);
       // layout comes from y.c and goes back through y.a once measured, so it is not kept.
-      y.a(layout);
+      Pools.free(layout);
    }
 }

@@ -48,7 +48,7 @@ public class LevelStage extends b.b.a.u.a.e_2 {
             LevelItem cell = items.get(index);
 
             if (cell.cell.state == 0)
-                cellList.a(cell);
+                cellList.add(cell);
         }
         return cellList;
     }
@@ -67,17 +67,17 @@ public class LevelStage extends b.b.a.u.a.e_2 {
         selectedCells.clear();
 
         b.b.a.v.a_2<LevelItem> cells = getEmptyCells();
-        if (cells.j > 0) {
-            cells.G();
+        if (cells.size > 0) {
+            cells.shuffle();
             {
                 // Capped at the number of empty cells: asking for 10 with 4 empty returns 4. Zero
                 // or a negative amount returns an empty list.
-                amount = Math.min(amount, cells.j);
+                amount = Math.min(amount, cells.size);
             }
 
             for (int i = 0; i < amount; i++) {
                 LevelItem cell = cells.get(i);
-                selectedCells.a(cell);
+                selectedCells.add(cell);
             }
         }
 
@@ -90,14 +90,14 @@ public class LevelStage extends b.b.a.u.a.e_2 {
     public LevelItem nextCell(LevelItem ignore) {
         b.b.a.v.a_2<LevelItem> cells = getEmptyCells();
 
-        if (cells.j > 0) {
+        if (cells.size > 0) {
             if (ignore == null) {
                 // Get first entry
-                return cells.A();
+                return cells.first();
             } else {
                 // Get non-selected cell
-                cells.G();
-                b.b.a.v.a_2.b_2<LevelItem> iter = cells.iterator();
+                cells.shuffle();
+                b.b.a.v.a_2.ArrayIterator<LevelItem> iter = cells.iterator();
 
                 while (iter.hasNext()) {
                     LevelItem cell = iter.next();
@@ -138,7 +138,7 @@ public class LevelStage extends b.b.a.u.a.e_2 {
             int key = row | (column << 8);
 
             // Get cell
-            tileCells.a(items.get(key));
+            tileCells.add(items.get(key));
         }
 
         return tileCells;
@@ -152,7 +152,7 @@ public class LevelStage extends b.b.a.u.a.e_2 {
             @Override
             public void h(b.b.a.u.a.f_2 event, float x, float y, int pointer,
                               int button) {
-                final LevelItem item = (LevelItem) event.j.j_2;
+                final LevelItem item = (LevelItem) event.target.parent;
 
                 // While a hint is pending, a tap on state 1 or 2 shakes, a tap on state 0 takes
                 // the hint, and other states are ignored.
@@ -160,35 +160,35 @@ public class LevelStage extends b.b.a.u.a.e_2 {
                     if (item.cell.state == 1 || item.cell.state == 2) {
                         // A shake of its own for each tap, so one on another cell runs to its end;
                         // one still on this cell ends, as the rotation starts again from 0.
-                        if (errorShake != null && errorShake.i == item)
-                            errorShake.l.clear();
+                        if (errorShake != null && errorShake.actor == item)
+                            errorShake.actions.clear();
                         errorShake = new ShakeAction();
 
                         // Shake cell because of error
-                        errorShake.e();
+                        errorShake.restart();
 
-                        item.a0(0);
-                        item.z(errorShake);
+                        item.setRotation(0);
+                        item.addAction(errorShake);
                     } else if (item.cell.state == 0) {
                         // The tapped cell becomes the only selected cell passed to applyHint.
                         selectedCells.clear();
-                        selectedCells.a(item);
+                        selectedCells.add(item);
 
                         wordSelected = false;
 
                         // Paint it
                         b.b.a.q.a_2 highlightColor = ThemeColors.cellHighlight;
 
-                        highlightColor.d = new b.b.a.q.a_2(0xffffffb3).d;
+                        highlightColor.a = new b.b.a.q.a_2(0xffffffb3).a;
 
                         b.b.a.u.a.b_2 background = item.background;
                         if (background != null)
-                            background.A.e(highlightColor);
+                            background.color.set(highlightColor);
 
                         final Runnable afterHint = new Runnable() {
                             @Override
                             public void run() {
-                                LevelStage.this.i_3.l.o = Touchable.disabled;
+                                LevelStage.this.i_3.root.touchable = Touchable.disabled;
 
                                 game.applyHint(selectedCells, item);
                             }
@@ -196,7 +196,7 @@ public class LevelStage extends b.b.a.u.a.e_2 {
 
                         final LevelScreen game = LevelStage.this.game;
 
-                        game.uiStage.l.o = Touchable.disabled;
+                        game.uiStage.root.touchable = Touchable.disabled;
 
 
                         {
@@ -240,31 +240,31 @@ public class LevelStage extends b.b.a.u.a.e_2 {
      * The offsets -10, 20, -20, 20, -10 sum to 0, and the durations total 0.8.
      */
     public static class ShakeAction extends p {
-        public b.b.a.u.a.a_2 shakeLeft = a.d.a.b_2.y(-10, .1f);
-        public b.b.a.u.a.a_2 shakeRight = a.d.a.b_2.y(20, .2f);
-        public b.b.a.u.a.a_2 shakeUp = a.d.a.b_2.y(-20, .2f);
-        public b.b.a.u.a.a_2 shakeDown = a.d.a.b_2.y(20, .2f);
-        public b.b.a.u.a.a_2 shakeCenter = a.d.a.b_2.y(-10, .1f);
+        public b.b.a.u.a.a_2 shakeLeft = a.d.a.b_2.rotateBy(-10, .1f);
+        public b.b.a.u.a.a_2 shakeRight = a.d.a.b_2.rotateBy(20, .2f);
+        public b.b.a.u.a.a_2 shakeUp = a.d.a.b_2.rotateBy(-20, .2f);
+        public b.b.a.u.a.a_2 shakeDown = a.d.a.b_2.rotateBy(20, .2f);
+        public b.b.a.u.a.a_2 shakeCenter = a.d.a.b_2.rotateBy(-10, .1f);
 
         public ShakeAction() {
         }
 
         @Override
-        public void e() {
-            super.e();
+        public void restart() {
+            super.restart();
 
             // Reset and reuse
-            shakeLeft.e();
-            shakeRight.e();
-            shakeUp.e();
-            shakeDown.e();
-            shakeCenter.e();
+            shakeLeft.restart();
+            shakeRight.restart();
+            shakeUp.restart();
+            shakeDown.restart();
+            shakeCenter.restart();
 
-            f(shakeLeft);
-            f(shakeRight);
-            f(shakeUp);
-            f(shakeDown);
-            f(shakeCenter);
+            addAction(shakeLeft);
+            addAction(shakeRight);
+            addAction(shakeUp);
+            addAction(shakeDown);
+            addAction(shakeCenter);
         }
     }
 }

@@ -15,12 +15,12 @@ public class PlayerSprite extends b.b.a.u.a.b_2 {
      * during a jump and resumes from that frame afterwards.
      */
     public PlayerState state = PlayerState.IDLE;
-    public b.b.a.q.q.a_2<b.b.a.q.q.m.b_2> animation;
+    public com.badlogic.gdx.graphics.g2d.Animation<b.b.a.q.q.m.b_2> animation;
     public float stateTime;
     public LevelItem currentItem;
     public boolean facingLeft, celebrating;
-    public b.b.a.u.a.j.h_2 leftCollider;
-    public b.b.a.u.a.j.h_2 rightCollider;
+    public com.badlogic.gdx.scenes.scene2d.actions.MoveToAction leftCollider;
+    public com.badlogic.gdx.scenes.scene2d.actions.MoveToAction rightCollider;
     public n fallCallback;
     public n idleCallback;
     public p jumpSequence;
@@ -48,23 +48,23 @@ public class PlayerSprite extends b.b.a.u.a.b_2 {
     };
 
     public PlayerSprite() {
-        animation = new b.b.a.q.q.a_2<b.b.a.q.q.m.b_2>(0.70f, AssetRegistry.playerFrames);
-        animation.e = b.b.a.q.q.a_2.a_3.LOOP;
+        animation = new com.badlogic.gdx.graphics.g2d.Animation<b.b.a.q.q.m.b_2>(0.70f, AssetRegistry.playerFrames);
+        animation.playMode = com.badlogic.gdx.graphics.g2d.Animation.PlayMode.LOOP;
         // G repeats this b0 call with each frame it draws, so b0 always receives the current
         // frame's n and o, not only the first frame's.
-        b.b.a.q.q.n keyFrame = (b.b.a.q.q.m.b_2) AssetRegistry.playerFrames.get(0);
-        b0(keyFrame.n, keyFrame.o);
+        com.badlogic.gdx.graphics.g2d.TextureRegion keyFrame = (b.b.a.q.q.m.b_2) AssetRegistry.playerFrames.get(0);
+        setSize(keyFrame.regionWidth, keyFrame.regionHeight);
     }
 
     @Override
     public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
         // Setup the draw parameters.
-        b.b.a.q.q.l spriteBatch = (b.b.a.q.q.l) batch;
-        spriteBatch.o(1.0f, 1.0f, 1.0f, parentAlpha);
-        b.b.a.q.q.n keyFrame = null;
+        com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch = (com.badlogic.gdx.graphics.g2d.SpriteBatch) batch;
+        spriteBatch.setColor(1.0f, 1.0f, 1.0f, parentAlpha);
+        com.badlogic.gdx.graphics.g2d.TextureRegion keyFrame = null;
         if (state == PlayerState.IDLE) {
-            stateTime += ((b.b.a.o.a.l) a.d.a.b_2.f).b();
-            keyFrame = animation.a(stateTime);
+            stateTime += ((b.b.a.o.a.l) a.d.a.b_2.f).getDeltaTime();
+            keyFrame = animation.getKeyFrame(stateTime);
         } else if (state == PlayerState.JUMP_UP) {
             keyFrame = AssetRegistry.jumpUp;
         } else if (state == PlayerState.JUMP_FALL) {
@@ -72,8 +72,8 @@ public class PlayerSprite extends b.b.a.u.a.b_2 {
         }
         // If state is null, no branch matches, keyFrame stays null and nothing is drawn.
         if (keyFrame != null) {
-            spriteBatch.g(keyFrame, r_2, s, v, w, keyFrame.n, keyFrame.o, x_2, y_2, z);
-            b0(keyFrame.n, keyFrame.o);
+            spriteBatch.draw(keyFrame, x, y, originX, originY, keyFrame.regionWidth, keyFrame.regionHeight, scaleX, scaleY, rotation);
+            setSize(keyFrame.regionWidth, keyFrame.regionHeight);
         }
     }
 

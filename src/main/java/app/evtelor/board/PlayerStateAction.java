@@ -8,8 +8,8 @@ public class PlayerStateAction extends BezierCurveAction {
     public final PlayerSprite owner;
 
     @Override
-    public void g(float percent) {
-        super.g(percent);
+    public void update(float percent) {
+        super.update(percent);
         // Exactly 0.5 still counts as rising. A NaN percent fails both tests and leaves state
         // unchanged.
         if (percent <= 0.5f) {

@@ -14,13 +14,13 @@ public class PulseScaleAction extends BezierCurveAction {
     }
 
     @Override
-    public void g(float percent) {
-        super.g(percent);
+    public void update(float percent) {
+        super.update(percent);
 
         // This is the same mapping as ScaleActorAction with the start fixed at 1, which matches
         // the x_2 and y_2 that e() restores.
         float scale = GameUtils.mapRange(percent, 0, 1, 1, endScale);
 
-        panel.y_2 = panel.x_2 = scale;
+        panel.scaleY = panel.scaleX = scale;
     }
 }

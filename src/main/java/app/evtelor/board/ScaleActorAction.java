@@ -2,7 +2,7 @@ package app.evtelor.board;
 
 import app.locale.GameUtils;
 
-public class ScaleActorAction extends b.b.a.u.a.j.h_2
+public class ScaleActorAction extends com.badlogic.gdx.scenes.scene2d.actions.MoveToAction
 {
     public final WordPanel wordPanel;
 
@@ -19,15 +19,15 @@ public class ScaleActorAction extends b.b.a.u.a.j.h_2
     }
 
     @Override
-    public void g(float percent)
+    public void update(float percent)
     {
-        super.g(percent);
+        super.update(percent);
 
         // The percent passed to g is mapped from 0..1 onto startScale..endScale, and x_2 and y_2
         // always get the same result.
         float scale = GameUtils.mapRange(percent, 0, 1, startScale, endScale);
 
-        wordPanel.x_2 = scale;
-        wordPanel.y_2 = scale;
+        wordPanel.scaleX = scale;
+        wordPanel.scaleY = scale;
     }
 }

@@ -2,9 +2,9 @@ package app.evtelor.board;
 
 import app.game.effects.Particle;
 import app.locale.AssetRegistry;
-import b.b.a.v.x;
+import com.badlogic.gdx.utils.Pool;
 
-public class SparkParticle extends Particle implements x.a_2 {
+public class SparkParticle extends Particle implements Pool.Poolable {
    /** The burst state LevelItem moves a spark by. */
    public float posX, posY, spin, angle, velocityX, velocityY, speed, alpha, damping, elapsed, lifetime;
    public int frame;
@@ -19,7 +19,7 @@ public class SparkParticle extends Particle implements x.a_2 {
     * reused particle starts fresh.
     */
    @Override
-   public void e() {
+   public void reset() {
       this.posX = 0.0F;
       this.posY = 0.0F;
       this.spin = 0.0F;
@@ -34,6 +34,6 @@ public class SparkParticle extends Particle implements x.a_2 {
       this.lifetime = 0.0F;
       this.target = null;
       this.frame = 0;
-      this.k(1.0F);
+      this.setAlpha(1.0F);
    }
 }

@@ -39,7 +39,7 @@ public class UfoStage extends b.b.a.u.a.e_2 {
         @Override
         public void run() {
             ResultListener listener = (ResultListener)handler;
-            listener.levelScreen.uiStage.l.o = Touchable.enabled;
+            listener.levelScreen.uiStage.root.touchable = Touchable.enabled;
             if (App.isUfoTutorialShown()) {
                 // Only this branch starts the countdown. The tutorial branch leaves jumping false.
                 listener.levelScreen.ufoItem.jumping = true;
@@ -48,17 +48,17 @@ public class UfoStage extends b.b.a.u.a.e_2 {
                 TextTutorial textTutorial = new TextTutorial(listener.levelScreen);
                 listener.levelScreen.overlay = textTutorial;
                 listener.levelScreen.overlay.scaleX = 1.20f;
-                listener.levelScreen.uiStage.l.j0(listener.levelScreen.overlay);
+                listener.levelScreen.uiStage.root.addActor(listener.levelScreen.overlay);
                 listener.levelScreen.overlay.highlight(listener.levelScreen.ufoItem, TutorialActor.HighlightShape.DISC);
                 textTutorial.showText(GameUtils.translate("ufo_tutorial"));
                 textTutorial.buildLabel(GameUtils.translate("got_it"));
                 listener.levelScreen.overlay.fadeIn(null);
                 listener.levelScreen.overlay.finishListener = new UfoTutorialListener(listener);
                 DismissDialogClick dismissClick = new DismissDialogClick(listener, textTutorial);
-                textTutorial.textLabel.A(dismissClick);
+                textTutorial.textLabel.addListener(dismissClick);
             }
             // Runs in both branches.
-            ufoImage.z(a.d.a.b_2.i(0.30f));
+            ufoImage.addAction(a.d.a.b_2.i(0.30f));
         }
     };
 
@@ -66,9 +66,9 @@ public class UfoStage extends b.b.a.u.a.e_2 {
         @Override
         public void run() {
             n actionListener = new n();
-            actionListener.l = flyRunnable;
-            z(new p(
-                    a.d.a.b_2.y(10.0f, 0.050f),
+            actionListener.runnable = flyRunnable;
+            addAction(new p(
+                    a.d.a.b_2.rotateBy(10.0f, 0.050f),
                     actionListener));
         }
     };
@@ -77,18 +77,18 @@ public class UfoStage extends b.b.a.u.a.e_2 {
         @Override
         public void run() {
             // Fly along a curve to just past the right edge of the viewport.
-            final b.b.a.v.p0.a_2 viewport = game.uiStage.i_3;
-            final float stageWidth = viewport.b_4;
-            float endY = viewport.c - u;
-            final float deltaX = stageWidth - r_2;
-            final float deltaY = endY - s;
+            final com.badlogic.gdx.utils.viewport.ScreenViewport viewport = game.uiStage.viewport;
+            final float stageWidth = viewport.worldWidth;
+            float endY = viewport.worldHeight - height;
+            final float deltaX = stageWidth - x;
+            final float deltaY = endY - y;
             // This is the straight-line distance to the right edge. For deltaX 300 and deltaY 400
             // it is 500, giving a totalTime of 0.35.
             final float distance = (float)Math.sqrt(deltaY * deltaY + deltaX * deltaX);
             float totalTime = distance * 0.00070f;
             CurveHeadingAction tweenAction = new CurveHeadingAction();
-            final float startX = r_2;
-            final float startY = s;
+            final float startX = x;
+            final float startY = y;
             tweenAction.startX = startX;
             tweenAction.startY = startY;
             tweenAction.controlX1 = b.a.b.a.LayoutHelper.interpolate(stageWidth, startX, 0.50f, startX);
@@ -98,16 +98,16 @@ public class UfoStage extends b.b.a.u.a.e_2 {
             tweenAction.controlY2 = midY;
             // With b_4 at 800 this is 1040, beyond control2X at 800. totalTime is measured only to
             // 800, so the extra stretch adds no time.
-            tweenAction.endX = game.uiStage.i_3.b_4 * 1.3f;
+            tweenAction.endX = game.uiStage.viewport.worldWidth * 1.3f;
             tweenAction.endY = endY;
-            tweenAction.l = totalTime;
+            tweenAction.duration = totalTime;
             b.b.a.s.d_2 easing = Easings.EASE_IN_CUBIC;
-            tweenAction.n = easing;
+            tweenAction.interpolation = easing;
             n actionListener = new n();
-            actionListener.l = cleanupAction;
-            z(new p(tweenAction, actionListener));
+            actionListener.runnable = cleanupAction;
+            addAction(new p(tweenAction, actionListener));
             // This uses the same totalTime and easing, so it finishes together with the curve.
-            z(a.d.a.b_2.B(1.0f, 1.0f, totalTime, easing));
+            addAction(a.d.a.b_2.B(1.0f, 1.0f, totalTime, easing));
         }
     };
 
@@ -116,7 +116,7 @@ public class UfoStage extends b.b.a.u.a.e_2 {
         public void run() {
             // Remove the UFO from the level and detach it from its item.
             ResultListener listener = (ResultListener)handler;
-            listener.levelScreen.ufoItem.T();
+            listener.levelScreen.ufoItem.remove();
             if (listener.levelScreen.ufoItem.item != null) {
                 listener.levelScreen.ufoItem.item.ufo = null;
             }
@@ -129,22 +129,22 @@ public class UfoStage extends b.b.a.u.a.e_2 {
         super();
         this.game = game;
         final b.b.a.u.a.k.f_2 ufoOverlay = new b.b.a.u.a.k.f_2(AssetRegistry.ufo);
-        j0(ufoOverlay);
-        b0(ufoOverlay.t, ufoOverlay.u);
-        X(1);
+        addActor(ufoOverlay);
+        setSize(ufoOverlay.width, ufoOverlay.height);
+        setOrigin(1);
         ufoImage = new b.b.a.u.a.k.f_2(AssetRegistry.ufoThrust);
-        b.a.b.a.LayoutHelper.alignX(t, ufoImage.t, 0.50f, ufoImage);
-        ufoImage.f0(-ufoImage.u);
-        ufoImage.v = ufoImage.t * 0.50f;
-        ufoImage.w = ufoImage.u;
-        j0(ufoImage);
+        b.a.b.a.LayoutHelper.alignX(width, ufoImage.width, 0.50f, ufoImage);
+        ufoImage.setY(-ufoImage.height);
+        ufoImage.originX = ufoImage.width * 0.50f;
+        ufoImage.originY = ufoImage.height;
+        addActor(ufoImage);
     }
 
     @Override
     public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
         super.G(batch, parentAlpha);
         if (jumping) {
-            jumpTimer += ((b.b.a.o.a.l) a.d.a.b_2.f).b();
+            jumpTimer += ((b.b.a.o.a.l) a.d.a.b_2.f).getDeltaTime();
             // item is dereferenced here without a null check, so it must be set before jumping
             // becomes true.
             if (jumpTimer >= JUMP_DURATION) {
@@ -153,21 +153,21 @@ public class UfoStage extends b.b.a.u.a.e_2 {
                 // Clearing jumping first makes this block run once; otherwise the departure
                 // actions would be queued on every later G call.
                 jumping = false;
-                ufoImage.z(a.d.a.b_2.h(0.20f));
+                ufoImage.addAction(a.d.a.b_2.h(0.20f));
                 // For t 100 and u 80 this gives an offset of (-30, 16).
-                final float targetX = -t * 0.30f;
-                final float targetY = u * 0.20f;
+                final float targetX = -width * 0.30f;
+                final float targetY = height * 0.20f;
                 final b.b.a.s.d_2 interpolator = Easings.EASE_OUT_CUBIC;
-                final b.b.a.u.a.j.g_2 offsetAction = a.d.a.b_2.s(targetX, targetY, 0.20f, interpolator);
+                final com.badlogic.gdx.scenes.scene2d.actions.MoveByAction offsetAction = a.d.a.b_2.moveBy(targetX, targetY, 0.20f, interpolator);
                 n actionListener = new n();
-                actionListener.l = launchAction;
+                actionListener.runnable = launchAction;
                 p moveSequence = new p(offsetAction, actionListener);
-                z(moveSequence);
-                b.b.a.u.a.j.l alphaAction = a.d.a.b_2.a(b.b.a.u.a.j.l.class);
-                alphaAction.r = -10.0f;
-                alphaAction.l = 0.20f;
-                alphaAction.n = interpolator;
-                z(alphaAction);
+                addAction(moveSequence);
+                com.badlogic.gdx.scenes.scene2d.actions.RotateByAction alphaAction = a.d.a.b_2.a(com.badlogic.gdx.scenes.scene2d.actions.RotateByAction.class);
+                alphaAction.amount = -10.0f;
+                alphaAction.duration = 0.20f;
+                alphaAction.interpolation = interpolator;
+                addAction(alphaAction);
                 // The UFO no longer belongs to its item.
                 item.ufo = null;
             }

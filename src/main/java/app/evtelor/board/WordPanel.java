@@ -2,9 +2,9 @@ package app.evtelor.board;
 
 import b.b.a.o.a.q;
 import b.b.a.u.a.j.n;
-import b.b.a.u.a.j.o;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import b.b.a.u.a.j.p;
-import b.b.a.v.x;
+import com.badlogic.gdx.utils.Pool;
 
 import app.action.DialogCleanup;
 import app.action.LevelController;
@@ -23,15 +23,15 @@ import app.screen.Mover;
 import app.screen.MonsterMessageRunnable;
 import app.screen.Dismisser;
 
-public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
+public class WordPanel extends b.b.a.u.a.e_2 implements Pool.Poolable {
     
     public b.b.a.u.a.k.f_2 table;
     public b.b.a.u.a.k.i wordLabel;
     public b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2(LevelItem.styleActive);
     public LevelItem currentCell;
     public BezierCurveAction flyAction;
-    public b.b.a.u.a.j.c_2 delayAction;
-    public b.b.a.u.a.j.h_2 moveAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.DelayAction delayAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveAction;
     public p sequence;
     public n runAction;
     public LevelController controller;
@@ -44,7 +44,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
     public Runnable onBoardTick = new Runnable() {
         @Override
         public void run() {
-            T();
+            remove();
 
             currentCell.updateAppearance();
 
@@ -58,24 +58,24 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                 UfoStage ufo = levelScreen.ufoItem;
 
                 // fade image out
-                o fadeOut = a.d.a.b_2.B(0, 0, .5f, b.b.a.s.d_2.i);
+                ScaleToAction fadeOut = a.d.a.b_2.B(0, 0, .5f, b.b.a.s.d_2.pow2Out);
                 n fadeFinished = new n();
-                fadeFinished.l = ufo.cleanupAction;
+                fadeFinished.runnable = ufo.cleanupAction;
 
-                ufo.z(new p(fadeOut, fadeFinished));
+                ufo.addAction(new p(fadeOut, fadeFinished));
 
                 App.onBonusCollected();
                 BonusWordGroup bonusWordGroup = levelScreen.levelPanel.bonusWordGroup;
 
-                b.b.a.s.k position = new b.b.a.s.k(item.t * .5f, item.u * .5f);
-                item.O(bonusWordGroup, position);
+                com.badlogic.gdx.math.Vector2 position = new com.badlogic.gdx.math.Vector2(item.width * .5f, item.height * .5f);
+                item.localToActorCoordinates(bonusWordGroup, position);
 
                 // A flat reward of 15 coins, e.g. 100 becomes 115. The same 15 is shown through
                 // addBonus.
                 int total = GameUtils.getCoinCount() + 15;
                 GameUtils.setCoinCount(total);
 
-                levelScreen.levelPanel.bonusWordGroup.spawnWords(15, position.i, position.j, null);
+                levelScreen.levelPanel.bonusWordGroup.spawnWords(15, position.x, position.y, null);
 
                 levelController.onBoardChanged();
             }
@@ -90,34 +90,34 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
 
                 // Bomb progress is written before any animation is queued, so it is stored even if
                 // the fade never finishes.
-                b.b.a.k prefs = a.d.a.b_2.e.m("evtelor");
+                com.badlogic.gdx.Preferences prefs = a.d.a.b_2.e.getPreferences("evtelor");
                 String movesKey = App.prefKey("KEY_NUMBER_OF_BOMB_MOVES");
-                ((q)prefs).i(movesKey);
-                ((q)prefs).b();
+                ((q)prefs).remove(movesKey);
+                ((q)prefs).flush();
 
-                b.b.a.k consumedPrefs = a.d.a.b_2.e.m("evtelor");
+                com.badlogic.gdx.Preferences consumedPrefs = a.d.a.b_2.e.getPreferences("evtelor");
                 String consumedKey = App.prefKey("KEY_BOMB_CONSUMED");
-                ((q)consumedPrefs).f(consumedKey, true);
-                ((q)consumedPrefs).b();
+                ((q)consumedPrefs).putBoolean(consumedKey, true);
+                ((q)consumedPrefs).flush();
 
             	// destroy bomb over cell
 
                 LevelNode boardBomb = levelScreen.board.countdown;
 
-                boardBomb.B();
+                boardBomb.clearActions();
 
             	{
             	    b.b.a.u.a.b_2 actor = boardBomb.glowImage;
             		if (null != actor)
             		{
-            			actor.p = false;
+            			actor.visible = false;
             		}
             	}
 
-                o fadeOut = a.d.a.b_2.B(0, 0, .3f, b.b.a.s.d_2.i);
+                ScaleToAction fadeOut = a.d.a.b_2.B(0, 0, .3f, b.b.a.s.d_2.pow2Out);
                 n fadeFinished = a.d.a.b_2.z(boardBomb.parentItem.onRemoved);
 
-                boardBomb.z(new p(fadeOut, fadeFinished));
+                boardBomb.addAction(new p(fadeOut, fadeFinished));
 
             	// Created on the first bomb and reused afterwards. It is added to the root only
             	// while its j_2 is null.
@@ -127,18 +127,18 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
     			}
 
             	b.b.a.u.a.b_2 actor = levelScreen.bombMessage;
-            	if (null == actor.j_2)
+            	if (null == actor.parent)
             	{
-            		levelScreen.uiStage.l.j0(actor);
+            		levelScreen.uiStage.root.addActor(actor);
             	}
 
-            	levelScreen.bombMessage.f0(levelScreen.levelPanel.s + levelScreen.levelPanel.u);
+            	levelScreen.bombMessage.setY(levelScreen.levelPanel.y + levelScreen.levelPanel.height);
 
             	{
-                	b.b.a.u.a.j.c_2 actionDelay = a.d.a.b_2.g(.5f);
+                	com.badlogic.gdx.scenes.scene2d.actions.DelayAction actionDelay = a.d.a.b_2.g(.5f);
                 	n removeMessage = a.d.a.b_2.z(new BombDefusedMessageRunnable(levelScreen));
 
-                    levelScreen.bombMessage.z(new p(actionDelay, removeMessage));
+                    levelScreen.bombMessage.addAction(new p(actionDelay, removeMessage));
             	}
 
                 levelController.onBoardChanged();
@@ -156,26 +156,26 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
 
                 b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(levelScreen.game.assets.b(AssetPaths.fontBold,
                         b.b.a.q.q.c_2.class),
-                        b.b.a.q.a_2.e);
+                        b.b.a.q.a_2.WHITE);
 
                 levelScreen.pointsLabel = new b.b.a.u.a.k.i(pointsText, style);
 
                 {
-                    levelScreen.pointsLabel.X(12);
+                    levelScreen.pointsLabel.setOrigin(12);
                     // Centres the label over the cell: with t values of 100 and 40, the offset
                     // from r_2 is 30.
-                    levelScreen.pointsLabel.e0((item.t - levelScreen.pointsLabel.t) * .5f + item.r_2);
-                    levelScreen.pointsLabel.f0(item.s + item.u);
-                    levelScreen.board.j0(levelScreen.pointsLabel);
+                    levelScreen.pointsLabel.setX((item.width - levelScreen.pointsLabel.width) * .5f + item.x);
+                    levelScreen.pointsLabel.setY(item.y + item.height);
+                    levelScreen.board.addActor(levelScreen.pointsLabel);
                 }
 
                 {
-                    b.b.a.u.a.j.g_2 move = a.d.a.b_2.s(0, item.u * 1.5f, .7f, b.b.a.s.d_2.j);
-                    levelScreen.pointsLabel.z(move);
+                    com.badlogic.gdx.scenes.scene2d.actions.MoveByAction move = a.d.a.b_2.moveBy(0, item.height * 1.5f, .7f, b.b.a.s.d_2.fastSlow);
+                    levelScreen.pointsLabel.addAction(move);
                 }
 
                 {
-                    b.b.a.u.a.j.a_2 fade = a.d.a.b_2.i(.231f);
+                    com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = a.d.a.b_2.i(.231f);
 
                     n cleanup = a.d.a.b_2.z(new Dismisser(levelScreen));
 
@@ -183,7 +183,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                     // finishes.
                     p sequence = new p(a.d.a.b_2.g(.462f), fade, cleanup);
 
-                    levelScreen.pointsLabel.z(sequence);
+                    levelScreen.pointsLabel.addAction(sequence);
                 }
 
                 GoldCounter goldPack = levelScreen.board.goldPack;
@@ -192,13 +192,13 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                 // points cannot be collected twice.
                 goldPack.collected = true;
                 item.goldPack.collected = true;
-                goldPack.T();
+                goldPack.remove();
 
                 levelScreen.board.goldPack = null;
 
                 b.b.a.u.a.b_2 cellGoldPack = item.goldPack;
                 if (cellGoldPack != null) {
-                    cellGoldPack.T();
+                    cellGoldPack.remove();
                 }
                 item.goldPack = null;
 
@@ -213,11 +213,11 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
             	LevelScreen levelScreen = levelController.gameScreen;
 
                 // fade message
-                b.b.a.u.a.j.a_2 fadeOut = a.d.a.b_2.i(.1f);
+                com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOut = a.d.a.b_2.i(.1f);
 
                 n cleanupAfterBonus = a.d.a.b_2.z(new MonsterMessageRunnable(levelScreen));
 
-                levelScreen.board.monster.z(new p(fadeOut, cleanupAfterBonus));
+                levelScreen.board.monster.addAction(new p(fadeOut, cleanupAfterBonus));
 
                 // Cleared before any bullets are spawned, so this monster fires only once.
                 item.animating = false;
@@ -227,39 +227,39 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                 b.b.a.v.a_2<LevelItem> cells = levelScreen.board.pickEmptyCells(10);
 
                 // With no empty cell left, the cell scores 1 directly instead of sending bullets.
-                if (cells.j == 0)
+                if (cells.size == 0)
                 {
                     levelScreen.onCellScored(item, 1);
                 }
                 else
                 {
 
-                    b.b.a.k prefs = a.d.a.b_2.e.m("evtelor");
+                    com.badlogic.gdx.Preferences prefs = a.d.a.b_2.e.getPreferences("evtelor");
                     String consumedKey = App.prefKey("KEY_MONSTER_CONSUMED");
-                    ((q)prefs).f(consumedKey, true);
-                    ((q)prefs).b();
+                    ((q)prefs).putBoolean(consumedKey, true);
+                    ((q)prefs).flush();
                 }
 
-                for (int i = 0; i < cells.j; i++)
+                for (int i = 0; i < cells.size; i++)
                 {
                     AnimatedIcon bullet = new AnimatedIcon();
 
-                    levelScreen.board.j0(bullet);
+                    levelScreen.board.addActor(bullet);
 
-                    float cellWidth = item.t;
-                    float bulletWidth = bullet.t;
+                    float cellWidth = item.width;
+                    float bulletWidth = bullet.width;
                     // Sizes the bullet's t to 75% of the cell's t: a cell of 80 and a bullet of 40
                     // give 1.5.
                     float scale = 0.75f * cellWidth / bulletWidth;
-                    bullet.x_2 = scale;
-                    bullet.y_2 = scale;
+                    bullet.scaleX = scale;
+                    bullet.scaleY = scale;
 
                     float left = b.a.b.a.LayoutHelper.alignOffset(bulletWidth, scale, cellWidth, 0.5f);
-                    float cellHeight = item.u;
-                    float above = b.a.b.a.LayoutHelper.alignOffset(bullet.u, scale, cellHeight, 0.5f);
+                    float cellHeight = item.height;
+                    float above = b.a.b.a.LayoutHelper.alignOffset(bullet.height, scale, cellHeight, 0.5f);
 
-                    bullet.e0(item.r_2 + left);
-                    bullet.f0(item.s + above);
+                    bullet.setX(item.x + left);
+                    bullet.setY(item.y + above);
 
                     // item holder
                     LevelItem target = cells.get(i);
@@ -275,12 +275,12 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
                     target.animatedIcon = bullet;
 
                     // move onto the target cell
-                    b.b.a.u.a.j.h_2 move = a.d.a.b_2.t(target.r_2 + left, target.s + above, .5f, b.b.a.s.d_2.j);
+                    com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = a.d.a.b_2.t(target.x + left, target.y + above, .5f, b.b.a.s.d_2.fastSlow);
                     n land = a.d.a.b_2.z(new Mover(levelScreen, bullet, left, above, target));
 
                     // The bullet lands at the target's r_2 and s plus the same left and above
                     // offsets used at the source, after .5.
-                    bullet.z(new p(move, land));
+                    bullet.addAction(new p(move, land));
                 }
 
                 levelController.onBoardChanged();
@@ -290,31 +290,31 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
             if (icon != null) {
                 BonusWordGroup bonusWordGroup = levelController.gameScreen.levelPanel.bonusWordGroup;
 
-                b.b.a.s.k position = new b.b.a.s.k();
+                com.badlogic.gdx.math.Vector2 position = new com.badlogic.gdx.math.Vector2();
 
                 // The position goes through O into position before T(), then is reapplied with Y
                 // once the actor sits in the new parent.
-                icon.O(bonusWordGroup, position);
+                icon.localToActorCoordinates(bonusWordGroup, position);
 
                 // Assign increases to new parent
-                icon.T();
-                icon.Y(position.i, position.j);
-                bonusWordGroup.j0(icon);
+                icon.remove();
+                icon.setPosition(position.x, position.y);
+                bonusWordGroup.addActor(icon);
 
                 b.b.a.u.a.b_2 targetIcon = levelController.gameScreen.levelPanel.bonusWordGroup.iconImage;
 
                 // The target position is read now, so later moves of the icon are not followed.
-                b.b.a.u.a.j.h_2 moveToIcon = a.d.a.b_2.t(targetIcon.r_2, targetIcon.s, .6f, Easings.EASE_IN_CUBIC);
+                com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveToIcon = a.d.a.b_2.t(targetIcon.x, targetIcon.y, .6f, Easings.EASE_IN_CUBIC);
 
                 // A delay of .4 plus .2 ends at .6, together with the move queued below.
-                icon.z(new p(a.d.a.b_2.g(.4f), a.d.a.b_2.A(0, 0, .2f)));
+                icon.addAction(new p(a.d.a.b_2.g(.4f), a.d.a.b_2.A(0, 0, .2f)));
 
                 {
                     n cleanupAfterBonus = new n();
 
-                    cleanupAfterBonus.l = new DialogCleanup(levelController, bonusWordGroup, item);
+                    cleanupAfterBonus.runnable = new DialogCleanup(levelController, bonusWordGroup, item);
 
-                    icon.z(new p(moveToIcon, cleanupAfterBonus));
+                    icon.addAction(new p(moveToIcon, cleanupAfterBonus));
                 }
             }
 
@@ -325,16 +325,16 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
             }
 
             // Kept last because the code above reads currentCell, which e() clears.
-            Presets.wordPanels.a(WordPanel.this);
+            Presets.wordPanels.free(WordPanel.this);
         }
     };
     public Runnable onHintTick = new Runnable() {
         @Override
         public void run() {
-            T();
+            remove();
 
             // Handed over before the optional pulse. The pulse uses controller, not the panel.
-            Presets.wordPanels.a(WordPanel.this);
+            Presets.wordPanels.free(WordPanel.this);
 
             if (hintEnabled) {
 
@@ -342,11 +342,11 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
 
                 n hintFinished = new n();
                 
-                hintFinished.l = new TutorialStarter(controller);
+                hintFinished.runnable = new TutorialStarter(controller);
                 
             	// Pulses to 1.2 over .03, back to 1 over .07, then runs TutorialStarter, .1 in
             	// total.
-            	button.z(new p(a.d.a.b_2.A(1.2f, 1.2f, .03f), a.d.a.b_2.A(1f, 1f, .07f), hintFinished));
+            	button.addAction(new p(a.d.a.b_2.A(1.2f, 1.2f, .03f), a.d.a.b_2.A(1f, 1f, .07f), hintFinished));
             }
         }
     };
@@ -354,19 +354,19 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
     public WordPanel() {
         table = new b.b.a.u.a.k.f_2(GameUtils.panelBackground);
         
-        j0(table);
+        addActor(table);
 
         wordLabel = new b.b.a.u.a.k.i("", labelStyle);
         
-        j0(wordLabel);
+        addActor(wordLabel);
     }
 
     @Override
-    public void e() {
+    public void reset() {
         // Back to no cell and x_2, y_2 of 1, the value PulseScaleAction starts from.
         currentCell = null;
-        x_2 = 1;
-        y_2 = 1;
+        scaleX = 1;
+        scaleY = 1;
     }
 
     /**
@@ -374,40 +374,40 @@ public class WordPanel extends b.b.a.u.a.e_2 implements x.a_2 {
      * to targetSize.
      */
     public void setWord(CharSequence word, b.b.a.q.a_2 multiplierColor, float targetSize, AssetPaths assets) {
-        wordLabel.o0(word);
-        table.A.e(multiplierColor);
+        wordLabel.setText(word);
+        table.color.set(multiplierColor);
 
         // Measured before the font fit below, so the final ratio uses the unfitted o(). A value of
         // 0 gives an infinite or NaN ratio.
-        float actualSize = wordLabel.o();
+        float actualSize = wordLabel.getPrefHeight();
         
         // Fit the height here
         if (currentCell != null)
         {
             // Readjust font scale so that it fits into cell
-            b.b.a.q.q.e_2 layout = b.b.a.v.y.c(b.b.a.q.q.e_2.class);
-            layout.b(assets.b(AssetPaths.fontLarge, b.b.a.q.q.c_2.class), word);
+            com.badlogic.gdx.graphics.g2d.GlyphLayout layout = com.badlogic.gdx.utils.Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
+            layout.setText(assets.b(AssetPaths.fontLarge, b.b.a.q.q.c_2.class), word);
 
             // u × .85 × .55 divided by layout.k: u of 100 and k of 50 give about 0.935.
-            float scale = ((currentCell.u * .85f) * .55f) / layout.k;
+            float scale = ((currentCell.height * .85f) * .55f) / layout.height;
 
-            wordLabel.m0(scale);
+            wordLabel.setFontScale(scale);
         }
 
         // The side is 0.85 × the cell's t when a cell is set. Without one, the label's o() is used
         // for both sides.
-        float panelSize = (currentCell != null) ? currentCell.t * .85f : wordLabel.o();
+        float panelSize = (currentCell != null) ? currentCell.width * .85f : wordLabel.getPrefHeight();
 
-        b0(panelSize, panelSize);
+        setSize(panelSize, panelSize);
 
         // Update contents
-        table.b0(t, u);
-        table.X(1);
+        table.setSize(width, height);
+        table.setOrigin(1);
 
-        wordLabel.e0((t - wordLabel.i()) * .5f);
-        wordLabel.f0(wordLabel.o() * .5f);
+        wordLabel.setX((width - wordLabel.getPrefWidth()) * .5f);
+        wordLabel.setY(wordLabel.getPrefHeight() * .5f);
 
         // For example, targetSize 60 over actualSize 40 gives 1.5 for both x_2 and y_2.
-        x_2 = y_2 = targetSize / actualSize;
+        scaleX = scaleY = targetSize / actualSize;
     }
 }

@@ -35,29 +35,29 @@ import app.screen.LevelScreen;
 
 import b.b.a.o.a.l;
 import b.b.a.o.a.q;
-import b.b.a.q.s.m;
-import b.b.a.s.k;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.math.Vector2;
 import b.b.a.u.a.i;
 import b.b.a.u.a.j.n;
-import b.b.a.u.a.j.o;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import b.b.a.u.a.j.p;
 import b.b.a.u.a.j.r;
 import b.b.a.v.i0;
-import b.b.a.v.z;
+import com.badlogic.gdx.utils.Queue;
 
 
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
+public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils.Disposable {
    public b.b.a.v.a_2<SymbolTile> selectedTiles;
    public char[] letters;
    public b.b.a.q.a_2 tileColor;
    public boolean dragging;
    public b.b.a.u.a.e_2 lineLayer;
-   public b.b.a.s.l lineStart;
-   public b.b.a.s.l lineEnd;
+   public com.badlogic.gdx.math.Vector3 lineStart;
+   public com.badlogic.gdx.math.Vector3 lineEnd;
    public LevelScreen levelScreen;
    public LevelController wordListener;
    public i0 wordBuilder;
@@ -65,13 +65,13 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
    public b.b.a.v.a_2<SymbolTile> tiles = new b.b.a.v.a_2<>(true, 8);
    public float offsetX = 0.0F;
    public float offsetY = 0.0F;
-   public k touchPoint = new k();
+   public Vector2 touchPoint = new Vector2();
    public b.b.a.u.a.g_2 inputListener = new b.b.a.u.a.g_2() {
       @Override
       public boolean f(b.b.a.u.a.f_2 event, float x, float y, int pointer, int button) {
          // Every tile whose circle holds the touch point is selected, since the loop does not stop
          // at the first hit.
-         b.b.a.v.a_2.b_2<SymbolTile> iterator = LetterBoard.this.tiles.iterator();
+         b.b.a.v.a_2.ArrayIterator<SymbolTile> iterator = LetterBoard.this.tiles.iterator();
          while (iterator.hasNext()) {
             SymbolTile tile = iterator.next();
             if (LetterBoard.isTouchingTile(tile, x, y)) {
@@ -80,17 +80,17 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                // and reused after e() on later touches.
                if (overlay != null && overlay instanceof DialTutorial) {
                   DialTutorial tutorialOverlay = (DialTutorial) overlay;
-                  tutorialOverlay.marker.B();
-                  b.b.a.u.a.j.a_2 fadeOutAction = tutorialOverlay.fadeOutAction;
+                  tutorialOverlay.marker.clearActions();
+                  com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOutAction = tutorialOverlay.fadeOutAction;
                   if (fadeOutAction == null) {
-                     tutorialOverlay.fadeOutAction = new b.b.a.u.a.j.a_2();
+                     tutorialOverlay.fadeOutAction = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
                   } else {
-                     fadeOutAction.e();
+                     fadeOutAction.restart();
                   }
-                  b.b.a.u.a.j.a_2 fade = tutorialOverlay.fadeOutAction;
-                  fade.r = 0.0F;
-                  fade.l = 0.3F;
-                  tutorialOverlay.marker.z(fade);
+                  com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = tutorialOverlay.fadeOutAction;
+                  fade.end = 0.0F;
+                  fade.duration = 0.3F;
+                  tutorialOverlay.marker.addAction(fade);
                   tutorialOverlay.fadeOut(null, false);
                }
                LetterBoard.this.selectTile(tile);
@@ -100,9 +100,9 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
       }
 
       @Override
-      public void g(b.b.a.u.a.f_2 event, float x, float y, int pointer) {
+      public void touchDragged(b.b.a.u.a.f_2 event, float x, float y, int pointer) {
          LetterBoard board = LetterBoard.this;
-         b.b.a.v.a_2.b_2<SymbolTile> iterator = board.tiles.iterator();
+         b.b.a.v.a_2.ArrayIterator<SymbolTile> iterator = board.tiles.iterator();
          while (iterator.hasNext()) {
             SymbolTile tile = iterator.next();
             if (LetterBoard.isTouchingTile(tile, x, y)) {
@@ -112,7 +112,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                   board.selectTile(tile);
                } else {
                   b.b.a.v.a_2<SymbolTile> selected = board.selectedTiles;
-                  int size = selected.j;
+                  int size = selected.size;
                   // A previous tile exists only with two or more selected, and size - 2 is its
                   // index. With four selected (0..3), dragging onto tile 2 drops tile 3.
                   if (size >= 2) {
@@ -120,18 +120,18 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      size -= 2;
                      // Dragging back onto the previous tile deselects the last one.
                      if (tileIndex == selected.get(size).index) {
-                        SymbolTile last = board.selectedTiles.get(board.selectedTiles.j - 1);
+                        SymbolTile last = board.selectedTiles.get(board.selectedTiles.size - 1);
                         // The active field marks a line as anchored to the next tile. Clearing it
                         // on the new last tile makes the drawing pass below run that tile's line
                         // to the finger again.
                         last.active = false;
                         b.b.a.u.a.b_2 lastLine = last.line;
                         if (lastLine != null) {
-                           lastLine.p = false;
+                           lastLine.visible = false;
                         }
-                        board.selectedTiles.get(board.selectedTiles.j - 2).active = false;
-                        board.selectedTiles.get(board.selectedTiles.j - 1).setActive(false);
-                        board.selectedTiles.z();
+                        board.selectedTiles.get(board.selectedTiles.size - 2).active = false;
+                        board.selectedTiles.get(board.selectedTiles.size - 1).setActive(false);
+                        board.selectedTiles.pop();
                         board.wordListener.updateAnswerBar(board.getWord());
                      }
                   }
@@ -142,19 +142,19 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
             if (board.selectedTiles == null) {
                continue;
             }
-            for (int position = 0; position < board.selectedTiles.j; ++position) {
+            for (int position = 0; position < board.selectedTiles.size; ++position) {
                SymbolTile selected = board.selectedTiles.get(position);
                LineEffect line = selected.line;
                float startX;
                float startY;
                float endX;
                float endY;
-               if (line != null && line.p) {
+               if (line != null && line.visible) {
                   // An unanchored line runs from the touch point to the tile centre, which is the
                   // tile position plus its origin.
                   if (!selected.active) {
-                     endX = selected.r_2 + selected.v;
-                     endY = selected.s + selected.w;
+                     endX = selected.x + selected.originX;
+                     endY = selected.y + selected.originY;
                      startX = x;
                      startY = y;
                      board.updateLine(line, startX, startY, endX, endY);
@@ -164,23 +164,23 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                   // is built once, sized to the graphics dimensions and offset by minus the board
                   // position. Its input is disabled so it does not take drags over the tiles.
                   if (line == null) {
-                     LineEffect shader = new LineEffect(board.levelScreen.game.assets.b("shader/line.frag", m.class));
+                     LineEffect shader = new LineEffect(board.levelScreen.game.assets.b("shader/line.frag", ShaderProgram.class));
                      l graphics = (l) a.d.a.b_2.f;
-                     shader.b0(graphics.b_4, graphics.c);
+                     shader.setSize(graphics.width, graphics.height);
                      selected.line = shader;
                      if (board.lineLayer == null) {
                         b.b.a.u.a.e_2 layer = board.lineLayer = new b.b.a.u.a.e_2();
-                        layer.b0(graphics.b_4, graphics.c);
-                        layer.o = Touchable.disabled;
-                        layer.Y(-board.r_2, -board.s);
-                        board.k0(1, board.lineLayer);
+                        layer.setSize(graphics.width, graphics.height);
+                        layer.touchable = Touchable.disabled;
+                        layer.setPosition(-board.x, -board.y);
+                        board.addActorAt(1, board.lineLayer);
                      }
-                     board.lineLayer.j0(shader);
+                     board.lineLayer.addActor(shader);
                   }
                   LineEffect effect = selected.line;
-                  effect.level = board.tiles.j;
+                  effect.level = board.tiles.size;
                   effect.color = board.tileColor;
-                  effect.p = true;
+                  effect.visible = true;
                   // When a new tile joins, the tile before it is anchored and its line is drawn to
                   // this tile. This tile's origin is used for both ends, so all tiles are taken to
                   // be the same size.
@@ -189,10 +189,10 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      if (!board.selectedTiles.get(previous).active) {
                         board.selectedTiles.get(previous).active = true;
                         line = board.selectedTiles.get(previous).line;
-                        startX = selected.r_2 + selected.v;
-                        startY = selected.s + selected.w;
-                        endX = board.selectedTiles.get(previous).r_2 + selected.v;
-                        endY = board.selectedTiles.get(previous).s + selected.w;
+                        startX = selected.x + selected.originX;
+                        startY = selected.y + selected.originY;
+                        endX = board.selectedTiles.get(previous).x + selected.originX;
+                        endY = board.selectedTiles.get(previous).y + selected.originY;
                         board.updateLine(line, startX, startY, endX, endY);
                      }
                   }
@@ -208,7 +208,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
          if (selectedTiles != null) {
             String word;
             // An empty selection yields no word, so release does nothing, not even a hint reset.
-            if (selectedTiles.j > 0) {
+            if (selectedTiles.size > 0) {
                word = board.getWord();
             } else {
                word = null;
@@ -217,7 +217,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                LevelController wordListener = board.wordListener;
                i disabled = Touchable.disabled;
                // This is a linear search by answer, and w stays null when no level word matches.
-               b.b.a.v.a_2.b_2<Word> wordIterator = wordListener.levelState.crossword.getWords(true).iterator();
+               b.b.a.v.a_2.ArrayIterator<Word> wordIterator = wordListener.levelState.crossword.getWords(true).iterator();
                Word w;
                do {
                   if (!wordIterator.hasNext()) {
@@ -262,68 +262,68 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            // The burst is made once per screen. It is centred on the stage width,
                            // and its height sits centred on the board background and raised by
                            // 10%. With a 400 background and a 100 burst, that is 150 + 40 = 190.
-                           newBurst.e0((screen.uiStage.i_3.b_4 - newBurst.t) * 0.5F);
-                           float backgroundHeight = AssetRegistry.find("board_background").o;
-                           newBurst.f0((backgroundHeight - newBurst.u) * 0.5F + 0.1F * backgroundHeight);
-                           screen.uiStage.l.j0(newBurst);
+                           newBurst.setX((screen.uiStage.viewport.worldWidth - newBurst.width) * 0.5F);
+                           float backgroundHeight = AssetRegistry.find("board_background").packedHeight;
+                           newBurst.setY((backgroundHeight - newBurst.height) * 0.5F + 0.1F * backgroundHeight);
+                           screen.uiStage.root.addActor(newBurst);
                         }
                         StarBurst burst = screen.starBurst;
-                        burst.A.e(b.d.c.u.Settings.paletteColor(screen.controller.levelState.paletteIndex));
-                        burst.a0(b.b.a.s.e_2.f() * 360.0F);
+                        burst.color.set(b.d.c.u.Settings.paletteColor(screen.controller.levelState.paletteIndex));
+                        burst.setRotation(b.b.a.s.e_2.random() * 360.0F);
                         // The burst starts at scale 0.7. Its action objects are made once and
                         // reset with e() on later solves. The scale action and the delay, fade and
                         // run sequence are added separately, so they run side by side.
-                        burst.x_2 = 0.7F;
-                        burst.y_2 = 0.7F;
-                        burst.p = true;
+                        burst.scaleX = 0.7F;
+                        burst.scaleY = 0.7F;
+                        burst.visible = true;
                         r scaleAction = burst.scaleAction;
                         if (scaleAction == null) {
-                           burst.scaleAction = new o();
+                           burst.scaleAction = new ScaleToAction();
                         } else {
-                           scaleAction.e();
+                           scaleAction.restart();
                         }
-                        o scaleTo = burst.scaleAction;
-                        scaleTo.s = 1.9F;
-                        scaleTo.t = 1.9F;
-                        scaleTo.l = 0.3F;
-                        scaleTo.n = b.b.a.s.d_2.h;
-                        b.b.a.u.a.j.d_2 delayAction = burst.delayAction;
+                        ScaleToAction scaleTo = burst.scaleAction;
+                        scaleTo.endX = 1.9F;
+                        scaleTo.endY = 1.9F;
+                        scaleTo.duration = 0.3F;
+                        scaleTo.interpolation = b.b.a.s.d_2.slowFast;
+                        com.badlogic.gdx.scenes.scene2d.actions.DelegateAction delayAction = burst.delayAction;
                         if (delayAction == null) {
-                           burst.delayAction = new b.b.a.u.a.j.c_2();
+                           burst.delayAction = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
                         } else {
-                           delayAction.e();
+                           delayAction.restart();
                         }
-                        burst.delayAction.m = 0.2F;
-                        b.b.a.u.a.j.a_2 fadeAction = burst.fadeAction;
+                        burst.delayAction.duration = 0.2F;
+                        com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeAction = burst.fadeAction;
                         if (fadeAction == null) {
-                           burst.fadeAction = new b.b.a.u.a.j.a_2();
+                           burst.fadeAction = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
                         } else {
-                           fadeAction.e();
+                           fadeAction.restart();
                         }
-                        b.b.a.u.a.j.a_2 fade = burst.fadeAction;
-                        fade.r = 0.0F;
-                        fade.l = 0.5F;
+                        com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = burst.fadeAction;
+                        fade.end = 0.0F;
+                        fade.duration = 0.5F;
                         b.b.a.u.a.j.i burstSequence = burst.sequence;
                         if (burstSequence == null) {
                            burst.sequence = new p();
                         } else {
-                           burstSequence.e();
+                           burstSequence.restart();
                         }
                         n runAction = burst.runAction;
                         if (runAction == null) {
                            burst.runAction = new n();
                         } else {
-                           runAction.e();
+                           runAction.restart();
                         }
-                        burst.runAction.l = burst;
-                        burst.sequence.f(burst.delayAction);
-                        burst.sequence.f(burst.fadeAction);
-                        burst.sequence.f(burst.runAction);
-                        burst.z(burst.scaleAction);
-                        burst.z(burst.sequence);
+                        burst.runAction.runnable = burst;
+                        burst.sequence.addAction(burst.delayAction);
+                        burst.sequence.addAction(burst.fadeAction);
+                        burst.sequence.addAction(burst.runAction);
+                        burst.addAction(burst.scaleAction);
+                        burst.addAction(burst.sequence);
                      }
                      b.b.a.v.a_2 wordCells = wordListener.board.cellsOf(w);
-                     for (int index = 0; index < wordCells.j; index++) {
+                     for (int index = 0; index < wordCells.size; index++) {
                         LevelItem item = (LevelItem) wordCells.get(index);
                         // Any animating cell makes the player celebrate. That celebration
                         // suppresses updateMonster below.
@@ -344,13 +344,13 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            // b() call.
                            trophy.collected = true;
                            String consumedKey = App.prefKey("KEY_GOLD_PACK_CONSUMED");
-                           q consumedPrefs = (q) a.d.a.b_2.e.m("evtelor");
-                           consumedPrefs.f(consumedKey, true);
-                           consumedPrefs.b();
+                           q consumedPrefs = (q) a.d.a.b_2.e.getPreferences("evtelor");
+                           consumedPrefs.putBoolean(consumedKey, true);
+                           consumedPrefs.flush();
                            String countKey = App.prefKey("KEY_NUMBER_OF_GOLD_PACK");
-                           q countPrefs = (q) a.d.a.b_2.e.m("evtelor");
-                           countPrefs.i(countKey);
-                           countPrefs.b();
+                           q countPrefs = (q) a.d.a.b_2.e.getPreferences("evtelor");
+                           countPrefs.remove(countKey);
+                           countPrefs.flush();
                         }
                      }
                      PlayerSprite player = wordListener.board.monster;
@@ -360,7 +360,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      int paletteIndex = wordListener.levelState.paletteIndex;
                      wordListener.recordSolvedWords();
                      if (!b.d.c.u.Settings.muted) {
-                        wordListener.gameScreen.game.assets.b("sfx/success.mp3", b.b.a.n.b_2.class).E(0.5F);
+                        wordListener.gameScreen.game.assets.b("sfx/success.mp3", b.b.a.n.b_2.class).play(0.5F);
                      }
                      int combo = wordListener.levelState.combo;
                      if (combo > 0) {
@@ -372,19 +372,19 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         // gives 3 * 0.006 * 720 = 12.96. There is no upper bound.
                         shaker.intensity = combo * (combo != 2
                                 ? combo != 3 ? combo != 4 ? combo != 5 ? combo != 6 ? 0.008F : 0.0075F : 0.007F : 0.0065F
-                                : 0.006F : 0.005F) * shakeScreen.uiStage.i_3.b_4;
+                                : 0.006F : 0.005F) * shakeScreen.uiStage.viewport.worldWidth;
                         shaker.time = 0.0F;
                         shaker.angle = 0.0F;
-                        k shakeOffset = shaker.offset;
-                        shakeOffset.i = 0.0F;
-                        shakeOffset.j = 0.0F;
+                        Vector2 shakeOffset = shaker.offset;
+                        shakeOffset.x = 0.0F;
+                        shakeOffset.y = 0.0F;
                         shaker.begin();
                         shaker.active = true;
                      }
                      // Every still-unsolved crossing word that shares a cell with this word is
                      // passed to markWordSolved.
                      b.b.a.v.a_2 cells = wordListener.board.cellsOf(w);
-                     for (int index = 0; index < cells.j; index++) {
+                     for (int index = 0; index < cells.size; index++) {
                         Cell cell = ((LevelItem) cells.get(index)).cell;
                         Word acrossWord = cell.acrossWord;
                         Word downWord = cell.downWord;
@@ -396,84 +396,84 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         }
                      }
                      // This reads the first cell, so the word must have at least one cell.
-                     float cellWidth = ((LevelItem) cells.get(0)).t;
+                     float cellWidth = ((LevelItem) cells.get(0)).width;
                      float cellOffset = b.a.b.a.LayoutHelper.alignOffset(cellWidth, 0.85F, cellWidth, 0.5F);
-                     wordListener.wordQueue.a(w);
+                     wordListener.wordQueue.addLast(w);
                      // Answer-bar letter i flies to cell i, so the bar must hold as many letters
                      // as the word has cells, in the same order. Each letter waits 0.08 s more
                      // than the one before: the fifth letter (index 4) starts after 0.32 s.
                      int index = 0;
                      while (true) {
                         b.b.a.v.a_2 letterTiles = wordListener.answerBar.tiles;
-                        if (index >= letterTiles.j) {
+                        if (index >= letterTiles.size) {
                            break;
                         }
                         LetterTile letter = (LetterTile) letterTiles.get(index);
-                        WordPanel flyingLetter = (WordPanel) Presets.wordPanels.d();
+                        WordPanel flyingLetter = (WordPanel) Presets.wordPanels.obtain();
                         flyingLetter.currentCell = (LevelItem) cells.get(index);
-                        flyingLetter.setWord(String.valueOf(letter.letter), b.d.c.u.Settings.paletteColor(paletteIndex), letter.u, wordListener.gameScreen.game.assets);
+                        flyingLetter.setWord(String.valueOf(letter.letter), b.d.c.u.Settings.paletteColor(paletteIndex), letter.height, wordListener.gameScreen.game.assets);
                         b.b.a.u.a.b_2 label = letter.label;
                         if (letter.stageCoords == null) {
-                           letter.stageCoords = new k();
+                           letter.stageCoords = new Vector2();
                         }
-                        k stagePoint = letter.stageCoords;
-                        stagePoint.i = 0.0F;
-                        stagePoint.j = 0.0F;
-                        label.P(stagePoint);
-                        flyingLetter.Y(stagePoint.i - flyingLetter.wordLabel.r_2, stagePoint.j);
-                        wordListener.gameScreen.uiStage.l.j0(flyingLetter);
+                        Vector2 stagePoint = letter.stageCoords;
+                        stagePoint.x = 0.0F;
+                        stagePoint.y = 0.0F;
+                        label.localToStageCoordinates(stagePoint);
+                        flyingLetter.setPosition(stagePoint.x - flyingLetter.wordLabel.x, stagePoint.y);
+                        wordListener.gameScreen.uiStage.root.addActor(flyingLetter);
                         float delay = index * 0.08F;
                         // Only the letter at the last selection index gets AutoStart, so this
                         // relies on the answer bar and the selection having the same length.
-                        AutoStart start = index == wordListener.letterBoard.selectedTiles.j - 1 ? new AutoStart(wordListener) : null;
+                        AutoStart start = index == wordListener.letterBoard.selectedTiles.size - 1 ? new AutoStart(wordListener) : null;
                         flyingLetter.controller = wordListener;
                         flyingLetter.onFinished = start;
-                        b.b.a.u.a.j.d_2 delayAction = flyingLetter.delayAction;
+                        com.badlogic.gdx.scenes.scene2d.actions.DelegateAction delayAction = flyingLetter.delayAction;
                         if (delayAction == null) {
-                           flyingLetter.delayAction = new b.b.a.u.a.j.c_2();
+                           flyingLetter.delayAction = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
                         } else {
-                           delayAction.e();
+                           delayAction.restart();
                         }
-                        flyingLetter.delayAction.m = delay;
-                        float startScale = flyingLetter.x_2;
+                        flyingLetter.delayAction.duration = delay;
+                        float startScale = flyingLetter.scaleX;
                         // Height scale is 85% of the cell height over the letter height: an
                         // 80-high cell and a 100-high letter give 0.68. A reused move action is reset
                         // and takes this solve's scales.
-                        float endScale = flyingLetter.currentCell.u * 0.85F / flyingLetter.u;
-                        b.b.a.u.a.j.h_2 moveAction = flyingLetter.moveAction;
+                        float endScale = flyingLetter.currentCell.height * 0.85F / flyingLetter.height;
+                        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveAction = flyingLetter.moveAction;
                         if (moveAction == null) {
                            flyingLetter.moveAction = new ScaleActorAction(flyingLetter, startScale, endScale);
                         } else {
-                           moveAction.e();
+                           moveAction.restart();
                            ((ScaleActorAction) moveAction).startScale = startScale;
                            ((ScaleActorAction) moveAction).endScale = endScale;
                         }
-                        k target = flyingLetter.currentCell.getPosition();
+                        Vector2 target = flyingLetter.currentCell.getPosition();
                         // The += writes the offset into the vector that getPosition returns.
-                        float targetX = target.i += cellOffset;
-                        float targetY = target.j += cellOffset;
-                        b.b.a.u.a.j.h_2 move = flyingLetter.moveAction;
-                        move.s = targetX;
-                        move.t = targetY;
-                        move.l = 0.25F;
-                        move.n = Easings.EASE_IN_OUT_CUBIC;
+                        float targetX = target.x += cellOffset;
+                        float targetY = target.y += cellOffset;
+                        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = flyingLetter.moveAction;
+                        move.endX = targetX;
+                        move.endY = targetY;
+                        move.duration = 0.25F;
+                        move.interpolation = Easings.EASE_IN_OUT_CUBIC;
                         n runAction = flyingLetter.runAction;
                         if (runAction == null) {
                            flyingLetter.runAction = new n();
                         } else {
-                           runAction.e();
+                           runAction.restart();
                         }
-                        flyingLetter.runAction.l = flyingLetter.onBoardTick;
+                        flyingLetter.runAction.runnable = flyingLetter.onBoardTick;
                         b.b.a.u.a.j.i sequence = flyingLetter.sequence;
                         if (sequence == null) {
                            flyingLetter.sequence = new p();
                         } else {
-                           sequence.e();
+                           sequence.restart();
                         }
-                        flyingLetter.sequence.f(flyingLetter.delayAction);
-                        flyingLetter.sequence.f(flyingLetter.moveAction);
-                        flyingLetter.sequence.f(flyingLetter.runAction);
-                        flyingLetter.z(flyingLetter.sequence);
+                        flyingLetter.sequence.addAction(flyingLetter.delayAction);
+                        flyingLetter.sequence.addAction(flyingLetter.moveAction);
+                        flyingLetter.sequence.addAction(flyingLetter.runAction);
+                        flyingLetter.addAction(flyingLetter.sequence);
                         index++;
                      }
                      // The selection is cleared only after the loop, because the loop reads
@@ -485,10 +485,10 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                      wordListener.busy = true;
                   } else {
                      if (!b.d.c.u.Settings.muted) {
-                        wordListener.gameScreen.game.assets.b("sfx/found_before.mp3", b.b.a.n.b_2.class).E(1.0F);
+                        wordListener.gameScreen.game.assets.b("sfx/found_before.mp3", b.b.a.n.b_2.class).play(1.0F);
                      }
                      b.b.a.v.a_2 cells = wordListener.board.cellsOf(w);
-                     float cellSize = ((LevelItem) cells.get(0)).t;
+                     float cellSize = ((LevelItem) cells.get(0)).width;
                      // A word found before nudges each cell along its own direction by 10% of the
                      // cell size: +d, -2d, +2d, -d, which nets to zero over 0.3 s. A 60-wide cell
                      // moves 6 units.
@@ -500,42 +500,42 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         shakeY = shakeX;
                         shakeX = 0.0F;
                      }
-                     for (int index = 0; index < cells.j; index++) {
+                     for (int index = 0; index < cells.size; index++) {
                         b.b.a.u.a.b_2 cell = (LevelItem) cells.get(index);
-                        b.b.a.u.a.a_2 start = a.d.a.b_2.r(shakeX, shakeY, 0.05F);
+                        b.b.a.u.a.a_2 start = a.d.a.b_2.moveBy(shakeX, shakeY, 0.05F);
                         float backX = -shakeX;
                         float backY = -shakeY;
-                        b.b.a.u.a.a_2 back = a.d.a.b_2.r(backX * 2.0F, backY * 2.0F, 0.1F);
-                        b.b.a.u.a.a_2 forth = a.d.a.b_2.r(shakeX * 2.0F, shakeY * 2.0F, 0.1F);
-                        b.b.a.u.a.a_2 end = a.d.a.b_2.r(backX, backY, 0.05F);
+                        b.b.a.u.a.a_2 back = a.d.a.b_2.moveBy(backX * 2.0F, backY * 2.0F, 0.1F);
+                        b.b.a.u.a.a_2 forth = a.d.a.b_2.moveBy(shakeX * 2.0F, shakeY * 2.0F, 0.1F);
+                        b.b.a.u.a.a_2 end = a.d.a.b_2.moveBy(backX, backY, 0.05F);
                         p seq = new p(start, back, forth, end);
-                        seq.l.a(start);
-                        b.b.a.u.a.b_2 startTarget = seq.i;
+                        seq.actions.add(start);
+                        b.b.a.u.a.b_2 startTarget = seq.actor;
                         if (startTarget != null) {
-                           start.c(startTarget);
+                           start.setActor(startTarget);
                         }
-                        seq.l.a(back);
-                        b.b.a.u.a.b_2 firstTarget = seq.i;
+                        seq.actions.add(back);
+                        b.b.a.u.a.b_2 firstTarget = seq.actor;
                         if (firstTarget != null) {
-                           back.c(firstTarget);
+                           back.setActor(firstTarget);
                         }
-                        seq.l.a(forth);
-                        b.b.a.u.a.b_2 secondTarget = seq.i;
+                        seq.actions.add(forth);
+                        b.b.a.u.a.b_2 secondTarget = seq.actor;
                         if (secondTarget != null) {
-                           forth.c(secondTarget);
+                           forth.setActor(secondTarget);
                         }
-                        seq.l.a(end);
-                        b.b.a.u.a.b_2 endTarget = seq.i;
+                        seq.actions.add(end);
+                        b.b.a.u.a.b_2 endTarget = seq.actor;
                         if (endTarget != null) {
-                           end.c(endTarget);
+                           end.setActor(endTarget);
                         }
                         // The answer bar and selection are cleared only while handling the last
                         // cell. A word with no cells would leave both uncleared.
-                        if (index == cells.j - 1) {
+                        if (index == cells.size - 1) {
                            wordListener.answerBar.clear();
                            wordListener.letterBoard.clearSelection();
                         }
-                        cell.z(seq);
+                        cell.addAction(seq);
                      }
                   }
                } else {
@@ -573,15 +573,15 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                               // Ids found in wordIndex must be positive, because 0 is the value
                               // that means the word was not found.
                               if (wordId > 0) {
-                                 b.b.a.v.o ids = App.loadIntArray(App.prefKey("KEY_EXTRA_WORDS"));
+                                 com.badlogic.gdx.utils.JsonValue ids = App.loadIntArray(App.prefKey("KEY_EXTRA_WORDS"));
                                  int position = 0;
                                  int containing;
                                  while (true) {
-                                    if (position >= ids.r) {
+                                    if (position >= ids.size) {
                                        containing = 0;
                                        break;
                                     }
-                                    if (wordId == ids.x(position).k()) {
+                                    if (wordId == ids.get(position).asInt()) {
                                        containing = 1;
                                        break;
                                     }
@@ -589,8 +589,8 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                  }
                                  if (containing == 0) {
                                     String key = App.prefKey("KEY_EXTRA_WORDS");
-                                    b.b.a.v.o storedIds = App.loadIntArray(key);
-                                    storedIds.a(new b.b.a.v.o(wordId));
+                                    com.badlogic.gdx.utils.JsonValue storedIds = App.loadIntArray(key);
+                                    storedIds.addChild(new com.badlogic.gdx.utils.JsonValue(wordId));
                                     App.saveIntArray(storedIds, key);
                                     newMark = 1;
                                  } else {
@@ -610,65 +610,65 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                  if (added == 1) {
                                     int extraWordCount = App.getExtraWordCount() + 1;
                                     String countKey = App.prefKey("KEY_EXTRA_WORD_COUNT");
-                                    q preferences = (q) a.d.a.b_2.e.m("evtelor");
-                                    preferences.g(countKey, extraWordCount);
-                                    preferences.b();
+                                    q preferences = (q) a.d.a.b_2.e.getPreferences("evtelor");
+                                    preferences.putInteger(countKey, extraWordCount);
+                                    preferences.flush();
                                     // Stage input is disabled while letters fly, unless every word
                                     // is found or an overlay is showing.
                                     if (!App.isAllFound() && wordListener.gameScreen.overlay == null) {
-                                       wordListener.gameScreen.uiStage.l.o = disabled;
+                                       wordListener.gameScreen.uiStage.root.touchable = disabled;
                                     }
                                     int index = 0;
                                     while (true) {
                                        b.b.a.v.a_2 letterTiles = wordListener.answerBar.tiles;
-                                       if (index >= letterTiles.j) {
+                                       if (index >= letterTiles.size) {
                                           break;
                                        }
                                        LetterTile letter = (LetterTile) letterTiles.get(index);
-                                       WordPanel flyingLetter = (WordPanel) Presets.wordPanels.d();
-                                       flyingLetter.setWord(String.valueOf(letter.letter), b.d.c.u.Settings.paletteColor(wordListener.levelState.paletteIndex), letter.u,
+                                       WordPanel flyingLetter = (WordPanel) Presets.wordPanels.obtain();
+                                       flyingLetter.setWord(String.valueOf(letter.letter), b.d.c.u.Settings.paletteColor(wordListener.levelState.paletteIndex), letter.height,
                                                wordListener.gameScreen.game.assets);
                                        b.b.a.u.a.b_2 label = letter.label;
                                        if (letter.stageCoords == null) {
-                                          letter.stageCoords = new k();
+                                          letter.stageCoords = new Vector2();
                                        }
-                                       k stagePoint = letter.stageCoords;
-                                       stagePoint.i = 0.0F;
-                                       stagePoint.j = 0.0F;
-                                       label.P(stagePoint);
-                                       flyingLetter.Y(stagePoint.i, stagePoint.j);
-                                       wordListener.gameScreen.uiStage.l.j0(flyingLetter);
+                                       Vector2 stagePoint = letter.stageCoords;
+                                       stagePoint.x = 0.0F;
+                                       stagePoint.y = 0.0F;
+                                       label.localToStageCoordinates(stagePoint);
+                                       flyingLetter.setPosition(stagePoint.x, stagePoint.y);
+                                       wordListener.gameScreen.uiStage.root.addActor(flyingLetter);
                                        b.b.a.u.a.b_2 wordsButton = wordListener.gameScreen.extraWordsButton;
-                                       float buttonWidth = wordsButton.t;
+                                       float buttonWidth = wordsButton.width;
                                        // targetX reads the letter width before b0 resizes it below.
                                        // Example: a button at x 20, 100 wide, with a 50-wide
                                        // letter gives (100 - 10) * 0.5 + 20 = 65.
-                                       float targetX = (buttonWidth - flyingLetter.t * 0.2F) * 0.5F + wordsButton.r_2;
-                                       float targetY = wordsButton.u * 0.5F + wordsButton.s;
-                                       boolean last = index == wordListener.answerBar.tiles.j - 1;
+                                       float targetX = (buttonWidth - flyingLetter.width * 0.2F) * 0.5F + wordsButton.x;
+                                       float targetY = wordsButton.height * 0.5F + wordsButton.y;
+                                       boolean last = index == wordListener.answerBar.tiles.size - 1;
                                        float delay = index * 0.1F;
                                        flyingLetter.controller = wordListener;
                                        flyingLetter.hintEnabled = last;
                                        // Each flying letter becomes a square half as wide as the
                                        // extra-words button.
                                        float letterSize = buttonWidth * 0.5F;
-                                       flyingLetter.b0(letterSize, letterSize);
-                                       b.b.a.u.a.j.d_2 delayAction = flyingLetter.delayAction;
+                                       flyingLetter.setSize(letterSize, letterSize);
+                                       com.badlogic.gdx.scenes.scene2d.actions.DelegateAction delayAction = flyingLetter.delayAction;
                                        if (delayAction == null) {
-                                          flyingLetter.delayAction = new b.b.a.u.a.j.c_2();
+                                          flyingLetter.delayAction = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
                                        } else {
-                                          delayAction.e();
+                                          delayAction.restart();
                                        }
-                                       flyingLetter.delayAction.m = delay;
+                                       flyingLetter.delayAction.duration = delay;
                                        r flyAction = flyingLetter.flyAction;
                                        if (flyAction == null) {
                                           flyingLetter.flyAction = new PulseScaleAction(flyingLetter, 0.2F);
                                        } else {
-                                          flyAction.e();
+                                          flyAction.restart();
                                        }
                                        BezierCurveAction curve = flyingLetter.flyAction;
-                                       float startX = stagePoint.i;
-                                       float startY = stagePoint.j;
+                                       float startX = stagePoint.x;
+                                       float startY = stagePoint.y;
                                        curve.startX = startX;
                                        curve.startY = startY;
                                        curve.controlX1 = b.a.b.a.LayoutHelper.interpolate(startX, targetX, 0.5F, targetX);
@@ -679,25 +679,25 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                        curve.controlY2 = 1.5F * targetY;
                                        curve.endX = targetX;
                                        curve.endY = targetY;
-                                       curve.l = 0.3F;
-                                       curve.n = Easings.EASE_IN_OUT_CUBIC;
+                                       curve.duration = 0.3F;
+                                       curve.interpolation = Easings.EASE_IN_OUT_CUBIC;
                                        n runAction = flyingLetter.runAction;
                                        if (runAction == null) {
                                           flyingLetter.runAction = new n();
                                        } else {
-                                          runAction.e();
+                                          runAction.restart();
                                        }
-                                       flyingLetter.runAction.l = flyingLetter.onHintTick;
+                                       flyingLetter.runAction.runnable = flyingLetter.onHintTick;
                                        b.b.a.u.a.j.i sequence = flyingLetter.sequence;
                                        if (sequence == null) {
                                           flyingLetter.sequence = new p();
                                        } else {
-                                          sequence.e();
+                                          sequence.restart();
                                        }
-                                       flyingLetter.sequence.f(flyingLetter.delayAction);
-                                       flyingLetter.sequence.f(flyingLetter.flyAction);
-                                       flyingLetter.sequence.f(flyingLetter.runAction);
-                                       flyingLetter.z(flyingLetter.sequence);
+                                       flyingLetter.sequence.addAction(flyingLetter.delayAction);
+                                       flyingLetter.sequence.addAction(flyingLetter.flyAction);
+                                       flyingLetter.sequence.addAction(flyingLetter.runAction);
+                                       flyingLetter.addAction(flyingLetter.sequence);
                                        index++;
                                     }
                                     // bonusCount grows only on levels that have a countdown badge.
@@ -714,18 +714,18 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                                        break extraCheck;
                                     }
                                     extraWordsButton.highlighted = true;
-                                    extraWordsButton.B();
-                                    GameUtils.showHintEffect(extraWordsButton, false, extraWordsButton.u * 0.5F, wordListener.resetSelection);
+                                    extraWordsButton.clearActions();
+                                    GameUtils.showHintEffect(extraWordsButton, false, extraWordsButton.height * 0.5F, wordListener.resetSelection);
                                  }
                                  if (!b.d.c.u.Settings.muted) {
-                                    wordListener.gameScreen.game.assets.b("sfx/bonus_word.mp3", b.b.a.n.b_2.class).E(1.0F);
+                                    wordListener.gameScreen.game.assets.b("sfx/bonus_word.mp3", b.b.a.n.b_2.class).play(1.0F);
                                  }
                                  handled = 1;
                               }
                            } else {
                               wordListener.gameScreen.showMessage(GameUtils.translate("not_extra_word"));
                               if (!b.d.c.u.Settings.muted) {
-                                 wordListener.gameScreen.game.assets.b("sfx/wrong.mp3", b.b.a.n.b_2.class).E(1.0F);
+                                 wordListener.gameScreen.game.assets.b("sfx/wrong.mp3", b.b.a.n.b_2.class).play(1.0F);
                               }
                               handled = 1;
                            }
@@ -743,10 +743,10 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                         GameUtils.showHintEffect(answerBar, true, answerBar.shakeDistance * 2.0F, answerBar.onShakeEnd);
                         Word emptyWord = new Word();
                         emptyWord.invalid = true;
-                        wordListener.wordQueue.a(emptyWord);
+                        wordListener.wordQueue.addLast(emptyWord);
                         if (!wordListener.checking) {
-                           z wordQueue = wordListener.wordQueue;
-                           if (wordQueue.l == 1 && ((Word) wordQueue.e()).invalid) {
+                           Queue wordQueue = wordListener.wordQueue;
+                           if (wordQueue.size == 1 && ((Word) wordQueue.first()).invalid) {
                               wordListener.checking = true;
                               wordListener.processNextWord();
                            }
@@ -765,7 +765,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                   DialTutorial tutorialOverlay = (DialTutorial) currentOverlay;
                   if (!tutorialOverlay.completed) {
                      tutorialOverlay.step = 0;
-                     tutorialOverlay.B();
+                     tutorialOverlay.clearActions();
                      tutorialOverlay.fadeIn(null);
                      tutorialOverlay.startAnimation();
                   }
@@ -781,9 +781,9 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
                            countdown.setMoves(countdown.moves - 1);
                         }
                         if (wordListener.board.countdown.moves == 0) {
-                           b.b.a.u.a.b_2 root = wordListener.gameScreen.uiStage.l;
-                           root.o = disabled;
-                           root.z(a.d.a.b_2.C(a.d.a.b_2.g(0.5F), a.d.a.b_2.z(new PauseCheck(wordListener))));
+                           b.b.a.u.a.b_2 root = wordListener.gameScreen.uiStage.root;
+                           root.touchable = disabled;
+                           root.addAction(a.d.a.b_2.C(a.d.a.b_2.g(0.5F), a.d.a.b_2.z(new PauseCheck(wordListener))));
                            wordListener.tipsDisabled = true;
                         }
                      }
@@ -813,7 +813,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
       @Override
       public void run() {
          LetterBoard board = LetterBoard.this;
-         board.i_3.l.o = Touchable.enabled;
+         board.i_3.root.touchable = Touchable.enabled;
          board.levelScreen.resetHints();
       }
    };
@@ -823,11 +823,11 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
     * The backdrop is added first and fixes the board size.
     */
    public LetterBoard() {
-      this.j0(this.backdrop = new b.b.a.u.a.k.f_2(AssetRegistry.find("board_background")));
+      this.addActor(this.backdrop = new b.b.a.u.a.k.f_2(AssetRegistry.find("board_background")));
       b.b.a.u.a.b_2 background = this.backdrop;
-      this.b0(background.t, background.u);
-      this.X(1);
-      this.A(this.inputListener);
+      this.setSize(background.width, background.height);
+      this.setOrigin(1);
+      this.addListener(this.inputListener);
    }
 
    /**
@@ -836,10 +836,10 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
     * from the centre (distance 42.4) hits.
     */
    public static boolean isTouchingTile(SymbolTile actor, float touchX, float touchY) {
-      float originX = actor.v;
-      float radius = actor.x_2 * originX;
-      float x = actor.r_2 + originX;
-      float y = actor.s + actor.w;
+      float originX = actor.originX;
+      float radius = actor.scaleX * originX;
+      float x = actor.x + originX;
+      float y = actor.y + actor.originY;
       float dx = touchX - x;
       float dy = touchY - y;
       return radius >= Math.sqrt(dy * dy + dx * dx);
@@ -852,25 +852,25 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
     */
    public final void updateLine(LineEffect shader, float x1, float y1, float x2, float y2) {
       if (this.lineStart == null) {
-         this.lineStart = new b.b.a.s.l();
+         this.lineStart = new com.badlogic.gdx.math.Vector3();
       }
 
-      b.b.a.s.l start = this.lineStart;
-      start.i = this.r_2 + x1;
-      start.j = this.s + y1;
-      this.j_2.i_3.i_3.a_5.a(start);
+      com.badlogic.gdx.math.Vector3 start = this.lineStart;
+      start.x = this.x + x1;
+      start.y = this.y + y1;
+      this.parent.i_3.viewport.camera.project(start);
       if (this.lineEnd == null) {
-         this.lineEnd = new b.b.a.s.l();
+         this.lineEnd = new com.badlogic.gdx.math.Vector3();
       }
 
-      b.b.a.s.l end = this.lineEnd;
-      end.i = this.r_2 + x2;
-      end.j = this.s + y2;
-      this.j_2.i_3.i_3.a_5.a(end);
-      shader.pointAX = this.lineStart.i;
-      shader.pointAY = this.lineStart.j;
-      shader.pointBX = this.lineEnd.i;
-      shader.pointBY = this.lineEnd.j;
+      com.badlogic.gdx.math.Vector3 end = this.lineEnd;
+      end.x = this.x + x2;
+      end.y = this.y + y2;
+      this.parent.i_3.viewport.camera.project(end);
+      shader.pointAX = this.lineStart.x;
+      shader.pointAY = this.lineStart.y;
+      shader.pointBX = this.lineEnd.x;
+      shader.pointBY = this.lineEnd.y;
    }
 
    /**
@@ -881,11 +881,11 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
       if (this.wordBuilder == null) {
          this.wordBuilder = new i0(8);
       } else {
-         this.wordBuilder.j = 0;
+         this.wordBuilder.length = 0;
       }
 
-      for (int index = 0; index < this.selectedTiles.j; ++index) {
-         this.wordBuilder.e(this.selectedTiles.get(index).symbol);
+      for (int index = 0; index < this.selectedTiles.size; ++index) {
+         this.wordBuilder.append(this.selectedTiles.get(index).symbol);
       }
 
       return this.wordBuilder.toString();
@@ -896,12 +896,12 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
     */
    public void setTileColor(b.b.a.q.a_2 color) {
       this.tileColor = color;
-      b.b.a.v.a_2.b_2<SymbolTile> iterator = this.tiles.iterator();
+      b.b.a.v.a_2.ArrayIterator<SymbolTile> iterator = this.tiles.iterator();
 
       while (iterator.hasNext()) {
          SymbolTile tile = iterator.next();
-         tile.bottomTable.A.e(color);
-         tile.topTable.A.e(color);
+         tile.bottomTable.color.set(color);
+         tile.topTable.color.set(color);
       }
 
    }
@@ -917,11 +917,11 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
 
       if (!this.selectedTiles.j(tile, true)) {
          tile.setActive(true);
-         this.selectedTiles.a(tile);
+         this.selectedTiles.add(tile);
          this.wordListener.updateAnswerBar(this.getWord());
          if (!b.d.c.u.Settings.muted) {
             String soundPath = null;
-            switch (this.selectedTiles.j) {
+            switch (this.selectedTiles.size) {
             case 1:
                soundPath = "sfx/SELECT_1.mp3";
                break;
@@ -948,7 +948,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
             }
 
             if (soundPath != null) {
-               this.levelScreen.game.assets.b(soundPath, b.b.a.n.b_2.class).E(0.3F);
+               this.levelScreen.game.assets.b(soundPath, b.b.a.n.b_2.class).play(0.3F);
             }
          }
 
@@ -960,7 +960,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
     * tile, less 2% of the board width.
     */
    public float getTrayLeft() {
-      return this.v - this.tiles.get(0).t * this.tiles.get(0).x_2 * 0.5F - this.t * 0.02F;
+      return this.originX - this.tiles.get(0).width * this.tiles.get(0).scaleX * 0.5F - this.width * 0.02F;
    }
 
    /**
@@ -969,15 +969,15 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
     */
    public void clearSelection() {
       if (this.selectedTiles != null) {
-         b.b.a.v.a_2.b_2<SymbolTile> iterator = this.selectedTiles.iterator();
+         b.b.a.v.a_2.ArrayIterator<SymbolTile> iterator = this.selectedTiles.iterator();
 
          while (iterator.hasNext()) {
             SymbolTile child = iterator.next();
             child.setActive(false);
             LineEffect shader = child.line;
             if (shader != null) {
-               float tileX = child.r_2;
-               float tileY = child.s;
+               float tileX = child.x;
+               float tileY = child.y;
                this.updateLine(shader, tileX, tileY, tileX, tileY);
             }
          }
@@ -988,7 +988,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
    }
 
    @Override
-   public b.b.a.q.a_2 K() {
+   public b.b.a.q.a_2 getColor() {
       return this.tileColor;
    }
 
@@ -996,13 +996,13 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements b.b.a.v.e_2 {
     * Each tile's line shader gets f() before the tile list is emptied.
     */
    @Override
-   public void f() {
-      b.b.a.v.a_2.b_2<SymbolTile> iterator = this.tiles.iterator();
+   public void dispose() {
+      b.b.a.v.a_2.ArrayIterator<SymbolTile> iterator = this.tiles.iterator();
 
       while (iterator.hasNext()) {
          ShaderEffect line = iterator.next().line;
          if (line != null) {
-            line.f();
+            line.dispose();
          }
       }
 

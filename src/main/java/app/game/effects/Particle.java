@@ -1,9 +1,9 @@
 package app.game.effects;
 
-import b.b.a.q.q.k;
-import b.b.a.q.q.n;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public class Particle extends k {
+public class Particle extends Sprite {
 
     /**
      * used by ParticleEmitter and ParticleActor
@@ -23,12 +23,12 @@ public class Particle extends k {
     public ParticleKind kind;
 
     @Override
-    public void c(n region) {
+    public void c(TextureRegion region) {
         super.c(region);
-        l(0, 0, region.n, region.o);
+        setBounds(0, 0, region.regionWidth, region.regionHeight);
     }
 
-    public Particle(n region) {
+    public Particle(TextureRegion region) {
         super(region);
     }
 

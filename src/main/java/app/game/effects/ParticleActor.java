@@ -4,15 +4,15 @@ import app.locale.AssetRegistry;
 import app.effect.shader.ShaderEffect;
 import app.asset.AssetPaths;
 import b.b.a.q.a_2;
-import b.b.a.q.q.l;
-import b.b.a.q.s.m;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import b.b.a.u.a.e_2;
 import b.b.a.u.a.j.n;
 import b.b.a.u.a.j.p;
 
-public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
+public class ParticleActor extends e_2 implements com.badlogic.gdx.utils.Disposable {
 
-    public m region;
+    public ShaderProgram region;
     public ShaderEffect animation;
     public boolean emitting;
     public boolean fading;
@@ -31,18 +31,18 @@ public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
         this.assets = assets;
         // A.d starts at 0 so the first setStage call sees it below 1 and turns on fading. Fading
         // then adds .05 per G call, so it takes 20 calls to reach 1.
-        A.d = 0;
+        color.a = 0;
     }
 
     @Override
     public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
         super.G(batch, parentAlpha);
-        a_2 clr = this.A;
+        a_2 clr = this.color;
 
-        l shaderBatch = (l) batch;
+        SpriteBatch shaderBatch = (SpriteBatch) batch;
         // parentAlpha is multiplied by A.d before use. The fourth value is set back to 1 once
         // drawing is done.
-        shaderBatch.o(clr.a, clr.b_4, clr.c, parentAlpha *= clr.d);
+        shaderBatch.setColor(clr.r, clr.g, clr.b, parentAlpha *= clr.a);
 
         if (emitting && emitter != null){
 
@@ -53,7 +53,7 @@ public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
 
                 // At most one particle is added per G call, until the list holds
                 // emitter.config.maxParticles particles.
-                if (particles.j < emitter.config.maxParticles) {
+                if (particles.size < emitter.config.maxParticles) {
                     b.b.a.q.q.m.b_2 tex = AssetRegistry.discRegion;
                     Particle.ParticleKind kind = Particle.ParticleKind.DISC;
 
@@ -87,15 +87,15 @@ public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
                             break;
                     }
                     Particle p = new Particle(tex);
-                    p.o(p.t * 0, p.u * 0.5f);
+                    p.setOrigin(p.width * 0, p.height * 0.5f);
                     p.kind = kind;
                     p.level = emitter.level;
                     emitter.initParticle(p);
-                    particles.a(p);
+                    particles.add(p);
                 }
 
 
-                for (int i = 0; i < particles.j; ++i) {
+                for (int i = 0; i < particles.size; ++i) {
                     Particle p = particles.get(i);
 
                     // Particles spawned at a higher level are skipped, not drawn, while
@@ -114,13 +114,13 @@ public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
                         // start value.
                         p.decay *= 0.99F;
 
-                        p.p(p.positionX, p.positionY);
-                        p.r(p.decay);
-                        p.q(p.rotation);
+                        p.setPosition(p.positionX, p.positionY);
+                        p.setScale(p.decay);
+                        p.setRotation(p.rotation);
 
-                        p.k(shaderBatch.x.d);
+                        p.setAlpha(shaderBatch.color.a);
 
-                        p.d(shaderBatch);
+                        p.draw(shaderBatch);
 
 
                         // Particles are never removed. Past maxDistance they are re-initialised in
@@ -132,9 +132,9 @@ public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
         }
 
         if (animation != null) {
-            animation.setUniformValue("u_alpha", clr.d);
+            animation.setUniformValue("u_alpha", clr.a);
         }
-        shaderBatch.o(this.A.a, this.A.b_4, this.A.c, 1f);
+        shaderBatch.setColor(this.color.r, this.color.g, this.color.b, 1f);
 
         if (stepping) {
             // stepTimer is reset to 0 and then still gets this call's increment below. When
@@ -149,11 +149,11 @@ public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
                     fading = true;
                 }
             }
-            stepTimer += ((b.b.a.o.a.l) a.d.a.b_2.f).b();
+            stepTimer += ((b.b.a.o.a.l) a.d.a.b_2.f).getDeltaTime();
         }
 
         if (fading) { // fade in
-            if ((A.d += .05f) >= 1f) {
+            if ((color.a += .05f) >= 1f) {
                 fading = false;
             }
         }
@@ -170,15 +170,15 @@ public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
             // touched.
             case 0:
                 n resume = new n();
-                resume.l = new ResumeTask(this);
-                this.z(new p(a.d.a.b_2.i(0.1f), resume));
+                resume.runnable = new ResumeTask(this);
+                this.addAction(new p(a.d.a.b_2.i(0.1f), resume));
                 return;
             case 1:
                 config.maxParticles = 0;
                 animation.setPaused(false);
 
                 if (!stepping) {
-                    animation.p = true;
+                    animation.visible = true;
                 }
                 break;
             case 2:
@@ -186,24 +186,24 @@ public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
                 break;
             case 3:
                 config.maxParticles = 4;
-                config.minSpeed = i_3.i_3.b_4 * .004f;
-                config.maxSpeed = i_3.i_3.b_4 * .007f;
+                config.minSpeed = i_3.viewport.worldWidth * .004f;
+                config.maxSpeed = i_3.viewport.worldWidth * .007f;
                 break;
             case 4:
                 config.maxParticles = 6;
                 break;
             case 5:
                 config.maxParticles = 8;
-                config.minSpeed = i_3.i_3.b_4 * .005f;
-                config.maxSpeed = i_3.i_3.b_4 * .008f;
+                config.minSpeed = i_3.viewport.worldWidth * .005f;
+                config.maxSpeed = i_3.viewport.worldWidth * .008f;
                 break;
             case 6:
                 config.maxParticles = 10;
                 break;
             case 7:
                 config.maxParticles = 12;
-                config.minSpeed = i_3.i_3.b_4 * .006f;
-                config.maxSpeed = i_3.i_3.b_4 * .009f;
+                config.minSpeed = i_3.viewport.worldWidth * .006f;
+                config.maxSpeed = i_3.viewport.worldWidth * .009f;
                 break;
             case 8:
                 config.maxParticles = 14;
@@ -213,8 +213,8 @@ public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
                 break;
             case 10:
                 config.maxParticles = 18;
-                config.minSpeed = i_3.i_3.b_4 * .007f;
-                config.maxSpeed = i_3.i_3.b_4 * .010f;
+                config.minSpeed = i_3.viewport.worldWidth * .007f;
+                config.maxSpeed = i_3.viewport.worldWidth * .010f;
                 break;
             case 11:
                 config.maxParticles = 20;
@@ -240,19 +240,19 @@ public class ParticleActor extends e_2 implements b.b.a.v.e_2 {
         emitter.level = level;
         animation.setPaused(false);
 
-        p = true;
+        visible = true;
 
         // Fading starts only when A.d is below 1. A call made while A.d is already 1 leaves it
         // unchanged.
-        if (A.d < 1) {
+        if (color.a < 1) {
             fading = true;   // incr alpha in G
         }
     }
 
     @Override
-    public void f() {
+    public void dispose() {
         if (animation != null) {
-            animation.f();
+            animation.dispose();
         }
     }
 }

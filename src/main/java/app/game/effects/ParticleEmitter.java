@@ -22,43 +22,43 @@ public class ParticleEmitter {
         this.group = grp;
         this.level = lvl;
         // Fixed at construction at 0.7 × grp.v. Later changes to grp.v have no effect.
-        maxDistance = grp.v * .7f;
+        maxDistance = grp.originX * .7f;
     }
 
     // places the particle on the group's outline with a random direction, speed and tint
     public final void initParticle(Particle p) {
 
         // 6.283185 is 2π, so the angle is in radians from 0 to 2π.
-        float angle = e_2.f() * 6.283185F;
-        float cos = e_2.c(angle);
-        float sin = e_2.k(angle);
+        float angle = e_2.random() * 6.283185F;
+        float cos = e_2.cos(angle);
+        float sin = e_2.sin(angle);
 
         // 57.295776 is 180/π, which turns radians into degrees.
         p.rotation = angle * 57.295776F;
         // x ranges from r_2 to r_2 + 2·v, for example angle 0 gives r_2 + 2·v. Both start and
         // position begin at the same point.
-        p.startX = p.positionX = group.r_2 + group.v + cos * group.v;
-        p.startY = p.positionY = group.s + group.w + sin * group.w;
+        p.startX = p.positionX = group.x + group.originX + cos * group.originX;
+        p.startY = p.positionY = group.y + group.originY + sin * group.originY;
 
-        p.decay = e_2.g(0.4f, 1.0f);
-        p.initialRotation = e_2.f() * 360;
+        p.decay = e_2.random(0.4f, 1.0f);
+        p.initialRotation = e_2.random() * 360;
 
         p.scaleSpeed = config.scaleStep;
         p.distanceTravelled = 0;
 
-        float speed = e_2.g(config.minSpeed, config.maxSpeed);
+        float speed = e_2.random(config.minSpeed, config.maxSpeed);
         p.speedX = cos * speed;
         p.speedY = sin * speed;
 
         // kind must be set before this call. Otherwise no tint is applied.
         if (p.kind == Particle.ParticleKind.DISC) {
-            p.n(e_2.j() ? ThemeColors.bannerTextColor : ThemeColors.labelColor);
+            p.setColor(e_2.randomBoolean() ? ThemeColors.bannerTextColor : ThemeColors.labelColor);
         }
         if (p.kind == Particle.ParticleKind.STAR) {
-            p.n(e_2.j() ? ThemeColors.ribbonColor : ThemeColors.labelColor);
+            p.setColor(e_2.randomBoolean() ? ThemeColors.ribbonColor : ThemeColors.labelColor);
         }
         if (p.kind == Particle.ParticleKind.STRIPE) {
-            p.n(e_2.j() ? ThemeColors.ribbonTextColor : b.b.a.q.a_2.e);
+            p.setColor(e_2.randomBoolean() ? ThemeColors.ribbonTextColor : b.b.a.q.a_2.WHITE);
         }
     }
 

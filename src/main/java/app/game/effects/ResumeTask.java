@@ -15,6 +15,6 @@ public class ResumeTask implements Runnable {
         ParticleActor actor = this.owner;
         actor.emitting = false;
         actor.animation.setPaused(true);
-        this.owner.animation.p = false;
+        this.owner.animation.visible = false;
     }
 }

@@ -7,16 +7,16 @@ import app.anim.WobbleAction;
 import app.locale.AssetRegistry;
 import app.effect.shader.LineEffect;
 import b.b.a.u.a.e_2;
-import b.b.a.u.a.j.l;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
 import b.b.a.u.a.j.m;
 import b.b.a.u.a.j.n;
-import b.b.a.u.a.j.o;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import b.b.a.u.a.j.p;
 import b.b.a.u.a.k.f_2;
 import b.b.a.u.a.k.i;
-import b.b.a.v.x;
+import com.badlogic.gdx.utils.Pool;
 
-public class SymbolTile extends e_2 implements x.a_2 {
+public class SymbolTile extends e_2 implements Pool.Poolable {
 
     public char symbol;
     public int index;
@@ -24,15 +24,15 @@ public class SymbolTile extends e_2 implements x.a_2 {
     public i label;
     public boolean active;
     public f_2 bottomTable, topTable;
-    public b.b.a.u.a.j.a_2 fadeEffect;
-    public o scaleUp;
+    public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeEffect;
+    public ScaleToAction scaleUp;
     public b.b.a.u.a.j.i sequence;
     public LineEffect line;
     public ShakeAction shakeAction;
     public WobbleAction wobbleAction;
     public n rotateEffect;
     public p pulseEffect;
-    public l scaleEffect;
+    public RotateByAction scaleEffect;
     public m moveEffect;
     public float elapsed;
     public LetterBoard board;
@@ -48,69 +48,69 @@ public class SymbolTile extends e_2 implements x.a_2 {
         if (drawable == null) drawable = new b.b.a.u.a.l.m(AssetRegistry.find("tile_region"));
 
         topTable = new f_2( new b.b.a.u.a.l.m(AssetRegistry.find("tile_region")), Scaling.stretch, 1);
-        topTable.X( 1 );  // center
-        j0(this.topTable);
+        topTable.setOrigin( 1 );  // center
+        addActor(this.topTable);
 
         bottomTable = new f_2( drawable );
-        b0(bottomTable.t, bottomTable.u);
-        X(1);
-        this.j0(this.bottomTable);
+        setSize(bottomTable.width, bottomTable.height);
+        setOrigin(1);
+        this.addActor(this.bottomTable);
 
         label = new i( String.valueOf( symbol ), normalStyle );
-        label.X( 12 );  // 8 + 4 ...
-        j0(label);
+        label.setOrigin( 12 );  // 8 + 4 ...
+        addActor(label);
     }
 
     public void setActive(boolean active) {
-        this.bottomTable.p = active;
+        this.bottomTable.visible = active;
         if (active) {
-            label.n0( activeStyle );
+            label.setStyle( activeStyle );
 
             // The three actions are created on the first activation and reset with e() on later
             // ones, so repeated activation reuses them.
             if (sequence == null) {
                 sequence = new b.b.a.u.a.j.i();
-                scaleUp = new o();
-                fadeEffect = new b.b.a.u.a.j.a_2();
+                scaleUp = new ScaleToAction();
+                fadeEffect = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
             } else {
-                sequence.e();
-                scaleUp.e();
-                fadeEffect.e();
+                sequence.restart();
+                scaleUp.restart();
+                fadeEffect.restart();
             }
-            scaleUp.s = scaleUp.t = 1.3f;
-            scaleUp.l = 0.3f;
+            scaleUp.endX = scaleUp.endY = 1.3f;
+            scaleUp.duration = 0.3f;
 
-            fadeEffect.r = 0.0f;  // start alpha
-            fadeEffect.l = 0.3f;
-            sequence.l.a( scaleUp);
+            fadeEffect.end = 0.0f;  // start alpha
+            fadeEffect.duration = 0.3f;
+            sequence.actions.add( scaleUp);
             // scaleUp is attached to sequence.i only when that is already set.
-            if (sequence.i != null) {
-                scaleUp.c(sequence.i);
+            if (sequence.actor != null) {
+                scaleUp.setActor(sequence.actor);
             }
-            sequence.f( fadeEffect );
+            sequence.addAction( fadeEffect );
 
             // topTable is put back to 1.0 in x_2, y_2 and A.d before the sequence runs, so every
             // activation starts from the same state.
-            topTable.p = true;
-            topTable.x_2 = 1.0f;
-            topTable.y_2 = 1.0f;
-            b.b.a.q.a_2 clr = topTable.A;
-            clr.d = 1.0f;
-            clr.a();
-            topTable.z( sequence );
+            topTable.visible = true;
+            topTable.scaleX = 1.0f;
+            topTable.scaleY = 1.0f;
+            b.b.a.q.a_2 clr = topTable.color;
+            clr.a = 1.0f;
+            clr.clamp();
+            topTable.addAction( sequence );
 
         } else {    // default normal
             this.active = false;
             if (line != null) {
-                line.p = false;
+                line.visible = false;
             }
 
-            label.n0( normalStyle );   // clear effects
+            label.setStyle( normalStyle );   // clear effects
         }
     }
 
     @Override
-    public void e() {
+    public void reset() {
         active = false;
         // wobbleAmount is static, so this resets it for every tile, not just this one.
         WobbleAction.wobbleAmount = 0;

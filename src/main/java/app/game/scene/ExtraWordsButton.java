@@ -10,13 +10,13 @@ import ui.tutorial.DialTutorial;
  * extra words (and completes the bonus word tutorial that points at it). highlighted is set once a
  * known bonus word is entered again.
  */
-public class ExtraWordsButton extends b.b.a.u.a.k.g_2 {
+public class ExtraWordsButton extends com.badlogic.gdx.scenes.scene2d.ui.ImageButton {
     public boolean highlighted;
     public BonusWordsScreen bonusWords;
 
     public ExtraWordsButton(final LevelScreen screen) {
         super(new b.b.a.u.a.l.m(AssetRegistry.extraWordsUp), new b.b.a.u.a.l.m(AssetRegistry.extraWordsDown));
-        A(new b.b.a.u.a.l.d_2() {
+        addListener(new b.b.a.u.a.l.d_2() {
             @Override
             public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
                 highlighted = false;
@@ -24,8 +24,8 @@ public class ExtraWordsButton extends b.b.a.u.a.k.g_2 {
                 if (screen.overlay != null && !(screen.overlay instanceof DialTutorial))
                     screen.overlay.isDone();
                 if (bonusWords == null)
-                    bonusWords = new BonusWordsScreen(screen.uiStage.i_3.b_4, screen.uiStage.i_3.c, screen);
-                screen.uiStage.l.j0(bonusWords);
+                    bonusWords = new BonusWordsScreen(screen.uiStage.viewport.worldWidth, screen.uiStage.viewport.worldHeight, screen);
+                screen.uiStage.root.addActor(bonusWords);
                 bonusWords.show();
             }
         });

@@ -7,8 +7,8 @@ import app.scene.ActionButton;
  * hides it) with the actions LetterBoard reuses on every burst.
  */
 public class StarBurst extends ActionButton {
-    public b.b.a.u.a.j.o scaleAction;
-    public b.b.a.u.a.j.c_2 delayAction;
-    public b.b.a.u.a.j.a_2 fadeAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction scaleAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.DelayAction delayAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeAction;
     public b.b.a.u.a.j.p sequence;
 }

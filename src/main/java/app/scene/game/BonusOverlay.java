@@ -1,6 +1,6 @@
 package app.scene.game;
 
-import b.b.a.u.a.k.g_2;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import b.b.a.u.a.l.m;
 import b.d.c.u.Settings;
 
@@ -14,9 +14,9 @@ import app.screen.LevelScreen;
 public class BonusOverlay extends b.b.a.u.a.e_2 {
 
     public ComboPanel comboPanel;
-    public g_2 helpButton;
+    public ImageButton helpButton;
     public BonusWordGroup bonusWordGroup;
-    public g_2 extraButton;
+    public ImageButton extraButton;
     /** The coin counter is the bonus word group. */
     public BonusWordGroup coinCounter;
 
@@ -24,47 +24,47 @@ public class BonusOverlay extends b.b.a.u.a.e_2 {
 
         AssetPaths assets = screen.game.assets;
 
-        if(t!=panelWidth) t = panelWidth;
-        W(AssetRegistry.find("bonus_panel_background").o*(GameUtils.isNarrowScreen() ? 1.8f : 2.0f));
+        if(this.width!=panelWidth) this.width = panelWidth;
+        setHeight(AssetRegistry.find("bonus_panel_background").packedHeight*(GameUtils.isNarrowScreen() ? 1.8f : 2.0f));
 
         // Only a LevelScreen gets the combo panel and help button; otherwise both stay null.
         if (screen instanceof LevelScreen) {
 
             comboPanel = new ComboPanel(assets);
-            comboPanel.f0((u-comboPanel.u)*0.5f);
-            j0(comboPanel);
+            comboPanel.setY((height-comboPanel.height)*0.5f);
+            addActor(comboPanel);
 
-            j0(helpButton = new g_2(new m(AssetRegistry.find("help_button_up")),new m(AssetRegistry.find("help_button_down"))));
-            helpButton.e0(0.0f);
-            helpButton.f0((u-helpButton.u)*0.5f);
+            addActor(helpButton = new ImageButton(new m(AssetRegistry.find("help_button_up")),new m(AssetRegistry.find("help_button_down"))));
+            helpButton.setX(0.0f);
+            helpButton.setY((height-helpButton.height)*0.5f);
 
-            helpButton.A(((LevelScreen) screen).transitionListener);
+            helpButton.addListener(((LevelScreen) screen).transitionListener);
         }
 
         bonusWordGroup = new BonusWordGroup(screen);
-        bonusWordGroup.e0(panelWidth-bonusWordGroup.t);
-        bonusWordGroup.f0((u-bonusWordGroup.u)*0.5f);
-        j0(coinCounter = bonusWordGroup);
+        bonusWordGroup.setX(panelWidth-bonusWordGroup.width);
+        bonusWordGroup.setY((height-bonusWordGroup.height)*0.5f);
+        addActor(coinCounter = bonusWordGroup);
 
         boolean showExtraButton = Settings.countTrue(screen.game.ads != null && screen.game.ads.isFinished()
                 ,GameDefaults.languages.size()>1) > 0;
         if(showExtraButton){
-            j0(extraButton = new g_2(new m(AssetRegistry.extraWordsUp),new m(AssetRegistry.extraWordsDown)));
+            addActor(extraButton = new ImageButton(new m(AssetRegistry.extraWordsUp),new m(AssetRegistry.extraWordsDown)));
             // Placed to the right of the help button with a gap of 0.2 button widths, or at the
             // left edge when there is no help button.
             if(helpButton!=null){
-                extraButton.e0(helpButton.r_2+helpButton.t*1.2f);
+                extraButton.setX(helpButton.x+helpButton.width*1.2f);
             } else
-                extraButton.e0(0.0f);
-            extraButton.f0((u-extraButton.u)*0.5f);
+                extraButton.setX(0.0f);
+            extraButton.setY((height-extraButton.height)*0.5f);
         }
 
         // The combo panel takes the space left of the bonus word group
         if(comboPanel!=null){
-            float width = bonusWordGroup.t;
+            float width = bonusWordGroup.width;
             // Uses the group's width for both calls, so the panel matches the group's size.
-            comboPanel.d0(bonusWordGroup.r_2-width);
-            comboPanel.e0(width);
+            comboPanel.setWidth(bonusWordGroup.x-width);
+            comboPanel.setX(width);
 
             // Sets the initial text for combo 0 without starting the animation.
             comboPanel.showCombo(0,null);

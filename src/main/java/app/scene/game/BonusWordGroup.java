@@ -1,13 +1,13 @@
 package app.scene.game;
 
 import b.b.a.u.a.j.n;
-import b.b.a.u.a.j.o;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import b.b.a.u.a.j.p;
 import b.b.a.u.a.k.f_2;
-import b.b.a.u.a.k.g_2;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import b.b.a.u.a.k.i;
 import b.b.a.u.a.l.m;
-import b.b.a.v.y;
+import com.badlogic.gdx.utils.Pools;
 
 import app.anim.CurveHeadingAction;
 import app.asset.AssetPaths;
@@ -26,10 +26,10 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
     public i coinLabel;
     public f_2 iconImage;
-    public g_2 shopButton;
+    public ImageButton shopButton;
 
-    public o scaleUpAction;
-    public o scaleDownAction;
+    public ScaleToAction scaleUpAction;
+    public ScaleToAction scaleDownAction;
 
     public p sequenceAction;
     public LabelCountAction countAction;
@@ -51,18 +51,18 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
         game = screen;
 
         f_2 background = new f_2(AssetRegistry.find("bonus_panel_background"));
-        j0(background);
-        b0(background.t, background.u);
+        addActor(background);
+        setSize(background.width, background.height);
 
         iconImage = new f_2(AssetRegistry.find("bonus_icon"));
-        iconImage.X(1);
-        iconImage.e0(t*0.03f);
-        iconImage.x_2 = 0.72f;
-        iconImage.y_2 = 0.72f;
-        iconImage.f0((u-iconImage.u)*0.75f);
-        j0(iconImage);
+        iconImage.setOrigin(1);
+        iconImage.setX(width*0.03f);
+        iconImage.scaleX = 0.72f;
+        iconImage.scaleY = 0.72f;
+        iconImage.setY((height-iconImage.height)*0.75f);
+        addActor(iconImage);
 
-        float w = t;
+        float w = width;
 
         SelectableItem level = screen.game.purchases;
         // The optional button takes width from the right side, and that width is removed from the
@@ -71,22 +71,22 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
             m up = new m(AssetRegistry.find("bonus_button_up"));
             m down = new m(AssetRegistry.find("bonus_button_down"));
-            shopButton = new g_2(up,down);
-            shopButton.e0(w-shopButton.t*1.18f);
-            shopButton.f0((u-shopButton.u)*0.6f);
-            j0(shopButton);
-            w -= shopButton.t;
+            shopButton = new ImageButton(up,down);
+            shopButton.setX(w-shopButton.width*1.18f);
+            shopButton.setY((height-shopButton.height)*0.6f);
+            addActor(shopButton);
+            w -= shopButton.width;
         }
 
         // The label may use 70% of the width left after the icon. For example, 300 minus a 60-wide
         // icon gives 168.
-        maxWidth = w-iconImage.t;
+        maxWidth = w-iconImage.width;
         maxWidth *= 0.7f;
 
         i.a_2 style = new i.a_2(screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.buttonColor);
         coinLabel = new i("",style);
-        coinLabel.l0(1,1);
-        j0(coinLabel);
+        coinLabel.setAlignment(1,1);
+        addActor(coinLabel);
 
         updateLabelText(GameUtils.getCoinCount());
     }
@@ -97,60 +97,60 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
         if(countAction == null){
             countAction = new LabelCountAction();
         } else {
-            countAction.e();
+            countAction.restart();
         }
 
-        countAction.n = b.b.a.s.d_2.j;
+        countAction.interpolation = b.b.a.s.d_2.fastSlow;
         // This value grows by 0.05 per word, so 10 words give 0.5.
-        countAction.l = wordCount*0.05f;
-        countAction.q = prevScore;
-        countAction.r = prevScore+wordCount;
+        countAction.duration = wordCount*0.05f;
+        countAction.start = prevScore;
+        countAction.end = prevScore+wordCount;
 
         // With a callback, the count and callback run in sequence, so the callback fires only
         // after the last value is shown.
         if(onFinished == null){
-            coinLabel.z(countAction);
+            coinLabel.addAction(countAction);
         } else {
 
             if(sequenceAction == null)
                 sequenceAction = new p();
             else
-                sequenceAction.e();
+                sequenceAction.restart();
 
             if(callbackAction == null)
                 callbackAction = new n();
             else
-                callbackAction.e();
+                callbackAction.restart();
 
-            callbackAction.l = onFinished;
+            callbackAction.runnable = onFinished;
 
-            sequenceAction.f(countAction);
-            sequenceAction.f(callbackAction);
-            coinLabel.z(sequenceAction);
+            sequenceAction.addAction(countAction);
+            sequenceAction.addAction(callbackAction);
+            coinLabel.addAction(sequenceAction);
         }
     }
 
     public void updateLabelText(int coins){
-        coinLabel.p0(coins);
+        coinLabel.setText(coins);
         // The layout obtained here is handed back at the end of the method, so no path may return
         // early.
-        b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
-        layout.b(coinLabel.D.a,coinLabel.G);
+        com.badlogic.gdx.graphics.g2d.GlyphLayout layout = Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
+        layout.setText(coinLabel.style.font,coinLabel.text);
         // Shrink the font so the text fits the available width
-        if(layout.j>maxWidth){
+        if(layout.width>maxWidth){
             // For example, maxWidth 168 and a text width of 210 give a factor of 0.8.
-            coinLabel.m0(maxWidth/layout.j);
+            coinLabel.setFontScale(maxWidth/layout.width);
         }
 
         // Without the button the label sits at 0.6 of the free space. With it, the label sits
         // further left at 0.51.
         if(shopButton == null)
-            coinLabel.e0((t-coinLabel.t)*0.6f);
+            coinLabel.setX((width-coinLabel.width)*0.6f);
         else
-            coinLabel.e0((t-coinLabel.t)*0.51f);
+            coinLabel.setX((width-coinLabel.width)*0.51f);
 
-        coinLabel.f0((u-coinLabel.u)*0.5f);
-        y.a(layout);
+        coinLabel.setY((height-coinLabel.height)*0.5f);
+        Pools.free(layout);
     }
 
     public void setActive(boolean active){
@@ -158,15 +158,15 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
         if(active && wordStages!=null){
 
-            game.game.assets.b("sfx/bonus_word.mp3", b.b.a.n.b_2.class).D();
+            game.game.assets.b("sfx/bonus_word.mp3", b.b.a.n.b_2.class).play();
 
             // Cancel words still flying and return them to the pool
             for (BonusWordStage bonusWordStage : wordStages) {
-                if (bonusWordStage.j_2!=null) {
-                    bonusWordStage.B();
-                    bonusWordStage.T();
-                    bonusWordStage.e();
-                    Presets.bonusWordPool.a(bonusWordStage);
+                if (bonusWordStage.parent!=null) {
+                    bonusWordStage.clearActions();
+                    bonusWordStage.remove();
+                    bonusWordStage.reset();
+                    Presets.bonusWordPool.free(bonusWordStage);
                 }
             }
 
@@ -177,49 +177,49 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
     public void showScaleAnimation(Runnable onFinished){
         if(scaleUpAction==null){
-            scaleUpAction = new o();
+            scaleUpAction = new ScaleToAction();
         }else{
-            scaleUpAction.e();
+            scaleUpAction.restart();
         }
-        scaleUpAction.s = 1.1f;
-        scaleUpAction.t = 1.1f;
-        scaleUpAction.l = 0.05f;
+        scaleUpAction.endX = 1.1f;
+        scaleUpAction.endY = 1.1f;
+        scaleUpAction.duration = 0.05f;
 
         if(scaleDownAction==null){
-            scaleDownAction = new o();
+            scaleDownAction = new ScaleToAction();
         }
 
-        scaleDownAction.e();
+        scaleDownAction.restart();
         // Bumps to 1.1 and then settles at 0.72, the icon's resting scale set in the constructor.
-        scaleDownAction.s = 0.72f;
-        scaleDownAction.t = 0.72f;
-        scaleDownAction.l = 0.05f;
+        scaleDownAction.endX = 0.72f;
+        scaleDownAction.endY = 0.72f;
+        scaleDownAction.duration = 0.05f;
 
         if(scaleSequence==null)
             scaleSequence = new p();
         else
-            scaleSequence.e();
+            scaleSequence.restart();
 
-        scaleSequence.f(scaleUpAction);
-        scaleSequence.f(scaleDownAction);
+        scaleSequence.addAction(scaleUpAction);
+        scaleSequence.addAction(scaleDownAction);
 
         if(onFinished!=null){
             if(scaleCallback == null){
                 scaleCallback = new n();
             }
             else
-                scaleCallback.e();
+                scaleCallback.restart();
 
-            scaleCallback.l = onFinished;
+            scaleCallback.runnable = onFinished;
             // The callback is appended after both scale steps, so onFinished runs only once the
             // icon is back at 0.72.
-            scaleSequence.l.a(scaleCallback);
-            b.b.a.u.a.b_2 target = scaleSequence.i;
+            scaleSequence.actions.add(scaleCallback);
+            b.b.a.u.a.b_2 target = scaleSequence.actor;
             if(target != null)
-                scaleCallback.c(target);
+                scaleCallback.setActor(target);
         }
 
-        iconImage.z(scaleSequence);
+        iconImage.addAction(scaleSequence);
     }
 
     public Runnable onFinished;
@@ -238,18 +238,18 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
         else
             wordStages.clear();
 
-        A.d = 1.0f;
+        color.a = 1.0f;
 
         for (int i = 0; i < wordsCount; i++) {
 
-            BonusWordStage word = (BonusWordStage) Presets.bonusWordPool.d();
+            BonusWordStage word = (BonusWordStage) Presets.bonusWordPool.obtain();
 
-            wordStages.a(word);
+            wordStages.add(word);
             // Centres the word on (x, y) using its scaled size.
-            float startX = x-word.t*word.x_2*0.5f;
-            float startY = y-word.u*word.y_2*0.5f;
-            word.Y(startX, startY);
-            j0(word);
+            float startX = x-word.width*word.scaleX*0.5f;
+            float startY = y-word.height*word.scaleY*0.5f;
+            word.setPosition(startX, startY);
+            addActor(word);
 
             // Words start one after another; only the last one triggers the score count
             float timeOffset = i*0.1f;
@@ -261,47 +261,47 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
             word.wordCount = wordsCount;
 
             if(word.flightDelay==null)
-                word.flightDelay = new b.b.a.u.a.j.c_2();
+                word.flightDelay = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
             else
-                word.flightDelay.e();
-            word.flightDelay.m = timeOffset;
+                word.flightDelay.restart();
+            word.flightDelay.duration = timeOffset;
 
             if(word.shrinkDelay==null)
-                word.shrinkDelay = new b.b.a.u.a.j.c_2();
+                word.shrinkDelay = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
             else
-                word.shrinkDelay.e();
+                word.shrinkDelay.restart();
             // Kept 0.4 above flightDelay's value, e.g. 0.1 and 0.5 for the second word.
-            word.shrinkDelay.m = word.flightDelay.m+0.4f;
+            word.shrinkDelay.duration = word.flightDelay.duration+0.4f;
 
-            if(word.scaleAction==null) word.scaleAction = new o();
-            else word.scaleAction.e();
+            if(word.scaleAction==null) word.scaleAction = new ScaleToAction();
+            else word.scaleAction.restart();
 
-            word.scaleAction.s = 0.5f;
-            word.scaleAction.t = 0.5f;
-            word.scaleAction.l = 0.1f;
+            word.scaleAction.endX = 0.5f;
+            word.scaleAction.endY = 0.5f;
+            word.scaleAction.duration = 0.1f;
 
             if(word.shrinkSequence == null)
                 word.shrinkSequence = new p();
             else
-                word.shrinkSequence.e();
+                word.shrinkSequence.restart();
 
-            word.shrinkSequence.f(word.shrinkDelay);
-            word.shrinkSequence.f(word.scaleAction);
-            word.z(word.shrinkSequence);
+            word.shrinkSequence.addAction(word.shrinkDelay);
+            word.shrinkSequence.addAction(word.scaleAction);
+            word.addAction(word.shrinkSequence);
 
             b.b.a.u.a.b_2 destActor = iconImage;
 
             if(word.curveAction == null)
                 word.curveAction = new CurveHeadingAction();
             else
-                word.curveAction.e();
+                word.curveAction.restart();
 
             // Curved path from the word's position to the icon
             CurveHeadingAction curveAction = word.curveAction;
             // Endpoints are captured once here; the curve does not follow later moves of either
             // actor.
-            float x0 = word.r_2,y0 = word.s;
-            float x1 = destActor.r_2,y1 = destActor.s;
+            float x0 = word.x,y0 = word.y;
+            float x1 = destActor.x,y1 = destActor.y;
 
             curveAction.startX = x0;
             curveAction.startY = y0;
@@ -322,22 +322,22 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
             curveAction.endX = x1;
             curveAction.endY = y1;
 
-            curveAction.l = 0.3f;
-            curveAction.n = b.b.a.s.d_2.f;
+            curveAction.duration = 0.3f;
+            curveAction.interpolation = b.b.a.s.d_2.pow2;
 
             if(word.callbackAction==null) word.callbackAction = new n();
-            word.callbackAction.e();
+            word.callbackAction.restart();
 
-            word.callbackAction.l = word.onComplete;
+            word.callbackAction.runnable = word.onComplete;
 
             if(word.sequenceAction == null) word.sequenceAction = new p();
-            word.sequenceAction.e();
-            word.sequenceAction.f(word.flightDelay);
-            word.sequenceAction.f(word.curveAction);
-            word.sequenceAction.f(word.callbackAction);
+            word.sequenceAction.restart();
+            word.sequenceAction.addAction(word.flightDelay);
+            word.sequenceAction.addAction(word.curveAction);
+            word.sequenceAction.addAction(word.callbackAction);
 
             // Order is show, curve, then callback, so onComplete runs only after the word arrives.
-            word.z(word.sequenceAction);
+            word.addAction(word.sequenceAction);
         }
     }
 
@@ -345,23 +345,23 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
      * Integer count from q to r. Percent 0 and 1 return the exact endpoints; values in between are
      * truncated, e.g. 100 to 110 at 0.55 gives 105.
      */
-    public class LabelCountAction extends b.b.a.u.a.j.f_2 {
+    public class LabelCountAction extends com.badlogic.gdx.scenes.scene2d.actions.IntAction {
 
         @Override
-        public void g(float percent) {
+        public void update(float percent) {
 
-            int endCount = r;
-            int startCount = q;
+            int endCount = end;
+            int startCount = start;
             if(percent==0) endCount = startCount;
-            else if(percent==1) endCount = r;
+            else if(percent==1) endCount = end;
             else{
                 float diff = endCount-startCount;
                 endCount = (int) (startCount+percent*diff);
             }
 
-            s = endCount;
+            value = endCount;
 
-            updateLabelText(s);
+            updateLabelText(value);
         }
     }
 }

@@ -2,10 +2,10 @@ package app.scene.game;
 
 import b.b.a.o.a.l;
 import b.b.a.u.a.j.n;
-import b.b.a.u.a.j.o;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import b.b.a.u.a.j.p;
 import b.b.a.u.a.k.f_2;
-import b.b.a.v.x;
+import com.badlogic.gdx.utils.Pool;
 
 import app.anim.CurveHeadingAction;
 import app.config.ThemeColors;
@@ -17,12 +17,12 @@ import app.locale.AssetRegistry;
  * Flying bonus word: pooled, reused for each spawn, and returned to Presets.bonusWordPool once it
  * reaches the icon or is cancelled.
  */
-public class BonusWordStage extends f_2 implements x.a_2 {
+public class BonusWordStage extends f_2 implements Pool.Poolable {
 
-    public b.b.a.u.a.j.c_2 flightDelay;
-    public b.b.a.u.a.j.c_2 shrinkDelay;
+    public com.badlogic.gdx.scenes.scene2d.actions.DelayAction flightDelay;
+    public com.badlogic.gdx.scenes.scene2d.actions.DelayAction shrinkDelay;
     public CurveHeadingAction curveAction;
-    public o scaleAction;
+    public ScaleToAction scaleAction;
     public n callbackAction;
     public p sequenceAction;
     public p shrinkSequence;
@@ -44,14 +44,14 @@ public class BonusWordStage extends f_2 implements x.a_2 {
             ScoreTicker ticker = lastWord ? new ScoreTicker(group,wordCount) : null;
             group.showScaleAnimation(ticker);
 
-            BonusWordStage.this.T();
-            BonusWordStage.this.e();
+            BonusWordStage.this.remove();
+            BonusWordStage.this.reset();
             // e() has already reset the scale to 0.7, elapsed to 0 and cleared the trail, so the
             // next stage taken from the pool starts clean.
-            Presets.bonusWordPool.a(BonusWordStage.this);
+            Presets.bonusWordPool.free(BonusWordStage.this);
 
             if (!b.d.c.u.Settings.muted)
-                group.game.game.assets.b("sfx/bonus_word.mp3", b.b.a.n.b_2.class).E(1.0f);
+                group.game.game.assets.b("sfx/bonus_word.mp3", b.b.a.n.b_2.class).play(1.0f);
         }
     };
 
@@ -59,69 +59,69 @@ public class BonusWordStage extends f_2 implements x.a_2 {
 
     public BonusWordStage(){
         super(AssetRegistry.find("bonus_word_image"));
-        X(1);
+        setOrigin(1);
     }
 
     @Override
     public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
         super.G(batch, parentAlpha);
 
-        elapsed += ((l)a.d.a.b_2.f).b();
-        b.b.a.q.a_2 color = A;
+        elapsed += ((l)a.d.a.b_2.f).getDeltaTime();
+        b.b.a.q.a_2 color = this.color;
         // The tint fades with the parent alpha; the batch colour goes back to alpha 1 after the
         // particles are drawn.
-        ((b.b.a.q.q.l)batch).o(color.a,color.b_4,color.c,color.d * parentAlpha);
+        ((com.badlogic.gdx.graphics.g2d.SpriteBatch)batch).setColor(color.r,color.g,color.b,color.a * parentAlpha);
 
         // After the delay, keep adding trail particles up to a fixed count
         if(elapsed>spawnThreshold){
             // At most one particle is added per draw call, so the trail fills over ten frames.
-            if(trail.j < 10){
+            if(trail.size < 10){
                 Particle particle = new Particle(AssetRegistry.find("particle_region"));
-                particle.n(ThemeColors.fieldBorderColor);
-                trail.a(particle);
+                particle.setColor(ThemeColors.fieldBorderColor);
+                trail.add(particle);
             }
         }
 
-        float halfWidth = t*0.5f;
-        float halfHeight = u*0.5f;
+        float halfWidth = width*0.5f;
+        float halfHeight = height*0.5f;
 
-        for (int i = 0, j = trail.j; i < j; i++) {
+        for (int i = 0, j = trail.size; i < j; i++) {
             Particle particle = trail.get(i);
-            b.b.a.q.a_2 tint = particle.f();
-            particle.m(tint.a, tint.b_4, tint.c, color.d*0.8f);
+            b.b.a.q.a_2 tint = particle.getColor();
+            particle.setColor(tint.r, tint.g, tint.b, color.a*0.8f);
 
             // Random jitter around the centre, offset against the current rotation
-            float posX = halfWidth-particle.t*0.5f;
-            float posY = halfHeight-particle.u*0.5f;
-            posX = b.b.a.s.e_2.g(-t*0.1f,t*0.1f)+posX;
-            posY = b.b.a.s.e_2.g(-u*0.1f,u*0.1f)+posY;
+            float posX = halfWidth-particle.width*0.5f;
+            float posY = halfHeight-particle.height*0.5f;
+            posX = b.b.a.s.e_2.random(-width*0.1f,width*0.1f)+posX;
+            posY = b.b.a.s.e_2.random(-height*0.1f,height*0.1f)+posY;
 
             // z is multiplied by π/180, so it is read as degrees; 90 becomes about 1.5708.
-            float angX = b.b.a.s.e_2.c(z*0.017453292f);
-            float angY = b.b.a.s.e_2.k(z*0.017453292f);
-            posX = r_2 - angX*t*0.5f + posX;
-            posY = s - angY*u*0.5f + posY;
+            float angX = b.b.a.s.e_2.cos(rotation*0.017453292f);
+            float angY = b.b.a.s.e_2.sin(rotation*0.017453292f);
+            posX = x - angX*width*0.5f + posX;
+            posY = y - angY*height*0.5f + posY;
 
             // particle.y drops by 0.1 per draw and is set back to 1.0 once at or below 0, so a
             // particle is placed anew only at the start of each cycle of about ten draws.
-            if(particle.y==1.0f)
-                particle.p(posX,posY);
+            if(particle.scaleX==1.0f)
+                particle.setPosition(posX,posY);
 
-            particle.d(batch);
-            particle.r(particle.y-0.1f);
+            particle.draw(batch);
+            particle.setScale(particle.scaleX-0.1f);
 
-            if(particle.y<=0.0f) {
-                particle.r(1.0f);
+            if(particle.scaleX<=0.0f) {
+                particle.setScale(1.0f);
             }
         }
 
-        ((b.b.a.q.q.l)batch).o(color.a,color.b_4,color.c,1);
+        ((com.badlogic.gdx.graphics.g2d.SpriteBatch)batch).setColor(color.r,color.g,color.b,1);
     }
 
     @Override
-    public void e() {
-        x_2 = 0.7f;
-        y_2 = 0.7f;
+    public void reset() {
+        scaleX = 0.7f;
+        scaleY = 0.7f;
         elapsed = 0.0f;
         trail.clear();
     }

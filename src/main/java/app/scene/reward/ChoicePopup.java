@@ -26,9 +26,9 @@ public class ChoicePopup extends Popup {
         @Override
         public void changed(ChangeListener.ChangeEvent event, Actor actor) {
             // Disable input temporarily
-            ChoicePopup.this.i_3.l.o = Touchable.disabled;
+            ChoicePopup.this.i_3.root.touchable = Touchable.disabled;
             // Store selected choice
-            ChoicePopup.this.selectedChoice = ((TextButton)actor).C0.G.toString();
+            ChoicePopup.this.selectedChoice = ((TextButton)actor).label.text.toString();
             // Close the popup; the selection is reported once it is hidden
             ChoicePopup.this.dismiss();
         }
@@ -36,18 +36,18 @@ public class ChoicePopup extends Popup {
 
     public ChoicePopup(float width, float height, GameScreen screen, String messageText, String headerText, String choice1, String choice2) {
         super(width, height, screen);
-        this.panel.b0(width * 0.7F, height * 0.6F);
+        this.panel.setSize(width * 0.7F, height * 0.6F);
 
         // Create header
         Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontBold, BitmapFont.class), ThemeColors.successColor);
         Label headerLabel = new Label(headerText, headerLabelStyle);
-        headerLabel.m0(0.8F);
-        headerLabel.L = true;
-        headerLabel.g();
-        headerLabel.d0(this.panel.t * 0.8F);
-        headerLabel.l0(1, 1);
+        headerLabel.setFontScale(0.8F);
+        headerLabel.wrap = true;
+        headerLabel.invalidateHierarchy();
+        headerLabel.setWidth(this.panel.width * 0.8F);
+        headerLabel.setAlignment(1, 1);
         // This must come before addHeaderIcon and setMessage, which read panel.t and panel.u.
-        this.panel.W(headerLabel.u + GameUtils.buttonUp.b() * 3.5F);
+        this.panel.setHeight(headerLabel.height + GameUtils.buttonUp.getTotalHeight() * 3.5F);
 
         // Add header icon
         addHeaderIcon();
@@ -56,36 +56,36 @@ public class ChoicePopup extends Popup {
         setMessage(messageText);
 
         // Position and add header label
-        LayoutHelper.alignX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
-        headerLabel.f0(this.panel.u * 0.5F);
+        LayoutHelper.alignX(this.panel.width, headerLabel.width, 0.5F, headerLabel);
+        headerLabel.setY(this.panel.height * 0.5F);
 
         // Configure button style
-        this.buttonStyle.e = screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class);
-        this.buttonStyle.a = new b.b.a.u.a.l.j(GameUtils.buttonUp);
-        this.buttonStyle.b = new b.b.a.u.a.l.j(GameUtils.buttonDown);
+        this.buttonStyle.font = screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class);
+        this.buttonStyle.up = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonUp);
+        this.buttonStyle.down = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonDown);
 
-        this.panel.j0(headerLabel);
+        this.panel.addActor(headerLabel);
 
         // Create left choice button
-        float panelWidth = this.panel.t;
+        float panelWidth = this.panel.width;
         float buttonWidth = panelWidth * 0.4F;
         float panelCenterX = panelWidth * 0.5F;
         this.firstChoiceButton = this.createChoiceButton(choice1);
-        this.firstChoiceButton.d0(buttonWidth);
+        this.firstChoiceButton.setWidth(buttonWidth);
         // With panelWidth 1000, buttonWidth is 400 and x_2 of 0.85 makes it 340, so (500 − 340) ×
         // 0.5 = 80. The second button lands at 580, mirroring the first in the right half.
-        this.firstChoiceButton.e0((panelCenterX - this.firstChoiceButton.x_2 * buttonWidth) * 0.5F);
-        this.firstChoiceButton.f0(this.u * 0.03F);
-        this.panel.j0(this.firstChoiceButton);
+        this.firstChoiceButton.setX((panelCenterX - this.firstChoiceButton.scaleX * buttonWidth) * 0.5F);
+        this.firstChoiceButton.setY(this.height * 0.03F);
+        this.panel.addActor(this.firstChoiceButton);
 
         this.secondChoiceButton = this.createChoiceButton(choice2);
-        this.secondChoiceButton.d0(buttonWidth);
-        this.secondChoiceButton.e0(panelCenterX + (panelCenterX - buttonWidth * this.secondChoiceButton.x_2) * 0.5F);
-        this.secondChoiceButton.f0(this.firstChoiceButton.s);
-        this.panel.j0(this.secondChoiceButton);
+        this.secondChoiceButton.setWidth(buttonWidth);
+        this.secondChoiceButton.setX(panelCenterX + (panelCenterX - buttonWidth * this.secondChoiceButton.scaleX) * 0.5F);
+        this.secondChoiceButton.setY(this.firstChoiceButton.y);
+        this.panel.addActor(this.secondChoiceButton);
 
-        this.firstChoiceButton.A(this.choiceClickListener);
-        this.secondChoiceButton.A(this.choiceClickListener);
+        this.firstChoiceButton.addListener(this.choiceClickListener);
+        this.secondChoiceButton.addListener(this.choiceClickListener);
 
         // This is the default when the popup closes without a click, for example through isDone:
         // the listener then receives choice2.
@@ -94,12 +94,12 @@ public class ChoicePopup extends Popup {
 
     public final TextButton createChoiceButton(String text) {
         TextButton button = new TextButton(text, this.buttonStyle);
-        button.F = true;
+        button.transform = true;
         // The position formulas in the constructor read x_2, so it must be set here, before they
         // run.
-        button.x_2 = 0.85F;
-        button.y_2 = 0.85F;
-        button.C0.m0(1.0F);
+        button.scaleX = 0.85F;
+        button.scaleY = 0.85F;
+        button.label.setFontScale(1.0F);
         return button;
     }
 
@@ -107,7 +107,7 @@ public class ChoicePopup extends Popup {
     public void onClosed() {
         super.onClosed();
         // Re-enable input
-        this.i_3.l.o = Touchable.enabled;
+        this.i_3.root.touchable = Touchable.enabled;
         // Process the selection
         if (this.listener != null) {
             // This runs after the close sequence rather than on click. A null listener is skipped.

@@ -25,18 +25,18 @@ public class ConfirmPopup extends Popup {
         boolean useMobileLayout = GameUtils.isNarrowScreen();
         this.onComplete = callback;
         // Narrow screens get the smaller factor, so a width of 1000 gives 700 instead of 800.
-        this.panel.d0(useMobileLayout ? width * 0.7F : width * 0.8F);
+        this.panel.setWidth(useMobileLayout ? width * 0.7F : width * 0.8F);
 
         // Create title
         Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontBold, BitmapFont.class), ThemeColors.successColor);
         Label headerLabel = new Label(headerText, headerLabelStyle);
-        headerLabel.L = true;
-        headerLabel.g();
-        headerLabel.d0(this.panel.t * 0.8F);
-        headerLabel.l0(1, 1);
+        headerLabel.wrap = true;
+        headerLabel.invalidateHierarchy();
+        headerLabel.setWidth(this.panel.width * 0.8F);
+        headerLabel.setAlignment(1, 1);
         // This must come before addHeaderIcon and setMessage, because both size and place their
         // actors from panel.t and panel.u.
-        this.panel.W(headerLabel.u + GameUtils.buttonUp.b() * 4.5F);
+        this.panel.setHeight(headerLabel.height + GameUtils.buttonUp.getTotalHeight() * 4.5F);
 
         // Add header icon
         addHeaderIcon();
@@ -45,29 +45,29 @@ public class ConfirmPopup extends Popup {
         setMessage(messageText);
 
         // Position and add header label
-        LayoutHelper.alignX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
-        headerLabel.f0(this.panel.u * 0.5F);
-        this.panel.j0(headerLabel);
+        LayoutHelper.alignX(this.panel.width, headerLabel.width, 0.5F, headerLabel);
+        headerLabel.setY(this.panel.height * 0.5F);
+        this.panel.addActor(headerLabel);
 
         // Create confirmation button
         TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
-        buttonStyle.e = screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class);
-        buttonStyle.a = new b.b.a.u.a.l.j(GameUtils.buttonUp);
-        buttonStyle.b = new b.b.a.u.a.l.j(GameUtils.buttonDown);
+        buttonStyle.font = screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class);
+        buttonStyle.up = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonUp);
+        buttonStyle.down = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonDown);
         this.confirmButton = new TextButton(buttonText, buttonStyle);
-        this.confirmButton.C0.m0(1.0F);
-        this.confirmButton.d0(this.panel.t * 0.7F);
+        this.confirmButton.label.setFontScale(1.0F);
+        this.confirmButton.setWidth(this.panel.width * 0.7F);
         // Takes half of the leftover room: panel.t 700 and confirmButton.t 490 give 105.
-        this.confirmButton.e0((this.panel.t - this.confirmButton.t) * 0.5F);
-        this.confirmButton.f0(this.u * 0.03F);
-        this.panel.j0(this.confirmButton);
+        this.confirmButton.setX((this.panel.width - this.confirmButton.width) * 0.5F);
+        this.confirmButton.setY(this.height * 0.03F);
+        this.panel.addActor(this.confirmButton);
 
         // Add button click listener
-        this.confirmButton.A(new ChangeListener() {
+        this.confirmButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 // Disable input temporarily
-                ConfirmPopup.this.i_3.l.o = Touchable.disabled;
+                ConfirmPopup.this.i_3.root.touchable = Touchable.disabled;
                 ConfirmPopup.this.dismiss();
             }
         });
@@ -77,7 +77,7 @@ public class ConfirmPopup extends Popup {
     public void onClosed() {
         super.onClosed();
         // Re-enable input
-        this.i_3.l.o = Touchable.enabled;
+        this.i_3.root.touchable = Touchable.enabled;
         // Execute callback if provided
         if (this.onComplete != null) {
             this.onComplete.run();
@@ -88,6 +88,6 @@ public class ConfirmPopup extends Popup {
     @Override
     public void onEntered() {
         // Re-enable input when popup shows
-        this.i_3.l.o = Touchable.enabled;
+        this.i_3.root.touchable = Touchable.enabled;
     }
 }

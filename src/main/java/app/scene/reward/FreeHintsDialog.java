@@ -9,7 +9,7 @@ import b.b.a.u.a.k.f_2;
 import b.b.a.u.a.k.i;
 import b.b.a.u.a.k.s;
 import b.b.a.u.a.l.d_2;
-import b.b.a.u.a.l.j;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import app.asset.AssetPaths;
 import app.config.ThemeColors;
 import app.locale.AssetRegistry;
@@ -31,67 +31,67 @@ public class FreeHintsDialog extends Popup {
     public FreeHintsDialog(float width, float height, GameScreen gameScreen, Runnable onReward) {
         super(width, height, gameScreen);
 
-        panel.d0(width * 0.7f);
+        panel.setWidth(width * 0.7f);
 
         // Invite label, shrunk to fit 80% of the panel width
         i.a_2 inviteStyle = new i.a_2(gameScreen.game.assets.b(AssetPaths.fontMain, c_2.class), ThemeColors.TEXT);
         i inviteLabel = new i(GameUtils.translate("ad_invite"), inviteStyle);
-        inviteLabel.l0(1, 1);
-        inviteLabel.L = true;
-        inviteLabel.g();
-        inviteLabel.d0(panel.t * .8f);
+        inviteLabel.setAlignment(1, 1);
+        inviteLabel.wrap = true;
+        inviteLabel.invalidateHierarchy();
+        inviteLabel.setWidth(panel.width * .8f);
         // Scales down only and never enlarges. A 400-wide label with a 320 limit gets 320 / 400 =
         // 0.8.
-        if (inviteLabel.t > panel.t * .8f)
-            inviteLabel.m0((panel.t * .8f) / inviteLabel.t);
-        panel.W(inviteLabel.u + GameUtils.videoButtonUp.b() + AssetRegistry.adIcon.o * 2.2f + AssetRegistry.costBadge.o);
+        if (inviteLabel.width > panel.width * .8f)
+            inviteLabel.setFontScale((panel.width * .8f) / inviteLabel.width);
+        panel.setHeight(inviteLabel.height + GameUtils.videoButtonUp.getTotalHeight() + AssetRegistry.adIcon.packedHeight * 2.2f + AssetRegistry.costBadge.packedHeight);
         addHeaderIcon();
 
         this.onReward = onReward;
 
         setMessage(GameUtils.translate("free_hints"));
         addActionButton();
-        actionButton.A(new d_2() {
+        actionButton.addListener(new d_2() {
             @Override
             public void b(d_2.a_2 event, b_2 actor) {
-                i_3.l.o = Touchable.disabled;
+                i_3.root.touchable = Touchable.disabled;
                 dismiss();
             }
         });
 
         // Icon centred horizontally in the panel
         icon = new f_2(AssetRegistry.adIcon);
-        icon.X(1);
-        b.a.b.a.LayoutHelper.alignX(panel.t, icon.t, .5f, icon);
-        icon.f0((panel.u - icon.u) * .35f);
-        panel.j0(icon);
+        icon.setOrigin(1);
+        b.a.b.a.LayoutHelper.alignX(panel.width, icon.width, .5f, icon);
+        icon.setY((panel.height - icon.height) * .35f);
+        panel.addActor(icon);
 
         // Centre the invite label between the icon and messageGroup
-        b.a.b.a.LayoutHelper.alignX(panel.t, inviteLabel.t, .5f, inviteLabel);
+        b.a.b.a.LayoutHelper.alignX(panel.width, inviteLabel.width, .5f, inviteLabel);
         // Centres the label in the free height between the icon's top edge and messageGroup. With
         // the icon top at 200, messageGroup at 300 and a label height of 40, the result is (300 -
         // 200 - 40) * 0.5 + 200 = 230.
-        inviteLabel.f0((messageGroup.s - (icon.s + icon.u) - inviteLabel.u) * .5f + (icon.s + icon.u));
-        panel.j0(inviteLabel);
+        inviteLabel.setY((messageGroup.y - (icon.y + icon.height) - inviteLabel.height) * .5f + (icon.y + icon.height));
+        panel.addActor(inviteLabel);
 
         s.a_2 style = new s.a_2();
-        style.e = gameScreen.game.assets.b(AssetPaths.fontBold, c_2.class);
-        style.f = ThemeColors.BUTTON_TEXT;
-        style.a = new j(GameUtils.videoButtonUp);
-        style.b = new j(GameUtils.videoButtonDown);
+        style.font = gameScreen.game.assets.b(AssetPaths.fontBold, c_2.class);
+        style.fontColor = ThemeColors.BUTTON_TEXT;
+        style.up = new NinePatchDrawable(GameUtils.videoButtonUp);
+        style.down = new NinePatchDrawable(GameUtils.videoButtonDown);
         watchButton = new s(GameUtils.translate("watch"), style);
-        watchButton.C0.m0(1f);
-        watchButton.C0.m0(1.2f);
-        watchButton.d0(panel.t * .8f);
-        watchButton.X(1);
-        watchButton.e0((panel.t - watchButton.t) * .5f);
+        watchButton.label.setFontScale(1f);
+        watchButton.label.setFontScale(1.2f);
+        watchButton.setWidth(panel.width * .8f);
+        watchButton.setOrigin(1);
+        watchButton.setX((panel.width - watchButton.width) * .5f);
         // While pressScale is 1.0 the second term is zero, leaving only the 3% offset.
-        watchButton.f0(u * 0.03f - watchButton.u * (1 - pressScale) * .5f);
-        panel.j0(watchButton);
-        watchButton.A(new d_2() {
+        watchButton.setY(this.height * 0.03f - watchButton.height * (1 - pressScale) * .5f);
+        panel.addActor(watchButton);
+        watchButton.addListener(new d_2() {
             @Override
             public void b(d_2.a_2 event, b_2 actor) {
-                i_3.l.o = Touchable.disabled;
+                i_3.root.touchable = Touchable.disabled;
                 // This must be set before dismiss(), because onClosed reads it to decide whether
                 // the reward is granted.
                 claimed = true;
@@ -101,34 +101,34 @@ public class FreeHintsDialog extends Popup {
 
         // Cost badge
         b_2 costBadge = new f_2(AssetRegistry.costBadge);
-        i.a_2 costStyle = new i.a_2(gameScreen.game.assets.b(AssetPaths.fontMain, c_2.class), b.b.a.q.a_2.e);
+        i.a_2 costStyle = new i.a_2(gameScreen.game.assets.b(AssetPaths.fontMain, c_2.class), b.b.a.q.a_2.WHITE);
         i costLabel = new i("10", costStyle);
-        costLabel.m0(1.1f);
-        costLabel.l0(1, 1);
+        costLabel.setFontScale(1.1f);
+        costLabel.setAlignment(1, 1);
         costGroup = new e_2();
-        costGroup.j0(costBadge);
-        costGroup.j0(costLabel);
-        costGroup.b0(costBadge.t, costBadge.u);
-        costGroup.X(1);
-        costGroup.x_2 = 0;
-        costGroup.y_2 = 0;
-        costLabel.e0((costBadge.t - costBadge.t * .298f - costLabel.t) * .5f + costBadge.t * .298f);
-        costLabel.f0((costGroup.u - costLabel.u) * .5f);
+        costGroup.addActor(costBadge);
+        costGroup.addActor(costLabel);
+        costGroup.setSize(costBadge.width, costBadge.height);
+        costGroup.setOrigin(1);
+        costGroup.scaleX = 0;
+        costGroup.scaleY = 0;
+        costLabel.setX((costBadge.width - costBadge.width * .298f - costLabel.width) * .5f + costBadge.width * .298f);
+        costLabel.setY((costGroup.height - costLabel.height) * .5f);
 
         // gap holds the space between the watch button's top edge and the icon. The cost
         // badge is centred at the midpoint of that space.
-        float gap = icon.s - (watchButton.s + watchButton.u);
+        float gap = icon.y - (watchButton.y + watchButton.height);
 
-        costGroup.e0((panel.t - costGroup.t * costLabel.O) * .5f);
-        costGroup.f0(gap * .5f + (watchButton.s + watchButton.u) - costGroup.u * .5f);
-        panel.j0(costGroup);
+        costGroup.setX((panel.width - costGroup.width * costLabel.fontScaleX) * .5f);
+        costGroup.setY(gap * .5f + (watchButton.y + watchButton.height) - costGroup.height * .5f);
+        panel.addActor(costGroup);
     }
 
     @Override
     public void onClosed() {
         super.onClosed();
-        i_3.l.o = Touchable.enabled;
-        T();
+        i_3.root.touchable = Touchable.enabled;
+        remove();
         // The close button never sets claimed, so closing that way grants nothing.
         if (claimed)
             onReward.run();
@@ -136,7 +136,7 @@ public class FreeHintsDialog extends Popup {
 
     @Override
     public void onEntered() {
-        i_3.l.o = Touchable.enabled;
+        i_3.root.touchable = Touchable.enabled;
     }
 
     @Override

@@ -14,6 +14,6 @@ public class NextWordListener extends b.b.a.u.a.l.d_2
 	{
 		if (scene.wordIndex == ResultView.words.length-1) return;
 		scene.wordIndex += 1;
-		ResultView.slideToWord(scene, -scene.contentPanel.t);
+		ResultView.slideToWord(scene, -scene.contentPanel.width);
 	}
 }

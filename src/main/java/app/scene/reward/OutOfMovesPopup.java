@@ -24,17 +24,17 @@ public class OutOfMovesPopup extends Popup {
 
     public OutOfMovesPopup(float width, float height, GameScreen screen) {
         super(width, height, screen);
-        this.panel.d0(width * 0.8F);
+        this.panel.setWidth(width * 0.8F);
 
         // Create title
         Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontBold, BitmapFont.class), ThemeColors.successColor);
         Label headerLabel = new Label(GameUtils.formatText("out_of_moves", 5), headerLabelStyle);
-        headerLabel.l0(1, 1);
-        headerLabel.L = true;
-        headerLabel.g();
-        headerLabel.d0(this.panel.t * 0.8F);
+        headerLabel.setAlignment(1, 1);
+        headerLabel.wrap = true;
+        headerLabel.invalidateHierarchy();
+        headerLabel.setWidth(this.panel.width * 0.8F);
         // This must come before addHeaderIcon and setMessage, which read panel.t and panel.u.
-        this.panel.W(headerLabel.u + GameUtils.videoButtonUp.b() * 4.0F);
+        this.panel.setHeight(headerLabel.height + GameUtils.videoButtonUp.getTotalHeight() * 4.0F);
 
         // Add header component
         addHeaderIcon();
@@ -42,11 +42,11 @@ public class OutOfMovesPopup extends Popup {
         // Add message and close button
         this.setMessage(GameUtils.translate("bomb_exploding"));
         this.addActionButton();
-        this.actionButton.A(new ChangeListener() {
+        this.actionButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 // Disable input while transitioning
-                OutOfMovesPopup.this.i_3.l.o = Touchable.disabled;
+                OutOfMovesPopup.this.i_3.root.touchable = Touchable.disabled;
                 // False routes onClosed to useBlast.
                 OutOfMovesPopup.this.watchedVideo = false;
                 OutOfMovesPopup.this.dismiss();
@@ -54,24 +54,24 @@ public class OutOfMovesPopup extends Popup {
         });
 
         // Position and add header label
-        LayoutHelper.alignX(this.panel.t, headerLabel.t, 0.5F, headerLabel);
-        headerLabel.f0(this.panel.u * 0.5F);
-        this.panel.j0(headerLabel);
+        LayoutHelper.alignX(this.panel.width, headerLabel.width, 0.5F, headerLabel);
+        headerLabel.setY(this.panel.height * 0.5F);
+        this.panel.addActor(headerLabel);
 
         // Create watch video button
         TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
-        buttonStyle.e = screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class);
-        buttonStyle.a = new b.b.a.u.a.l.j(GameUtils.videoButtonUp);
-        buttonStyle.b = new b.b.a.u.a.l.j(GameUtils.videoButtonDown);
+        buttonStyle.font = screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class);
+        buttonStyle.up = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.videoButtonUp);
+        buttonStyle.down = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.videoButtonDown);
 
         this.watchVideoButton = new TextButton(GameUtils.translate("watch_video"), buttonStyle);
-        this.watchVideoButton.C0.m0(1.0F);
-        this.watchVideoButton.d0(this.panel.t * 0.7F * 1.1F);
-        this.watchVideoButton.e0((this.panel.t - this.watchVideoButton.t) * 0.5F);
-        this.watchVideoButton.f0(this.panel.u * 0.05F);
-        this.panel.j0(this.watchVideoButton);
+        this.watchVideoButton.label.setFontScale(1.0F);
+        this.watchVideoButton.setWidth(this.panel.width * 0.7F * 1.1F);
+        this.watchVideoButton.setX((this.panel.width - this.watchVideoButton.width) * 0.5F);
+        this.watchVideoButton.setY(this.panel.height * 0.05F);
+        this.panel.addActor(this.watchVideoButton);
 
-        this.watchVideoButton.A(new ChangeListener() {
+        this.watchVideoButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 // With no ad service, or one that reports no video, the click only shows a message.
@@ -79,7 +79,7 @@ public class OutOfMovesPopup extends Popup {
                     OutOfMovesPopup.this.screen.showMessage(GameUtils.translate("no_video"));
                 } else {
                     // Disable input while transitioning
-                    OutOfMovesPopup.this.i_3.l.o = Touchable.disabled;
+                    OutOfMovesPopup.this.i_3.root.touchable = Touchable.disabled;
                     OutOfMovesPopup.this.watchedVideo = true;
                     OutOfMovesPopup.this.dismiss();
                 }
@@ -92,9 +92,9 @@ public class OutOfMovesPopup extends Popup {
     public void onClosed() {
         super.onClosed();
         // Re-enable input
-        this.i_3.l.o = Touchable.enabled;
-        this.T();
-        this.p = false;
+        this.i_3.root.touchable = Touchable.enabled;
+        this.remove();
+        this.visible = false;
 
         // listener is cast to ScreenCallback without a check, so any other RewardCallback throws
         // ClassCastException. When there is no listener, nothing happens.
@@ -116,7 +116,7 @@ public class OutOfMovesPopup extends Popup {
     @Override
     public void onEntered() {
         // Re-enable input when popup shows
-        this.i_3.l.o = Touchable.enabled;
+        this.i_3.root.touchable = Touchable.enabled;
     }
 
     /**

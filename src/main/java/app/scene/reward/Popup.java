@@ -32,45 +32,45 @@ public class Popup extends Group implements Completable {
     public Label.LabelStyle labelStyle;  // Text styling
     public Image messageIcon;  // Icon for message
     public Group messageGroup;  // Container for message icon and text
-    public b.b.a.u.a.k.c_2 actionButton;  // Action button component
+    public com.badlogic.gdx.scenes.scene2d.ui.Button actionButton;  // Action button component
     public int requestId = -1;  // Request ID for tracking
     public float popupScale = 0.6F;  // Initial panel scale before the show animation
 
     public Popup(float width, float height, GameScreen screen) {
-        this.b0(width, height);
+        this.setSize(width, height);
         this.screen = screen;
 
         // Add the dim layer
-        this.backdrop = new ParticleSprite(this.t, this.u);
-        this.j0(this.backdrop);
+        this.backdrop = new ParticleSprite(this.width, this.height);
+        this.addActor(this.backdrop);
 
         // Create and add main panel
         this.panel = new Group();
-        this.j0(this.panel);
+        this.addActor(this.panel);
     }
 
     public void addActionButton() {
         // Create action button with styles
-        b.b.a.u.a.k.g_2.a_2 buttonStyle = new b.b.a.u.a.k.g_2.a_2();
-        buttonStyle.a = new b.b.a.u.a.l.m(AssetRegistry.closeButtonUp);
-        buttonStyle.b = new b.b.a.u.a.l.m(AssetRegistry.closeButtonDown);
-        buttonStyle.d = new b.b.a.u.a.l.m(AssetRegistry.closeButtonDisabled);
-        this.actionButton = new b.b.a.u.a.k.g_2(buttonStyle);
-        this.actionButton.X(1);
-        this.actionButton.F = true;
+        com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle buttonStyle = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle();
+        buttonStyle.up = new b.b.a.u.a.l.m(AssetRegistry.closeButtonUp);
+        buttonStyle.down = new b.b.a.u.a.l.m(AssetRegistry.closeButtonDown);
+        buttonStyle.checked = new b.b.a.u.a.l.m(AssetRegistry.closeButtonDisabled);
+        this.actionButton = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton(buttonStyle);
+        this.actionButton.setOrigin(1);
+        this.actionButton.transform = true;
         // Insets the button from the panel's far corner: panel.t 800 and actionButton.t 100 give
         // 695. Call this only after the panel has been sized.
-        this.actionButton.e0(this.panel.t - this.actionButton.t * 1.05F);
-        this.actionButton.f0(this.panel.u - this.actionButton.u * 1.05F);
-        this.panel.j0(this.actionButton);
+        this.actionButton.setX(this.panel.width - this.actionButton.width * 1.05F);
+        this.actionButton.setY(this.panel.height - this.actionButton.height * 1.05F);
+        this.panel.addActor(this.actionButton);
     }
 
     public void addHeaderIcon() {
         // Create header icon
-        this.headerIcon = new Image(new b.b.a.u.a.l.j(GameUtils.panelBackground), Scaling.stretch, 1);
-        this.headerIcon.b0(this.panel.t, this.panel.u);
-        this.headerIcon.A.e(ThemeColors.warningColor);
-        this.panel.j0(this.headerIcon);
+        this.headerIcon = new Image(new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.panelBackground), Scaling.stretch, 1);
+        this.headerIcon.setSize(this.panel.width, this.panel.height);
+        this.headerIcon.color.set(ThemeColors.warningColor);
+        this.panel.addActor(this.headerIcon);
     }
 
     /**
@@ -82,37 +82,37 @@ public class Popup extends Group implements Completable {
             // Create message icon
             this.messageIcon = new Image(AssetRegistry.find("message_background"));
             this.messageGroup = new Group();
-            this.messageGroup.b0(this.messageIcon.t, this.messageIcon.u);
-            this.messageGroup.X(1);
-            LayoutHelper.alignX(this.panel.t, this.messageGroup.t, 0.5F, this.messageGroup);
-            this.messageGroup.j0(this.messageIcon);
+            this.messageGroup.setSize(this.messageIcon.width, this.messageIcon.height);
+            this.messageGroup.setOrigin(1);
+            LayoutHelper.alignX(this.panel.width, this.messageGroup.width, 0.5F, this.messageGroup);
+            this.messageGroup.addActor(this.messageIcon);
 
             // Create message label
             this.labelStyle = new Label.LabelStyle(this.screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class), ThemeColors.accentColor);
             this.messageLabel = new Label(message, this.labelStyle);
-            this.messageLabel.m0(1.0F);
-            this.messageLabel.l0(1, 1);
-            this.messageLabel.d0(this.messageGroup.t * 0.8F);
-            this.messageLabel.L = true;
-            this.messageLabel.g();
+            this.messageLabel.setFontScale(1.0F);
+            this.messageLabel.setAlignment(1, 1);
+            this.messageLabel.setWidth(this.messageGroup.width * 0.8F);
+            this.messageLabel.wrap = true;
+            this.messageLabel.invalidateHierarchy();
             // Shrinks the label to fit: an o() of 130 against a limit of 0.65 × 100 = 65 gives
             // m0(0.5).
-            if (this.messageLabel.o() > this.messageGroup.u * 0.65F) {
-                this.messageLabel.m0(this.messageGroup.u * 0.65F / this.messageLabel.o());
+            if (this.messageLabel.getPrefHeight() > this.messageGroup.height * 0.65F) {
+                this.messageLabel.setFontScale(this.messageGroup.height * 0.65F / this.messageLabel.getPrefHeight());
             }
 
-            LayoutHelper.alignX(this.messageGroup.t, this.messageLabel.t, 0.5F, this.messageLabel);
-            this.messageLabel.f0(this.messageGroup.u * 0.37F);
-            this.messageGroup.j0(this.messageLabel);
+            LayoutHelper.alignX(this.messageGroup.width, this.messageLabel.width, 0.5F, this.messageLabel);
+            this.messageLabel.setY(this.messageGroup.height * 0.37F);
+            this.messageGroup.addActor(this.messageLabel);
             // With panel.u 500 and messageGroup.u 200, this gives 334.
-            this.messageGroup.f0(this.panel.u - this.messageGroup.u * 0.83F);
-            this.panel.j0(this.messageGroup);
+            this.messageGroup.setY(this.panel.height - this.messageGroup.height * 0.83F);
+            this.panel.addActor(this.messageGroup);
         } else {
-            this.messageLabel.o0(message);
+            this.messageLabel.setText(message);
         }
 
         // Update icon color
-        this.messageIcon.A.e(ThemeColors.scoreColor);
+        this.messageIcon.color.set(ThemeColors.scoreColor);
     }
 
     public void show() {
@@ -122,36 +122,36 @@ public class Popup extends Group implements Completable {
             ((LevelScreen) this.screen).clearHints();
         }
 
-        this.p = true;
-        this.panel.X(1);
-        LayoutHelper.alignX(this.t, this.panel.t, 0.5F, this.panel);
+        this.visible = true;
+        this.panel.setOrigin(1);
+        LayoutHelper.alignX(this.width, this.panel.width, 0.5F, this.panel);
         // Uses half of the spare room: this.u 1000 and panel.u 600 give 200.
-        this.panel.f0((this.u - this.panel.u) * 0.5F);
+        this.panel.setY((this.height - this.panel.height) * 0.5F);
         // The panel starts at popupScale and scales to 1 over 0.4 s. onEntered runs only once that
         // finishes.
-        this.panel.y_2 = this.panel.x_2 = this.popupScale;
-        this.backdrop.A.d = 1.0F;
-        this.panel.B();
+        this.panel.scaleY = this.panel.scaleX = this.popupScale;
+        this.backdrop.color.a = 1.0F;
+        this.panel.clearActions();
 
         b.b.a.u.a.j.n enterAction = ActorFactory.run(new PopupHideRunnable(this));
-        this.panel.z(new p(ActorFactory.scaleTo(1.0F, 1.0F, 0.4F, Easings.EASE_OUT_BACK), enterAction));
+        this.panel.addAction(new p(ActorFactory.scaleTo(1.0F, 1.0F, 0.4F, Easings.EASE_OUT_BACK), enterAction));
     }
 
     public void dismiss() {
         this.screen.screenStack.pop();
-        this.panel.B();
+        this.panel.clearActions();
 
         b.b.a.u.a.j.n closeStep = ActorFactory.run(new PopupDismissRunnable(this));
         // Close chain: shrink to 0 over 0.6 s, then the backdrop's ShowAnimation, then a 0.1 s
         // delay, then onClosed.
-        this.panel.z(new p(ActorFactory.scaleTo(0.0F, 0.0F, 0.6F, Easings.EASE_IN_BACK), closeStep));
+        this.panel.addAction(new p(ActorFactory.scaleTo(0.0F, 0.0F, 0.6F, Easings.EASE_IN_BACK), closeStep));
     }
 
     /**
      * Restores the hints that show cleared. Subclasses call this first.
      */
     public void onClosed() {
-        this.p = false;
+        this.visible = false;
 
         if (this.screen instanceof LevelScreen) {
             ((LevelScreen) this.screen).resetHints();
@@ -182,16 +182,16 @@ public class Popup extends Group implements Completable {
          */
         public ShowAnimation(PopupHideRunnable ignored) {
             Action delay = ActorFactory.delay(0.1F);
-            this.l.a(delay);
-            if (this.i != null) {
-                delay.c(this.i);
+            this.actions.add(delay);
+            if (this.actor != null) {
+                delay.setActor(this.actor);
             }
 
             b.b.a.u.a.j.n completeAction = new b.b.a.u.a.j.n();
-            completeAction.l = new PopupShowEndRunnable(this, Popup.this);
-            this.l.a(completeAction);
-            if (this.i != null) {
-                completeAction.c(this.i);
+            completeAction.runnable = new PopupShowEndRunnable(this, Popup.this);
+            this.actions.add(completeAction);
+            if (this.actor != null) {
+                completeAction.setActor(this.actor);
             }
 
         }

@@ -12,6 +12,6 @@ public class PopupDismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.popup.backdrop.z(this.popup.new ShowAnimation(null));
+        this.popup.backdrop.addAction(this.popup.new ShowAnimation(null));
     }
 }

@@ -12,5 +12,5 @@ public class ReenableInputTask implements Runnable
 
 	@Override
 	public void run()
-	{ scene.i_3.l.o = Touchable.enabled; }
+	{ scene.i_3.root.touchable = Touchable.enabled; }
 }

@@ -16,92 +16,92 @@ public class RemoveAdsScene extends Popup
 	public RemoveAdsScene(float w, float h, GameScreen gameScreen)
 	{
 		super(w, h, gameScreen);
-		panel.b0(w*0.7f, h * 0.6f);
+		panel.setSize(w*0.7f, h * 0.6f);
 		addHeaderIcon();
 
 		setMessage(GameUtils.translate("remove_ads"));
 		addActionButton();
-        actionButton.A(new b.b.a.u.a.l.d_2()
+        actionButton.addListener(new b.b.a.u.a.l.d_2()
         {
 			@Override
 			public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor)
 			{
-                i_3.l.o = Touchable.disabled;
+                i_3.root.touchable = Touchable.disabled;
 				dismiss();
 			}
         });
 
 		b.b.a.u.a.k.i.a_2 descStyle = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.successColor);
 		b.b.a.u.a.k.i desc = new b.b.a.u.a.k.i(GameUtils.translate("remove_ads_desc"), descStyle);
-		desc.l0(1, 1);
-		desc.L = true;
-		desc.g();
-		desc.d0(panel.t*0.8f);
+		desc.setAlignment(1, 1);
+		desc.wrap = true;
+		desc.invalidateHierarchy();
+		desc.setWidth(panel.width*0.8f);
 
-		if (desc.t > panel.t*0.8f)
-			desc.m0((panel.t*0.8f)/desc.t);
+		if (desc.width > panel.width*0.8f)
+			desc.setFontScale((panel.width*0.8f)/desc.width);
 
-		b.a.b.a.LayoutHelper.alignX(panel.t, desc.t, 0.5F, desc);
-		desc.f0((panel.u*0.6f));
-		panel.j0(desc);
+		b.a.b.a.LayoutHelper.alignX(panel.width, desc.width, 0.5F, desc);
+		desc.setY((panel.height*0.6f));
+		panel.addActor(desc);
 
 		s.a_2 buttonStyle = new s.a_2();
-        buttonStyle.e = gameScreen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
-        buttonStyle.f = ThemeColors.gridLineColor;
-        buttonStyle.a = new b.b.a.u.a.l.j(GameUtils.buttonUp);
-        buttonStyle.b = new b.b.a.u.a.l.j(GameUtils.buttonDown);
+        buttonStyle.font = gameScreen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
+        buttonStyle.fontColor = ThemeColors.gridLineColor;
+        buttonStyle.up = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonUp);
+        buttonStyle.down = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonDown);
 
         final s buyButton = new s(GameUtils.translate("buy"), buttonStyle);
-		buyButton.C0.m0(1);
-		buyButton.d0(panel.t * 0.7f);
-		buyButton.e0((panel.t - buyButton.t)*0.5f);
-		buyButton.f0(u*0.03f);
-		panel.j0(buyButton);
+		buyButton.label.setFontScale(1);
+		buyButton.setWidth(panel.width * 0.7f);
+		buyButton.setX((panel.width - buyButton.width)*0.5f);
+		buyButton.setY(height*0.03f);
+		panel.addActor(buyButton);
 
-        buyButton.A(new b.b.a.u.a.l.d_2()
+        buyButton.addListener(new b.b.a.u.a.l.d_2()
         {
 			@Override
 			public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor)
 			{
 				adsRemoved = true;
-                i_3.l.o = Touchable.disabled;
+                i_3.root.touchable = Touchable.disabled;
 				dismiss();
 			}
         });
 
 		b.b.a.u.a.k.f_2 priceTag = new b.b.a.u.a.k.f_2(AssetRegistry.find("price_tag"));
 		b.b.a.u.a.k.i.a_2 priceStyle = new b.b.a.u.a.k.i.a_2();
-		priceStyle.b = ThemeColors.gridColor;
-		priceStyle.a = gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
+		priceStyle.fontColor = ThemeColors.gridColor;
+		priceStyle.font = gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
 
 		b.b.a.u.a.k.i priceLabel = new b.b.a.u.a.k.i(gameScreen.game.purchases.priceText(), priceStyle);
-		priceLabel.l0(1, 1);
-		if (priceLabel.i() > priceTag.t*0.52f)
-			priceLabel.m0((priceTag.t*0.52f)/priceLabel.i());
-		panel.j0(priceLabel);
+		priceLabel.setAlignment(1, 1);
+		if (priceLabel.getPrefWidth() > priceTag.width*0.52f)
+			priceLabel.setFontScale((priceTag.width*0.52f)/priceLabel.getPrefWidth());
+		panel.addActor(priceLabel);
 
 		b.b.a.u.a.e_2 priceGroup = new b.b.a.u.a.e_2();
-		priceGroup.b0(priceTag.t, priceTag.u);
-		priceGroup.X(1);
-		b.a.b.a.LayoutHelper.alignX(panel.t, priceGroup.t, 0.5F, priceGroup);
-		priceGroup.f0(panel.u*0.3f);
-		panel.j0(priceGroup);
+		priceGroup.setSize(priceTag.width, priceTag.height);
+		priceGroup.setOrigin(1);
+		b.a.b.a.LayoutHelper.alignX(panel.width, priceGroup.width, 0.5F, priceGroup);
+		priceGroup.setY(panel.height*0.3f);
+		panel.addActor(priceGroup);
 
-		priceGroup.j0(priceTag);
-		priceGroup.j0(priceLabel);
+		priceGroup.addActor(priceTag);
+		priceGroup.addActor(priceLabel);
 
 		// price sits right of the tag's left part
-		priceLabel.e0((priceTag.t*0.298f
-				+ (priceTag.t - priceTag.t*0.298f - priceLabel.t)*0.4f));
-		priceLabel.f0((priceTag.u - priceLabel.u)*0.5f);
+		priceLabel.setX((priceTag.width*0.298f
+				+ (priceTag.width - priceTag.width*0.298f - priceLabel.width)*0.4f));
+		priceLabel.setY((priceTag.height - priceLabel.height)*0.5f);
 	}
 
 	@Override
 	public void onClosed()
 	{
 		super.onClosed();
-		i_3.l.o = Touchable.enabled;
-		T();
+		i_3.root.touchable = Touchable.enabled;
+		remove();
 		if (adsRemoved) {
 			screen.purchaseListener.onPurchase(null, null);
 		}
@@ -117,6 +117,6 @@ public class RemoveAdsScene extends Popup
 	@Override
 	public void onEntered()
 	{
-		i_3.l.o = Touchable.enabled;
+		i_3.root.touchable = Touchable.enabled;
 	}
 }

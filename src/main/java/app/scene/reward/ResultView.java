@@ -19,22 +19,22 @@ public class ResultView extends Popup
 	// Group that draws its children clipped to the owner's clip bounds
 	public class ClippedGroup extends b.b.a.u.a.e_2
 	{
-		public b.b.a.s.j clipArea = new b.b.a.s.j();
+		public com.badlogic.gdx.math.Rectangle clipArea = new com.badlogic.gdx.math.Rectangle();
 
 		@Override
 		public void G(b.b.a.q.q.b_2 batch, float parentAlpha)
 		{
-			b.b.a.q.a_2 tint = A;
-			((b.b.a.q.q.l) batch).o(tint.a, tint.b_4, tint.c, tint.d * parentAlpha);
-			i_3.w(clipBounds, clipArea);
-			batch.i();
-			if (b.b.a.u.a.l.k.b(clipArea))
+			b.b.a.q.a_2 tint = color;
+			((com.badlogic.gdx.graphics.g2d.SpriteBatch) batch).setColor(tint.r, tint.g, tint.b, tint.a * parentAlpha);
+			i_3.calculateScissors(clipBounds, clipArea);
+			batch.flush();
+			if (com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.pushScissors(clipArea))
 			{
 				super.G(batch, parentAlpha);
-				batch.i();
-				b.b.a.u.a.l.k.a();
+				batch.flush();
+				com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.popScissors();
 			}
-			((b.b.a.q.q.l) batch).o(tint.a, tint.b_4, tint.c, 1);
+			((com.badlogic.gdx.graphics.g2d.SpriteBatch) batch).setColor(tint.r, tint.g, tint.b, 1);
 		}
 	}
 
@@ -44,20 +44,20 @@ public class ResultView extends Popup
 
     public b.b.a.u.a.e_2 wordRow = new b.b.a.u.a.e_2();
     public int wordIndex = 0;
-	public b.b.a.u.a.k.l.d_2 scrollStyle = new b.b.a.u.a.k.l.d_2();
-	public b.b.a.s.j clipBounds = new b.b.a.s.j(0, 0, 0, 0);
+	public com.badlogic.gdx.scenes.scene2d.ui.ScrollPane.ScrollPaneStyle scrollStyle = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane.ScrollPaneStyle();
+	public com.badlogic.gdx.math.Rectangle clipBounds = new com.badlogic.gdx.math.Rectangle(0, 0, 0, 0);
 
 	public b.b.a.u.a.k.i.a_2 wordStyle;
 	public b.b.a.u.a.k.i.a_2 definitionStyle;
-	public b.b.a.u.a.k.c_2 prevButton;
-	public b.b.a.u.a.k.c_2 nextButton;
+	public com.badlogic.gdx.scenes.scene2d.ui.Button prevButton;
+	public com.badlogic.gdx.scenes.scene2d.ui.Button nextButton;
 	public ClippedGroup contentPanel;
 	public b.b.a.u.a.k.f_2 contentBackground;
 
 	public ResultView(float w, float h, GameScreen gameScreen)
 	{
 		super(w, h, gameScreen);
-		panel.b0(w*0.8f, h * 0.8f);
+		panel.setSize(w*0.8f, h * 0.8f);
 		addHeaderIcon();
 
 		wordStyle = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.flashColor);
@@ -65,57 +65,57 @@ public class ResultView extends Popup
 
 		setMessage(GameUtils.translate("dictionary"));
 		addActionButton();
-        actionButton.A(new b.b.a.u.a.l.d_2()
+        actionButton.addListener(new b.b.a.u.a.l.d_2()
         {
 			@Override
 			public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor)
 			{
-                i_3.l.o = Touchable.disabled;
+                i_3.root.touchable = Touchable.disabled;
 				dismiss();
 			}
         });
         prevButton = createArrowButton(true);
-        prevButton.A(new PrevWordListener(this));
-		prevButton.X(1);
-		prevButton.e0(panel.t*0.02f);
-		prevButton.f0((panel.u - prevButton.u)*0.5f);
-		panel.j0(prevButton);
+        prevButton.addListener(new PrevWordListener(this));
+		prevButton.setOrigin(1);
+		prevButton.setX(panel.width*0.02f);
+		prevButton.setY((panel.height - prevButton.height)*0.5f);
+		panel.addActor(prevButton);
         nextButton = createArrowButton(false);
-        nextButton.A(new NextWordListener(this));
-		nextButton.e0(panel.t*0.98f-nextButton.t);
-		nextButton.f0(prevButton.s);
-		panel.j0(nextButton);
+        nextButton.addListener(new NextWordListener(this));
+		nextButton.setX(panel.width*0.98f-nextButton.width);
+		nextButton.setY(prevButton.y);
+		panel.addActor(nextButton);
 
-		float contentWidth = (nextButton.r_2 - prevButton.r_2)*0.8f;
+		float contentWidth = (nextButton.x - prevButton.x)*0.8f;
 		contentPanel = new ClippedGroup();
-		contentPanel.b0(contentWidth, messageGroup.s - messageGroup.u);
-		contentPanel.e0((panel.t - contentPanel.t)*0.5f);
-		contentPanel.f0(messageGroup.u*0.5f);
+		contentPanel.setSize(contentWidth, messageGroup.y - messageGroup.height);
+		contentPanel.setX((panel.width - contentPanel.width)*0.5f);
+		contentPanel.setY(messageGroup.height*0.5f);
 		if (contentBackground == null)
 		{
 			contentBackground = new b.b.a.u.a.k.f_2(GameUtils.panelBackground);
-			contentBackground.b0(contentPanel.t, contentPanel.u);
-			contentBackground.A.e(ThemeColors.errorColor);
-			contentBackground.Y(contentPanel.r_2, contentPanel.s);
-			panel.j0(contentBackground);
+			contentBackground.setSize(contentPanel.width, contentPanel.height);
+			contentBackground.color.set(ThemeColors.errorColor);
+			contentBackground.setPosition(contentPanel.x, contentPanel.y);
+			panel.addActor(contentBackground);
 		}
-		panel.j0(contentPanel);
+		panel.addActor(contentPanel);
 
-        prevButton.g0(contentPanel.L()+1);
-        nextButton.g0(contentPanel.L()+2);
+        prevButton.setZIndex(contentPanel.getZIndex()+1);
+        nextButton.setZIndex(contentPanel.getZIndex()+2);
 
-		clipBounds.i = contentPanel.r_2;
-		clipBounds.j = contentPanel.s;
-		clipBounds.k = contentPanel.t;
-		clipBounds.l = contentPanel.u;
+		clipBounds.x = contentPanel.x;
+		clipBounds.y = contentPanel.y;
+		clipBounds.width = contentPanel.width;
+		clipBounds.height = contentPanel.height;
 	}
 
-	public final b.b.a.u.a.k.c_2 createArrowButton(boolean left)
+	public final com.badlogic.gdx.scenes.scene2d.ui.Button createArrowButton(boolean left)
 	{
 		b.b.a.u.a.l.m assetDrawable = new b.b.a.u.a.l.m(left ? AssetRegistry.arrowLeft : AssetRegistry.arrowRight);
-		b.b.a.u.a.k.g_2 btn = new b.b.a.u.a.k.g_2(new b.b.a.u.a.k.g_2.a_2(null, null, null, assetDrawable, null, null));
-		btn.C0.A.e(ThemeColors.glowColor);
-		btn.X(1);
+		com.badlogic.gdx.scenes.scene2d.ui.ImageButton btn = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton(new com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle(null, null, null, assetDrawable, null, null));
+		btn.image.color.set(ThemeColors.glowColor);
+		btn.setOrigin(1);
 		return btn;
 	}
 
@@ -123,33 +123,33 @@ public class ResultView extends Popup
 	public void onClosed()
 	{
 		super.onClosed();
-		wordRow.o0();
-		wordRow.e0(0);
+		wordRow.clearChildren();
+		wordRow.setX(0);
 		wordIndex = 0;
-		i_3.l.o = Touchable.enabled;
-		T(); p = false;
+		i_3.root.touchable = Touchable.enabled;
+		remove(); visible = false;
 	}
 
 	// Builds one page per word and looks its definition up on WordNet
 	@Override
 	public void onEntered()
 	{
-		wordRow.b0(contentPanel.t * words.length, contentPanel.u);
+		wordRow.setSize(contentPanel.width * words.length, contentPanel.height);
 		float offset = 0;
 		for (int i = 0; i < words.length; i++)
 		{
 			b.b.a.u.a.e_2 page = new b.b.a.u.a.e_2();
-			page.d0(contentPanel.t); page.W(contentPanel.u);
+			page.setWidth(contentPanel.width); page.setHeight(contentPanel.height);
 			String word = words[i];
 
 			b.b.a.u.a.k.f_2 img = new b.b.a.u.a.k.f_2(AssetRegistry.loading);
-			b.a.b.a.LayoutHelper.alignX(page.t, img.t, 0.5F, img);
-			img.f0((page.u - img.u) * 0.5f + contentPanel.s);
-			img.X(1);
-			img.A.e(ThemeColors.noticeColor);
-			img.n_2 = "s";
-			page.j0(img);
-			img.z(a.d.a.b_2.l(a.d.a.b_2.y(360, 2)));
+			b.a.b.a.LayoutHelper.alignX(page.width, img.width, 0.5F, img);
+			img.setY((page.height - img.height) * 0.5f + contentPanel.y);
+			img.setOrigin(1);
+			img.color.set(ThemeColors.noticeColor);
+			img.name = "s";
+			page.addActor(img);
+			img.addAction(a.d.a.b_2.l(a.d.a.b_2.rotateBy(360, 2)));
 
 			String langCode = GameUtils.languageSettings.code;
 			Resolved resolved = GameUtils.levelCache.get(langCode).resolve(langCode);
@@ -159,106 +159,106 @@ public class ResultView extends Popup
 			dictionary.callback = listener;
 
 			i0 form = new i0();
-			form.f("s=" + word);
-			form.f("&o8=1");
-			form.f("&o1=1");
-			form.f("&h=000000000000000");
-			form.f("&sub=Search WordNet");
-			form.f("&o2=");
-			form.f("&o0=");
-			form.f("&o7=");
-			form.f("&o5=");
-			form.f("&o9=");
-			form.f("&o6=");
-			form.f("&o3=");
-			form.f("&o4=");
-			form.f("&c=-1");
+			form.append("s=" + word);
+			form.append("&o8=1");
+			form.append("&o1=1");
+			form.append("&h=000000000000000");
+			form.append("&sub=Search WordNet");
+			form.append("&o2=");
+			form.append("&o0=");
+			form.append("&o7=");
+			form.append("&o5=");
+			form.append("&o9=");
+			form.append("&o6=");
+			form.append("&o3=");
+			form.append("&o4=");
+			form.append("&c=-1");
 
-			b.b.a.j.a_2 request = new b.b.a.j.a_2("POST");
-			request.j = "http://wordnetweb.princeton.edu/perl/webwn";
-			request.l = form.toString();
+			com.badlogic.gdx.Net.HttpRequest request = new com.badlogic.gdx.Net.HttpRequest("POST");
+			request.url = "http://wordnetweb.princeton.edu/perl/webwn";
+			request.content = form.toString();
 
-			request.k.put("Content-Type", "application/x-www-form-urlencoded");
-			request.k.put("Host", "wordnetweb.princeton.edu");
-			request.k.put("Referer", "http://wordnetweb.princeton.edu/perl/webwn");
-			request.k.put("Cookie", "_ga=GA_CLIENT_ID");
-			request.k.put("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/80.0.3987.149 Safari/537.36");
-			request.k.put("Upgrade-Insecure-Requests", "1");
-			request.k.put("Connection", "keep-alive");
-			request.k.put("Accept-Language", "en,tr-TR;q=0.9,tr;q=0.8,en-US;q=0.7,es;q=0.6,ru;q=0.5,fr;q=0.4,pt;q=0.3,de;q=0.2,it;q=0.1");
-			request.k.put("Accept-Encoding", "gzip, deflate");
-			request.k.put("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9");
+			request.headers.put("Content-Type", "application/x-www-form-urlencoded");
+			request.headers.put("Host", "wordnetweb.princeton.edu");
+			request.headers.put("Referer", "http://wordnetweb.princeton.edu/perl/webwn");
+			request.headers.put("Cookie", "_ga=GA_CLIENT_ID");
+			request.headers.put("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/80.0.3987.149 Safari/537.36");
+			request.headers.put("Upgrade-Insecure-Requests", "1");
+			request.headers.put("Connection", "keep-alive");
+			request.headers.put("Accept-Language", "en,tr-TR;q=0.9,tr;q=0.8,en-US;q=0.7,es;q=0.6,ru;q=0.5,fr;q=0.4,pt;q=0.3,de;q=0.2,it;q=0.1");
+			request.headers.put("Accept-Encoding", "gzip, deflate");
+			request.headers.put("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9");
 
 			EnglishDictionary.LookupTask lookupTask = dictionary.new LookupTask();
 			lookupTask.request = request;
 			// On Android the lookup runs off the render thread
-			if (a.d.a.b_2.e.l() == b.b.a.a_2.a_3.Android)
+			if (a.d.a.b_2.e.getType() == com.badlogic.gdx.Application.ApplicationType.Android)
 				new Thread(lookupTask).start();
 			else lookupTask.run();
 
-			page.Y(offset, 0);
-			wordRow.j0(page);
-			offset += page.t;
+			page.setPosition(offset, 0);
+			wordRow.addActor(page);
+			offset += page.width;
 		}
-		contentPanel.j0(wordRow);
-		i_3.l.o = Touchable.enabled;
+		contentPanel.addActor(wordRow);
+		i_3.root.touchable = Touchable.enabled;
 	}
 
 	public static void slideToWord(final ResultView scene, float dx)
 	{
-		scene.i_3.l.o = Touchable.disabled;
+		scene.i_3.root.touchable = Touchable.disabled;
 		scene.updateButtonStates();
 		b.b.a.u.a.j.n reEnable = new b.b.a.u.a.j.n();
-		reEnable.l = new ReenableInputTask(scene);
-		p action = new p(a.d.a.b_2.s(dx, 0, 0.4f, b.b.a.s.d_2.b_4), reEnable);
-		scene.wordRow.z(action);
+		reEnable.runnable = new ReenableInputTask(scene);
+		p action = new p(a.d.a.b_2.moveBy(dx, 0, 0.4f, b.b.a.s.d_2.smooth), reEnable);
+		scene.wordRow.addAction(action);
 	}
 
 	public final void updateButtonStates()
 	{
-		b.b.a.q.a_2 prevColor = prevButton.A;
-		b.b.a.q.a_2 nextColor = nextButton.A;
+		b.b.a.q.a_2 prevColor = prevButton.color;
+		b.b.a.q.a_2 nextColor = nextButton.color;
 		if (wordIndex == 0)
 		{
-			prevColor.d = 0.3f;
-			nextColor.d = 1;
-			prevButton.z0 = true;
+			prevColor.a = 0.3f;
+			nextColor.a = 1;
+			prevButton.isDisabled = true;
 		}
 		else if (wordIndex == words.length-1)
 		{
-			prevColor.d = 1;
-			nextColor.d = 0.3f;
-			prevButton.z0 = false;
-			nextButton.z0 = true;
+			prevColor.a = 1;
+			nextColor.a = 0.3f;
+			prevButton.isDisabled = false;
+			nextButton.isDisabled = true;
 			return;
 		}
 		else
 		{
-			prevColor.d = 1;
-			nextColor.d = 1;
-			prevButton.z0 = false;
+			prevColor.a = 1;
+			nextColor.a = 1;
+			prevButton.isDisabled = false;
 		}
-		nextButton.z0 = false;
+		nextButton.isDisabled = false;
 	}
 
 	@Override
 	public void show()
 	{
-		i_3.l.o = Touchable.disabled;
+		i_3.root.touchable = Touchable.disabled;
 		updateButtonStates();
-		b.b.a.q.a_2 prevColor = prevButton.A;
-		b.b.a.q.a_2 nextColor = nextButton.A;
+		b.b.a.q.a_2 prevColor = prevButton.color;
+		b.b.a.q.a_2 nextColor = nextButton.color;
 
 		if (words.length == 1)
 		{
-			prevColor.d = 0.3f;
-			nextColor.d = 0.3f;
-			prevButton.z0 = true;
-			nextButton.z0 = true;
+			prevColor.a = 0.3f;
+			nextColor.a = 0.3f;
+			prevButton.isDisabled = true;
+			nextButton.isDisabled = true;
 		}
 
-		prevButton.A.e(prevColor);
-		nextButton.A.e(nextColor);
+		prevButton.color.set(prevColor);
+		nextButton.color.set(nextColor);
 
 		super.show();
 	}

@@ -3,7 +3,7 @@ package app.scene.reward;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import app.locale.GameUtils;
-import b.b.a.u.a.k.r;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 public class ResultViewImpl implements ResultView.ResultCallback
 {
@@ -20,13 +20,13 @@ public class ResultViewImpl implements ResultView.ResultCallback
 	public void onResult(final String word, final String message)
 	{
 		b.b.a.u.a.k.i title = new b.b.a.u.a.k.i(word, scene.wordStyle);
-		title.m0(1.2f);
-		title.l0(1, 1);
-		title.e0((container.t - title.t)*0.5f);
-		container.j0(title);
+		title.setFontScale(1.2f);
+		title.setAlignment(1, 1);
+		title.setX((container.width - title.width)*0.5f);
+		container.addActor(title);
 
-		final float w = container.t*0.9f;
-		final float h = container.u*0.85f;
+		final float w = container.width*0.9f;
+		final float h = container.height*0.85f;
 
 		String text = message;
 		if (text.equals("Your search did not return any results")) {
@@ -34,41 +34,41 @@ public class ResultViewImpl implements ResultView.ResultCallback
 		}
 
 		b.b.a.u.a.k.i wordDescription = new b.b.a.u.a.k.i(text, scene.definitionStyle);
-		wordDescription.m0(0.9f);
-		wordDescription.X(4);
-		wordDescription.l0(12, 12);
-		wordDescription.L = true;
-		wordDescription.g();
+		wordDescription.setFontScale(0.9f);
+		wordDescription.setOrigin(4);
+		wordDescription.setAlignment(12, 12);
+		wordDescription.wrap = true;
+		wordDescription.invalidateHierarchy();
 
-		r definitionTable = new r();
+		Table definitionTable = new Table();
 
-		definitionTable.i0 = 12;
-		b.b.a.u.a.k.d_2 cell = definitionTable.z0(wordDescription);
+		definitionTable.align = 12;
+		com.badlogic.gdx.scenes.scene2d.ui.Cell cell = definitionTable.add(wordDescription);
 
-		cell.d(w*0.9f);
+		cell.width(w*0.9f);
 		// left-align the cell
-		Integer align = cell.y;
-		cell.y = align == null ? b.b.a.u.a.k.d_2.W : Integer.valueOf((align.intValue() | 8) & ~0x10);
-		definitionTable.y0();
+		Integer align = cell.align;
+		cell.align = align == null ? com.badlogic.gdx.scenes.scene2d.ui.Cell.lefti : Integer.valueOf((align.intValue() | 8) & ~0x10);
+		definitionTable.row();
 		b.b.a.u.a.e_2 scrollContent = new b.b.a.u.a.e_2();
-		scrollContent.b0(container.t, Math.max(definitionTable.u, h));
-		definitionTable.e0((scrollContent.t - definitionTable.t)*0.5f);
-		definitionTable.f0(scrollContent.u - definitionTable.u);
-		scrollContent.j0(definitionTable);
+		scrollContent.setSize(container.width, Math.max(definitionTable.height, h));
+		definitionTable.setX((scrollContent.width - definitionTable.width)*0.5f);
+		definitionTable.setY(scrollContent.height - definitionTable.height);
+		scrollContent.addActor(definitionTable);
 
-		b.b.a.u.a.k.l scrollPane = new b.b.a.u.a.k.l(scrollContent, scene.scrollStyle);
-		scrollPane.b0(container.t, h);
-		scrollPane.f0(container.u*0.02f);
-		container.j0(scrollPane);
+		com.badlogic.gdx.scenes.scene2d.ui.ScrollPane scrollPane = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane(scrollContent, scene.scrollStyle);
+		scrollPane.setSize(container.width, h);
+		scrollPane.setY(container.height*0.02f);
+		container.addActor(scrollPane);
 
-		float scrollTop = scrollPane.s + h;
-		title.f0((container.u - scrollTop - title.u)*0.5f + scrollTop);
+		float scrollTop = scrollPane.y + h;
+		title.setY((container.height - scrollTop - title.height)*0.5f + scrollTop);
 
-		b.b.a.u.a.b_2 spinner = container.s0("s");
-		if (spinner != null) { spinner.T(); spinner.p = false; }
+		b.b.a.u.a.b_2 spinner = container.findActor("s");
+		if (spinner != null) { spinner.remove(); spinner.visible = false; }
 
 		String[] words = ResultView.words;
 		if (word.equals(words[words.length-1]))
-			scene.i_3.l.o = Touchable.enabled;
+			scene.i_3.root.touchable = Touchable.enabled;
 	}
 }

@@ -18,13 +18,13 @@ public class MuteListener extends ChangeListener {
     @Override
     public void changed(ChangeListener.ChangeEvent event, Actor actor) {
         // the left toggle is fully opaque while sound is on
-        boolean muted = !(this.optionsPanel.leftToggle.A.d == 1.0F);
-        AndroidPreferences preferences = (AndroidPreferences) ActorFactory.app.m("evtelor");
-        preferences.a();
+        boolean muted = !(this.optionsPanel.leftToggle.color.a == 1.0F);
+        AndroidPreferences preferences = (AndroidPreferences) ActorFactory.app.getPreferences("evtelor");
+        preferences.edit();
         // The preference is written before Settings.muted changes, so the stored value and the
         // in-memory flag end up equal.
-        preferences.b.putBoolean("KEY_MUTED", muted);
-        preferences.b();
+        preferences.editor.putBoolean("KEY_MUTED", muted);
+        preferences.flush();
         Settings.muted = muted;
     }
 }

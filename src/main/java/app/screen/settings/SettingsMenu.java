@@ -51,33 +51,33 @@ public class SettingsMenu extends Popup {
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             // Returning false here drops the press for the toggle and for the sound row "2". That
             // row then gets no tint and no touchUp dispatch, and the toggle handles its own input.
-            String parentName = event.j.j_2.n_2;
+            String parentName = event.target.parent.name;
             if (parentName != null) {
                 if (parentName.equals("toggle")) {
                     return false;
                 }
-                if (event.j.j_2.n_2.equals("2")) {
+                if (event.target.parent.name.equals("2")) {
                     return false;
                 }
             }
-            String actorName = event.j.n_2;
+            String actorName = event.target.name;
             if (actorName != null && actorName.equals("toggle")) {
                 return false;
             }
             // darken the row background while it is pressed
-            String name = event.j.n_2;
+            String name = event.target.name;
             // touchUp repeats this lookup exactly. Both must resolve to the same actor, or the
             // darkening is never undone.
-            Color color = (name != null && name.equals("bg") ? event.j
-                    : (event.j.j_2.s0("bg") != null ? event.j : event.j.j_2).j_2.s0("bg")).K();
+            Color color = (name != null && name.equals("bg") ? event.target
+                    : (event.target.parent.findActor("bg") != null ? event.target : event.target.parent).parent.findActor("bg")).getColor();
             if (color != null) {
                 // The press scales three colour fields by pressScale, and touchUp scales them back
                 // by the reciprocal. With 0.96, a field at 1.0 goes to 0.96 and returns to 1.0,
                 // within float rounding.
                 float scale = SettingsMenu.this.pressScale;
-                color.a = color.a * scale;
-                color.b_4 *= scale;
-                color.c *= scale;
+                color.r = color.r * scale;
+                color.g *= scale;
+                color.b *= scale;
             }
             return true;
         }
@@ -85,25 +85,25 @@ public class SettingsMenu extends Popup {
         @Override
         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             // restore the row background colour
-            String name = event.j.n_2;
-            Color color = (name != null && name.equals("bg") ? event.j
-                    : (event.j.j_2.s0("bg") != null ? event.j : event.j.j_2).j_2.s0("bg")).K();
+            String name = event.target.name;
+            Color color = (name != null && name.equals("bg") ? event.target
+                    : (event.target.parent.findActor("bg") != null ? event.target : event.target.parent).parent.findActor("bg")).getColor();
             if (color != null) {
                 // The reciprocal undoes the touchDown scaling. It is only balanced because touchUp
                 // runs only after touchDown returned true.
                 float scale = 1.0F / SettingsMenu.this.pressScale;
-                color.a = color.a * scale;
-                color.b_4 *= scale;
-                color.c = scale * color.c;
+                color.r = color.r * scale;
+                color.g *= scale;
+                color.b = scale * color.b;
             }
             SettingsMenu menu = SettingsMenu.this;
-            Actor target = event.j;
-            Actor parent = target.j_2;
+            Actor target = event.target;
+            Actor parent = target.parent;
             // The action code sits on the parent, or else on the grandparent, so touches on the
             // bg, icon or label child all reach the row's code.
-            String action = parent.n_2;
+            String action = parent.name;
             if (action == null) {
-                action = parent.j_2.n_2;
+                action = parent.parent.name;
             }
             if (action != null) {
                 switch (action) {
@@ -111,9 +111,9 @@ public class SettingsMenu extends Popup {
                         // Created once on first use and reused afterwards, keeping the onBack
                         // given at construction.
                         if (menu.languageScreen == null) {
-                            menu.languageScreen = new LanguageScreen(menu.t, menu.u, menu.screen, menu.onBack);
+                            menu.languageScreen = new LanguageScreen(menu.width, menu.height, menu.screen, menu.onBack);
                         }
-                        menu.j0(menu.languageScreen);
+                        menu.addActor(menu.languageScreen);
                         menu.languageScreen.show();
                         break;
                     case "3": {
@@ -148,7 +148,7 @@ public class SettingsMenu extends Popup {
         // The rate and sound rows plus one per true condition. With consent given and more
         // than one language, rows is 4.
         float rows = Settings.countTrue(ads != null && ads.isFinished(), GameDefaults.languages.size() > 1) + 2;
-        float height = AssetRegistry.rateIcon.o * 1.6F;
+        float height = AssetRegistry.rateIcon.packedHeight * 1.6F;
         rowHeight = height;
         rowGap = height * 0.1F;
         // Example with height 100: rowGap is 10, and both conditions true gives 2 * 10 + 4 * 100 *
@@ -158,82 +158,82 @@ public class SettingsMenu extends Popup {
         String version = versionArg == null ? "" : versionArg;
         Label.LabelStyle versionStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class), ThemeColors.hintColor);
         Label label = new Label(GameUtils.formatText("app_version", version), versionStyle);
-        label.l0(1, 1);
-        label.m0(0.8F);
+        label.setAlignment(1, 1);
+        label.setFontScale(0.8F);
         versionLabel = label;
         // Starts at twice the version label height, then grows by each row's height plus rowGap,
         // so every later row gets a larger value.
-        contentHeight = label.u * 2.0F;
-        panel.b0(w * widthRatio, listHeight + contentHeight);
+        contentHeight = label.height * 2.0F;
+        panel.setSize(w * widthRatio, listHeight + contentHeight);
         addHeaderIcon();
         atlas = gs.game.assets.b(AssetPaths.uiAtlas, TextureAtlas.class);
         setMessage(GameUtils.translate("menu"));
         addActionButton();
-        actionButton.A(new ChangeListener() {
+        actionButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 SettingsMenu menu = SettingsMenu.this;
                 // Touchable is disabled before dismissing. onClosed and onEntered set it back to
                 // enabled.
-                menu.i_3.l.o = Touchable.disabled;
+                menu.i_3.root.touchable = Touchable.disabled;
                 menu.dismiss();
             }
         });
         // Turns the 0.05 ratio into a size relative to panel.t, for example 800 gives 40. This
         // must run after panel.b0 and before any createRow call.
-        padding *= panel.t;
-        buttons.a(versionLabel);
+        padding *= panel.width;
+        buttons.add(versionLabel);
         Label centered = versionLabel;
-        LayoutHelper.alignX(panel.t, centered.t, 0.5F, centered);
-        versionLabel.f0(versionLabel.o() * versionLabel.P);
-        panel.j0(versionLabel);
+        LayoutHelper.alignX(panel.width, centered.width, 0.5F, centered);
+        versionLabel.setY(versionLabel.getPrefHeight() * versionLabel.fontScaleY);
+        panel.addActor(versionLabel);
         Actor btnRate = this.createRow(AssetRegistry.rateIcon, GameUtils.translate("rate_us"));
         // createRow stored the label text in n_2; this overwrites it with the code that touchUp
         // switches on.
-        btnRate.n_2 = "3";
-        btnRate.f0(contentHeight);
-        panel.j0(btnRate);
-        contentHeight = btnRate.u + rowGap + contentHeight;
+        btnRate.name = "3";
+        btnRate.setY(contentHeight);
+        panel.addActor(btnRate);
+        contentHeight = btnRate.height + rowGap + contentHeight;
         if (GameDefaults.languages.size() > 1) {
             Group btnLanguage = this.createRow(AssetRegistry.icLanguage, GameUtils.translate("language"));
-            btnLanguage.n_2 = "1";
-            btnLanguage.f0(contentHeight);
-            panel.j0(btnLanguage);
-            contentHeight = btnLanguage.u + rowGap + contentHeight;
+            btnLanguage.name = "1";
+            btnLanguage.setY(contentHeight);
+            panel.addActor(btnLanguage);
+            contentHeight = btnLanguage.height + rowGap + contentHeight;
             // The flag image is only added when a language is set and the atlas has its region.
-            TextureAtlas.AtlasRegion flagReg = GameUtils.languageSettings == null ? null : atlas.b(GameUtils.languageSettings.flagName);
+            TextureAtlas.AtlasRegion flagReg = GameUtils.languageSettings == null ? null : atlas.findRegion(GameUtils.languageSettings.flagName);
             if (flagReg != null) {
-                btnLanguage.X(1);
+                btnLanguage.setOrigin(1);
                 Actor flagImg = new Image(flagReg);
-                float flagSize = btnLanguage.u * 0.5F;
-                flagImg.b0(flagSize, flagSize);
-                flagImg.e0(btnLanguage.t - flagImg.t - padding * gapRatio);
-                flagImg.f0((btnLanguage.u - flagImg.u) * 0.5F);
-                btnLanguage.j0(flagImg);
-                flagImg.X(1);
+                float flagSize = btnLanguage.height * 0.5F;
+                flagImg.setSize(flagSize, flagSize);
+                flagImg.setX(btnLanguage.width - flagImg.width - padding * gapRatio);
+                flagImg.setY((btnLanguage.height - flagImg.height) * 0.5F);
+                btnLanguage.addActor(flagImg);
+                flagImg.setOrigin(1);
             }
         }
 
         Group btnSounds = this.createRow(AssetRegistry.icSound, GameUtils.translate("sounds"));
         // Code "2" makes touchDown reject presses on this row, leaving input to the toggle.
-        btnSounds.n_2 = "2";
-        btnSounds.f0(contentHeight);
-        panel.j0(btnSounds);
+        btnSounds.name = "2";
+        btnSounds.setY(contentHeight);
+        panel.addActor(btnSounds);
         OptionsPanel toggle = new OptionsPanel();
         // The toggle starts in the on state when sound is not muted.
         toggle.updateToggleState(!Settings.muted);
-        toggle.e0(btnSounds.t - toggle.t - padding * gapRatio);
-        toggle.f0((btnSounds.u - toggle.u) * 0.5F);
-        btnSounds.j0(toggle);
+        toggle.setX(btnSounds.width - toggle.width - padding * gapRatio);
+        toggle.setY((btnSounds.height - toggle.height) * 0.5F);
+        btnSounds.addActor(toggle);
         toggle.clickListener = new MuteListener(this, toggle);
-        toggle.X(1);
+        toggle.setOrigin(1);
         if (ads != null && ads.isFinished()) {
             // Consent was given: row "4" takes it back.
-            contentHeight = btnSounds.u + rowGap + contentHeight;
-            Group btnPrivacy = this.createRow(atlas.b("gdpr"), GameUtils.translate("privacy_consent"));
-            btnPrivacy.n_2 = "4";
-            btnPrivacy.f0(contentHeight);
-            panel.j0(btnPrivacy);
+            contentHeight = btnSounds.height + rowGap + contentHeight;
+            Group btnPrivacy = this.createRow(atlas.findRegion("gdpr"), GameUtils.translate("privacy_consent"));
+            btnPrivacy.name = "4";
+            btnPrivacy.setY(contentHeight);
+            panel.addActor(btnPrivacy);
         }
     }
 
@@ -243,25 +243,25 @@ public class SettingsMenu extends Popup {
      */
     public final Group createRow(b.b.a.q.q.m.b_2 icon, String text) {
         Group row = new Group();
-        row.n_2 = text;
-        row.b0(panel.t - padding * 2.0F, rowHeight);
+        row.name = text;
+        row.setSize(panel.width - padding * 2.0F, rowHeight);
         Actor rowBg = new Image(GameUtils.roundRectShadow);
-        rowBg.n_2 = "bg";
-        rowBg.b0(row.t, row.u);
-        rowBg.A.e(ThemeColors.dangerColor);
-        row.j0(rowBg);
+        rowBg.name = "bg";
+        rowBg.setSize(row.width, row.height);
+        rowBg.color.set(ThemeColors.dangerColor);
+        row.addActor(rowBg);
         Actor iconImg = new Image(icon);
-        iconImg.X(1);
-        iconImg.e0(padding * gapRatio);
-        iconImg.f0((row.u - iconImg.u) * 0.5F);
-        row.j0(iconImg);
+        iconImg.setOrigin(1);
+        iconImg.setX(padding * gapRatio);
+        iconImg.setY((row.height - iconImg.height) * 0.5F);
+        row.addActor(iconImg);
         Actor label = new Label(text, rowStyle);
-        label.e0(iconImg.r_2 + iconImg.t + padding * gapRatio);
-        label.f0((row.u - label.u) * 0.5F);
-        row.j0(label);
-        row.A(buttonListener);
-        row.e0(padding);
-        buttons.a(row);
+        label.setX(iconImg.x + iconImg.width + padding * gapRatio);
+        label.setY((row.height - label.height) * 0.5F);
+        row.addActor(label);
+        row.addListener(buttonListener);
+        row.setX(padding);
+        buttons.add(row);
         return row;
     }
 
@@ -269,12 +269,12 @@ public class SettingsMenu extends Popup {
     public void onClosed() {
         super.onClosed();
         // Re-enables touch that the action button disabled before dismissing.
-        this.i_3.l.o = Touchable.enabled;
-        T();
+        this.i_3.root.touchable = Touchable.enabled;
+        remove();
     }
 
     @Override
     public void onEntered() {
-        this.i_3.l.o = Touchable.enabled;
+        this.i_3.root.touchable = Touchable.enabled;
     }
 }

@@ -1,22 +1,22 @@
 package app.ui.panel;
 
-import b.b.a.s.k;
+import com.badlogic.gdx.math.Vector2;
 import b.b.a.u.a.e_2;
-import b.b.a.u.a.j.o;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import b.b.a.u.a.k.i;
-import b.b.a.v.x;
+import com.badlogic.gdx.utils.Pool;
 
-public class LetterTile extends e_2 implements x.a_2 {
+public class LetterTile extends e_2 implements Pool.Poolable {
     public i label;
     public char letter;
-    public o scaleAction;
-    public k stageCoords;
+    public ScaleToAction scaleAction;
+    public Vector2 stageCoords;
 
     @Override
-    public void e() {
-        x_2 = 0;
-        y_2 = 0;
-        Y(0, 0);
-        scaleAction.e();
+    public void reset() {
+        scaleX = 0;
+        scaleY = 0;
+        setPosition(0, 0);
+        scaleAction.restart();
     }
 }

@@ -6,7 +6,7 @@ import app.locale.GameUtils;
 import app.screen.LevelScreen;
 import b.b.a.q.q.c_2;
 import b.b.a.u.a.e_2;
-import b.b.a.u.a.j.q;
+import com.badlogic.gdx.scenes.scene2d.actions.SizeToAction;
 import b.b.a.u.a.k.f_2;
 import b.b.a.u.a.k.i;
 
@@ -30,8 +30,8 @@ public class TileRowPanel extends e_2 {
         }
     };
 
-    public q moveAction;
-    public b.b.a.u.a.j.a_2 fadeAction;
+    public SizeToAction moveAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeAction;
 
     public float gap;
     public f_2 row;
@@ -40,16 +40,16 @@ public class TileRowPanel extends e_2 {
 
     public TileRowPanel(LevelScreen screen) {
         // The panel starts fully transparent.
-        A.d = 0;
-        gap = GameUtils.patch("row").k_2;
+        color.a = 0;
+        gap = GameUtils.patch("row").leftWidth;
         shakeDistance = gap * 0.1f;
         row = new f_2(GameUtils.patch("row"));
         // The board is two tiles wide.
-        row.d0(gap * 2);
-        j0(row);
+        row.setWidth(gap * 2);
+        addActor(row);
         font = screen.game.assets.b(AssetPaths.fontLarge, c_2.class);
         labelStyle = new i.a_2(font, ThemeColors.chipColor);
-        W(row.u);
+        setHeight(row.height);
     }
 
     @Override
@@ -57,10 +57,10 @@ public class TileRowPanel extends e_2 {
         super.G(batch, parentAlpha);
         // Layout is recomputed on every draw while the panel is not collapsed.
         if (!collapsed) {
-            d0(row.t);
+            setWidth(row.width);
             // With zero or one tile the board sits at 0; otherwise it is centred.
-            row.e0(tiles.j <= 1 ? 0 : (t - row.t) * 0.5f);
-            e0((i_3.i_3.b_4 - t) * 0.5f);
+            row.setX(tiles.size <= 1 ? 0 : (width - row.width) * 0.5f);
+            setX((i_3.viewport.worldWidth - width) * 0.5f);
         }
     }
 
@@ -73,12 +73,12 @@ public class TileRowPanel extends e_2 {
 
     public final void fadeTo(float alpha) {
         // One action is reused, reset before each new fade instead of being reallocated.
-        if (fadeAction == null) fadeAction = new b.b.a.u.a.j.a_2();
-        else fadeAction.e();
-        fadeAction.r = alpha;
+        if (fadeAction == null) fadeAction = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
+        else fadeAction.restart();
+        fadeAction.end = alpha;
         // Every fade lasts 0.2.
-        fadeAction.l = 0.2f;
-        z(fadeAction);
+        fadeAction.duration = 0.2f;
+        addAction(fadeAction);
     }
 
     public void startScroll() {
@@ -93,6 +93,6 @@ public class TileRowPanel extends e_2 {
     }
 
     public void setOpacity(int alpha) {
-        A.d = alpha;
+        color.a = alpha;
     }
 }

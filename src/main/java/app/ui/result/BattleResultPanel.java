@@ -13,7 +13,7 @@ import app.screen.GameScreen;
 import app.screen.LevelScreen;
 
 import b.b.a.u.a.e_2;
-import b.b.a.u.a.j.h_2;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import b.b.a.u.a.j.n;
 import b.b.a.u.a.j.p;
 import b.b.a.u.a.k.f_2;
@@ -70,7 +70,7 @@ public class BattleResultPanel extends e_2 implements Completable {
         // Hints are cleared before anything else, and only when the screen is a LevelScreen.
         if (screen instanceof LevelScreen) ((LevelScreen) screen).clearHints();
 
-        b0(width, height);
+        setSize(width, height);
 
         this.screen = screen;
         this.assets = screen.game.assets;
@@ -80,21 +80,21 @@ public class BattleResultPanel extends e_2 implements Completable {
         // The panel is pushed onto screen.panelStack before any of its children exist.
         screen.screenStack.push(this);
 
-        panel = new ParticleSprite(t, u);
-        panel.A.d = 0;
-        j0(panel);
+        panel = new ParticleSprite(this.width, this.height);
+        panel.color.a = 0;
+        addActor(panel);
 
         contentGroup = new e_2();
 
-        b.b.a.u.a.j.a_2 fadeIn = a.d.a.b_2.h(0.2f);
+        com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeIn = a.d.a.b_2.h(0.2f);
         n showStep = new n();
         // showAction is given to showStep, the second step of the sequence, which builds content and
         // then calls onReady.
-        showStep.l = showAction;
+        showStep.runnable = showAction;
 
         p sequence = new p(fadeIn, showStep);
 
-        panel.z(sequence);
+        panel.addAction(sequence);
 
     }
 
@@ -103,16 +103,16 @@ public class BattleResultPanel extends e_2 implements Completable {
         public void run() {
             content = new ShowableGroup();
             b.b.a.q.a_2 color = ThemeColors.tileColor;
-            b.b.a.q.q.n region = AssetPaths.panelRegion;
-            content.b0(region.n, region.o);
-            content.e0((t - content.t) * 0.5f);
-            content.f0((u - content.u) * 0.5f);
-            content.X(1);
+            com.badlogic.gdx.graphics.g2d.TextureRegion region = AssetPaths.panelRegion;
+            content.setSize(region.regionWidth, region.regionHeight);
+            content.setX((width - content.width) * 0.5f);
+            content.setY((height - content.height) * 0.5f);
+            content.setOrigin(1);
             if (color != null) {
-                content.A.e(color);
+                content.color.set(color);
             }
             content.visible = true;
-            j0(content);
+            addActor(content);
             onReady.run();
         }
     };
@@ -126,7 +126,7 @@ public class BattleResultPanel extends e_2 implements Completable {
     public b.b.a.u.a.l.d_2 revealListener = new b.b.a.u.a.l.d_2() {
         @Override
         public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
-            BattleResultPanel.this.i_3.l.o = Touchable.disabled;
+            BattleResultPanel.this.i_3.root.touchable = Touchable.disabled;
             // oneTimeHeader is animated only alongside oneTimeCard, so it may stay null when
             // oneTimeCard is null.
             if (oneTimeCard != null) {
@@ -155,65 +155,65 @@ public class BattleResultPanel extends e_2 implements Completable {
 
     // After the delay the box pops up, shrinks away and fades out; with exit set the panel closes afterwards.
     public static void addRevealAnimation(final BattleResultPanel self, final e_2 box, float delay, boolean exit) {
-        b.b.a.u.a.j.d_2 delayAction = a.d.a.b_2.g(delay);
-        b.b.a.u.a.a_2 grow = a.d.a.b_2.B(1.05f, 1.05f, 0.08f, b.b.a.s.d_2.h);
-        b.b.a.u.a.a_2 shrink = a.d.a.b_2.B(0, 0, 0.16f, b.b.a.s.d_2.f);
+        com.badlogic.gdx.scenes.scene2d.actions.DelegateAction delayAction = a.d.a.b_2.g(delay);
+        b.b.a.u.a.a_2 grow = a.d.a.b_2.B(1.05f, 1.05f, 0.08f, b.b.a.s.d_2.slowFast);
+        b.b.a.u.a.a_2 shrink = a.d.a.b_2.B(0, 0, 0.16f, b.b.a.s.d_2.pow2);
         p sequence = new p();
-        sequence.l.a(delayAction);
-        if (sequence.i != null) delayAction.c(sequence.i);
-        sequence.l.a(grow);
-        if (sequence.i != null) grow.c(sequence.i);
-        sequence.l.a(shrink);
-        if (sequence.i != null) shrink.c(sequence.i);
+        sequence.actions.add(delayAction);
+        if (sequence.actor != null) delayAction.setActor(sequence.actor);
+        sequence.actions.add(grow);
+        if (sequence.actor != null) grow.setActor(sequence.actor);
+        sequence.actions.add(shrink);
+        if (sequence.actor != null) shrink.setActor(sequence.actor);
 
         if (exit) {
             n exitStep = new n();
-            exitStep.l = self.exitAction;
-            sequence.l.a(exitStep);
-            if (sequence.i != null) exitStep.c(sequence.i);
+            exitStep.runnable = self.exitAction;
+            sequence.actions.add(exitStep);
+            if (sequence.actor != null) exitStep.setActor(sequence.actor);
         }
 
         // This second chain starts after the same delay as the first, and its 0.24 matches 0.08 +
         // 0.16, so both chains on the box end together.
-        b.b.a.u.a.j.d_2 fadeDelay = a.d.a.b_2.g(delay);
+        com.badlogic.gdx.scenes.scene2d.actions.DelegateAction fadeDelay = a.d.a.b_2.g(delay);
         b.b.a.u.a.a_2 fadeOut = a.d.a.b_2.i(0.24f);
 
         p seq = new p(fadeDelay, fadeOut);
-        box.z(seq);
-        box.z(sequence);
+        box.addAction(seq);
+        box.addAction(sequence);
     }
 
     public Runnable exitAction = new Runnable() {
         @Override
         public void run() {
-            b.b.a.u.a.a_2 moveUp = a.d.a.b_2.r(0, topBar.u, 0.2f);
-            topBar.z(moveUp);
+            b.b.a.u.a.a_2 moveUp = a.d.a.b_2.moveBy(0, topBar.height, 0.2f);
+            topBar.addAction(moveUp);
 
             b.b.a.u.a.a_2 fadeOut = a.d.a.b_2.i(0.2f);
-            panel.z(fadeOut);
+            panel.addAction(fadeOut);
             // headerLabel must be set here; the target y is u + headerLabel.u.
-            h_2 moveOut = a.d.a.b_2.t(levelPanel.bonusWordGroup.r_2, u + headerLabel.u, 0.2f, null);
+            MoveToAction moveOut = a.d.a.b_2.t(levelPanel.bonusWordGroup.x, height + headerLabel.height, 0.2f, null);
 
             n finishStep = new n();
-            finishStep.l = finishAction;
+            finishStep.runnable = finishAction;
 
             // finishAction is chained after moveOut, so it runs only once that step on
             // bonusWordGroup is over.
             p sequence = new p(moveOut, finishStep);
-            levelPanel.bonusWordGroup.z(sequence);
+            levelPanel.bonusWordGroup.addAction(sequence);
         }
     };
 
     public Runnable finishAction = new Runnable() {
         @Override
         public void run() {
-            levelPanel.bonusWordGroup.A.d = 0;
-            levelPanel.bonusWordGroup.T();
-            levelPanel.j0(levelPanel.bonusWordGroup);
-            levelPanel.bonusWordGroup.Y(savedX, savedY);
+            levelPanel.bonusWordGroup.color.a = 0;
+            levelPanel.bonusWordGroup.remove();
+            levelPanel.addActor(levelPanel.bonusWordGroup);
+            levelPanel.bonusWordGroup.setPosition(savedX, savedY);
 
-            b.b.a.u.a.j.a_2 action = a.d.a.b_2.h(0.1f);
-            levelPanel.bonusWordGroup.z(action);
+            com.badlogic.gdx.scenes.scene2d.actions.AlphaAction action = a.d.a.b_2.h(0.1f);
+            levelPanel.bonusWordGroup.addAction(action);
             // onDone runs last, after bonusWordGroup has been handed back to levelPanel at
             // savedX, savedY.
             onDone.run();
@@ -221,165 +221,165 @@ public class BattleResultPanel extends e_2 implements Completable {
     };
 
     public final e_2 createTitleCard(b.b.a.q.a_2 color, String text) {
-        b.b.a.q.q.f_2 cardBg = GameUtils.titleCard;
+        com.badlogic.gdx.graphics.g2d.NinePatch cardBg = GameUtils.titleCard;
 
         b.b.a.u.a.b_2 bg = new f_2(cardBg);
-        bg.A.e(color);
+        bg.color.set(color);
 
         e_2 titleGroup = new e_2();
-        titleGroup.j0(bg);
+        titleGroup.addActor(bg);
 
         i label = new i(text, nameFont);
 
         // The label is capped at 60% of contentGroup.t; with label.t 300 and contentGroup.t 400 the
         // factor is 240 / 300 = 0.8.
-        if (label.t > contentGroup.t * 0.6f) {
-            label.m0(contentGroup.t * 0.6f / label.t);
+        if (label.width > contentGroup.width * 0.6f) {
+            label.setFontScale(contentGroup.width * 0.6f / label.width);
         }
 
-        bg.d0(cardBg.k_2 + cardBg.l + label.t * label.O);
+        bg.setWidth(cardBg.leftWidth + cardBg.rightWidth + label.width * label.fontScaleX);
 
-        titleGroup.b0(bg.t, bg.u);
+        titleGroup.setSize(bg.width, bg.height);
         // The offset uses label.t * label.O so the centering follows the factor set above.
-        label.e0((titleGroup.t - label.t * label.O) * 0.5f);
-        label.f0((titleGroup.u - label.u) * 0.3f);
-        titleGroup.j0(label);
-        titleGroup.A.d = 0;
-        titleGroup.X(2);
-        titleGroup.x_2 = 0.5f;
-        titleGroup.y_2 = 0.5f;
+        label.setX((titleGroup.width - label.width * label.fontScaleX) * 0.5f);
+        label.setY((titleGroup.height - label.height) * 0.3f);
+        titleGroup.addActor(label);
+        titleGroup.color.a = 0;
+        titleGroup.setOrigin(2);
+        titleGroup.scaleX = 0.5f;
+        titleGroup.scaleY = 0.5f;
 
         // Every card built here is also added to cards.
-        cards.a(titleGroup);
+        cards.add(titleGroup);
 
         return titleGroup;
     }
 
     public final e_2 buildComboRow(ResultEntry entry) {
         e_2 root = new e_2();
-        cards.a(root);
-        root.x_2 = 0.5f;
-        root.y_2 = 0.5f;
-        root.A.d = 0;
+        cards.add(root);
+        root.scaleX = 0.5f;
+        root.scaleY = 0.5f;
+        root.color.a = 0;
 
-        root.d0(contentGroup.t);
+        root.setWidth(contentGroup.width);
 
         b.b.a.u.a.b_2 bg = new f_2(GameUtils.card);
-        bg.d0(root.t);
-        bg.A.e(ThemeColors.cardTextColor);
-        root.j0(bg);
+        bg.setWidth(root.width);
+        bg.color.set(ThemeColors.cardTextColor);
+        root.addActor(bg);
 
         // Buy button
         s buyButton = new s(entry.price, buyButtonStyle);
         // clickListener reads n_2, so each buyButton carries its entry id.
-        buyButton.n_2 = entry.id;
-        buyButton.A(clickListener);
-        buyButton.d0(bg.t * 0.4f);
-        buyButton.F = true;
-        buyButton.x_2 = 0.8f;
-        buyButton.y_2 = 0.8f;
+        buyButton.name = entry.id;
+        buyButton.addListener(clickListener);
+        buyButton.setWidth(bg.width * 0.4f);
+        buyButton.transform = true;
+        buyButton.scaleX = 0.8f;
+        buyButton.scaleY = 0.8f;
         // The offset counts only the 0.8 share of buyButton.t: with root.t 400 and buyButton.t 200 it is
         // (400 - 160) / 2 = 120.
-        buyButton.e0((root.t - buyButton.t * buyButton.x_2) * 0.5f);
-        buyButton.f0(padding);
+        buyButton.setX((root.width - buyButton.width * buyButton.scaleX) * 0.5f);
+        buyButton.setY(padding);
 
         // buyButton.C0 is held to maxWidthRatio of buyButton.t, 75% unless changed.
-        if (buyButton.C0.i() > buyButton.t * maxWidthRatio) {
-            buyButton.C0.m0(buyButton.t * maxWidthRatio / buyButton.C0.i());
+        if (buyButton.label.getPrefWidth() > buyButton.width * maxWidthRatio) {
+            buyButton.label.setFontScale(buyButton.width * maxWidthRatio / buyButton.label.getPrefWidth());
         }
 
-        root.j0(buyButton);
+        root.addActor(buyButton);
 
         b.b.a.u.a.b_2 nameBg = new f_2(GameUtils.nameBar);
-        nameBg.d0(root.t - padding * 2f);
-        nameBg.W(AssetPaths.nameBarRegion.o * 1.2f + padding * 2f);
-        nameBg.A.e(ThemeColors.cardBorderColor);
-        nameBg.e0(padding);
-        nameBg.f0(buyButton.s + buyButton.u * buyButton.y_2 + padding);
-        root.j0(nameBg);
+        nameBg.setWidth(root.width - padding * 2f);
+        nameBg.setHeight(AssetPaths.nameBarRegion.packedHeight * 1.2f + padding * 2f);
+        nameBg.color.set(ThemeColors.cardBorderColor);
+        nameBg.setX(padding);
+        nameBg.setY(buyButton.y + buyButton.height * buyButton.scaleY + padding);
+        root.addActor(nameBg);
 
         // entries is static and shared by every panel; it must hold entry.id, or content.source
         // fails.
         ItemContent content = entries.get(entry.id);
 
-        float y = nameBg.s;
+        float y = nameBg.y;
         b.b.a.u.a.b_2 sourceLogo = new f_2(content.source);
-        sourceLogo.e0(root.t - sourceLogo.t - padding * 2f);
-        sourceLogo.f0(y + padding);
-        root.j0(sourceLogo);
+        sourceLogo.setX(root.width - sourceLogo.width - padding * 2f);
+        sourceLogo.setY(y + padding);
+        root.addActor(sourceLogo);
 
         i textLabel = new i(entry.text, valueFont);
-        textLabel.e0((root.t - textLabel.t) * 0.5f);
-        textLabel.f0(nameBg.s + nameBg.u + padding);
-        root.j0(textLabel);
+        textLabel.setX((root.width - textLabel.width) * 0.5f);
+        textLabel.setY(nameBg.y + nameBg.height + padding);
+        root.addActor(textLabel);
 
         // bg.W is set only after textLabel is placed, because the height stacks up from buyButton
         // through nameBg to textLabel plus padding.
-        bg.W(textLabel.s + textLabel.u + padding);
+        bg.setHeight(textLabel.y + textLabel.height + padding);
 
-        root.W(bg.u);
+        root.setHeight(bg.height);
 
         // Content
 
         b.b.a.u.a.b_2 coinLogo = new f_2(AssetPaths.coinIcon);
 
-        coinLogo.e0(nameBg.r_2 + padding);
-        coinLogo.f0(nameBg.s + nameBg.u * 0.6f);
-        root.j0(coinLogo);
+        coinLogo.setX(nameBg.x + padding);
+        coinLogo.setY(nameBg.y + nameBg.height * 0.6f);
+        root.addActor(coinLogo);
 
         i coinQty = new i("x" + content.coins, bodyFont);
-        coinQty.m0(0.75f);
-        coinQty.e0(coinLogo.r_2 + coinLogo.t * 0.5f);
-        coinQty.f0(coinLogo.s - coinQty.u * 0.25f);
-        root.j0(coinQty);
+        coinQty.setFontScale(0.75f);
+        coinQty.setX(coinLogo.x + coinLogo.width * 0.5f);
+        coinQty.setY(coinLogo.y - coinQty.height * 0.25f);
+        root.addActor(coinQty);
 
         b.b.a.u.a.b_2 singleRandomLogo = new f_2(AssetPaths.singleRandomIcon);
-        singleRandomLogo.e0(coinLogo.r_2);
-        singleRandomLogo.f0(nameBg.s + nameBg.u * 0.12f);
-        root.j0(singleRandomLogo);
+        singleRandomLogo.setX(coinLogo.x);
+        singleRandomLogo.setY(nameBg.y + nameBg.height * 0.12f);
+        root.addActor(singleRandomLogo);
 
         i singleRandomQty = new i("x" + content.singleRandomReveal, bodyFont);
-        singleRandomQty.m0(0.75f);
-        singleRandomQty.e0(singleRandomLogo.r_2 + singleRandomLogo.t * 0.5f);
-        singleRandomQty.f0(singleRandomLogo.s - singleRandomQty.u * 0.25f);
-        root.j0(singleRandomQty);
+        singleRandomQty.setFontScale(0.75f);
+        singleRandomQty.setX(singleRandomLogo.x + singleRandomLogo.width * 0.5f);
+        singleRandomQty.setY(singleRandomLogo.y - singleRandomQty.height * 0.25f);
+        root.addActor(singleRandomQty);
 
         b.b.a.u.a.b_2 fingerRandomLogo = new f_2(AssetPaths.fingerRandomIcon);
         // Each following logo starts past the previous one's r_2 plus 1.5 or 2 times that logo's
         // t, leaving room for its quantity label.
-        fingerRandomLogo.e0(singleRandomLogo.r_2 + singleRandomLogo.t * 1.5f);
-        fingerRandomLogo.f0(singleRandomLogo.s);
-        root.j0(fingerRandomLogo);
+        fingerRandomLogo.setX(singleRandomLogo.x + singleRandomLogo.width * 1.5f);
+        fingerRandomLogo.setY(singleRandomLogo.y);
+        root.addActor(fingerRandomLogo);
 
         i fingerRandomQty = new i("x" + content.fingerReveal, bodyFont);
-        fingerRandomQty.m0(0.75f);
-        fingerRandomQty.e0(fingerRandomLogo.r_2 + fingerRandomLogo.t * 0.5f);
-        fingerRandomQty.f0(singleRandomQty.s);
-        root.j0(fingerRandomQty);
+        fingerRandomQty.setFontScale(0.75f);
+        fingerRandomQty.setX(fingerRandomLogo.x + fingerRandomLogo.width * 0.5f);
+        fingerRandomQty.setY(singleRandomQty.y);
+        root.addActor(fingerRandomQty);
 
         b.b.a.u.a.b_2 multiRandomLogo = new f_2(AssetPaths.multiRandomIcon);
-        multiRandomLogo.e0(fingerRandomLogo.r_2 + fingerRandomLogo.t * 2f);
-        multiRandomLogo.f0(fingerRandomLogo.s);
-        root.j0(multiRandomLogo);
+        multiRandomLogo.setX(fingerRandomLogo.x + fingerRandomLogo.width * 2f);
+        multiRandomLogo.setY(fingerRandomLogo.y);
+        root.addActor(multiRandomLogo);
 
         i multiRandomQty = new i("x" + content.multiRandomReveal, bodyFont);
-        multiRandomQty.m0(0.75f);
-        multiRandomQty.e0(multiRandomLogo.r_2 + multiRandomLogo.t * 0.5f);
-        multiRandomQty.f0(fingerRandomQty.s);
-        root.j0(multiRandomQty);
+        multiRandomQty.setFontScale(0.75f);
+        multiRandomQty.setX(multiRandomLogo.x + multiRandomLogo.width * 0.5f);
+        multiRandomQty.setY(fingerRandomQty.y);
+        root.addActor(multiRandomQty);
 
         b.b.a.u.a.b_2 multiRocketLogo = new f_2(AssetPaths.multiRocketIcon);
-        multiRocketLogo.e0(multiRandomLogo.r_2 + multiRandomLogo.t * 2f);
-        multiRocketLogo.f0(multiRandomLogo.s);
-        root.j0(multiRocketLogo);
+        multiRocketLogo.setX(multiRandomLogo.x + multiRandomLogo.width * 2f);
+        multiRocketLogo.setY(multiRandomLogo.y);
+        root.addActor(multiRocketLogo);
 
         i multiRocketQty = new i("x" + content.rocketReveal, bodyFont);
-        multiRocketQty.m0(0.75f);
-        multiRocketQty.e0(multiRocketLogo.r_2 + multiRocketLogo.t * 0.5f);
-        multiRocketQty.f0(multiRandomQty.s);
-        root.j0(multiRocketQty);
+        multiRocketQty.setFontScale(0.75f);
+        multiRocketQty.setX(multiRocketLogo.x + multiRocketLogo.width * 0.5f);
+        multiRocketQty.setY(multiRandomQty.y);
+        root.addActor(multiRocketQty);
 
-        root.X(2);
+        root.setOrigin(2);
 
         return root;
     }
@@ -387,70 +387,70 @@ public class BattleResultPanel extends e_2 implements Completable {
     public final e_2 buildCoinCard(ResultEntry entry) {
 
         e_2 root = new e_2();
-        cards.a(root);
+        cards.add(root);
 
-        root.A.d = 0;
-        root.x_2 = 0.5f;
-        root.y_2 = 0.5f;
+        root.color.a = 0;
+        root.scaleX = 0.5f;
+        root.scaleY = 0.5f;
 
         b.b.a.u.a.b_2 bg = new f_2(GameUtils.card);
-        bg.A.e(ThemeColors.cardTextColor);
-        root.j0(bg);
+        bg.color.set(ThemeColors.cardTextColor);
+        root.addActor(bg);
 
         b.b.a.u.a.b_2 nameBg = new f_2(GameUtils.nameBar);
-        nameBg.A.e(ThemeColors.cardBorderColor);
-        root.j0(nameBg);
+        nameBg.color.set(ThemeColors.cardBorderColor);
+        root.addActor(nameBg);
 
         s buyButton = new s(entry.price, buyButtonStyle);
-        buyButton.n_2 = entry.id;
-        buyButton.A(clickListener);
-        buyButton.d0(contentGroup.t * 0.26f);
-        buyButton.F = true;
-        buyButton.x_2 = 0.95f;
-        buyButton.y_2 = 0.8f;
+        buyButton.name = entry.id;
+        buyButton.addListener(clickListener);
+        buyButton.setWidth(contentGroup.width * 0.26f);
+        buyButton.transform = true;
+        buyButton.scaleX = 0.95f;
+        buyButton.scaleY = 0.8f;
 
-        if (buyButton.C0.i() > buyButton.t * maxWidthRatio) {
-            buyButton.C0.m0(buyButton.t * maxWidthRatio / buyButton.C0.i());
+        if (buyButton.label.getPrefWidth() > buyButton.width * maxWidthRatio) {
+            buyButton.label.setFontScale(buyButton.width * maxWidthRatio / buyButton.label.getPrefWidth());
         }
 
-        root.j0(buyButton);
+        root.addActor(buyButton);
 
         // entries must also hold entry.id here.
         ItemContent content = entries.get(entry.id);
 
         f_2 sourceLogo = new f_2(content.source);
-        root.j0(sourceLogo);
+        root.addActor(sourceLogo);
 
         i coinSum = new i("" + content.coins, valueFont);
-        coinSum.l0(1, 1);
-        if (coinSum.t > buyButton.t) {
+        coinSum.setAlignment(1, 1);
+        if (coinSum.width > buyButton.width) {
             // coinSum is held to 90% of buyButton.t when it is wider.
-            coinSum.m0(buyButton.t * 0.9f  / coinSum.t);
+            coinSum.setFontScale(buyButton.width * 0.9f  / coinSum.width);
         }
-        root.j0(coinSum);
+        root.addActor(coinSum);
 
         // Root size comes from the buyButton alone: with buyButton.u 100, the height is 100 * 0.8 * 4.5 =
         // 360.
-        root.d0(buyButton.t + padding * 2);
-        root.W(buyButton.u * buyButton.y_2 * 4.5f);
+        root.setWidth(buyButton.width + padding * 2);
+        root.setHeight(buyButton.height * buyButton.scaleY * 4.5f);
 
-        bg.b0(root.t, root.u);
-        buyButton.e0((root.t - buyButton.t * buyButton.x_2) * 0.5f);
-        buyButton.f0(padding * 1.3f);
+        bg.setSize(root.width, root.height);
+        buyButton.setX((root.width - buyButton.width * buyButton.scaleX) * 0.5f);
+        buyButton.setY(padding * 1.3f);
 
-        coinSum.e0((root.t - coinSum.t) * 0.5f);
-        coinSum.f0(root.u - coinSum.u * 1.2f);
+        coinSum.setX((root.width - coinSum.width) * 0.5f);
+        coinSum.setY(root.height - coinSum.height * 1.2f);
 
         // coinSum must be placed before this line, because the height of nameBg runs up to half a
         // label below coinSum.s.
-        nameBg.b0(buyButton.t, coinSum.s - coinSum.u * 0.5f);
-        nameBg.e0(padding);
-        nameBg.f0(padding);
+        nameBg.setSize(buyButton.width, coinSum.y - coinSum.height * 0.5f);
+        nameBg.setX(padding);
+        nameBg.setY(padding);
 
-        sourceLogo.e0((root.t - sourceLogo.t) * 0.5f);
-        sourceLogo.f0(nameBg.s + nameBg.u * 0.45f);
+        sourceLogo.setX((root.width - sourceLogo.width) * 0.5f);
+        sourceLogo.setY(nameBg.y + nameBg.height * 0.45f);
 
-        root.X(2);
+        root.setOrigin(2);
 
         return root;
     }
@@ -459,7 +459,7 @@ public class BattleResultPanel extends e_2 implements Completable {
         @Override
         public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
             // actor.n_2 is the entry id set on the icon when its row was built.
-            screen.game.purchases.setLabel(actor.n_2);
+            screen.game.purchases.setLabel(actor.name);
         }
     };
 

@@ -47,7 +47,7 @@ public class AndroidLauncher extends AdActivity implements Toggle, Ticker {
         public void onReceive(Context context, Intent intent) {
             int coins = intent.getIntExtra("coins", 0);
             String text = intent.getStringExtra("KEY_PUSH_MESSAGE_TEXT");
-            n(() -> {
+            postRunnable(() -> {
                 GameScreen screen = game.screen;
                 if (coins > 0) {
                     int total = GameUtils.getCoinCount() + coins;
@@ -58,7 +58,7 @@ public class AndroidLauncher extends AdActivity implements Toggle, Ticker {
                 if (screen != null && text != null)
                     screen.showMessage(text);
                 if (!b.d.c.u.Settings.muted && game.assets.isLoaded("sfx/notification.mp3"))
-                    game.assets.get("sfx/notification.mp3", b.b.a.n.b_2.class).E(1.0f);
+                    game.assets.get("sfx/notification.mp3", b.b.a.n.b_2.class).play(1.0f);
             });
         }
     };
@@ -81,17 +81,17 @@ public class AndroidLauncher extends AdActivity implements Toggle, Ticker {
         }
         initialize(game, new AndroidApplicationConfiguration());
 
-        b.d.b.b.a.MobileAds.initialize(this, new AdLoadListener(this));
+        com.google.android.gms.ads.MobileAds.initialize(this, new AdLoadListener(this));
         io.reactivex.Observable<Boolean> consent = GameUtils.getInstance(this).consent;
         consent.doOnEach(GdprStatusLogger.INSTANCE).filter(NegatingFilter.INSTANCE).subscribe(new GdprDialogConsumer(this));
         consent.filter(IdentityFilter.INSTANCE).subscribe(new BooleanResultHandler(this));
         FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(SubscribeLogListener.INSTANCE);
-        a.i.a.a_2.a(this).registerReceiver(pushReceiver, new IntentFilter("INTENT_RECEIVED_PUSH_MESSAGE"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, new IntentFilter("INTENT_RECEIVED_PUSH_MESSAGE"));
     }
 
     @Override
     public void onDestroy() {
-        a.i.a.a_2.a(this).unregisterReceiver(pushReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver);
         super.onDestroy();
     }
 
@@ -103,7 +103,7 @@ public class AndroidLauncher extends AdActivity implements Toggle, Ticker {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode != KeyEvent.KEYCODE_BACK || game.screen == null)
             return super.onKeyDown(keyCode, event);
-        n(() -> {
+        postRunnable(() -> {
             Stack<Completable> stack = game.screen.screenStack;
             if (!game.screen.handleBack() && (stack.empty() || ((b.b.a.u.a.b_2) stack.peek()).i_3 == null))
                 runOnUiThread(new BackPressRunnable(this));

@@ -12,9 +12,9 @@ public class WordList
         value = "";
     }
 
-    public WordList(b.b.a.p.a_2 byteArr)
+    public WordList(com.badlogic.gdx.files.FileHandle byteArr)
     {
-        value = new String(byteArr.k(), StandardCharsets.UTF_8);
+        value = new String(byteArr.readBytes(), StandardCharsets.UTF_8);
     }
 
     public WordList(String newValue)

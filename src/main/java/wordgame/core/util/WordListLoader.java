@@ -3,14 +3,14 @@ package wordgame.core.util;
 import app.crossword.App;
 
 /** Loads a {@link WordList}; a loaded list becomes the game's through App.setWordList. */
-public class WordListLoader extends b.b.a.m.f.b_2
+public class WordListLoader extends com.badlogic.gdx.assets.loaders.AsynchronousAssetLoader
 {
     // Filled by c(), handed out once by d().
     public WordList wordList;
-    public static class Parameters extends b.b.a.m.b_2<WordList> {}
+    public static class Parameters extends com.badlogic.gdx.assets.AssetLoaderParameters<WordList> {}
 
     @Override
-    public void c(b.b.a.m.d_2 manager, String fileName, b.b.a.p.a_2 file, b.b.a.m.b_2 parameters)
+    public void loadAsync(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, com.badlogic.gdx.assets.AssetLoaderParameters parameters)
     {
         // Cleared first, so a throwing WordList constructor leaves no stale wordList behind.
         this.wordList = null;
@@ -18,7 +18,7 @@ public class WordListLoader extends b.b.a.m.f.b_2
     }
 
     @Override
-    public Object d(b.b.a.m.d_2 manager, String fileName, b.b.a.p.a_2 file, b.b.a.m.b_2 parameters)
+    public Object loadSync(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, com.badlogic.gdx.assets.AssetLoaderParameters parameters)
     {
         WordList result = this.wordList;
         // Clearing after the read means a second d() returns null until c() runs again.
@@ -28,13 +28,13 @@ public class WordListLoader extends b.b.a.m.f.b_2
     }
 
     @Override
-    public b.b.a.v.a_2 a(String fileName, b.b.a.p.a_2 file, b.b.a.m.b_2 parameters)
+    public b.b.a.v.a_2 getDependencies(String fileName, com.badlogic.gdx.files.FileHandle file, com.badlogic.gdx.assets.AssetLoaderParameters parameters)
     {
         // A word list depends on no other asset.
         return null;
     }
 
-    public WordListLoader(b.b.a.m.f.p.a_2 resolver)
+    public WordListLoader(com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver resolver)
     {
         super(resolver);
     }

@@ -58,7 +58,7 @@ public class SettingsJobsTest {
     SettingsMenu openSettings(GameScreen screen) {
         driver.tap(screen.levelPanel.extraButton);
         driver.advance(500);
-        assertTrue(screen.settingsDialog.p);
+        assertTrue(screen.settingsDialog.visible);
         return screen.settingsDialog;
     }
 
@@ -71,7 +71,7 @@ public class SettingsJobsTest {
     }
 
     static int plays(GameScreen screen, String sound) {
-        return ((b.b.a.n.PlainSound) screen.game.assets.b(sound, b.b.a.n.b_2.class)).plays;
+        return ((com.badlogic.gdx.backends.android.AndroidSound) screen.game.assets.b(sound, b.b.a.n.b_2.class)).plays;
     }
 
     SharedPreferences prefs() {
@@ -87,11 +87,11 @@ public class SettingsJobsTest {
         for (String row : new String[] {"Rate Us", "Language", "Sounds", "Menu", "Version " + screen.game.versionName})
             assertTrue(row, shown.contains("text=\"" + row + "\""));
         for (String row : new String[] {"3", "1", "2"})
-            assertTrue("row " + row + " is inside the panel", GameDriver.find(menu, row).s + GameDriver.find(menu, row).u <= menu.panel.u);
+            assertTrue("row " + row + " is inside the panel", GameDriver.find(menu, row).y + GameDriver.find(menu, row).height <= menu.panel.height);
         close(menu);
-        assertFalse(menu.p);
+        assertFalse(menu.visible);
         assertTrue(screen.screenStack.isEmpty());
-        assertEquals(Touchable.enabled, screen.uiStage.l.o);
+        assertEquals(Touchable.enabled, screen.uiStage.root.touchable);
     }
 
     @Test
@@ -99,7 +99,7 @@ public class SettingsJobsTest {
         GameScreen screen = start(2);
         SettingsMenu menu = openSettings(screen);
         driver.tap(GameDriver.find(menu, "1"));
-        assertTrue(menu.languageScreen.p);
+        assertTrue(menu.languageScreen.visible);
         driver.tap(GameDriver.find(menu.languageScreen, "tr"));
         assertTrue(driver.advanceUntil(() -> driver.screen() != screen, 5000));
         assertTrue(driver.screen() instanceof LevelScreen);
@@ -143,8 +143,8 @@ public class SettingsJobsTest {
             driver.swipe(word);
         driver.tap(screen.winPanel.nextLevelButton);
         driver.advance(2000);
-        for (Actor actor : screen.uiStage.l.children())
-            if (actor instanceof ChoicePopup && actor.p)
+        for (Actor actor : screen.uiStage.root.children())
+            if (actor instanceof ChoicePopup && actor.visible)
                 return (ChoicePopup) actor;
         return null;
     }
@@ -166,7 +166,7 @@ public class SettingsJobsTest {
         LevelScreen screen = (LevelScreen) (driver = GameDriver.returning("KEY_TUTORIAL_STAGE", 2)).screen();
         ChoicePopup prompt = finish(screen, "CAT", "ACT");
         driver.back();
-        assertFalse(prompt.p);
+        assertFalse(prompt.visible);
         assertEquals("Later", prompt.selectedChoice);
         assertNull(shadowOf(driver.activity).getNextStartedActivity());
         assertTrue(prefs().getBoolean("KEY_DONT_SHOW_AGAIN", false));
@@ -195,7 +195,7 @@ public class SettingsJobsTest {
         assertTrue("Back closed the tutorial", screen.screenStack.isEmpty());
         SettingsMenu menu = openSettings(screen);
         driver.back();
-        assertFalse(menu.p);
+        assertFalse(menu.visible);
         assertFalse(driver.activity.isFinishing());
         driver.back();
         assertTrue(driver.activity.isFinishing());
@@ -205,9 +205,9 @@ public class SettingsJobsTest {
     public void backClosesTheFingerHint() {
         LevelScreen screen = (LevelScreen) start(5);
         driver.tap(screen.fingerRevealButton);
-        assertTrue(screen.fingerHint.j_2 != null);
+        assertTrue(screen.fingerHint.parent != null);
         driver.back();
-        assertTrue(screen.fingerHint.j_2 == null);
+        assertTrue(screen.fingerHint.parent == null);
         assertFalse(driver.activity.isFinishing());
     }
 
@@ -220,7 +220,7 @@ public class SettingsJobsTest {
         driver.advance(2000);
         SettingsMenu menu = openSettings(screen);
         driver.back();
-        assertFalse(menu.p);
+        assertFalse(menu.visible);
         assertTrue("the finger panel's entry came off too", screen.screenStack.isEmpty());
         assertFalse(driver.activity.isFinishing());
         driver.back();

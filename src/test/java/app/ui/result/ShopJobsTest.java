@@ -60,7 +60,7 @@ public class ShopJobsTest {
 
     String price(String id) {
         Object card = driver.find(id);
-        return card == null ? null : ((b.b.a.u.a.k.s) card).C0.G.toString();
+        return card == null ? null : ((b.b.a.u.a.k.s) card).label.text.toString();
     }
 
     @Test
@@ -70,7 +70,7 @@ public class ShopJobsTest {
         openShop();
         assertTrue(driver.describe().contains("text=\"Shop\""));
         BattleResultPanel shop = screen.shopDialog;
-        assertEquals("the shop's panel is centred", (shop.t - shop.content.t) / 2, shop.content.r_2, 0.01f);
+        assertEquals("the shop's panel is centred", (shop.width - shop.content.width) / 2, shop.content.x, 0.01f);
         for (int i = 1; i <= 11; i++)
             assertEquals(String.format("$1.%02d", i), price(String.format("%02d", i)));
         deliver("02");
@@ -117,17 +117,17 @@ public class ShopJobsTest {
     public void removeAdsButtonOffersRemoveAdsThroughTheShopUntilBought() throws Exception {
         start();
         stock();
-        assertTrue(screen.removeAdsButton.p);
+        assertTrue(screen.removeAdsButton.visible);
         driver.tap(screen.removeAdsButton);
         assertTrue(driver.describe(), driver.describe().contains("text=\"Play without ads, for good.\""));
-        for (Object offer : screen.uiStage.l.children())
+        for (Object offer : screen.uiStage.root.children())
             if (offer instanceof app.scene.reward.RemoveAdsScene)
                 for (Object button : ((app.scene.reward.RemoveAdsScene) offer).panel.children())
                     if (button instanceof b.b.a.u.a.k.s) driver.tap((b.b.a.u.a.k.s) button);
         driver.advance(2000);
         assertEquals("$1.01", price("01"));
         deliver("01");
-        assertFalse(screen.removeAdsButton.p);
+        assertFalse(screen.removeAdsButton.visible);
     }
 
     /** Finishes level 1 and opens its words in the dictionary while the server answers; what the screen then shows. */

@@ -1,13 +1,13 @@
 // Stand-in for libGDX AndroidApplication: an Activity that sets the Gdx statics, shows a touch view and renders the listener on the main Looper about every 16 ms.
 package com.badlogic.gdx.backends.android;
 
-public class AndroidApplication extends android.app.Activity implements b.b.a.a_2 {
+public class AndroidApplication extends android.app.Activity implements com.badlogic.gdx.Application {
   public static final int FRAME_MILLIS = 16;
-  public b.b.a.b_2 listener;
+  public com.badlogic.gdx.ApplicationListener listener;
   public AndroidGraphics graphics;
-  public b.b.a.o.a.w input;
-  public b.b.a.o.a.i files;
-  public b.b.a.o.a.p net;
+  public com.badlogic.gdx.backends.android.AndroidInput input;
+  public com.badlogic.gdx.backends.android.AndroidFiles files;
+  public com.badlogic.gdx.backends.android.AndroidNet net;
   public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
   private final java.util.Map<String, AndroidPreferences> preferences = new java.util.HashMap<>();
   private boolean running;
@@ -15,58 +15,58 @@ public class AndroidApplication extends android.app.Activity implements b.b.a.a_
     public void run() {
       if (!running) return;
       graphics.update();
-      listener.p();
+      listener.render();
       if (running) handler.postDelayed(this, FRAME_MILLIS);
     }
   };
 
-  public void initialize(b.b.a.b_2 listener, AndroidApplicationConfiguration config) {
+  public void initialize(com.badlogic.gdx.ApplicationListener listener, AndroidApplicationConfiguration config) {
     this.listener = listener;
     graphics = new AndroidGraphics();
-    input = new b.b.a.o.a.w();
-    files = new b.b.a.o.a.i(getAssets());
-    net = new b.b.a.o.a.p();
+    input = new com.badlogic.gdx.backends.android.AndroidInput();
+    files = new com.badlogic.gdx.backends.android.AndroidFiles(getAssets());
+    net = new com.badlogic.gdx.backends.android.AndroidNet();
     android.util.DisplayMetrics metrics = getResources().getDisplayMetrics();
-    graphics.b_4 = metrics.widthPixels;
-    graphics.c = metrics.heightPixels;
-    graphics.s = metrics.density;
+    graphics.width = metrics.widthPixels;
+    graphics.height = metrics.heightPixels;
+    graphics.density = metrics.density;
     android.view.View view = new android.view.View(this);
     view.setFocusableInTouchMode(true);
     view.setOnTouchListener(input);
     view.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
       int width = right - left, height = bottom - top;
-      if (width > 0 && height > 0 && (width != graphics.b_4 || height != graphics.c)) {
-        graphics.b_4 = width;
-        graphics.c = height;
-        listener.n(width, height);
+      if (width > 0 && height > 0 && (width != graphics.width || height != graphics.height)) {
+        graphics.width = width;
+        graphics.height = height;
+        listener.resize(width, height);
       }
     });
     graphics.view = view;
     setContentView(view);
     a.d.a.b_2.e = this;
     a.d.a.b_2.f = graphics;
-    a.d.a.b_2.h = input;
-    a.d.a.b_2.i_3 = files;
-    a.d.a.b_2.j_2 = net;
+    a.d.a.b_2.input = input;
+    a.d.a.b_2.files = files;
+    a.d.a.b_2.net = net;
     a.d.a.ActorFactory.sync();
-    listener.o();
-    listener.n(graphics.b_4, graphics.c);
+    listener.create();
+    listener.resize(graphics.width, graphics.height);
     graphics.lastFrameTime = android.os.SystemClock.uptimeMillis();
     running = true;
     handler.postDelayed(frame, FRAME_MILLIS);
   }
 
-  public b.b.a.a_2.a_3 l() { return b.b.a.a_2.a_3.Android; }
+  public com.badlogic.gdx.Application.ApplicationType getType() { return com.badlogic.gdx.Application.ApplicationType.Android; }
 
-  public b.b.a.k m(String name) {
+  public com.badlogic.gdx.Preferences getPreferences(String name) {
     synchronized (preferences) {
       return preferences.computeIfAbsent(name, n -> new AndroidPreferences(getSharedPreferences(n, MODE_PRIVATE)));
     }
   }
 
-  public void u(String tag, String message) { android.util.Log.i(tag, message); }
+  public void log(String tag, String message) { android.util.Log.i(tag, message); }
 
-  public void n(Runnable runnable) { handler.post(runnable); }
+  public void postRunnable(Runnable runnable) { handler.post(runnable); }
 
   @Override
   protected void onPause() {
@@ -74,7 +74,7 @@ public class AndroidApplication extends android.app.Activity implements b.b.a.a_
     if (listener != null && running) {
       running = false;
       handler.removeCallbacks(frame);
-      listener.e();
+      listener.pause();
     }
   }
 
@@ -84,7 +84,7 @@ public class AndroidApplication extends android.app.Activity implements b.b.a.a_
     if (listener != null && !running) {
       running = true;
       graphics.lastFrameTime = android.os.SystemClock.uptimeMillis();
-      listener.m();
+      listener.resume();
       handler.postDelayed(frame, FRAME_MILLIS);
     }
   }
@@ -95,7 +95,7 @@ public class AndroidApplication extends android.app.Activity implements b.b.a.a_
     if (listener != null) {
       running = false;
       handler.removeCallbacks(frame);
-      listener.f();
+      listener.dispose();
     }
   }
 
@@ -107,7 +107,7 @@ public class AndroidApplication extends android.app.Activity implements b.b.a.a_
 
   @Override
   public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
-    if (input != null && input.H.contains(keyCode)) return true;
+    if (input != null && input.keysToCatch.contains(keyCode)) return true;
     return super.onKeyUp(keyCode, event);
   }
 }

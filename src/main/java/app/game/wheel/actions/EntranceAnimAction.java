@@ -19,49 +19,49 @@ public class EntranceAnimAction implements Runnable {
       b.b.a.u.a.b_2 target = this.image;
       // Each random duration is drawn once, when run() is called. Every cycle of the forever loop
       // then repeats the same timings, for example 2.4 s out and 2.9 s back.
-      float startDuration = b.b.a.s.e_2.g(2.0F, 3.0F);
+      float startDuration = b.b.a.s.e_2.random(2.0F, 3.0F);
       m startRotate = ActorFactory.action(m.class);
-      startRotate.r = this.startRotation;
-      startRotate.l = startDuration;
-      startRotate.n = null;
-      float endDuration = b.b.a.s.e_2.g(2.0F, 3.0F);
+      startRotate.end = this.startRotation;
+      startRotate.duration = startDuration;
+      startRotate.interpolation = null;
+      float endDuration = b.b.a.s.e_2.random(2.0F, 3.0F);
       m endRotate = ActorFactory.action(m.class);
-      endRotate.r = this.endRotation;
-      endRotate.l = endDuration;
-      endRotate.n = null;
-      target.z(ActorFactory.forever(ActorFactory.sequence(startRotate, endRotate)));
+      endRotate.end = this.endRotation;
+      endRotate.duration = endDuration;
+      endRotate.interpolation = null;
+      target.addAction(ActorFactory.forever(ActorFactory.sequence(startRotate, endRotate)));
       // endless fade out and partial fade back with random pauses
       b.b.a.u.a.b_2 blinkTarget = this.image;
-      b.b.a.u.a.j.d_2 firstDelay = ActorFactory.delay(b.b.a.s.e_2.g(0.5F, 1.5F));
+      com.badlogic.gdx.scenes.scene2d.actions.DelegateAction firstDelay = ActorFactory.delay(b.b.a.s.e_2.random(0.5F, 1.5F));
       b.b.a.u.a.a_2 fadeOut = ActorFactory.fadeOut(0.5F);
-      b.b.a.u.a.j.d_2 secondDelay = ActorFactory.delay(b.b.a.s.e_2.g(0.5F, 1.0F));
+      com.badlogic.gdx.scenes.scene2d.actions.DelegateAction secondDelay = ActorFactory.delay(b.b.a.s.e_2.random(0.5F, 1.0F));
       // The alpha it fades back to (0.4 to 0.8) is also fixed for the life of the loop, so the
       // image never returns to fully opaque.
-      b.b.a.u.a.a_2 fadeBack = ActorFactory.alpha(b.b.a.s.e_2.g(0.4F, 0.8F), 0.5F, null);
+      b.b.a.u.a.a_2 fadeBack = ActorFactory.alpha(b.b.a.s.e_2.random(0.4F, 0.8F), 0.5F, null);
       p sequence = ActorFactory.action(p.class);
-      sequence.l.a(firstDelay);
-      b.b.a.u.a.b_2 owner = sequence.i;
+      sequence.actions.add(firstDelay);
+      b.b.a.u.a.b_2 owner = sequence.actor;
       // When the sequence already has an owner, each child is handed that owner. This is repeated
       // after each of the four adds.
       if (owner != null) {
-         firstDelay.c(owner);
+         firstDelay.setActor(owner);
       }
-      sequence.l.a(fadeOut);
-      owner = sequence.i;
+      sequence.actions.add(fadeOut);
+      owner = sequence.actor;
       if (owner != null) {
-         fadeOut.c(owner);
+         fadeOut.setActor(owner);
       }
-      sequence.l.a(secondDelay);
-      owner = sequence.i;
+      sequence.actions.add(secondDelay);
+      owner = sequence.actor;
       if (owner != null) {
-         secondDelay.c(owner);
+         secondDelay.setActor(owner);
       }
-      sequence.l.a(fadeBack);
-      owner = sequence.i;
+      sequence.actions.add(fadeBack);
+      owner = sequence.actor;
       if (owner != null) {
-         fadeBack.c(owner);
+         fadeBack.setActor(owner);
       }
-      blinkTarget.z(ActorFactory.forever(sequence));
+      blinkTarget.addAction(ActorFactory.forever(sequence));
    }
 
    public EntranceAnimAction(LuckyWheelDialog dialog, b.b.a.u.a.k.f_2 image, float startRotation, float endRotation) {

@@ -12,15 +12,15 @@ import app.scene.game.BonusOverlay;
 import app.scene.reward.Popup;
 import app.screen.GameScreen;
 import app.screen.LevelScreen;
-import b.b.a.k;
+import com.badlogic.gdx.Preferences;
 import b.b.a.o.a.q;
 import b.b.a.q.q.m;
-import b.b.a.u.a.j.l;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
 import b.b.a.u.a.j.n;
 import b.b.a.u.a.j.p;
 import b.b.a.u.a.k.s;
-import b.b.a.u.a.l.j;
-import b.b.a.v.y;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Pools;
 import game.effect.ColorPalette;
 import game.effect.Particle;
 import game.model.Toggleable;
@@ -76,57 +76,57 @@ public class LuckyWheelDialog extends Popup {
             LevelScreen levelScreen = (LevelScreen) gameScreen;
             levelScreen.clearHints();
         }
-        float headerOffset = AssetRegistry.dialogTitle.o * 1.5f;
+        float headerOffset = AssetRegistry.dialogTitle.packedHeight * 1.5f;
 
         // Panel width is 80% of the screen width.
-        panel.b0(screenWidth * 0.8f, GameUtils.buttonUp.b() + headerOffset);
+        panel.setSize(screenWidth * 0.8f, GameUtils.buttonUp.getTotalHeight() + headerOffset);
         addHeaderIcon();
         setMessage(GameUtils.translate("lucky_wheel_dialog_title"));
         addActionButton();
 
-        actionButton.x_2 = 1.0f;
-        actionButton.y_2 = 1.0f;
-        actionButton.A(new b.b.a.u.a.l.d_2() {
+        actionButton.scaleX = 1.0f;
+        actionButton.scaleY = 1.0f;
+        actionButton.addListener(new b.b.a.u.a.l.d_2() {
             @Override
             public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
-                i_3.l.o = Touchable.disabled;
+                i_3.root.touchable = Touchable.disabled;
                 dismiss();
             }
         });
         // --- Create the SpinWheel instance with its callback ---
         wheel = new SpinWheel(onSpinStart, gameScreen.game.assets);
         // Center the wheel in the panel.
-        wheel.e0((panel.t - wheel.t) * 0.5f);
-        wheel.f0((panel.u - wheel.u)  * 0.5f);
-        wheel.X(1);
+        wheel.setX((panel.width - wheel.width) * 0.5f);
+        wheel.setY((panel.height - wheel.height)  * 0.5f);
+        wheel.setOrigin(1);
         // Add the wheel into the dialog's panel.
-        panel.j0(wheel);
+        panel.addActor(wheel);
 
         // --- Create and add the spin button ---
         s.a_2 spinButtonStyle = new s.a_2();
-        spinButtonStyle.e = gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
-        spinButtonStyle.f = ThemeColors.buttonTextColor;
-        spinButtonStyle.a = new j(GameUtils.buttonUp);
-        spinButtonStyle.b = new j(GameUtils.buttonDown);
-        spinButtonStyle.d = new j(GameUtils.dialogButtonDisabled);
+        spinButtonStyle.font = gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
+        spinButtonStyle.fontColor = ThemeColors.buttonTextColor;
+        spinButtonStyle.up = new NinePatchDrawable(GameUtils.buttonUp);
+        spinButtonStyle.down = new NinePatchDrawable(GameUtils.buttonDown);
+        spinButtonStyle.checked = new NinePatchDrawable(GameUtils.dialogButtonDisabled);
 
         spinButton = new s(GameUtils.translate("spin_btn_label"), spinButtonStyle);
         // Scale down the button label.
-        spinButton.C0.m0(0.9f);
+        spinButton.label.setFontScale(0.9f);
         // Width relative to the wheel.
-        spinButton.d0(wheel.t * 0.9f);
-        spinButton.e0((panel.t - spinButton.t) * 0.5f);
+        spinButton.setWidth(wheel.width * 0.9f);
+        spinButton.setX((panel.width - spinButton.width) * 0.5f);
         // Place the spin button near the bottom of the dialog.
-        spinButton.f0(u * 0.03f);
-        spinButton.X(1);
+        spinButton.setY(height * 0.03f);
+        spinButton.setOrigin(1);
 
-        panel.j0(spinButton);
+        panel.addActor(spinButton);
 
         // spinsLeft == 3 means no spin has been used yet. Both the spin button and dismiss test
         // for exactly this value.
         spinsLeft = 3;
 
-        spinButton.A(new b.b.a.u.a.l.d_2() {
+        spinButton.addListener(new b.b.a.u.a.l.d_2() {
             @Override
             public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
                 // Only the first press is free. Every later press needs a rewarded video, unless
@@ -141,7 +141,7 @@ public class LuckyWheelDialog extends Popup {
                         } else {
                             screen.showMessage(GameUtils.translate("no_video"));
                             // When no video is ready nothing spins and spinsLeft stays unchanged.
-                            actionButton.z0 = false;
+                            actionButton.isDisabled = false;
                         }
                         return;
                     }
@@ -155,17 +155,17 @@ public class LuckyWheelDialog extends Popup {
     public void addHeaderIcon() {
         super.addHeaderIcon();
 
-        headerIcon.A.e(ThemeColors.iconColor);
+        headerIcon.color.set(ThemeColors.iconColor);
 
         m rayAtlas = screen.game.assets.b(AssetPaths.gameAtlas, m.class);
 
-        b.b.a.u.a.k.f_2 rays = new b.b.a.u.a.k.f_2(rayAtlas.b("rays"));
-        rays.A.e(ThemeColors.tooltipColor);
+        b.b.a.u.a.k.f_2 rays = new b.b.a.u.a.k.f_2(rayAtlas.findRegion("rays"));
+        rays.color.set(ThemeColors.tooltipColor);
 
-        rays.x_2 = panel.t / rays.t;
-        rays.y_2 = panel.u / rays.u;
+        rays.scaleX = panel.width / rays.width;
+        rays.scaleY = panel.height / rays.height;
 
-        panel.j0(rays);
+        panel.addActor(rays);
     }
 
     /**
@@ -173,18 +173,18 @@ public class LuckyWheelDialog extends Popup {
      * saves the time only when no spin happened.
      */
     public final void spinWheel() {
-        i_3.l.o = Touchable.disabled;
+        i_3.root.touchable = Touchable.disabled;
         spinsLeft--;
         saveSpinTime();
-        actionButton.z0 = true;
-        spinButton.z0 = true;
+        actionButton.isDisabled = true;
+        spinButton.isDisabled = true;
 
         SpinWheel localWheel = wheel;
         // Wind-up action first, then the spin itself.
-        l windUp = a.d.a.b_2.y(-25.0f, 0.3f);
+        RotateByAction windUp = a.d.a.b_2.rotateBy(-25.0f, 0.3f);
         n startSpin = new n();
-        startSpin.l = new SpinTask(localWheel);
-        localWheel.wheelGroup.z(new p(windUp, startSpin));
+        startSpin.runnable = new SpinTask(localWheel);
+        localWheel.wheelGroup.addAction(new p(windUp, startSpin));
     }
 
     /**
@@ -196,34 +196,34 @@ public class LuckyWheelDialog extends Popup {
         public void run() {
             if (wheelGroup == null) {
                 wheelGroup = new b.b.a.u.a.e_2();
-                wheelGroup.b0(t, u);
-                wheelGroup.x_2 = 1.3f;
-                wheelGroup.y_2 = 1.3f;
+                wheelGroup.setSize(width, height);
+                wheelGroup.scaleX = 1.3f;
+                wheelGroup.scaleY = 1.3f;
                 // Scaled width is 1.3 times the base. With t = 1000 the group is 1300 wide and x =
                 // (1000 - 1300) * 0.5 = -150, which centres the overflow.
-                wheelGroup.e0((t - wheelGroup.t * 1.3f) * 0.5f);
-                wheelGroup.f0((u - wheelGroup.u * wheelGroup.y_2) * 0.5f);
+                wheelGroup.setX((width - wheelGroup.width * 1.3f) * 0.5f);
+                wheelGroup.setY((height - wheelGroup.height * wheelGroup.scaleY) * 0.5f);
                 // Starts at 0. G passes this same value as the fourth colour component when
                 // drawing particles.
-                wheelGroup.K().d = 0;
-                j0(wheelGroup);
+                wheelGroup.getColor().a = 0;
+                addActor(wheelGroup);
                 b.b.a.u.a.k.f_2 screenOverlay = new b.b.a.u.a.k.f_2(AssetRegistry.find("overlay_region"));
-                screenOverlay.d0(wheelGroup.t);
-                screenOverlay.W(wheelGroup.u);
+                screenOverlay.setWidth(wheelGroup.width);
+                screenOverlay.setHeight(wheelGroup.height);
                 // overlayColor is obtained only on this first run and handed to y.a in onClosed.
-                overlayColor = y.c(b.b.a.q.a_2.class);
-                overlayColor.d(0.0f, 0.0f, 0.0f, 0.8f);
-                screenOverlay.A.e(overlayColor);
-                wheelGroup.j0(screenOverlay);
+                overlayColor = Pools.obtain(b.b.a.q.a_2.class);
+                overlayColor.set(0.0f, 0.0f, 0.0f, 0.8f);
+                screenOverlay.color.set(overlayColor);
+                wheelGroup.addActor(screenOverlay);
             } else {
                 b.b.a.u.a.g_2 listener = wheelListener;
                 if (listener == null) {
                     throw new IllegalArgumentException("listener cannot be null.");
                 }
-                wheelGroup.k_2.D(listener, true);
+                wheelGroup.listeners.removeValue(listener, true);
             }
 
-            wheelGroup.z(
+            wheelGroup.addAction(
                     new p(
                             a.d.a.b_2.h(0.2f),
                             a.d.a.b_2.z(new Runnable() {
@@ -233,37 +233,37 @@ public class LuckyWheelDialog extends Popup {
                                     // re-set wheelGroup.p and its K().d to 1.
                                     if (effectGroup == null) {
                                         effectGroup = new b.b.a.u.a.e_2();
-                                        wheelGroup.j0(effectGroup);
+                                        wheelGroup.addActor(effectGroup);
                                     } else {
-                                        wheelGroup.p = true;
-                                        wheelGroup.K().d = 1.0f;
+                                        wheelGroup.visible = true;
+                                        wheelGroup.getColor().a = 1.0f;
                                     }
 
                                     if (pointerImage == null) {
                                         pointerImage = new b.b.a.u.a.k.f_2(AssetRegistry.wheelArrow);
-                                        effectGroup.b0(pointerImage.t, pointerImage.u);
-                                        b.a.b.a.LayoutHelper.alignX(wheelGroup.t, effectGroup.t, 0.5f, effectGroup);
-                                        effectGroup.j0(pointerImage);
+                                        effectGroup.setSize(pointerImage.width, pointerImage.height);
+                                        b.a.b.a.LayoutHelper.alignX(wheelGroup.width, effectGroup.width, 0.5f, effectGroup);
+                                        effectGroup.addActor(pointerImage);
                                     }
                                     // Re-applied every pass because the entrance action below
                                     // moves effectGroup to the vertical centre.
-                                    effectGroup.f0(wheelGroup.u * 0.2f);
+                                    effectGroup.setY(wheelGroup.height * 0.2f);
 
                                     if (centerImage == null) {
                                         centerImage = new b.b.a.u.a.k.f_2(AssetRegistry.find("center_region"));
-                                        b.a.b.a.LayoutHelper.alignX(pointerImage.t, centerImage.t, 0.5f, centerImage);
-                                        effectGroup.j0(centerImage);
+                                        b.a.b.a.LayoutHelper.alignX(pointerImage.width, centerImage.width, 0.5f, centerImage);
+                                        effectGroup.addActor(centerImage);
                                     }
-                                    centerImage.f0(pointerImage.u * spinScale);
+                                    centerImage.setY(pointerImage.height * spinScale);
 
                                     // Entrances
-                                    effectGroup.z(
+                                    effectGroup.addAction(
                                             new p(
                                                     a.d.a.b_2.g(0.3f),
                                                     a.d.a.b_2.A(1.0f, 0.7f, 0.2f),
-                                                    a.d.a.b_2.v(
-                                                            a.d.a.b_2.t(effectGroup.r_2, (wheelGroup.u - effectGroup.u) * 0.5f, 0.15f, b.b.a.s.d_2.i),
-                                                            a.d.a.b_2.B(1.0f, 1.5f, 0.15f, b.b.a.s.d_2.i)
+                                                    a.d.a.b_2.parallel(
+                                                            a.d.a.b_2.t(effectGroup.x, (wheelGroup.height - effectGroup.height) * 0.5f, 0.15f, b.b.a.s.d_2.pow2Out),
+                                                            a.d.a.b_2.B(1.0f, 1.5f, 0.15f, b.b.a.s.d_2.pow2Out)
                                                     ),
                                                     a.d.a.b_2.g(0.1f),
                                                     a.d.a.b_2.z(new SpinEffectRunnable(LuckyWheelDialog.this))
@@ -282,12 +282,12 @@ public class LuckyWheelDialog extends Popup {
      * value. It is called on every spin, and on dismiss when no spin was used.
      */
     public final void saveSpinTime() {
-        k prefs = a.d.a.b_2.e.m("evtelor");
+        Preferences prefs = a.d.a.b_2.e.getPreferences("evtelor");
         long currentTimeMillis = System.currentTimeMillis();
         q androidPrefs = (q) prefs;
-        androidPrefs.a();
-        androidPrefs.b.putLong("KEY_LAST_WHEEL_SPIN_TIME", currentTimeMillis);
-        androidPrefs.b();
+        androidPrefs.edit();
+        androidPrefs.editor.putLong("KEY_LAST_WHEEL_SPIN_TIME", currentTimeMillis);
+        androidPrefs.flush();
     }
 
     /**
@@ -299,28 +299,28 @@ public class LuckyWheelDialog extends Popup {
         super.G(batch, parentAlpha);
         if (particles != null && particles.active) {
             if (wheelGroup != null) {
-                ((b.b.a.q.q.l) batch).o(A.a, A.b_4, A.c, wheelGroup.K().d);
+                ((com.badlogic.gdx.graphics.g2d.SpriteBatch) batch).setColor(color.r, color.g, color.b, wheelGroup.getColor().a);
             }
             if (particles.active) {
                 for(int i = 0; i < particles.segments.length; ++i) {
                     Particle piece = particles.segments[i];
                     if (!piece.finished) {
-                        piece.u(piece.posX);
-                        piece.v(piece.posY);
-                        piece.q(piece.angle);
+                        piece.setX(piece.posX);
+                        piece.setY(piece.posY);
+                        piece.setRotation(piece.angle);
                         piece.t(piece.pivotX, piece.pivotY);
-                        piece.s(piece.y, piece.flipScale);
+                        piece.setScale(piece.scaleX, piece.flipScale);
                         // Drift loses 7.5% per frame before random jitter is added. A drift of 10
                         // becomes 9.25, plus or minus the jitter.
                         piece.driftX -= piece.driftX * 7.5E-2F;
                         // Fall speed grows by 0.5 per frame and never exceeds maxFallSpeed.
                         piece.fallSpeed = Math.min(piece.fallSpeed + 0.5f, particles.scale);
-                        piece.driftX += b.b.a.s.e_2.j() ? b.b.a.s.e_2.f() : -b.b.a.s.e_2.f();
+                        piece.driftX += b.b.a.s.e_2.randomBoolean() ? b.b.a.s.e_2.random() : -b.b.a.s.e_2.random();
                         piece.posX += piece.driftX;
                         piece.posY -= piece.fallSpeed;
                         // A particle is finished once posY reaches -piece.u. Finished pieces are
                         // skipped on later frames and are never reset here.
-                        if (piece.posY <= -piece.u) {
+                        if (piece.posY <= -piece.height) {
                             piece.finished = true;
                         } else {
                             // Horizontal overflow wraps to the left edge rather than finishing the
@@ -331,23 +331,23 @@ public class LuckyWheelDialog extends Popup {
 
                             // The sign of flipScale picks which face is drawn, so the piece
                             // appears to flip as it falls.
-                            piece.flipScale = b.b.a.s.e_2.c((piece.posY * 5.0E-2F / ((b.b.a.o.a.l) a.d.a.b_2.f).s));
+                            piece.flipScale = b.b.a.s.e_2.cos((piece.posY * 5.0E-2F / ((b.b.a.o.a.l) a.d.a.b_2.f).density));
                             if (piece.flipScale > 0.0F) {
-                                piece.n(piece.colors.topColor);
+                                piece.setColor(piece.colors.topColor);
                             } else {
-                                piece.n(piece.colors.bottomColor);
+                                piece.setColor(piece.colors.bottomColor);
                             }
 
-                            piece.s(1.0F, piece.z);
-                            piece.m(piece.f().a, piece.f().b_4, piece.f().c, ((b.b.a.q.q.l) batch).x.d);
-                            piece.d(batch);
+                            piece.setScale(1.0F, piece.scaleY);
+                            piece.setColor(piece.getColor().r, piece.getColor().g, piece.getColor().b, ((com.badlogic.gdx.graphics.g2d.SpriteBatch) batch).color.a);
+                            piece.draw(batch);
                         }
                     }
                 }
             }
         }
 
-        ((b.b.a.q.q.l) batch).o(A.a, A.b_4, A.c, 1);
+        ((com.badlogic.gdx.graphics.g2d.SpriteBatch) batch).setColor(color.r, color.g, color.b, 1);
     }
 
     /**
@@ -355,7 +355,7 @@ public class LuckyWheelDialog extends Popup {
      */
     @Override
     public boolean isDone() {
-        if (actionButton.z0) {
+        if (actionButton.isDisabled) {
             return true;
         } else {
             dismiss();
@@ -370,9 +370,9 @@ public class LuckyWheelDialog extends Popup {
     public void onClosed() {
         super.onClosed();
         if (overlayColor != null)
-            y.a(overlayColor);
-        i_3.l.o = Touchable.enabled;
-        p = false;
+            Pools.free(overlayColor);
+        i_3.root.touchable = Touchable.enabled;
+        visible = false;
         if (screen instanceof LevelScreen) {
             LevelScreen levelScreen = (LevelScreen) screen;
             levelScreen.resetHints();
@@ -413,7 +413,7 @@ public class LuckyWheelDialog extends Popup {
     public b.b.a.u.a.g_2 wheelListener = new b.b.a.u.a.g_2() {
         @Override
         public void h(b.b.a.u.a.f_2 event, float x, float y, int pointer, int button) {
-            i_3.l.o = Touchable.disabled;
+            i_3.root.touchable = Touchable.disabled;
             // Get the prize that the wheel landed on.
             Prize prize = wheel.landedPrize;
             // Initialize reward counts for each hint type.
@@ -470,7 +470,7 @@ public class LuckyWheelDialog extends Popup {
             }
 
             // Fade out the overlay, then refresh the spin state.
-            wheelGroup.z(
+            wheelGroup.addAction(
                     a.d.a.b_2.C(
                             a.d.a.b_2.i(0.3f),
                             a.d.a.b_2.z(new RefreshSpinStateAction(LuckyWheelDialog.this))

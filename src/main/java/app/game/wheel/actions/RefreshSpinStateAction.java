@@ -24,24 +24,24 @@ public class RefreshSpinStateAction implements Runnable {
 		dialog.particles.active = false;
 		for (SpinningBadge sparkle : dialog.sparkleList) {
 			sparkle.active = false;
-			sparkle.B();
-			sparkle.p = false;
+			sparkle.clearActions();
+			sparkle.visible = false;
 		}
 
 		for (b.b.a.u.a.k.f_2 ray : dialog.rayList) {
-			ray.B();
-			ray.p = false;
+			ray.clearActions();
+			ray.visible = false;
 		}
 
 		if (dialog.collectLabel != null) {
-			dialog.collectLabel.B();
-			dialog.collectLabel.p = false;
+			dialog.collectLabel.clearActions();
+			dialog.collectLabel.visible = false;
 		}
 
-		dialog.pointerImage.p = false;
-		dialog.prizeLabel.p = false;
-		dialog.glowImage.p = false;
-		dialog.actionButton.z0 = false;
+		dialog.pointerImage.visible = false;
+		dialog.prizeLabel.visible = false;
+		dialog.glowImage.visible = false;
+		dialog.actionButton.isDisabled = false;
 		if (dialog.spinsLeft > 0) {
 			ColorPalette particles = dialog.particles;
 			Particle[] segments = particles.segments;
@@ -59,10 +59,10 @@ public class RefreshSpinStateAction implements Runnable {
 				Updatable videoAds = dialog.screen.game.ads;
 				if (videoAds != null && videoAds.isEnabled()) {
 					dialog.spinButtonIcon = new b.b.a.u.a.k.f_2(AssetRegistry.find("spin_button_icon"));
-					dialog.spinButtonIcon.x_2 = dialog.spinButtonIcon.y_2 = 0.9f;
-					dialog.spinButtonIcon.e0(dialog.spinButton.t * 0.1f);
-					dialog.spinButtonIcon.f0((dialog.spinButton.u - dialog.spinButtonIcon.u) * 0.5f);
-					dialog.spinButton.j0(dialog.spinButtonIcon);
+					dialog.spinButtonIcon.scaleX = dialog.spinButtonIcon.scaleY = 0.9f;
+					dialog.spinButtonIcon.setX(dialog.spinButton.width * 0.1f);
+					dialog.spinButtonIcon.setY((dialog.spinButton.height - dialog.spinButtonIcon.height) * 0.5f);
+					dialog.spinButton.addActor(dialog.spinButtonIcon);
 				}
 			}
 
@@ -70,37 +70,37 @@ public class RefreshSpinStateAction implements Runnable {
 			// The builder's leading space comes before the translated text, so the label reads " "
 			// plus "spin_again" formatted with the count.
 			String spinText = LayoutHelper.newBuilder(" ").append(GameUtils.formatText("spin_again", Integer.valueOf(dialog.spinsLeft))).toString();
-			spinButton.C0.o0(spinText);
-			dialog.spinButton.z0 = false;
+			spinButton.label.setText(spinText);
+			dialog.spinButton.isDisabled = false;
 		}
 
 		// Out of spins: the wheel and spin button are hidden, and prizeLabel is moved to the panel
 		// with the spin-tomorrow text and style.
 		if (dialog.spinsLeft == 0) {
-			dialog.wheel.p = false;
-			dialog.spinButton.p = false;
-			dialog.prizeLabel.T();
-			dialog.prizeLabelStyle.c = null;
-			dialog.panel.j0(dialog.prizeLabel);
+			dialog.wheel.visible = false;
+			dialog.spinButton.visible = false;
+			dialog.prizeLabel.remove();
+			dialog.prizeLabelStyle.background = null;
+			dialog.panel.addActor(dialog.prizeLabel);
 			b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2();
-			labelStyle.a = dialog.screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
-			labelStyle.b = ThemeColors.menuSelectedColor;
-			dialog.prizeLabel.n0(labelStyle);
-			dialog.prizeLabel.o0(GameUtils.translate("spin_tomorrow"));
-			dialog.prizeLabel.d0(dialog.panel.t * 0.8f);
-			dialog.prizeLabel.L = true;
-			dialog.prizeLabel.g();
-			dialog.prizeLabel.l0(1, 1);
-			LayoutHelper.alignX(dialog.panel.t, dialog.prizeLabel.t, 0.5f, dialog.prizeLabel);
-			dialog.prizeLabel.f0((dialog.panel.u - dialog.prizeLabel.u) * 0.5f);
+			labelStyle.font = dialog.screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
+			labelStyle.fontColor = ThemeColors.menuSelectedColor;
+			dialog.prizeLabel.setStyle(labelStyle);
+			dialog.prizeLabel.setText(GameUtils.translate("spin_tomorrow"));
+			dialog.prizeLabel.setWidth(dialog.panel.width * 0.8f);
+			dialog.prizeLabel.wrap = true;
+			dialog.prizeLabel.invalidateHierarchy();
+			dialog.prizeLabel.setAlignment(1, 1);
+			LayoutHelper.alignX(dialog.panel.width, dialog.prizeLabel.width, 0.5f, dialog.prizeLabel);
+			dialog.prizeLabel.setY((dialog.panel.height - dialog.prizeLabel.height) * 0.5f);
 			// Alpha is zeroed first so the 0.3 s fade-in starts from fully transparent.
-			dialog.prizeLabel.A.d = 0.0f;
-			dialog.prizeLabel.p = true;
-			dialog.prizeLabel.z(ActorFactory.fadeIn(0.3f));
+			dialog.prizeLabel.color.a = 0.0f;
+			dialog.prizeLabel.visible = true;
+			dialog.prizeLabel.addAction(ActorFactory.fadeIn(0.3f));
 		}
 
-		dialog.wheelGroup.p = false;
-		dialog.i_3.l.o = Touchable.enabled;
+		dialog.wheelGroup.visible = false;
+		dialog.i_3.root.touchable = Touchable.enabled;
 	}
 
 	public final LuckyWheelDialog dialog;

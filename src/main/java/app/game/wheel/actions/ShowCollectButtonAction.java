@@ -17,28 +17,28 @@ public class ShowCollectButtonAction implements Runnable {
 		// just set its p flag.
 		if (dialog.collectLabel == null) {
 			b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2();
-			labelStyle.b = ThemeColors.footerColor;
-			labelStyle.a = dialog.screen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
+			labelStyle.fontColor = ThemeColors.footerColor;
+			labelStyle.font = dialog.screen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
 			dialog.collectLabel = new b.b.a.u.a.k.i(GameUtils.translate("tap_to_collect"), labelStyle);
 
 			dialog.collectGroup = new b.b.a.u.a.e_2();
-			dialog.collectGroup.j0(dialog.collectLabel);
+			dialog.collectGroup.addActor(dialog.collectLabel);
 			// collectGroup takes the label's t and u, so centring within wheelGroup uses the
 			// label's measure.
-			dialog.collectGroup.b0(dialog.collectLabel.t, dialog.collectLabel.u);
-			dialog.collectGroup.X(1);
+			dialog.collectGroup.setSize(dialog.collectLabel.width, dialog.collectLabel.height);
+			dialog.collectGroup.setOrigin(1);
 
-			LayoutHelper.alignX(dialog.wheelGroup.t, dialog.collectGroup.t, 0.5f, dialog.collectGroup);
-			dialog.collectGroup.f0(dialog.wheelGroup.u * 0.25f);
-			dialog.wheelGroup.j0(dialog.collectGroup);
+			LayoutHelper.alignX(dialog.wheelGroup.width, dialog.collectGroup.width, 0.5f, dialog.collectGroup);
+			dialog.collectGroup.setY(dialog.wheelGroup.height * 0.25f);
+			dialog.wheelGroup.addActor(dialog.collectGroup);
 			GameUtils.runPulseAnimation(dialog.collectGroup);
 		} else {
-			dialog.collectLabel.p = true;
+			dialog.collectLabel.visible = true;
 		}
 
 		// The listener is attached on every run, whichever branch ran.
-		dialog.wheelGroup.A(dialog.wheelListener);
-		dialog.i_3.l.o = Touchable.enabled;
+		dialog.wheelGroup.addListener(dialog.wheelListener);
+		dialog.i_3.root.touchable = Touchable.enabled;
 	}
 
 	public final LuckyWheelDialog dialog;

@@ -22,23 +22,23 @@ public class SpinTask implements Runnable {
         SpinWheel wheel = this.wheel;
         // weightedSlices repeats each slice index by its copies count, so slices with more copies
         // come up more often. It needs at least one copy overall.
-        int idx = MathUtils.i(0, wheel.weightedSlices.j - 1);
+        int idx = MathUtils.random(0, wheel.weightedSlices.size - 1);
         int targetSlice = wheel.weightedSlices.get(idx).intValue();
         // five full turns past the slice angle
         int baseAngle = wheel.sliceAngles.get(targetSlice).intValue() + 1800;
         // The prize is fixed before the animation starts, so landedPrize is already set when
         // onFinished runs.
         wheel.landedPrize = GameDefaults.shopItems[targetSlice];
-        float duration = MathUtils.g(3.0F, 6.0F) + 1.0F;
+        float duration = MathUtils.random(3.0F, 6.0F) + 1.0F;
         Interpolation interp = Easings.spin;
         RotateToAction rotateAction = ActorFactory.action(RotateToAction.class);
-        rotateAction.r = baseAngle;
-        rotateAction.l = duration;
-        rotateAction.n = interp;
+        rotateAction.end = baseAngle;
+        rotateAction.duration = duration;
+        rotateAction.interpolation = interp;
         RunnableAction runAction = new RunnableAction();
         // The sequence runs onFinished only after the rotation action.
-        runAction.l = wheel.onFinished;
+        runAction.runnable = wheel.onFinished;
         SequenceAction actionSequence = new SequenceAction(rotateAction, runAction);
-        wheel.wheelGroup.z(actionSequence);
+        wheel.wheelGroup.addAction(actionSequence);
     }
 }

@@ -66,13 +66,13 @@ public class SpinWheel extends Group {
         this.secondaryIcons.put(RevealType.ROCKET_REVEAL, new TextureRegionDrawable(AssetRegistry.rocketSmall));
         this.wheelGroup = new Group();
         Actor centerIcon = new Image(AssetRegistry.luckyWheel);
-        centerIcon.X(1);
-        this.wheelGroup.j0(centerIcon);
-        this.wheelGroup.b0(centerIcon.t, centerIcon.u);
-        this.wheelGroup.X(1);
-        this.j0(this.wheelGroup);
-        this.b0(this.wheelGroup.t, this.wheelGroup.u);
-        this.X(1);
+        centerIcon.setOrigin(1);
+        this.wheelGroup.addActor(centerIcon);
+        this.wheelGroup.setSize(centerIcon.width, centerIcon.height);
+        this.wheelGroup.setOrigin(1);
+        this.addActor(this.wheelGroup);
+        this.setSize(this.wheelGroup.width, this.wheelGroup.height);
+        this.setOrigin(1);
         // Fixed at 8 slots, and the slice angles divide by 8, so shopItems must not exceed eight
         // entries.
         this.rimLights = new Image[8];
@@ -88,61 +88,61 @@ public class SpinWheel extends Group {
             float angleDeg = i / 8.0F * 360.0F;
             // Stores 90 minus the slice angle, the base rotation SpinTask adds 1800 to. i = 3
             // gives -45.
-            this.sliceAngles.a(90 - (int) angleDeg);
+            this.sliceAngles.add(90 - (int) angleDeg);
             // Label colours alternate between even and odd slices.
             Label.LabelStyle labelStyle = new Label.LabelStyle(this.assets.b(AssetPaths.fontMain, BitmapFont.class), i % 2 == 0 ? ThemeColors.tipBackgroundColor : ThemeColors.tipTextColor);
             sliceLabel = new Label(item.label, labelStyle);
             Group sliceGroup = new Group();
-            sliceGroup.j0(sliceLabel);
-            sliceGroup.b0(sliceLabel.t, sliceLabel.u);
-            sliceGroup.X(1);
-            sliceGroup.F = true;
-            sliceGroup.a0(angleDeg - 90.0F);
-            float centerX = this.wheelGroup.t * 0.5F;
-            float centerY = this.wheelGroup.u * 0.5F;
+            sliceGroup.addActor(sliceLabel);
+            sliceGroup.setSize(sliceLabel.width, sliceLabel.height);
+            sliceGroup.setOrigin(1);
+            sliceGroup.transform = true;
+            sliceGroup.setRotation(angleDeg - 90.0F);
+            float centerX = this.wheelGroup.width * 0.5F;
+            float centerY = this.wheelGroup.height * 0.5F;
             // 0.017453292 converts degrees to radians (pi / 180).
             float rad = angleDeg * 0.017453292F;
-            float radius = centerX * MathUtils.c(rad);
-            float verticalRadius = centerY * MathUtils.k(rad);
+            float radius = centerX * MathUtils.cos(rad);
+            float verticalRadius = centerY * MathUtils.sin(rad);
             // The label is centred at 70% of the half-size along the slice direction, and the icon
             // below at 45%.
-            sliceGroup.Y(centerX + radius * 0.7F - sliceGroup.t * 0.5F, centerY + verticalRadius * 0.7F - sliceGroup.u * 0.5F);
-            this.wheelGroup.j0(sliceGroup);
+            sliceGroup.setPosition(centerX + radius * 0.7F - sliceGroup.width * 0.5F, centerY + verticalRadius * 0.7F - sliceGroup.height * 0.5F);
+            this.wheelGroup.addActor(sliceGroup);
             Actor prizeImg = new Image(this.primaryIcons.get(item.type));
-            prizeImg.X(1);
-            prizeImg.Y(centerX + radius * 0.45F - prizeImg.t * 0.5F, centerY + verticalRadius * 0.45F - prizeImg.u * 0.5F);
-            prizeImg.a0(angleDeg);
-            this.wheelGroup.j0(prizeImg);
+            prizeImg.setOrigin(1);
+            prizeImg.setPosition(centerX + radius * 0.45F - prizeImg.width * 0.5F, centerY + verticalRadius * 0.45F - prizeImg.height * 0.5F);
+            prizeImg.setRotation(angleDeg);
+            this.wheelGroup.addActor(prizeImg);
             // lights sit on the rim between slices
             Image light = new Image(lightDrawable, Scaling.stretch, 1);
-            light.A.e(ThemeColors.headerColor);
+            light.color.set(ThemeColors.headerColor);
             // Shifts back 22.5 degrees, half a 45-degree slice, and places the light at 93.5% of
             // the radius.
             float bgRad = (float) (angleDeg - 22.5) * 0.017453292F;
-            radius = centerX * MathUtils.c(bgRad);
-            verticalRadius = centerY * MathUtils.k(bgRad);
-            light.Y(centerX + radius * 0.935F - light.t * 0.5F, centerY + verticalRadius * 0.935F - light.u * 0.5F);
-            this.wheelGroup.j0(light);
+            radius = centerX * MathUtils.cos(bgRad);
+            verticalRadius = centerY * MathUtils.sin(bgRad);
+            light.setPosition(centerX + radius * 0.935F - light.width * 0.5F, centerY + verticalRadius * 0.935F - light.height * 0.5F);
+            this.wheelGroup.addActor(light);
             // Even and odd lights start opposite and draw flips them all together, so neighbours
             // stay opposite.
-            light.p = i % 2 == 0;
+            light.visible = i % 2 == 0;
             this.rimLights[i] = light;
 
             // each prize appears as often as its copy count for a weighted pick
             for (int j = 0; j < GameDefaults.shopItems[i].copies; ++j) {
-                this.weightedSlices.a(i);
+                this.weightedSlices.add(i);
             }
         }
 
         Image pointerImg = new Image(AssetRegistry.wheelArrow);
         this.pointer = pointerImg;
-        float w0 = pointerImg.t;
-        float h0 = pointerImg.u * 0.70498F;
-        pointerImg.v = w0 * 0.5F;
-        pointerImg.w = h0;
-        LayoutHelper.alignX(this.t, w0, 0.5F, pointerImg);
-        this.pointer.f0(this.u - this.pointer.u * 0.35F);
-        this.j0(this.pointer);
+        float w0 = pointerImg.width;
+        float h0 = pointerImg.height * 0.70498F;
+        pointerImg.originX = w0 * 0.5F;
+        pointerImg.originY = h0;
+        LayoutHelper.alignX(this.width, w0, 0.5F, pointerImg);
+        this.pointer.setY(this.height - this.pointer.height * 0.35F);
+        this.addActor(this.pointer);
     }
 
     @Override
@@ -152,27 +152,27 @@ public class SpinWheel extends Group {
         if (this.rimLights.length == 8) {
             // The timer resets to zero rather than subtracting 0.5, so any overshoot past 0.5
             // seconds is dropped.
-            this.flashTimer += ((AndroidGraphics) ActorFactory.graphics).b();
+            this.flashTimer += ((AndroidGraphics) ActorFactory.graphics).getDeltaTime();
             if (this.flashTimer > 0.5F) {
                 this.flashTimer = 0.0F;
 
                 for (int i = 0; i < this.rimLights.length; ++i) {
                     Image img = this.rimLights[i];
-                    img.p = !img.p;
+                    img.visible = !img.visible;
                 }
             }
         }
 
         // tilt the pointer and click when it passes a slice border
         int segmentAngle = Math.round(45.0F);
-        if (this.pointer.z > -2.5F) {
-            float currentRotation = this.wheelGroup.z;
+        if (this.pointer.rotation > -2.5F) {
+            float currentRotation = this.wheelGroup.rotation;
             // Within 5 of a multiple of 45 after shifting by 112.5, which means wheel rotations
             // near 22.5 + k * 45, the slice borders. For example 112.5 gives 0 and triggers, while
             // 130 gives 17.5 and does not.
             float offsetFromSegmentCenter = Math.abs(currentRotation - segmentAngle * 2.5F) % segmentAngle;
             if (offsetFromSegmentCenter <= 5.0F) {
-                this.pointer.B();
+                this.pointer.clearActions();
                 // The three actions are allocated on the first click and reused after that. The
                 // sequence is refilled with tiltIn (-30, 0.1) then tiltOut (0, 0.05) on every
                 // click.
@@ -180,33 +180,33 @@ public class SpinWheel extends Group {
                 if (tiltIn == null) {
                     this.tiltIn = new RotateToAction();
                 } else {
-                    tiltIn.e();
+                    tiltIn.restart();
                 }
 
-                this.tiltIn.r = -30.0F;
-                this.tiltIn.l = 0.1F;
+                this.tiltIn.end = -30.0F;
+                this.tiltIn.duration = 0.1F;
                 TemporalAction tiltOut = this.tiltOut;
                 if (tiltOut == null) {
                     this.tiltOut = new RotateToAction();
                 } else {
-                    tiltOut.e();
+                    tiltOut.restart();
                 }
 
-                this.tiltOut.r = 0.0F;
-                this.tiltOut.l = 0.05F;
+                this.tiltOut.end = 0.0F;
+                this.tiltOut.duration = 0.05F;
                 ParallelAction tiltSequence = this.tiltSequence;
                 if (tiltSequence == null) {
                     this.tiltSequence = new SequenceAction();
                 } else {
-                    tiltSequence.e();
+                    tiltSequence.restart();
                 }
 
-                this.tiltSequence.f(this.tiltIn);
-                this.tiltSequence.f(this.tiltOut);
-                this.pointer.z(this.tiltSequence);
+                this.tiltSequence.addAction(this.tiltIn);
+                this.tiltSequence.addAction(this.tiltOut);
+                this.pointer.addAction(this.tiltSequence);
                 // The click plays only while sound is not muted.
                 if (!Settings.muted) {
-                    this.assets.b("sfx/spin_click.mp3", Sound.class).E(0.3F);
+                    this.assets.b("sfx/spin_click.mp3", Sound.class).play(0.3F);
                 }
             }
         }

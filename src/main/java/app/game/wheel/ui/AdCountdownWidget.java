@@ -9,10 +9,10 @@ import app.screen.GameScreen;
 import b.b.a.o.a.l;
 import b.b.a.o.a.q;
 import b.b.a.u.a.e_2;
-import b.b.a.u.a.j.k;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import b.b.a.u.a.j.p;
 import b.b.a.u.a.k.f_2;
-import b.b.a.u.a.k.g_2;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import b.b.a.u.a.k.i;
 import b.b.a.u.a.l.m;
 
@@ -21,61 +21,61 @@ public class AdCountdownWidget extends e_2 {
     public long durationMs;
     public float elapsed;
     public boolean isWaiting;
-    public g_2 frame;
+    public ImageButton frame;
     public i timerLabel;
     public f_2 icon;
 
     public AdCountdownWidget(final GameScreen screen) {
-        frame = new g_2(new m(AssetRegistry.rewardedVideoUp), new m(AssetRegistry.rewardedVideoDown));
-        j0(frame);
-        d0(frame.t);
-        W(frame.u);
+        frame = new ImageButton(new m(AssetRegistry.rewardedVideoUp), new m(AssetRegistry.rewardedVideoDown));
+        addActor(frame);
+        setWidth(frame.width);
+        setHeight(frame.height);
 
         // The timer label exists only for a positive cooldown, so timerLabel stays null otherwise
         // and the other methods check it.
         if (screen.game.settings.getRewardCooldownSeconds() > 0) {
             b.b.a.q.q.c_2 font = screen.game.assets.b(AssetPaths.fontSmall, b.b.a.q.q.c_2.class);
-            i.a_2 style = new i.a_2(font, b.b.a.q.a_2.e);
+            i.a_2 style = new i.a_2(font, b.b.a.q.a_2.WHITE);
             timerLabel = new i("00:00", style);
-            timerLabel.X(12);
-            timerLabel.m0(0.6f);
-            timerLabel.e0((t - timerLabel.t * timerLabel.O) * 0.5f);
-            timerLabel.f0(u);
-            timerLabel.p = false;
-            j0(timerLabel);
+            timerLabel.setOrigin(12);
+            timerLabel.setFontScale(0.6f);
+            timerLabel.setX((width - timerLabel.width * timerLabel.fontScaleX) * 0.5f);
+            timerLabel.setY(height);
+            timerLabel.visible = false;
+            addActor(timerLabel);
             // Cooldown is stored in milliseconds, e.g. 90 seconds gives 90000.
             durationMs = screen.game.settings.getRewardCooldownSeconds() * 1000;
         }
 
         icon = new f_2(AssetRegistry.find("ad_button_icon"));
-        icon.e0((frame.t - icon.t) * 0.5f + frame.r_2);
-        icon.f0((frame.u - icon.u) * 0.5f + frame.s);
-        icon.o = Touchable.disabled;
-        icon.A.d = 0f;
-        j0(icon);
+        icon.setX((frame.width - icon.width) * 0.5f + frame.x);
+        icon.setY((frame.height - icon.height) * 0.5f + frame.y);
+        icon.touchable = Touchable.disabled;
+        icon.color.a = 0f;
+        addActor(icon);
     }
 
     /** The offer was asked for during the cooldown: the remaining time blinks three times. */
     public void proceed() {
         // Without a timer label there is nothing to pulse.
         if (timerLabel == null) return;
-        timerLabel.B();
+        timerLabel.clearActions();
         p timerAction = a.d.a.b_2.C(a.d.a.b_2.i(0.1f), a.d.a.b_2.h(0.1f));
-        k repeat = a.d.a.b_2.a(k.class);
-        repeat.m = 3;
-        repeat.l = timerAction;
-        timerLabel.z(repeat);
+        RepeatAction repeat = a.d.a.b_2.a(RepeatAction.class);
+        repeat.repeatCount = 3;
+        repeat.action = timerAction;
+        timerLabel.addAction(repeat);
     }
 
     public void animateIcon() {
-        icon.z(a.d.a.b_2.l(new p(a.d.a.b_2.g(GameDefaults.randomDelay), a.d.a.b_2.h(0.5f), a.d.a.b_2.i(0.5f))));
+        icon.addAction(a.d.a.b_2.l(new p(a.d.a.b_2.g(GameDefaults.randomDelay), a.d.a.b_2.h(0.5f), a.d.a.b_2.i(0.5f))));
     }
 
     public void saveLastRewardTime(long time) {
-        q preferences = (q) a.d.a.b_2.e.m("evtelor");
-        preferences.a();
-        preferences.b.putLong("KEY_LAST_REWARDED_AD_TIME", time);
-        preferences.b();
+        q preferences = (q) a.d.a.b_2.e.getPreferences("evtelor");
+        preferences.edit();
+        preferences.editor.putLong("KEY_LAST_REWARDED_AD_TIME", time);
+        preferences.flush();
         // Restarting from this time makes the next draws count down the full duration again.
         startTime = time;
         elapsed = 0;
@@ -86,7 +86,7 @@ public class AdCountdownWidget extends e_2 {
     public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
         super.G(batch, parentAlpha);
         if (isWaiting && timerLabel != null) {
-            elapsed += ((l) a.d.a.b_2.f).b();
+            elapsed += ((l) a.d.a.b_2.f).getDeltaTime();
             // The label is refreshed only once the accumulated value reaches 1, then the total is
             // reset.
             if (elapsed < 1) return;
@@ -95,7 +95,7 @@ public class AdCountdownWidget extends e_2 {
             // drift the countdown.
             long passed = System.currentTimeMillis() - startTime;
             long remaining = durationMs - passed;
-            if (remaining > 0) timerLabel.p = true;
+            if (remaining > 0) timerLabel.visible = true;
             // Clamping keeps the label at 00:00 instead of a negative value.
             remaining = Math.max(0, remaining);
 
@@ -106,11 +106,11 @@ public class AdCountdownWidget extends e_2 {
             String secondsText = (seconds <= 9 ? "0" : "") + seconds;
             String minutesText = (minutes <= 9 ? "0" : "") + minutes;
 
-            timerLabel.o0(minutesText + ":" + secondsText);
+            timerLabel.setText(minutesText + ":" + secondsText);
             // The text width can change, so the label is recentred after each update.
-            timerLabel.e0((t - timerLabel.t * timerLabel.O) * 0.5f);
+            timerLabel.setX((width - timerLabel.width * timerLabel.fontScaleX) * 0.5f);
             if (remaining <= 0) {
-                timerLabel.p = false;
+                timerLabel.visible = false;
                 isWaiting = false;
             }
             elapsed = 0;

@@ -3,8 +3,8 @@ package app.game.wheel.ui;
 import app.locale.AssetRegistry;
 import app.game.effects.Particle;
 import b.b.a.o.a.l;
-import b.b.a.q.k;
-import b.b.a.q.q.n;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import a.d.a.ActorFactory;
 
 public class SparkleGroup extends b.b.a.u.a.e_2 {
@@ -13,8 +13,8 @@ public class SparkleGroup extends b.b.a.u.a.e_2 {
 		this.maxSparkles = 50;
 		this.starRegion = AssetRegistry.starRegion;
 		this.sparkRegion = AssetRegistry.sparkRegion;
-		this.b0(this.starRegion.n, this.starRegion.o);
-		this.X(1);
+		this.setSize(this.starRegion.regionWidth, this.starRegion.regionHeight);
+		this.setOrigin(1);
 	}
 
 	/**
@@ -24,26 +24,26 @@ public class SparkleGroup extends b.b.a.u.a.e_2 {
 	@Override
 	public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
 		super.G(batch, parentAlpha);
-		this.elapsedTime += ((l) ActorFactory.graphics).b();
-		b.b.a.q.a_2 tintColor = this.A;
-		float red = tintColor.a;
-		float green = tintColor.b_4;
-		float blue = tintColor.c;
+		this.elapsedTime += ((l) ActorFactory.graphics).getDeltaTime();
+		b.b.a.q.a_2 tintColor = this.color;
+		float red = tintColor.r;
+		float green = tintColor.g;
+		float blue = tintColor.b;
 		// Group alpha is multiplied by parentAlpha, so 0.8 under a parent at 0.5 draws at 0.4.
-		float alpha = tintColor.d * parentAlpha;
-		b.b.a.q.q.l spriteBatch = (b.b.a.q.q.l) batch;
-		spriteBatch.o(red, green, blue, alpha);
-		n region = this.starRegion;
-		float originX = this.v;
-		float originY = this.w;
-		float width = this.t;
-		float height = this.u;
-		float scaleX = this.x_2;
-		float scaleY = this.y_2;
+		float alpha = tintColor.a * parentAlpha;
+		com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch = (com.badlogic.gdx.graphics.g2d.SpriteBatch) batch;
+		spriteBatch.setColor(red, green, blue, alpha);
+		TextureRegion region = this.starRegion;
+		float originX = this.originX;
+		float originY = this.originY;
+		float width = this.width;
+		float height = this.height;
+		float scaleX = this.scaleX;
+		float scaleY = this.scaleY;
 		// the base region is drawn a quarter turn ahead of the group's rotation
-		float rotation = this.z + 90.0f;
-		float x = this.r_2 + originX;
-		float y = this.s + originY;
+		float rotation = this.rotation + 90.0f;
+		float x = this.x + originX;
+		float y = this.y + originY;
 		float fx = -originX;
 		float fy = -originY;
 		float fx2 = width - originX;
@@ -56,17 +56,17 @@ public class SparkleGroup extends b.b.a.u.a.e_2 {
 			fy2 *= scaleY;
 		}
 
-		if (!spriteBatch.m) {
+		if (!spriteBatch.drawing) {
 			throw new IllegalStateException("SpriteBatch.begin must be called before draw.");
 		} else {
-			float[] vertices = spriteBatch.j;
-			k texture = region.i;
+			float[] vertices = spriteBatch.vertices;
+			Texture texture = region.texture;
 			// A different texture or a full vertex array is dealt with before writing, because the
 			// 20 floats below start at index k.
-			if (texture != spriteBatch.l) {
-				spriteBatch.s(texture);
-			} else if (spriteBatch.k == vertices.length) {
-				spriteBatch.i();
+			if (texture != spriteBatch.lastTexture) {
+				spriteBatch.switchTexture(texture);
+			} else if (spriteBatch.idx == vertices.length) {
+				spriteBatch.flush();
 			}
 
 			float x1;
@@ -79,8 +79,8 @@ public class SparkleGroup extends b.b.a.u.a.e_2 {
 			float y4;
 			// At 90° cos is 0 and sin is 1, so corner 1 becomes (−fy, fx).
 			if (rotation != 0.0f) {
-				float cos = b.b.a.s.e_2.d(rotation);
-				float sin = b.b.a.s.e_2.l(rotation);
+				float cos = b.b.a.s.e_2.cosDeg(rotation);
+				float sin = b.b.a.s.e_2.sinDeg(rotation);
 				float cosFx = cos * fx;
 				x1 = cosFx - sin * fy;
 				float sinFx = fx * sin;
@@ -113,12 +113,12 @@ public class SparkleGroup extends b.b.a.u.a.e_2 {
 			y3 += y;
 			x4 += x;
 			y4 += y;
-			float u = region.j;
-			float v = region.k;
-			float u2 = region.l;
-			float v2 = region.m;
-			float color = spriteBatch.y;
-			int idx = spriteBatch.k;
+			float u = region.u;
+			float v = region.v;
+			float u2 = region.u2;
+			float v2 = region.v2;
+			float color = spriteBatch.colorPacked;
+			int idx = spriteBatch.idx;
 			// Each vertex takes five floats in order: x, y, packed color, u, v. Four vertices make
 			// 20, which is how far k advances.
 			vertices[idx] = x1;
@@ -141,50 +141,50 @@ public class SparkleGroup extends b.b.a.u.a.e_2 {
 			vertices[idx + 17] = color;
 			vertices[idx + 18] = u;
 			vertices[idx + 19] = v2;
-			spriteBatch.k = idx + 20;
+			spriteBatch.idx = idx + 20;
 			// Once elapsedTime passes 0.2 s, one particle is added per draw until there are 50.
 			// elapsedTime is never reset here.
-			if (this.elapsedTime > 0.2f && this.sparkles.j < this.maxSparkles) {
+			if (this.elapsedTime > 0.2f && this.sparkles.size < this.maxSparkles) {
 				Particle sparkle = new Particle(this.sparkRegion);
-				this.sparkles.a(sparkle);
+				this.sparkles.add(sparkle);
 			}
 
-			for (int i = 0; i < this.sparkles.j; ++i) {
+			for (int i = 0; i < this.sparkles.size; ++i) {
 				Particle spark = this.sparkles.get(i);
-				b.b.a.q.a_2 sparkColor = spark.f();
-				float sparkGreen = sparkColor.b_4;
+				b.b.a.q.a_2 sparkColor = spark.getColor();
+				float sparkGreen = sparkColor.g;
 				// The sparkle keeps its colour. Alpha is 80% of the group's.
-				spark.m(sparkColor.a, sparkGreen, sparkColor.c, tintColor.d * 0.8f);
-				float groupWidth = this.t;
-				float centerX = groupWidth * 0.5f - spark.t * 0.5f;
-				float centerY = this.u * 0.5f - spark.u * 0.5f;
-				float xRand = b.b.a.s.e_2.g(-groupWidth * 0.1f, groupWidth * 0.1f) + centerX;
-				float groupHeight = this.u;
-				float yRand = b.b.a.s.e_2.g(-groupHeight * 0.1f, groupHeight * 0.1f) + centerY;
+				spark.setColor(sparkColor.r, sparkGreen, sparkColor.b, tintColor.a * 0.8f);
+				float groupWidth = this.width;
+				float centerX = groupWidth * 0.5f - spark.width * 0.5f;
+				float centerY = this.height * 0.5f - spark.height * 0.5f;
+				float xRand = b.b.a.s.e_2.random(-groupWidth * 0.1f, groupWidth * 0.1f) + centerX;
+				float groupHeight = this.height;
+				float yRand = b.b.a.s.e_2.random(-groupHeight * 0.1f, groupHeight * 0.1f) + centerY;
 				// 0.017453292 is π/180, which converts the degrees in z to radians.
-				float sparkleX = this.r_2 - b.b.a.s.e_2.c(this.z * 0.017453292f) * this.t * 0.5f + xRand;
-				float sparkleY = this.s - b.b.a.s.e_2.k(this.z * 0.017453292f) * this.u * 0.5f + yRand;
+				float sparkleX = this.x - b.b.a.s.e_2.cos(this.rotation * 0.017453292f) * this.width * 0.5f + xRand;
+				float sparkleY = this.y - b.b.a.s.e_2.sin(this.rotation * 0.017453292f) * this.height * 0.5f + yRand;
 				// a sparkle is only repositioned when it restarts at full alpha
-				if (spark.y == 1.0f) {
-					spark.p(sparkleX, sparkleY);
+				if (spark.scaleX == 1.0f) {
+					spark.setPosition(sparkleX, sparkleY);
 				}
 
-				spark.d(spriteBatch);
+				spark.draw(spriteBatch);
 				// y drops by 0.033 per draw and wraps to 1.0 at zero, a cycle of about 31 draws.
-				spark.r(spark.y - 0.033f);
-				if (spark.y <= 0.0f) {
-					spark.r(1.0f);
+				spark.setScale(spark.scaleX - 0.033f);
+				if (spark.scaleX <= 0.0f) {
+					spark.setScale(1.0f);
 				}
 			}
 
 			// Alpha is restored to 1, not to the group's alpha.
-			spriteBatch.o(red, green, blue, 1.0f);
+			spriteBatch.setColor(red, green, blue, 1.0f);
 		}
 	}
 
 	public b.b.a.v.a_2<Particle> sparkles;
 	public int maxSparkles;
 	public float elapsedTime;
-	public n starRegion;
-	public n sparkRegion;
+	public TextureRegion starRegion;
+	public TextureRegion sparkRegion;
 }

@@ -2,22 +2,22 @@ package app.game.wheel.ui;
 
 import app.config.ThemeColors;
 import app.locale.AssetRegistry;
-import b.b.a.q.q.k;
-import b.b.a.q.q.n;
-import b.b.a.u.a.j.l;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
 import b.b.a.u.a.j.m;
 import b.b.a.u.a.j.p;
 import b.b.a.u.a.k.i;
-import b.b.a.v.y;
+import com.badlogic.gdx.utils.Pools;
 import a.d.a.ActorFactory;
 
-public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
-	public SpinWheelGroup(n upRegion, n downRegion, b.b.a.q.q.c_2 font) {
+public class SpinWheelGroup extends com.badlogic.gdx.scenes.scene2d.ui.ImageButton {
+	public SpinWheelGroup(TextureRegion upRegion, TextureRegion downRegion, b.b.a.q.q.c_2 font) {
 		super(new b.b.a.u.a.l.m(upRegion), new b.b.a.u.a.l.m(downRegion));
 		frameRegion = AssetRegistry.find("counter_frame_region");
 
 		this.font = font;
-		maxCountWidth = AssetRegistry.find("label_back_region").n * 0.3f;
+		maxCountWidth = AssetRegistry.find("label_back_region").packedWidth * 0.3f;
 	}
 
 	/**
@@ -26,15 +26,15 @@ public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
 	 */
 	public final void fitCountLabel() {
 		// The layout is taken here and handed back at the end. Keep these two calls paired.
-		b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
-		layout.b(this.countLabel.D.a, this.countLabel.G);
-		if (layout.j >= this.maxCountWidth) {
-			this.countLabel.m0(this.maxCountWidth / layout.j);
+		com.badlogic.gdx.graphics.g2d.GlyphLayout layout = Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
+		layout.setText(this.countLabel.style.font, this.countLabel.text);
+		if (layout.width >= this.maxCountWidth) {
+			this.countLabel.setFontScale(this.maxCountWidth / layout.width);
 		} else {
-			this.countLabel.m0(0.6f);
+			this.countLabel.setFontScale(0.6f);
 		}
 
-		y.a(layout);
+		Pools.free(layout);
 	}
 
 	/**
@@ -43,20 +43,20 @@ public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
 	 */
 	public void showHint(boolean showLeftButton) {
 		if (this.countLabel != null) {
-			this.countLabel.p = false;
+			this.countLabel.visible = false;
 		}
 
 		if (this.counterGroup != null) {
-			this.counterGroup.p = false;
+			this.counterGroup.visible = false;
 		}
 
 		if (this.hintImage == null) {
 			this.hintImage = new b.b.a.u.a.k.f_2(AssetRegistry.singleHintBulb);
 			// On the left it sits 10% of its own t outside the edge. On the right it is flush with
 			// this group's far edge.
-			this.hintImage.e0(showLeftButton ? -this.hintImage.t * 0.1F : this.t - this.hintImage.t);
-			this.hintImage.f0(-this.u * 0.05F);
-			this.j0(this.hintImage);
+			this.hintImage.setX(showLeftButton ? -this.hintImage.width * 0.1F : this.width - this.hintImage.width);
+			this.hintImage.setY(-this.height * 0.05F);
+			this.addActor(this.hintImage);
 		}
 	}
 
@@ -66,12 +66,12 @@ public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
 	 */
 	public void hideHint() {
 		if (this.hintImage != null) {
-			this.hintImage.T();
+			this.hintImage.remove();
 			this.hintImage = null;
 		}
 
 		if (this.countLabel != null) {
-			this.countLabel.p = true;
+			this.countLabel.visible = true;
 		}
 	}
 
@@ -85,108 +85,108 @@ public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
 		}
 
 		if (count == 0) {
-			if (this.countLabel != null && this.countLabel.p) {
+			if (this.countLabel != null && this.countLabel.visible) {
 				final b.b.a.u.a.j.n afterFadeOut = new b.b.a.u.a.j.n();
-				afterFadeOut.l = new Runnable() {
+				afterFadeOut.runnable = new Runnable() {
 					@Override
 					public void run() {
 						// Text is reset to 0 and refitted only after the fade-out ends, so the
 						// fading label keeps its old number.
-						SpinWheelGroup.this.countLabel.p = false;
-						SpinWheelGroup.this.countLabel.p0(0);
+						SpinWheelGroup.this.countLabel.visible = false;
+						SpinWheelGroup.this.countLabel.setText(0);
 						SpinWheelGroup.this.fitCountLabel();
 					}
 				};
-				this.countLabel.z(new p(ActorFactory.fadeOut(0.2f), afterFadeOut));
+				this.countLabel.addAction(new p(ActorFactory.fadeOut(0.2f), afterFadeOut));
 			}
 
 			// Built lazily, once. cost is read only here, so later changes to it are not
 			// reflected.
 			if (this.counterGroup == null) {
 				this.counterGroup = new b.b.a.u.a.e_2();
-				this.counterGroup.p = false;
+				this.counterGroup.visible = false;
 				b.b.a.u.a.b_2 frame = new b.b.a.u.a.k.f_2(this.frameRegion);
-				this.counterGroup.j0(frame);
-				this.counterGroup.b0(frame.t, frame.u);
-				float maxHeight = frameRegion.o * 0.5f;
+				this.counterGroup.addActor(frame);
+				this.counterGroup.setSize(frame.width, frame.height);
+				float maxHeight = frameRegion.packedHeight * 0.5f;
 				i.a_2 labelStyle = new i.a_2(font, ThemeColors.bonusColor);
 				i counterLabel = new i("1", labelStyle);
-				counterLabel.l0(1, 1);
-				counterLabel.e0(this.counterGroup.t * 0.56f);
-				this.counterGroup.j0(counterLabel);
-				b.a.b.a.LayoutHelper.alignX(this.t, this.counterGroup.t, 0.5f, this.counterGroup);
-				this.counterGroup.f0(-this.counterGroup.u * 0.5f);
-				this.j0(this.counterGroup);
-				counterLabel.p0(this.cost);
-				b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
-				layout.b(counterLabel.D.a, counterLabel.G);
-				if (layout.k >= maxHeight) {
-					counterLabel.m0(maxHeight / layout.k);
+				counterLabel.setAlignment(1, 1);
+				counterLabel.setX(this.counterGroup.width * 0.56f);
+				this.counterGroup.addActor(counterLabel);
+				b.a.b.a.LayoutHelper.alignX(this.width, this.counterGroup.width, 0.5f, this.counterGroup);
+				this.counterGroup.setY(-this.counterGroup.height * 0.5f);
+				this.addActor(this.counterGroup);
+				counterLabel.setText(this.cost);
+				com.badlogic.gdx.graphics.g2d.GlyphLayout layout = Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
+				layout.setText(counterLabel.style.font, counterLabel.text);
+				if (layout.height >= maxHeight) {
+					counterLabel.setFontScale(maxHeight / layout.height);
 				}
 
 				// The offset is -k·(1 − P). For example, k 40 and P 0.5 give −20.
-				float offset = -layout.k;
-				offset *= 1.0F - counterLabel.P;
-				counterLabel.f0(this.counterGroup.u * 0.1f + offset);
-				y.a(layout);
+				float offset = -layout.height;
+				offset *= 1.0F - counterLabel.fontScaleY;
+				counterLabel.setY(this.counterGroup.height * 0.1f + offset);
+				Pools.free(layout);
 			}
 
-			this.counterGroup.p = true;
-			this.counterGroup.z(ActorFactory.fadeIn(0.2f));
+			this.counterGroup.visible = true;
+			this.counterGroup.addAction(ActorFactory.fadeIn(0.2f));
 		} else {
 			final b.b.a.u.a.j.n afterFadeIn;
 			// Created hidden at alpha 0, so the first fade-in starts from transparent.
 			if (this.countLabel == null) {
 				i.a_2 countStyle = new i.a_2(font, ThemeColors.bonusTextColor);
-				k outlineRegion = new k(AssetRegistry.find("label_back_region"));
-				outlineRegion.n(ThemeColors.ghostColor);
-				countStyle.c = new b.b.a.u.a.l.l(outlineRegion);
+				Sprite outlineRegion = new Sprite(AssetRegistry.find("label_back_region"));
+				outlineRegion.setColor(ThemeColors.ghostColor);
+				countStyle.background = new com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable(outlineRegion);
 				this.countLabel = new i("3", countStyle);
-				this.countLabel.m0(0.6f);
-				this.countLabel.l0(1, 1);
-				this.countLabel.e0(this.t * 0.65f);
-				this.countLabel.f0(-this.u * 0.05f);
-				this.countLabel.A.d = 0.0f;
-				this.countLabel.p = false;
-				this.j0(this.countLabel);
+				this.countLabel.setFontScale(0.6f);
+				this.countLabel.setAlignment(1, 1);
+				this.countLabel.setX(this.width * 0.65f);
+				this.countLabel.setY(-this.height * 0.05f);
+				this.countLabel.color.a = 0.0f;
+				this.countLabel.visible = false;
+				this.addActor(this.countLabel);
 			}
 
 			// Already visible: the text is updated in place with no animation. fitCountLabel must
 			// follow p0, since it measures the current text.
-			if (this.countLabel.p) {
-				this.countLabel.p0(count);
+			if (this.countLabel.visible) {
+				this.countLabel.setText(count);
 				this.fitCountLabel();
 			} else {
 				afterFadeIn = new b.b.a.u.a.j.n();
 				// counterGroup is hidden only when the fade-in finishes, while its own 0.2 s
 				// fade-out runs at the same time.
-				afterFadeIn.l = new Runnable() {
+				afterFadeIn.runnable = new Runnable() {
 					@Override
 					public void run() {
 						if (SpinWheelGroup.this.counterGroup != null) {
-							SpinWheelGroup.this.counterGroup.p = false;
+							SpinWheelGroup.this.counterGroup.visible = false;
 						}
 
 					}
 				};
-				this.countLabel.p = true;
-				this.countLabel.p0(count);
+				this.countLabel.visible = true;
+				this.countLabel.setText(count);
 				this.fitCountLabel();
-				this.countLabel.z(new p(ActorFactory.fadeIn(0.2f), afterFadeIn));
+				this.countLabel.addAction(new p(ActorFactory.fadeIn(0.2f), afterFadeIn));
 			}
 
-			if (this.counterGroup != null && this.counterGroup.p) {
-				this.counterGroup.z(ActorFactory.fadeOut(0.2f));
+			if (this.counterGroup != null && this.counterGroup.visible) {
+				this.counterGroup.addAction(ActorFactory.fadeOut(0.2f));
 			}
 
 		}
 	}
 
-	public SpinWheelGroup(b.b.a.u.a.k.g_2.a_2 style, b.b.a.q.q.c_2 font, b.b.a.q.q.m.b_2 frameRegion) {
+	public SpinWheelGroup(com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle style, b.b.a.q.q.c_2 font, b.b.a.q.q.m.b_2 frameRegion) {
 		super(style);
 		this.frameRegion = frameRegion;
 		this.font = font;
-		maxCountWidth = AssetRegistry.find("label_back_region").n * 0.3f;
+		maxCountWidth = AssetRegistry.find("label_back_region").packedWidth * 0.3f;
 	}
 
 	public b.b.a.u.a.k.f_2 frameImage;
@@ -197,9 +197,9 @@ public class SpinWheelGroup extends b.b.a.u.a.k.g_2 {
 	public b.b.a.q.q.m.b_2 frameRegion;
 	public b.b.a.u.a.e_2 counterGroup;
 	public int cost;
-	public l firstAction;
-	public l secondAction;
-	public l thirdAction;
+	public RotateByAction firstAction;
+	public RotateByAction secondAction;
+	public RotateByAction thirdAction;
 	public m spinAction;
-	public b.b.a.u.a.j.c_2 clickAction;
+	public com.badlogic.gdx.scenes.scene2d.actions.DelayAction clickAction;
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import b.b.a.o.a.q;
 import b.b.a.q.q.c_2;
-import b.b.a.s.k;
+import com.badlogic.gdx.math.Vector2;
 import b.b.a.u.a.b_2;
 import b.b.a.u.a.e_2;
 import b.b.a.u.a.j.p;
@@ -12,8 +12,8 @@ import b.b.a.u.a.k.f_2;
 import b.b.a.u.a.k.i;
 import b.b.a.u.a.k.s;
 import b.b.a.u.a.l.d_2;
-import b.b.a.u.a.l.j;
-import b.b.a.v.y;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Pools;
 
 import app.asset.AssetPaths;
 import app.config.ThemeColors;
@@ -46,10 +46,10 @@ public class ExtraWordsDialog extends Popup {
 
         this.levelPanel = levelPanel;
 
-        panel.b0(width * .8f, height * .8f);
+        panel.setSize(width * .8f, height * .8f);
         addHeaderIcon();
 
-        backdrop.A.e(ThemeColors.DIM);
+        backdrop.color.set(ThemeColors.DIM);
 
         i.a_2 collectedLabelStyle = new i.a_2(gameScreen.game.assets.b(AssetPaths.fontMain, c_2.class),
                 ThemeColors.TEXT);
@@ -57,133 +57,133 @@ public class ExtraWordsDialog extends Popup {
         setMessage(GameUtils.translate("extra_words_complete"));
         addActionButton();
 
-        actionButton.p = false;
+        actionButton.visible = false;
 
-        actionButton.A(new d_2() {
+        actionButton.addListener(new d_2() {
             @Override
             public void b(d_2.a_2 event, b_2 actor) {
-                i_3.l.o = Touchable.disabled;
+                i_3.root.touchable = Touchable.disabled;
                 dismiss();
             }
         });
 
         progressBar = new DualBarActor(AssetRegistry.bonusBarBg, AssetRegistry.bonusBarTrack);
-        progressBar.X(1);
-        progressBar.e0((panel.t - progressBar.t) * .5f);
-        progressBar.f0(panel.u * .4f);
-        panel.j0(progressBar);
+        progressBar.setOrigin(1);
+        progressBar.setX((panel.width - progressBar.width) * .5f);
+        progressBar.setY(panel.height * .4f);
+        panel.addActor(progressBar);
 
         collectedLabel = new i(GameUtils.translate("extra_words_collected"), collectedLabelStyle);
-        collectedLabel.m0(progressBar.t / collectedLabel.t);
-        collectedLabel.D.b = ThemeColors.HIGHLIGHT;
-        collectedLabel.f0(progressBar.s - collectedLabel.u * 1.3f);
-        panel.j0(collectedLabel);
+        collectedLabel.setFontScale(progressBar.width / collectedLabel.width);
+        collectedLabel.style.fontColor = ThemeColors.HIGHLIGHT;
+        collectedLabel.setY(progressBar.y - collectedLabel.height * 1.3f);
+        panel.addActor(collectedLabel);
 
         s.a_2 buttonStyle = new s.a_2();
-        buttonStyle.e = gameScreen.game.assets.b(AssetPaths.fontMain, c_2.class);
-        buttonStyle.a = new j(GameUtils.videoButtonUp);
-        buttonStyle.b = new j(GameUtils.videoButtonDown);
-        buttonStyle.d = new j(GameUtils.dialogButtonDisabled);
+        buttonStyle.font = gameScreen.game.assets.b(AssetPaths.fontMain, c_2.class);
+        buttonStyle.up = new NinePatchDrawable(GameUtils.videoButtonUp);
+        buttonStyle.down = new NinePatchDrawable(GameUtils.videoButtonDown);
+        buttonStyle.checked = new NinePatchDrawable(GameUtils.dialogButtonDisabled);
 
         claimButton = new s(GameUtils.translate("claim"), buttonStyle);
-        claimButton.d0(progressBar.t);
-        claimButton.X(1);
-        claimButton.e0((panel.t - claimButton.t) * .5f);
-        claimButton.f0(u * 0.03f);
-        claimButton.A(new d_2() {
+        claimButton.setWidth(progressBar.width);
+        claimButton.setOrigin(1);
+        claimButton.setX((panel.width - claimButton.width) * .5f);
+        claimButton.setY(this.height * 0.03f);
+        claimButton.addListener(new d_2() {
             @Override
             public void b(d_2.a_2 event, b_2 actor) {
-                if (claimButton.p) {
-                    i_3.l.o = Touchable.disabled;
+                if (claimButton.visible) {
+                    i_3.root.touchable = Touchable.disabled;
                     // Marks a claim in progress. isDone checks this flag to restore bonusWordGroup
                     // rather than simply dismissing, and show() clears it.
-                    claimButton.z0 = true;
+                    claimButton.isDisabled = true;
 
                     // These are the group's coordinates in the game layer. onBoardReady puts the
                     // group back at this point.
-                    savedX = ExtraWordsDialog.this.levelPanel.bonusWordGroup.r_2;
-                    savedY = ExtraWordsDialog.this.levelPanel.bonusWordGroup.s;
+                    savedX = ExtraWordsDialog.this.levelPanel.bonusWordGroup.x;
+                    savedY = ExtraWordsDialog.this.levelPanel.bonusWordGroup.y;
 
                     // Move the bonus word group into the panel, keeping its on-screen position
-                    var pos = new k();
-                    ExtraWordsDialog.this.levelPanel.bonusWordGroup.O(panel, pos);
-                    ExtraWordsDialog.this.levelPanel.bonusWordGroup.T();
-                    ExtraWordsDialog.this.levelPanel.bonusWordGroup.Y(pos.i, pos.j);
+                    var pos = new Vector2();
+                    ExtraWordsDialog.this.levelPanel.bonusWordGroup.localToActorCoordinates(panel, pos);
+                    ExtraWordsDialog.this.levelPanel.bonusWordGroup.remove();
+                    ExtraWordsDialog.this.levelPanel.bonusWordGroup.setPosition(pos.x, pos.y);
                     if (ExtraWordsDialog.this.levelPanel.bonusWordGroup.shopButton != null)
-                        ExtraWordsDialog.this.levelPanel.bonusWordGroup.shopButton.z0 = true;
-                    panel.j0(ExtraWordsDialog.this.levelPanel.bonusWordGroup);
+                        ExtraWordsDialog.this.levelPanel.bonusWordGroup.shopButton.isDisabled = true;
+                    panel.addActor(ExtraWordsDialog.this.levelPanel.bonusWordGroup);
 
                     // The animation target is bonusIcon's point converted into bonusWordGroup's
                     // coordinates. When the animation ends, returnTilesAction runs.
-                    var target = new k(bonusIcon.v, bonusIcon.w);
+                    var target = new Vector2(bonusIcon.originX, bonusIcon.originY);
 
-                    bonusIcon.O(ExtraWordsDialog.this.levelPanel.bonusWordGroup, target);
-                    ExtraWordsDialog.this.levelPanel.bonusWordGroup.spawnWords(20, target.i, target.j, returnTilesAction);
+                    bonusIcon.localToActorCoordinates(ExtraWordsDialog.this.levelPanel.bonusWordGroup, target);
+                    ExtraWordsDialog.this.levelPanel.bonusWordGroup.spawnWords(20, target.x, target.y, returnTilesAction);
                 }
             }
         });
 
-        panel.j0(claimButton);
+        panel.addActor(claimButton);
 
         f_2 rewardFrame = new f_2(AssetRegistry.find("reward_frame"));
-        rewardFrame.X(1);
-        b.a.b.a.LayoutHelper.alignX(panel.t, rewardFrame.t, .5f, rewardFrame);
-        rewardFrame.f0((collectedLabel.s - (claimButton.s + claimButton.u) - rewardFrame.u) * .5f
-                + (claimButton.s + claimButton.u));
-        panel.j0(rewardFrame);
+        rewardFrame.setOrigin(1);
+        b.a.b.a.LayoutHelper.alignX(panel.width, rewardFrame.width, .5f, rewardFrame);
+        rewardFrame.setY((collectedLabel.y - (claimButton.y + claimButton.height) - rewardFrame.height) * .5f
+                + (claimButton.y + claimButton.height));
+        panel.addActor(rewardFrame);
 
         f_2 hintIcon = new f_2(AssetRegistry.singleHintBulb);
-        hintIcon.X(1);
+        hintIcon.setOrigin(1);
         // Offsets are fractions of the frame width from its left edge: the hint icon sits at 7%
         // and the "+20" label at 46%.
-        hintIcon.e0(rewardFrame.r_2 + rewardFrame.t * .07f);
-        hintIcon.f0(rewardFrame.s + (rewardFrame.u - hintIcon.u) * .5f);
-        panel.j0(hintIcon);
+        hintIcon.setX(rewardFrame.x + rewardFrame.width * .07f);
+        hintIcon.setY(rewardFrame.y + (rewardFrame.height - hintIcon.height) * .5f);
+        panel.addActor(hintIcon);
 
         i.a_2 rewardLabelStyle = new i.a_2(collectedLabelStyle);
-        rewardLabelStyle.b = b.b.a.q.a_2.i;
+        rewardLabelStyle.fontColor = b.b.a.q.a_2.BLACK;
         b_2 rewardLabel = new i("+20", rewardLabelStyle);
         e_2 rewardLabelGroup = new e_2();
-        rewardLabelGroup.j0(rewardLabel);
-        rewardLabelGroup.b0(rewardLabel.t, rewardLabel.u);
-        rewardLabelGroup.X(1);
-        rewardLabelGroup.e0(rewardFrame.r_2 + rewardFrame.t * .46f);
-        rewardLabelGroup.f0(rewardFrame.s + (rewardFrame.u - rewardLabelGroup.u) * .5f);
-        panel.j0(rewardLabelGroup);
+        rewardLabelGroup.addActor(rewardLabel);
+        rewardLabelGroup.setSize(rewardLabel.width, rewardLabel.height);
+        rewardLabelGroup.setOrigin(1);
+        rewardLabelGroup.setX(rewardFrame.x + rewardFrame.width * .46f);
+        rewardLabelGroup.setY(rewardFrame.y + (rewardFrame.height - rewardLabelGroup.height) * .5f);
+        panel.addActor(rewardLabelGroup);
 
         bonusIcon = new f_2(AssetRegistry.boxRays);
-        bonusIcon.X(1);
-        b.a.b.a.LayoutHelper.alignX(panel.t, bonusIcon.t, .5f, bonusIcon);
-        bonusIcon.f0((messageGroup.s - (progressBar.s + progressBar.u) - bonusIcon.u) * .5f
-                + (progressBar.s + progressBar.u));
-        panel.j0(bonusIcon);
+        bonusIcon.setOrigin(1);
+        b.a.b.a.LayoutHelper.alignX(panel.width, bonusIcon.width, .5f, bonusIcon);
+        bonusIcon.setY((messageGroup.y - (progressBar.y + progressBar.height) - bonusIcon.height) * .5f
+                + (progressBar.y + progressBar.height));
+        panel.addActor(bonusIcon);
 
         b_2 rewardIcon = new f_2(AssetRegistry.find("reward_icon"));
-        rewardIcon.X(1);
-        rewardIcon.e0(bonusIcon.r_2 + rewardIcon.t * .08f);
-        rewardIcon.f0(bonusIcon.s + rewardIcon.u * .08f);
-        panel.j0(rewardIcon);
+        rewardIcon.setOrigin(1);
+        rewardIcon.setX(bonusIcon.x + rewardIcon.width * .08f);
+        rewardIcon.setY(bonusIcon.y + rewardIcon.height * .08f);
+        panel.addActor(rewardIcon);
 
-        float badgeX = panel.r_2 + rewardIcon.r_2, badgeY = panel.s + rewardIcon.s;
+        float badgeX = panel.x + rewardIcon.x, badgeY = panel.y + rewardIcon.y;
 
         // Badges start inactive and are switched on after a one second delay
         for (int i = 0; i < 5; i++) {
-            var badge = new SpinningBadge(badgeX, badgeY, rewardIcon.t, rewardIcon.u);
+            var badge = new SpinningBadge(badgeX, badgeY, rewardIcon.width, rewardIcon.height);
             // The delayed runnable finds the badges by the name "s" and casts them to
             // SpinningBadge. Any other panel child given that name would fail the cast.
-            badge.n_2 = "s";
+            badge.name = "s";
 
-            panel.j0(badge);
+            panel.addActor(badge);
             badge.active = false;
         }
 
         // The delay runs as an action on claimButton, so the badges switch on one second after
         // that actor begins running its actions.
-        claimButton.z(ActorFactory.sequence(ActorFactory.delay(1.0F), ActorFactory.run(new Runnable() {
+        claimButton.addAction(ActorFactory.sequence(ActorFactory.delay(1.0F), ActorFactory.run(new Runnable() {
             @Override
             public void run() {
-                for (var actor : panel.B)
-                    if (actor.n_2 != null && actor.n_2.equals("s"))
+                for (var actor : panel.children)
+                    if (actor.name != null && actor.name.equals("s"))
                         ((SpinningBadge) actor).active = true;
             }
         })));
@@ -194,36 +194,36 @@ public class ExtraWordsDialog extends Popup {
         super.show();
 
         String id = App.prefKey("KEY_EXTRA_WORD_COUNT");
-        q prefs = (q) ActorFactory.app.m("evtelor");
+        q prefs = (q) ActorFactory.app.getPreferences("evtelor");
 
         // The count is zeroed and flushed before Crossword.refresh(), so the refresh sees the
         // reset value.
-        prefs.g(id, 0);
-        prefs.b();
+        prefs.putInteger(id, 0);
+        prefs.flush();
 
         Crossword.refresh();
         // Every call to show() grants 20 hints, matching the "+20" label. Showing the dialog twice
         // grants them twice.
         GameUtils.setCoinCount(GameUtils.getCoinCount() + 20);
 
-        progressBar.clipBounds.k = progressBar.backSprite.n * 1.0F;
+        progressBar.clipBounds.width = progressBar.backSprite.packedWidth * 1.0F;
 
         String text = GameUtils.formatText("extra_words_collected", 50, 50);
 
-        collectedLabel.o0(text);
-        b.b.a.q.q.e_2 layout = y.c(b.b.a.q.q.e_2.class);
+        collectedLabel.setText(text);
+        com.badlogic.gdx.graphics.g2d.GlyphLayout layout = Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
 
-        layout.b(collectedLabel.D.a, text);
+        layout.setText(collectedLabel.style.font, text);
 
         // The label is rescaled so its width matches progressBar's width. It is then centred
         // using its scaled width.
-        collectedLabel.m0(progressBar.t / collectedLabel.t);
-        y.a(layout);
-        collectedLabel.e0((panel.t - collectedLabel.t * collectedLabel.O) * .5f);
+        collectedLabel.setFontScale(progressBar.width / collectedLabel.width);
+        Pools.free(layout);
+        collectedLabel.setX((panel.width - collectedLabel.width * collectedLabel.fontScaleX) * .5f);
 
         // This clears the claim flag from any earlier showing, so the claim button can start a new
         // claim.
-        claimButton.z0 = false;
+        claimButton.isDisabled = false;
     }
 
     private Runnable onBoardReady = new Runnable() {
@@ -231,12 +231,12 @@ public class ExtraWordsDialog extends Popup {
         public void run() {
             // The group is detached from the panel and re-added to the game layer at the saved
             // point, and only then is the dialog dismissed.
-            levelPanel.bonusWordGroup.T();
-            levelPanel.bonusWordGroup.Y(savedX, savedY);
+            levelPanel.bonusWordGroup.remove();
+            levelPanel.bonusWordGroup.setPosition(savedX, savedY);
             if (levelPanel.bonusWordGroup.shopButton != null)
-                levelPanel.bonusWordGroup.shopButton.z0 = true;
-            levelPanel.bonusWordGroup.A.d = 1;
-            levelPanel.j0(levelPanel.bonusWordGroup);
+                levelPanel.bonusWordGroup.shopButton.isDisabled = true;
+            levelPanel.bonusWordGroup.color.a = 1;
+            levelPanel.addActor(levelPanel.bonusWordGroup);
             levelPanel.bonusWordGroup.setActive(false);
 
             dismiss();
@@ -247,7 +247,7 @@ public class ExtraWordsDialog extends Popup {
         @Override
         public void run() {
             // Waits 0.1 seconds after the animation finishes before handing the group back.
-            levelPanel.bonusWordGroup.z(new p(ActorFactory.delay(0.1f), ActorFactory.run(onBoardReady)));
+            levelPanel.bonusWordGroup.addAction(new p(ActorFactory.delay(0.1f), ActorFactory.run(onBoardReady)));
         }
     };
 
@@ -257,8 +257,8 @@ public class ExtraWordsDialog extends Popup {
 
         // The rotation grows by 0.5 per draw call rather than per second, so the spin speed
         // follows the frame rate.
-        if (p && bonusIcon != null && bonusIcon.p)
-            bonusIcon.a0(bonusIcon.z + .5f);
+        if (visible && bonusIcon != null && bonusIcon.visible)
+            bonusIcon.setRotation(bonusIcon.rotation + .5f);
     }
 
     @Override
@@ -266,20 +266,20 @@ public class ExtraWordsDialog extends Popup {
         super.onClosed();
 
         // This sets back the value that the button handlers switch to disabled.
-        i_3.l.o = Touchable.enabled;
-        T();
+        i_3.root.touchable = Touchable.enabled;
+        remove();
     }
 
     @Override
     public void onEntered() {
-        i_3.l.o = Touchable.enabled;
+        i_3.root.touchable = Touchable.enabled;
     }
 
     @Override
     public boolean isDone() {
         // If a claim animation is underway, it is finished immediately: the group is reactivated,
         // its hint count is updated, and onBoardReady moves it back and dismisses the dialog.
-        if (claimButton.z0) {
+        if (claimButton.isDisabled) {
             levelPanel.bonusWordGroup.setActive(true);
             levelPanel.bonusWordGroup.updateLabelText(GameUtils.getCoinCount());
             onBoardReady.run();

@@ -18,7 +18,7 @@ public class LevelClickListener extends d_2 {
 
     @Override
     public void b(d_2.a_2 event, b.b.a.u.a.b_2 actor) {
-        screen.tutorialDialog.textLabel.z0 = true;
+        screen.tutorialDialog.textLabel.isDisabled = true;
         App.setBonusWordsTutorialShown();
         LevelScreen level = screen.levelScreen;
         level.overlay.fadeOut(level.cancelTutorialAction, true);

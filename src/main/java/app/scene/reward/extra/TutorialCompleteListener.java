@@ -15,7 +15,7 @@ public class TutorialCompleteListener implements TutorialActor.FinishListener {
 
     @Override
     public void onFinish() {
-        screen.tutorialDialog.textLabel.z0 = true;
+        screen.tutorialDialog.textLabel.isDisabled = true;
         App.setBonusWordsTutorialShown();
     }
 }

@@ -22,12 +22,12 @@ public class LayoutHelper {
 
     /** Sets the actor's x to (containerWidth - actorWidth) * fraction; 0.5 centres it. */
     public static void alignX(float containerWidth, float actorWidth, float fraction, Actor actor) {
-        actor.e0((containerWidth - actorWidth) * fraction);
+        actor.setX((containerWidth - actorWidth) * fraction);
     }
 
     /** Sets the actor's y to step * count + base, as a gap of count steps above base. */
     public static void placeY(float step, float count, float base, Actor actor) {
-        actor.f0(step * count + base);
+        actor.setY(step * count + base);
     }
 
     public static StringBuilder newBuilder(String prefix) {

@@ -1,0 +1,10 @@
+// Stand-in for libGDX Preferences: putBoolean f, putInteger g, putString h, remove i, flush b.
+package com.badlogic.gdx;
+
+public interface Preferences {
+  com.badlogic.gdx.Preferences flush();
+  com.badlogic.gdx.Preferences putBoolean(java.lang.String key, boolean value);
+  com.badlogic.gdx.Preferences putInteger(java.lang.String key, int value);
+  com.badlogic.gdx.Preferences putString(java.lang.String key, java.lang.String value);
+  void remove(java.lang.String key);
+}

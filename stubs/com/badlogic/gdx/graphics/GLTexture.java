@@ -1,0 +1,7 @@
+// Stands in for libGDX's GLTexture: nothing is uploaded to GL, so the filters it is given go nowhere.
+package com.badlogic.gdx.graphics;
+
+public class GLTexture {
+  /** setFilter(min, mag) */
+  public void setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter p0, com.badlogic.gdx.graphics.Texture.TextureFilter p1) { }
+}

@@ -1,0 +1,9 @@
+// Stand-in for libGDX Vector2: x i, y j.
+package com.badlogic.gdx.math;
+
+public class Vector2 {
+  public float x;
+  public float y;
+  public Vector2() { }
+  public Vector2(float x, float y) { this.x = x; this.y = y; }
+}

@@ -1,0 +1,18 @@
+// Stand-in for libGDX scene2d Event: stage, target and the propagation state of one fired event.
+package com.badlogic.gdx.scenes.scene2d;
+
+public class Event implements com.badlogic.gdx.utils.Pool.Poolable {
+  /** stage, target */
+  public com.badlogic.gdx.scenes.scene2d.Stage stage;
+  public b.b.a.u.a.b_2 target;
+  /** the actor whose listener is being notified; bubbles; handled; stopped; cancelled */
+  public b.b.a.u.a.b_2 listenerActor;
+  public boolean bubbles = true, handled, stopped, cancelled;
+  /** reset() when back in a pool */
+  public void reset() {
+    stage = null;
+    target = listenerActor = null;
+    handled = stopped = cancelled = false;
+    bubbles = true;
+  }
+}

@@ -1,0 +1,152 @@
+// Stand-in for libGDX scene2d Stage: root group, viewport, batch, the pointer state GameScreen's inlined act reads, and input to InputEvents.
+package com.badlogic.gdx.scenes.scene2d;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+public class Stage implements com.badlogic.gdx.InputProcessor {
+  public Stage(com.badlogic.gdx.utils.viewport.ScreenViewport viewport) {
+    this.viewport = viewport;
+    viewport.update(true);
+    batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
+    root = new b.b.a.u.a.e_2();
+    root.setStage(this);
+  }
+  /** debug flag */
+  public static boolean debug;
+  /** viewport, batch, root, tempCoords */
+  public com.badlogic.gdx.utils.viewport.ScreenViewport viewport;
+  public b.b.a.q.q.b_2 batch;
+  public b.b.a.u.a.e_2 root;
+  public com.badlogic.gdx.math.Vector2 tempCoords = new com.badlogic.gdx.math.Vector2();
+  /** pointerOverActors, pointerTouched, pointerScreenX/Y, mouseScreenX/Y, mouseOverActor */
+  public b.b.a.u.a.b_2[] pointerOverActors = new b.b.a.u.a.b_2[20];
+  public boolean[] pointerTouched = new boolean[20];
+  public int[] pointerScreenX = new int[20];
+  public int[] pointerScreenY = new int[20];
+  public int mouseScreenX;
+  public int mouseScreenY;
+  public b.b.a.u.a.b_2 mouseOverActor;
+  /** debugShapes, debugTableUnderMouse */
+  public com.badlogic.gdx.graphics.glutils.ShapeRenderer debugShapes;
+  public com.badlogic.gdx.scenes.scene2d.ui.Table.Debug debugTableUnderMouse;
+  public Actor keyboardFocus;
+  /** The listeners that took a touch down, with their actors: they get that pointer's drag and up. */
+  public final java.util.List<TouchFocus> touchFocuses = new java.util.ArrayList<>();
+
+  public static class TouchFocus {
+    public com.badlogic.gdx.scenes.scene2d.EventListener listener;
+    public Actor listenerActor, target;
+    public int pointer, button;
+  }
+
+  /** screenToStageCoordinates(v) */
+  public com.badlogic.gdx.math.Vector2 screenToStageCoordinates(com.badlogic.gdx.math.Vector2 v) { return viewport.unproject(v); }
+  /** fireEnterAndExit(overLast, screenX, screenY, pointer): the actor now under the pointer */
+  public b.b.a.u.a.b_2 fireEnterAndExit(Actor overLast, int screenX, int screenY, int pointer) {
+    tempCoords.x = screenX;
+    tempCoords.y = screenY;
+    screenToStageCoordinates(tempCoords);
+    b.b.a.u.a.b_2 over = (b.b.a.u.a.b_2) hit(tempCoords.x, tempCoords.y, true);
+    if (over == overLast) return over;
+    if (overLast != null) overLast.fire(event(b.b.a.u.a.f_2.Type.exit, pointer, 0, over));
+    if (over != null) over.fire(event(b.b.a.u.a.f_2.Type.enter, pointer, 0, overLast));
+    return over;
+  }
+  /** hit(stageX, stageY, touchable) */
+  public b.b.a.u.a.b_2 hit(float x, float y, boolean touchable) {
+    com.badlogic.gdx.math.Vector2 v = new com.badlogic.gdx.math.Vector2();
+    v.x = x;
+    v.y = y;
+    root.parentToLocalCoordinates(v);
+    return (b.b.a.u.a.b_2) root.hit(v.x, v.y, touchable);
+  }
+  /** disableDebug(actor, except) */
+  public void disableDebug(Actor actor, Actor except) {
+    if (actor != except) actor.setDebug(false);
+    if (actor instanceof b.b.a.u.a.e_2) for (Actor c : ((b.b.a.u.a.e_2) actor).children()) disableDebug(c, except);
+  }
+  /** calculateScissors(local, scissor): the stage area in screen pixels */
+  public void calculateScissors(com.badlogic.gdx.math.Rectangle local, com.badlogic.gdx.math.Rectangle scissor) {
+    float k = viewport.unitsPerPixel == 0 ? 1 : viewport.unitsPerPixel;
+    scissor.x = local.x / k;
+    scissor.y = local.y / k;
+    scissor.width = local.width / k;
+    scissor.height = local.height / k;
+  }
+
+  /** An InputEvent at the stage position held in m. */
+  b.b.a.u.a.f_2 event(b.b.a.u.a.f_2.Type type, int pointer, int button, Actor related) {
+    b.b.a.u.a.f_2 e = new b.b.a.u.a.f_2();
+    e.type = type;
+    e.stage = this;
+    e.stageX = tempCoords.x;
+    e.stageY = tempCoords.y;
+    e.pointer = pointer;
+    e.button = button;
+    e.relatedActor = related;
+    return e;
+  }
+  boolean pointer(int screenX, int screenY, int pointer) {
+    if (pointer < 0 || pointer >= pointerOverActors.length) return false;
+    pointerScreenX[pointer] = mouseScreenX = screenX;
+    pointerScreenY[pointer] = mouseScreenY = screenY;
+    tempCoords.x = screenX;
+    tempCoords.y = screenY;
+    screenToStageCoordinates(tempCoords);
+    return true;
+  }
+  public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+    if (!pointer(screenX, screenY, pointer)) return false;
+    pointerTouched[pointer] = true;
+    b.b.a.u.a.f_2 e = event(b.b.a.u.a.f_2.Type.touchDown, pointer, button, null);
+    Actor target = hit(tempCoords.x, tempCoords.y, true);
+    if (target != null) target.fire(e);
+    else if (root.touchable == b.b.a.u.a.i.enabled) root.fire(e);
+    return e.handled;
+  }
+  public boolean touchDragged(int screenX, int screenY, int pointer) {
+    if (!pointer(screenX, screenY, pointer)) return false;
+    b.b.a.u.a.f_2 e = event(b.b.a.u.a.f_2.Type.touchDragged, pointer, 0, null);
+    for (TouchFocus f : new java.util.ArrayList<>(touchFocuses)) {
+      if (f.pointer != pointer || !touchFocuses.contains(f)) continue;
+      notifyFocus(f, e);
+    }
+    return e.handled;
+  }
+  public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+    if (!pointer(screenX, screenY, pointer)) return false;
+    pointerTouched[pointer] = false;
+    b.b.a.u.a.f_2 e = event(b.b.a.u.a.f_2.Type.touchUp, pointer, button, null);
+    for (TouchFocus f : new java.util.ArrayList<>(touchFocuses)) {
+      if (f.pointer != pointer || f.button != button || !touchFocuses.remove(f)) continue;
+      notifyFocus(f, e);
+    }
+    return e.handled;
+  }
+  void notifyFocus(TouchFocus f, b.b.a.u.a.f_2 e) {
+    e.target = (b.b.a.u.a.b_2) f.target;
+    e.listenerActor = (b.b.a.u.a.b_2) f.listenerActor;
+    if (f.listener.handle(e)) e.handled = true;
+  }
+  /** keyDown: fired at the keyboard focus, else the root */
+  public boolean keyDown(int keycode) {
+    b.b.a.u.a.f_2 e = event(b.b.a.u.a.f_2.Type.keyDown, 0, 0, null);
+    e.keyCode = keycode;
+    (keyboardFocus != null ? keyboardFocus : root).fire(e);
+    return e.handled;
+  }
+  public void addTouchFocus(com.badlogic.gdx.scenes.scene2d.EventListener listener, Actor listenerActor, Actor target, int pointer, int button) {
+    TouchFocus f = new TouchFocus();
+    f.listener = listener;
+    f.listenerActor = listenerActor;
+    f.target = target;
+    f.pointer = pointer;
+    f.button = button;
+    touchFocuses.add(f);
+  }
+  /** unfocus(actor): drops the touch and keyboard focus held within a removed actor */
+  public void unfocus(Actor actor) {
+    touchFocuses.removeIf(f -> f.listenerActor != null && f.listenerActor.isDescendantOf(actor));
+    if (keyboardFocus != null && keyboardFocus.isDescendantOf(actor)) keyboardFocus = null;
+  }
+}

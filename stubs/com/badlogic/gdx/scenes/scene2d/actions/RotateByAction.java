@@ -1,0 +1,13 @@
+// Stand-in for libGDX RotateByAction: turns the target by r degrees.
+package com.badlogic.gdx.scenes.scene2d.actions;
+
+public class RotateByAction extends com.badlogic.gdx.scenes.scene2d.actions.TemporalAction {
+  /** amount */
+  public float amount;
+  public float last;
+  public void begin() { last = 0; }
+  public void update(float percent) {
+    target.setRotation(target.rotation + amount * (percent - last));
+    last = percent;
+  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for libGDX ScaleToAction: scales the target to (s, t).
+package com.badlogic.gdx.scenes.scene2d.actions;
+
+public class ScaleToAction extends MoveToAction {
+  public void begin() {
+    startX = target.scaleX;
+    startY = target.scaleY;
+  }
+  void set(float x, float y) {
+    target.scaleX = x;
+    target.scaleY = y;
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for rx-preferences' BooleanAdapter (a = its instance).
+package com.f2prateek.rx.preferences2;
+
+import android.content.SharedPreferences;
+
+public final class BooleanAdapter {
+    public static final BooleanAdapter INSTANCE = new BooleanAdapter();
+
+    public Boolean get(String key, SharedPreferences preferences, Boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
+    }
+}
