@@ -24,11 +24,11 @@ import app.evtelor.board.LevelStage;
 import ui.tutorial.DialTutorial;
 import ui.tutorial.TutorialActor;
 import com.badlogic.gdx.Preferences;
-import b.b.a.u.a.j.n;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
-import b.b.a.u.a.j.p;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SizeToAction;
-import b.b.a.u.a.j.r;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 import com.badlogic.gdx.utils.Pools;
 import com.badlogic.gdx.utils.Queue;
 import b.d.c.u.Settings;
@@ -112,7 +112,7 @@ public class LevelController {
             // branch returns early, so the HUD refresh, the tutorial callback and further queue
             // processing are skipped.
             if (levelState.solved && isLevelSolved) {
-                b.b.a.v.a_2<LevelItem> tipCells = board.cellList;
+                com.badlogic.gdx.utils.Array<LevelItem> tipCells = board.cellList;
                 tipCells.clear();
 
                 Iterator<Integer> keys = board.items.keySet().iterator();
@@ -157,7 +157,7 @@ public class LevelController {
                 gameScreen.showPanel(gameScreen.winPanel);
 
                 closeTutorial();
-                if (!Settings.muted) gameScreen.game.assets.b("sfx/level_end.mp3", b.b.a.n.b_2.class).play(0.6f);
+                if (!Settings.muted) gameScreen.game.assets.b("sfx/level_end.mp3", com.badlogic.gdx.audio.Sound.class).play(0.6f);
                 return;
             }
             else
@@ -184,7 +184,7 @@ public class LevelController {
             // It starts only when getWords(false) returns exactly one word.
             if (wordLocked) return;
 
-            b.b.a.v.a_2<Word> remaining = levelState.crossword.getWords(false);
+            com.badlogic.gdx.utils.Array<Word> remaining = levelState.crossword.getWords(false);
 
             if (remaining.size == 1) {
                 busy = false;
@@ -220,7 +220,7 @@ public class LevelController {
         if (controller.busy)
             return;
 
-        b.b.a.v.a_2<LevelItem> matchItems = controller.board.cellsOf(controller.currentWord);
+        com.badlogic.gdx.utils.Array<LevelItem> matchItems = controller.board.cellsOf(controller.currentWord);
         for (int i = 0; i < matchItems.size; i++) {
             LevelItem item = matchItems.get(i);
             item.clearActions();
@@ -238,7 +238,7 @@ public class LevelController {
 
             ScaleToAction scaleUp = item.createScaleInAction(1.15F, 1.15F, 0.1f, null);
             ScaleToAction scaleNormal = item.createScaleOutAction(1, 1, 0.2f, null);
-            p sequence = new p();
+            SequenceAction sequence = new SequenceAction();
             sequence.actions.add(pulseDelay);
             if (sequence.actor != null)
                 pulseDelay.setActor(sequence.actor);
@@ -261,12 +261,12 @@ public class LevelController {
 
                 // Last letter runs the word animation again
                 Runnable onLastItem = controller.runWordAnimation;
-                n cachedEndRunnable = item.endRunnable;
+                RunnableAction cachedEndRunnable = item.endRunnable;
                 if (cachedEndRunnable == null)
-                    item.endRunnable = new n();
+                    item.endRunnable = new RunnableAction();
                 else
                     cachedEndRunnable.restart();
-                n endRunnable = item.endRunnable;
+                RunnableAction endRunnable = item.endRunnable;
                 endRunnable.runnable = onLastItem;
 
                 sequence.actions.add(endRunnable);
@@ -279,7 +279,7 @@ public class LevelController {
     }
 
     public final void markWordSolved(Word word) {
-        final b.b.a.v.a_2<LevelItem> cells = board.cellsOf(word);
+        final com.badlogic.gdx.utils.Array<LevelItem> cells = board.cellsOf(word);
 
         for (int i = 0; i < cells.size; i++) {
             int cellState = cells.get(i).cell.state;
@@ -346,8 +346,8 @@ public class LevelController {
 
             // Save solution words
             Crossword crossword = levelState.crossword;
-            b.b.a.v.a_2 across = crossword.acrossWords;
-            b.b.a.v.a_2 down = crossword.downWords;
+            com.badlogic.gdx.utils.Array across = crossword.acrossWords;
+            com.badlogic.gdx.utils.Array down = crossword.downWords;
             // Across answers come first, then down answers, in list order.
             String[] answers = new String[across.size + down.size];
             int index = 0;
@@ -418,8 +418,8 @@ public class LevelController {
      * Returns 1 only when every cell of the word is in state 1 or 2, so callers can sum the
      * results into a count of newly claimed words. A word with no cells passes this test.
      */
-    public final int claimWord(Word word, b.b.a.v.a_2<LevelItem> out) {
-        b.b.a.v.a_2<LevelItem> cells = board.cellsOf(word);
+    public final int claimWord(Word word, com.badlogic.gdx.utils.Array<LevelItem> out) {
+        com.badlogic.gdx.utils.Array<LevelItem> cells = board.cellsOf(word);
         int letterCount = cells.size;
         int filledLetters = 0;
         for (int i = 0; i < letterCount; i++) {
@@ -521,7 +521,7 @@ public class LevelController {
         char[] answerCharOrder = parts[2].toCharArray();
         // Shuffle the letters
         for (int i = answerCharOrder.length; --i > 0; ) {
-            int j = b.b.a.s.e_2.random(i);
+            int j = com.badlogic.gdx.math.MathUtils.random(i);
             if (j != i) {
                 // Swap by XOR, which is why the j != i guard is needed: XOR-swapping a slot with
                 // itself would zero that letter.
@@ -538,8 +538,8 @@ public class LevelController {
         gameScreen.setLevel(levelState);
     }
 
-    public void submitWords(b.b.a.v.a_2<LevelItem> items) {
-        final b.b.a.v.a_2<LevelItem> appearAnimationItems = new b.b.a.v.a_2<>();
+    public void submitWords(com.badlogic.gdx.utils.Array<LevelItem> items) {
+        final com.badlogic.gdx.utils.Array<LevelItem> appearAnimationItems = new com.badlogic.gdx.utils.Array<>();
 
         int changes = 0;
         for (int i = 0; i < items.size; i++) {
@@ -562,7 +562,7 @@ public class LevelController {
         // Queue processing waits 0.2s per animated cell, e.g. 5 cells wait 1.0s, and is scheduled
         // only when some word was claimed.
         if (changes > 0)
-            board.addAction(new p(
+            board.addAction(new SequenceAction(
                     a.d.a.b_2.g(appearAnimationItems.size * 0.2f),
                     a.d.a.b_2.z(processQueue)));
     }
@@ -600,7 +600,7 @@ public class LevelController {
         }
         stage.items.clear();
 
-        b.b.a.v.a_2<Word> words = stage.crossword.getWords(true);
+        com.badlogic.gdx.utils.Array<Word> words = stage.crossword.getWords(true);
         for (Word word : words) {
             word.answer = null;
             word.invalid = word.hinted = word.hidden = false;
@@ -629,7 +629,7 @@ public class LevelController {
             Presets.boardLetters.free(letter);
         }
         dial.tiles.clear();
-        b.b.a.v.a_2<SymbolTile> currentSelection = dial.selectedTiles;
+        com.badlogic.gdx.utils.Array<SymbolTile> currentSelection = dial.selectedTiles;
         if (currentSelection != null) currentSelection.clear();
 
         gameScreen.clearInput(null);
@@ -647,7 +647,7 @@ public class LevelController {
             // A failed word clears the input and passes processQueue as the callback, so the queue
             // keeps draining without counting a combo.
             gameScreen.clearInput(processQueue);
-            if (!Settings.muted) gameScreen.game.assets.b("sfx/wrong.mp3", b.b.a.n.b_2.class).play(1.0f);
+            if (!Settings.muted) gameScreen.game.assets.b("sfx/wrong.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0f);
             return;
         }
 
@@ -668,7 +668,7 @@ public class LevelController {
 
                 else {
                     if (combo.bonusLabel == null) {
-                        combo.addActor(combo.bonusLabel = new b.b.a.u.a.k.i("" + bonus, combo.labelStyle));
+                        combo.addActor(combo.bonusLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("" + bonus, combo.labelStyle));
                     }
                     combo.bonusLabel.setText("+" + bonus);
 
@@ -676,7 +676,7 @@ public class LevelController {
                     combo.bonusLabel.setY(combo.height * 2);
                     combo.bonusLabel.color.a = 1.0f;
 
-                    r cachedFlyUp = combo.timedAction;
+                    TemporalAction cachedFlyUp = combo.timedAction;
                     if (cachedFlyUp == null)
                         combo.timedAction = new com.badlogic.gdx.scenes.scene2d.actions.MoveByAction();
                     else
@@ -689,7 +689,7 @@ public class LevelController {
                     flyUp.amountX = 0;
                     flyUp.amountY = height * 3;
                     flyUp.duration = 1.0f;
-                    flyUp.interpolation = b.b.a.s.d_2.pow2;
+                    flyUp.interpolation = com.badlogic.gdx.math.Interpolation.pow2;
 
                     combo.bonusLabel.addAction(flyUp);
 
@@ -711,9 +711,9 @@ public class LevelController {
                     fade.end = 0.0F;
                     fade.duration = 0.3f;
 
-                    b.b.a.u.a.j.i cachedFadeSequence = combo.fadeSequence;
+                    com.badlogic.gdx.scenes.scene2d.actions.ParallelAction cachedFadeSequence = combo.fadeSequence;
                     if (cachedFadeSequence == null)
-                        combo.fadeSequence = new p();
+                        combo.fadeSequence = new SequenceAction();
                     else
                         cachedFadeSequence.restart();
                     combo.fadeSequence.addAction(combo.fadeDelay);
@@ -733,15 +733,15 @@ public class LevelController {
             // which starts 0.3s from now.
             gameScreen.comboDelay.duration = 0.3F;
 
-            n cachedComboRunnable = gameScreen.comboRunnable;
+            RunnableAction cachedComboRunnable = gameScreen.comboRunnable;
             if (cachedComboRunnable == null)
-                gameScreen.comboRunnable = new n();
+                gameScreen.comboRunnable = new RunnableAction();
             else
                 cachedComboRunnable.restart();
 
-            b.b.a.u.a.j.i cachedComboSequence = gameScreen.comboSequence;
+            com.badlogic.gdx.scenes.scene2d.actions.ParallelAction cachedComboSequence = gameScreen.comboSequence;
             if (cachedComboSequence == null)
-                gameScreen.comboSequence = new p();
+                gameScreen.comboSequence = new SequenceAction();
             else
                 cachedComboSequence.restart();
 
@@ -775,7 +775,7 @@ public class LevelController {
         }
         else { // No bonus
             // Without a bonus, the next queued word is handled after a fixed 0.5s.
-            board.addAction(new p(
+            board.addAction(new SequenceAction(
                     a.d.a.b_2.g(0.5f),
                     a.d.a.b_2.z(processQueue)));
         }
@@ -786,11 +786,11 @@ public class LevelController {
      * and ends at 0.65s. An item whose letter actor exists, has p set and has A.d at 1.0 is
      * skipped, so visible letters do not flash again.
      */
-    public final void animateTilesIn(b.b.a.v.a_2<LevelItem> items) {
+    public final void animateTilesIn(com.badlogic.gdx.utils.Array<LevelItem> items) {
         for (int i = 0; i < items.size; i++) {
             LevelItem item = items.get(i);
             float delay = i * 0.1f;
-            b.b.a.u.a.b_2 label = item.letterLabel;
+            com.badlogic.gdx.scenes.scene2d.Actor label = item.letterLabel;
             if (label == null || !label.visible || label.color.a != 1.0f) {
                 item.updateAppearance();
                 item.letterLabel.color.a = 0;
@@ -809,9 +809,9 @@ public class LevelController {
                     cachedDelay.restart();
                 item.appearDelay.duration = delay;
 
-                b.b.a.u.a.j.i cachedSequence = item.appearSequence;
+                com.badlogic.gdx.scenes.scene2d.actions.ParallelAction cachedSequence = item.appearSequence;
                 if (cachedSequence == null)
-                    item.appearSequence = new p();
+                    item.appearSequence = new SequenceAction();
                 else
                     cachedSequence.restart();
                 item.appearSequence.addAction(item.appearDelay);
@@ -847,9 +847,9 @@ public class LevelController {
         if (text.length() > bar.tiles.size) {
             char ch = text.charAt(text.length() - 1);
             LetterTile tile = (LetterTile) Presets.letterTiles.obtain();
-            b.b.a.u.a.k.i.a_2 style = bar.labelStyle;
+            com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = bar.labelStyle;
             if (tile.label == null) {
-                tile.label = new b.b.a.u.a.k.i("" + ch, style);
+                tile.label = new com.badlogic.gdx.scenes.scene2d.ui.Label("" + ch, style);
                 tile.label.setAlignment(12, 12);
                 tile.label.setFontScale(0.7f);
                 tile.addActor(tile.label);
@@ -865,7 +865,7 @@ public class LevelController {
             tile.scaleY = 0;
             bar.arranged = false;
 
-            r cachedMove = bar.moveAction;
+            TemporalAction cachedMove = bar.moveAction;
             if (cachedMove == null)
                 bar.moveAction = new SizeToAction();
             else
@@ -893,7 +893,7 @@ public class LevelController {
             tile.setX(tileX);
             tile.setY((bar.row.height - tile.height) * 0.6f);
 
-            r cachedScale = tile.scaleAction;
+            TemporalAction cachedScale = tile.scaleAction;
             if (cachedScale == null)
                 tile.scaleAction = new ScaleToAction();
             else
@@ -923,7 +923,7 @@ public class LevelController {
             }
         }
 
-        b.b.a.u.a.k.f_2 row = bar.row;
+        com.badlogic.gdx.scenes.scene2d.ui.Image row = bar.row;
         b.a.b.a.LayoutHelper.alignX(bar.width, row.width, 0.5F, row);
         bar.setWidth(bar.row.width);
         bar.setX((bar.i_3.viewport.worldWidth - bar.width) * 0.5f);
@@ -931,7 +931,7 @@ public class LevelController {
     }
 
     public final void playBoosterSound() {
-        if (!Settings.muted) gameScreen.game.assets.b("sfx/hit_booster.mp3", b.b.a.n.b_2.class).play(1.0F);
+        if (!Settings.muted) gameScreen.game.assets.b("sfx/hit_booster.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
     }
 
     public final void closeTutorial() {

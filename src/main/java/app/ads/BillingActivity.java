@@ -119,7 +119,7 @@ public class BillingActivity extends BaseActivity
                     for (ResultEntry item : skuStorage) {
                         item.text = GameUtils.translate(item.id);
                     }
-                    b.b.a.u.a.b_2 content = panel.contentGroup;
+                    com.badlogic.gdx.scenes.scene2d.Actor content = panel.contentGroup;
                     float width;
                     float ratio;
                     if (!GameUtils.isNarrowScreen()) {
@@ -131,20 +131,20 @@ public class BillingActivity extends BaseActivity
                     }
                     content.setWidth(width * ratio);
                     panel.padding = panel.spacing = panel.contentGroup.width * 0.03F;
-                    panel.footerFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.priceColor);
-                    b.b.a.u.a.k.i.a_2 titleStyle = panel.valueFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.titleColor);
-                    (panel.nameFont = new b.b.a.u.a.k.i.a_2(titleStyle)).background = new b.b.a.u.a.l.m(AssetRegistry.dialogTitle);
-                    panel.bodyFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.amountColor);
-                    panel.addActor(panel.topBar = new b.b.a.u.a.e_2());
+                    panel.footerFont = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(panel.assets.get(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.priceColor);
+                    com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle titleStyle = panel.valueFont = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(panel.assets.get(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.titleColor);
+                    (panel.nameFont = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(titleStyle)).background = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(AssetRegistry.dialogTitle);
+                    panel.bodyFont = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(panel.assets.get(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.amountColor);
+                    panel.addActor(panel.topBar = new com.badlogic.gdx.scenes.scene2d.Group());
                     panel.topBar.setY(panel.height);
-                    b.b.a.u.a.b_2 background = new b.b.a.u.a.k.f_2(GameUtils.patch("top_bar"));
+                    com.badlogic.gdx.scenes.scene2d.Actor background = new com.badlogic.gdx.scenes.scene2d.ui.Image(GameUtils.patch("top_bar"));
                     background.setWidth(panel.width);
                     background.setHeight(panel.levelPanel.bonusWordGroup.height * 1.5F);
-                    b.b.a.q.a_2 topBarColor = ThemeColors.topBarColor;
+                    com.badlogic.gdx.graphics.Color topBarColor = ThemeColors.topBarColor;
                     background.color.set(topBarColor);
                     panel.topBar.setSize(background.width, background.height);
                     panel.topBar.addActor(background);
-                    b.b.a.u.a.b_2 coinCounter = panel.levelPanel.bonusWordGroup;
+                    com.badlogic.gdx.scenes.scene2d.Actor coinCounter = panel.levelPanel.bonusWordGroup;
                     panel.savedX = coinCounter.x;
                     panel.savedY = coinCounter.y;
                     coinCounter.remove();
@@ -156,17 +156,17 @@ public class BillingActivity extends BaseActivity
                     panel.topBar.addActor(panel.levelPanel.bonusWordGroup);
                     panel.levelPanel.bonusWordGroup.shopButton.isDisabled = true;
                     com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle closeStyle = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle();
-                    closeStyle.up = new b.b.a.u.a.l.m(AssetRegistry.closeButtonUp);
-                    closeStyle.down = new b.b.a.u.a.l.m(AssetRegistry.closeButtonDown);
+                    closeStyle.up = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(AssetRegistry.closeButtonUp);
+                    closeStyle.down = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(AssetRegistry.closeButtonDown);
                     com.badlogic.gdx.scenes.scene2d.ui.ImageButton closeButton = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton(closeStyle);
                     closeButton.transform = true;
                     closeButton.setX(panel.topBar.width - margin - closeButton.width * closeButton.scaleX);
                     closeButton.setY((panel.topBar.height - closeButton.height * closeButton.scaleY) * 0.5F);
                     panel.topBar.addActor(closeButton);
                     closeButton.addListener(panel.revealListener);
-                    panel.headerFont = new b.b.a.u.a.k.i.a_2(panel.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.headerColor);
-                    (panel.headerLabel = new b.b.a.u.a.k.i(GameUtils.translate("shop"), panel.headerFont)).setFontScale(1.4F);
-                    b.b.a.u.a.k.i header = panel.headerLabel;
+                    panel.headerFont = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(panel.assets.get(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.headerColor);
+                    (panel.headerLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(GameUtils.translate("shop"), panel.headerFont)).setFontScale(1.4F);
+                    com.badlogic.gdx.scenes.scene2d.ui.Label header = panel.headerLabel;
                     float headerWidth = header.width;
                     float maxHeaderWidth = panel.topBar.width * 0.4F;
                     if (headerWidth > maxHeaderWidth) {
@@ -176,19 +176,19 @@ public class BillingActivity extends BaseActivity
                     header = panel.headerLabel;
                     LayoutHelper.alignX(panel.width, header.width, 0.5F, header);
                     panel.topBar.addActor(panel.headerLabel);
-                    b.b.a.u.a.b_2 headerActor = panel.headerLabel;
+                    com.badlogic.gdx.scenes.scene2d.Actor headerActor = panel.headerLabel;
                     headerActor.setY((panel.topBar.height - headerActor.height) * 0.5F);
-                    b.b.a.u.a.k.s.a_2 buttonStyle = panel.buyButtonStyle = new b.b.a.u.a.k.s.a_2();
-                    buttonStyle.font = panel.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
+                    com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle buttonStyle = panel.buyButtonStyle = new com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle();
+                    buttonStyle.font = panel.assets.get(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
                     panel.buyButtonStyle.fontColor = ThemeColors.buttonTextColor;
                     panel.buyButtonStyle.up = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonUp);
                     panel.buyButtonStyle.down = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonDown);
-                    b.b.a.u.a.b_2 topBar = panel.topBar;
-                    com.badlogic.gdx.scenes.scene2d.actions.MoveToAction slideIn = ActorFactory.moveTo(topBar.x, panel.height - topBar.height, 0.15F, b.b.a.s.d_2.slowFast);
-                    b.b.a.u.a.j.n layoutAction = new b.b.a.u.a.j.n();
+                    com.badlogic.gdx.scenes.scene2d.Actor topBar = panel.topBar;
+                    com.badlogic.gdx.scenes.scene2d.actions.MoveToAction slideIn = ActorFactory.moveTo(topBar.x, panel.height - topBar.height, 0.15F, com.badlogic.gdx.math.Interpolation.slowFast);
+                    com.badlogic.gdx.scenes.scene2d.actions.RunnableAction layoutAction = new com.badlogic.gdx.scenes.scene2d.actions.RunnableAction();
                     final ShopLayoutTask shopLayoutTask = new ShopLayoutTask(panel, skuStorage);
                     layoutAction.runnable = shopLayoutTask;
-                    panel.topBar.addAction(new b.b.a.u.a.j.p(slideIn, layoutAction));
+                    panel.topBar.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(slideIn, layoutAction));
                 }
             }
         });
@@ -753,13 +753,13 @@ public class BillingActivity extends BaseActivity
                 final BattleResultPanel shopDialog = screen.shopDialog;
                 if (shopDialog != null) {
                     shopDialog.finished = true;
-                    shopDialog.revealListener.b(null, null);
+                    shopDialog.revealListener.changed(null, null);
                 }
                 if (!item.removeAds) {
                     screen.applyReward(item);
                 }
                 if (!b.d.c.u.Settings.muted) {
-                    screen.game.assets.get("sfx/bonus_word.mp3", b.b.a.n.b_2.class).play(1.0f);
+                    screen.game.assets.get("sfx/bonus_word.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0f);
                 }
                 Log.d("iap", "has made a purchase:" + product + ", new: " + first);
                 if (product.equals(BillingActivity.this.getString(R.string.IAP_ITEM_remove_ads))) {

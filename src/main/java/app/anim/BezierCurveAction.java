@@ -1,8 +1,8 @@
 package app.anim;
 
-import b.b.a.u.a.j.r;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 
-public class BezierCurveAction extends r {
+public class BezierCurveAction extends TemporalAction {
     public float controlX1;
     public float endY;
     public float controlX2;

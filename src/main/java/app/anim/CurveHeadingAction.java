@@ -12,12 +12,12 @@ public class CurveHeadingAction extends BezierCurveAction {
           // On the first frame the previous point is the actor's own position, so the first
           // heading is measured from where it stands.
           if (firstFrame) {
-               b.b.a.u.a.b_2 actor = this.target;
+               com.badlogic.gdx.scenes.scene2d.Actor actor = this.target;
                lastX = actor.x;
                lastY = actor.y;
           }
           // rotate the actor to face along the curve
-          float angle = b.b.a.s.e_2.atan2(curveY - lastY, curveX - lastX);
+          float angle = com.badlogic.gdx.math.MathUtils.atan2(curveY - lastY, curveX - lastX);
           // 57.295776 is 180/π, converting the angle from radians to degrees.
           this.target.setRotation(angle * 57.295776F);
           lastX = curveX;

@@ -19,8 +19,8 @@ public class ShakeAction extends com.badlogic.gdx.scenes.scene2d.actions.FloatAc
 
         // Grows opposite to WobbleAction, from 0 at the start to maxAmplitude at the end.
         amplitude = maxAmplitude * percent;
-        target.setX(baseX + b.b.a.s.e_2.cos(interpolation) * amplitude - target.originX);
-        target.setY(baseX + b.b.a.s.e_2.sin(interpolation) * amplitude - target.originY);
+        target.setX(baseX + com.badlogic.gdx.math.MathUtils.cos(interpolation) * amplitude - target.originX);
+        target.setY(baseX + com.badlogic.gdx.math.MathUtils.sin(interpolation) * amplitude - target.originY);
         // Ends at -380 degrees, 20 past a full turn.
         target.setRotation(percent * -380);
     }

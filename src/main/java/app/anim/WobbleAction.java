@@ -20,8 +20,8 @@ public class WobbleAction extends com.badlogic.gdx.scenes.scene2d.actions.FloatA
         float interpolation = b.a.b.a.LayoutHelper.interpolate(target.elapsed - 6.283184F, target.elapsed, percent, target.elapsed);
         // Amplitude falls linearly to zero. At percent 0.25 it is 0.75 × maxAmplitude.
         amplitude = maxAmplitude * (1 - percent);
-        target.setX(baseX + b.b.a.s.e_2.cos(interpolation) * amplitude - target.originX);
-        target.setY(baseX + b.b.a.s.e_2.sin(interpolation) * amplitude - target.originY);
+        target.setX(baseX + com.badlogic.gdx.math.MathUtils.cos(interpolation) * amplitude - target.originX);
+        target.setY(baseX + com.badlogic.gdx.math.MathUtils.sin(interpolation) * amplitude - target.originY);
         // Rotates from 0 to -360 degrees over the action.
         target.setRotation(percent * -360);
     }

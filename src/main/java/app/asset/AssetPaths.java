@@ -2,7 +2,7 @@ package app.asset;
 
 import app.loading.GameAssetManager;
 
-import b.b.a.q.q.m;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * The asset manager with the paths of the files under src/main/assets.
@@ -21,12 +21,12 @@ public class AssetPaths extends GameAssetManager {
     public static float uiScale = 1;
 
     /** The shop's regions, which LoadingScreen stores. */
-    public static m.b_2 coinIcon, singleRandomIcon, fingerRandomIcon, multiRandomIcon, multiRocketIcon, panelRegion,
+    public static TextureAtlas.AtlasRegion coinIcon, singleRandomIcon, fingerRandomIcon, multiRandomIcon, multiRocketIcon, panelRegion,
             nameBarRegion;
 
     /** Scales the stage to the screen's density, at least 1. */
     public static void initialize() {
-        uiScale = Math.max(1, ((b.b.a.o.a.l) a.d.a.b_2.f).density);
+        uiScale = Math.max(1, ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).density);
     }
 
     /** One set of art ships, for every screen, so a path resolves to itself. */

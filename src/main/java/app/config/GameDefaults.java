@@ -1,6 +1,6 @@
 package app.config;
 
-import b.b.a.s.e_2;
+import com.badlogic.gdx.math.MathUtils;
 
 import app.game.wheel.actions.Prize;
 import app.game.wheel.actions.RevealType;
@@ -15,9 +15,9 @@ public class GameDefaults {
 	/**
 	 * Seconds between the ad icon's blinks, 15 to 60; computed once, when the class is first loaded.
 	 */
-	public static final float randomDelay = e_2.random(15, 60);
+	public static final float randomDelay = MathUtils.random(15, 60);
 
-	public static final b.b.a.q.a_2 hintTextColor = ThemeColors.tipTextColor;
+	public static final com.badlogic.gdx.graphics.Color hintTextColor = ThemeColors.tipTextColor;
 	
 	public static Prize[] shopItems = {
 		new Prize("25", RevealType.COINS, 25, 17),

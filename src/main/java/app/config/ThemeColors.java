@@ -1,6 +1,6 @@
 package app.config;
 
-import b.b.a.q.a_2;
+import com.badlogic.gdx.graphics.Color;
 
 import app.CalendarDate;
 import app.DictionaryScreen;
@@ -13,117 +13,117 @@ import java.util.Calendar;
  * instance.
  */
 public class ThemeColors {
-	public static final a_2 shadowColor = new a_2(1705716223);
-	public static final a_2 panelColor = new a_2(255);
-	public static final a_2 outlineColor = new a_2(255);
+	public static final Color shadowColor = new Color(1705716223);
+	public static final Color panelColor = new Color(255);
+	public static final Color outlineColor = new Color(255);
 	
-	public static final a_2 titleColor = new a_2(-1667794945);
-	public static final a_2 subtitleColor = new a_2(-1001277185);
-	public static final a_2 highlightColor = a_2.WHITE;
+	public static final Color titleColor = new Color(-1667794945);
+	public static final Color subtitleColor = new Color(-1001277185);
+	public static final Color highlightColor = Color.WHITE;
 	
-	public static final a_2 buttonColor = a_2.WHITE;
-	public static final a_2 buttonPressedColor = a_2.WHITE;
-	public static final a_2 buttonTextColor = a_2.WHITE;
-	public static final a_2 buttonDisabledColor = a_2.WHITE;
+	public static final Color buttonColor = Color.WHITE;
+	public static final Color buttonPressedColor = Color.WHITE;
+	public static final Color buttonTextColor = Color.WHITE;
+	public static final Color buttonDisabledColor = Color.WHITE;
 	
-	public static final a_2 overlayColor = new a_2(0f, 0f, 0f, 0.7f);
-	public static final a_2 accentColor = a_2.WHITE;
-	public static final a_2 scoreColor = new a_2(-1421643009);
-	public static final a_2 warningColor = new a_2(-539770369);
-	public static final a_2 successColor = new a_2(1851407615);
-	public static final a_2 dangerColor = new a_2(-1466070017);
-	public static final a_2 focusColor = a_2.WHITE;
-	public static final a_2 hintColor = new a_2(-1466070017);
-	public static final a_2 progressColor = new a_2(9678591);
-	public static final a_2 trackColor = a_2.WHITE;
-	public static final a_2 iconColor = new a_2(-1466070017);
-	public static final a_2 tooltipColor = new a_2(-1061970433);
-	public static final a_2 tipBackgroundColor = a_2.BLACK;
-	public static final a_2 tipTextColor = a_2.WHITE;
-	public static final a_2 headerColor = a_2.GREEN;
-	public static final a_2 footerColor = a_2.WHITE;
-	public static final a_2 menuColor = a_2.WHITE;
-	public static final a_2 menuTextColor = a_2.BLACK;
-	public static final a_2 menuSelectedColor = a_2.WHITE;
-	public static final a_2 dialogColor = a_2.WHITE;
-	public static final a_2 dialogTextColor = new a_2(-827485441);
+	public static final Color overlayColor = new Color(0f, 0f, 0f, 0.7f);
+	public static final Color accentColor = Color.WHITE;
+	public static final Color scoreColor = new Color(-1421643009);
+	public static final Color warningColor = new Color(-539770369);
+	public static final Color successColor = new Color(1851407615);
+	public static final Color dangerColor = new Color(-1466070017);
+	public static final Color focusColor = Color.WHITE;
+	public static final Color hintColor = new Color(-1466070017);
+	public static final Color progressColor = new Color(9678591);
+	public static final Color trackColor = Color.WHITE;
+	public static final Color iconColor = new Color(-1466070017);
+	public static final Color tooltipColor = new Color(-1061970433);
+	public static final Color tipBackgroundColor = Color.BLACK;
+	public static final Color tipTextColor = Color.WHITE;
+	public static final Color headerColor = Color.GREEN;
+	public static final Color footerColor = Color.WHITE;
+	public static final Color menuColor = Color.WHITE;
+	public static final Color menuTextColor = Color.BLACK;
+	public static final Color menuSelectedColor = Color.WHITE;
+	public static final Color dialogColor = Color.WHITE;
+	public static final Color dialogTextColor = new Color(-827485441);
 
-	public static final a_2 tileColor = new a_2(-1451777);
-	public static final a_2 tileHighlightColor = new a_2(749835263);
-	public static final a_2 tileShadowColor = new a_2(947441663);
-	public static final a_2 tileBorderColor = new a_2(-818379777);
-	public static final a_2 tileTextColor = a_2.WHITE;
-	public static final a_2 cardColor = new a_2(1851407615);
-	public static final a_2 cardTextColor = new a_2(-1389313);
-	public static final a_2 cardBorderColor = new a_2(-541352193);
+	public static final Color tileColor = new Color(-1451777);
+	public static final Color tileHighlightColor = new Color(749835263);
+	public static final Color tileShadowColor = new Color(947441663);
+	public static final Color tileBorderColor = new Color(-818379777);
+	public static final Color tileTextColor = Color.WHITE;
+	public static final Color cardColor = new Color(1851407615);
+	public static final Color cardTextColor = new Color(-1389313);
+	public static final Color cardBorderColor = new Color(-541352193);
 	
-	public static final a_2 keyColor = a_2.WHITE;
-	public static final a_2 keyTextColor = a_2.WHITE;
-	public static final a_2 keyPressedColor = new a_2(-539770369);
-	public static final a_2 keyBorderColor = a_2.WHITE;
-	public static final a_2 lockColor = new a_2(-1483375873);
-	public static final a_2 lockTextColor = new a_2(-353703169);
-	public static final a_2 unlockColor = new a_2(-1213292033);
+	public static final Color keyColor = Color.WHITE;
+	public static final Color keyTextColor = Color.WHITE;
+	public static final Color keyPressedColor = new Color(-539770369);
+	public static final Color keyBorderColor = Color.WHITE;
+	public static final Color lockColor = new Color(-1483375873);
+	public static final Color lockTextColor = new Color(-353703169);
+	public static final Color unlockColor = new Color(-1213292033);
 	
-	public static final a_2 lineColor = a_2.WHITE;
-	public static final a_2 gridColor = a_2.WHITE;
-	public static final a_2 gridLineColor = a_2.WHITE;
+	public static final Color lineColor = Color.WHITE;
+	public static final Color gridColor = Color.WHITE;
+	public static final Color gridLineColor = Color.WHITE;
 	
-	public static final a_2 errorColor = new a_2(-1466070017);
-	public static final a_2 noticeColor = new a_2(-539770369);
-	public static final a_2 glowColor = new a_2(1716927999);
-	public static final a_2 flashColor = new a_2(1076769535);
-	public static final a_2 selectionColor = a_2.WHITE;
-	public static final a_2 dimColor = new a_2(0x56);
+	public static final Color errorColor = new Color(-1466070017);
+	public static final Color noticeColor = new Color(-539770369);
+	public static final Color glowColor = new Color(1716927999);
+	public static final Color flashColor = new Color(1076769535);
+	public static final Color selectionColor = Color.WHITE;
+	public static final Color dimColor = new Color(0x56);
 	
-	public static final a_2 gridSelectedColor = a_2.WHITE;
-	public static final a_2 gridDisabledColor = a_2.WHITE;
-	public static final a_2 rowColor = new a_2(-560385);
-	public static final a_2 rowAltColor = new a_2(2144749055);
-	public static final a_2 chipColor = a_2.WHITE;
-	public static final a_2 chipTextColor = a_2.WHITE;
-	public static final a_2 starColor = a_2.GRAY;
+	public static final Color gridSelectedColor = Color.WHITE;
+	public static final Color gridDisabledColor = Color.WHITE;
+	public static final Color rowColor = new Color(-560385);
+	public static final Color rowAltColor = new Color(2144749055);
+	public static final Color chipColor = Color.WHITE;
+	public static final Color chipTextColor = Color.WHITE;
+	public static final Color starColor = Color.GRAY;
 	
-	public static final a_2 sliderColor = new a_2(-489602049);
-	public static final a_2 sliderThumbColor = new a_2(-222091265);
-	public static final a_2 bannerColor = a_2.GREEN;
-	public static final a_2 bannerTextColor = a_2.GREEN;
-	public static final a_2 ribbonColor = a_2.YELLOW;
-	public static final a_2 ribbonTextColor = a_2.WHITE;
+	public static final Color sliderColor = new Color(-489602049);
+	public static final Color sliderThumbColor = new Color(-222091265);
+	public static final Color bannerColor = Color.GREEN;
+	public static final Color bannerTextColor = Color.GREEN;
+	public static final Color ribbonColor = Color.YELLOW;
+	public static final Color ribbonTextColor = Color.WHITE;
 	
-	public static final a_2 labelColor = a_2.ORANGE;
-	public static final a_2 caretColor = new a_2(816363263);
-	public static final a_2 fieldColor = new a_2(-1205788161);
-	public static final a_2 fieldTextColor = a_2.WHITE;
-	public static final a_2 fieldBorderColor = new a_2(-405530369);
+	public static final Color labelColor = Color.ORANGE;
+	public static final Color caretColor = new Color(816363263);
+	public static final Color fieldColor = new Color(-1205788161);
+	public static final Color fieldTextColor = Color.WHITE;
+	public static final Color fieldBorderColor = new Color(-405530369);
 	
 	/**
 	 * Static fields initialise in declaration order, so labelColor and starColor must stay above
 	 * this array. If they were declared below it, they would still be null here.
 	 */
-	public static final a_2[] paletteColors = {
-			a_2.ROYAL, a_2.FOREST, labelColor, a_2.FIREBRICK, a_2.SCARLET, a_2.VIOLET,
-			starColor, a_2.TEAL, a_2.OLIVE, a_2.BROWN, a_2.PINK
+	public static final Color[] paletteColors = {
+			Color.ROYAL, Color.FOREST, labelColor, Color.FIREBRICK, Color.SCARLET, Color.VIOLET,
+			starColor, Color.TEAL, Color.OLIVE, Color.BROWN, Color.PINK
 	};
 	
-	public static final a_2 smokeColor = new a_2(-343297);
-	public static final a_2 bonusColor = a_2.BLACK;
-	public static final a_2 bonusTextColor = a_2.WHITE;
-	public static final a_2 ghostColor = new a_2(0xC9);
-	public static final a_2 ghostTextColor = new a_2(0x95);
-	public static final a_2 frameColor = new a_2(-20031489);
-	public static final a_2 coinColor = a_2.BLACK;
-	public static final a_2 coinTextColor = a_2.WHITE;
+	public static final Color smokeColor = new Color(-343297);
+	public static final Color bonusColor = Color.BLACK;
+	public static final Color bonusTextColor = Color.WHITE;
+	public static final Color ghostColor = new Color(0xC9);
+	public static final Color ghostTextColor = new Color(0x95);
+	public static final Color frameColor = new Color(-20031489);
+	public static final Color coinColor = Color.BLACK;
+	public static final Color coinTextColor = Color.WHITE;
 
 	/** The colours under the names the screens use. */
-	public static final a_2 TEXT = dialogTextColor, BUTTON_TEXT = buttonTextColor, HIGHLIGHT = highlightColor,
+	public static final Color TEXT = dialogTextColor, BUTTON_TEXT = buttonTextColor, HIGHLIGHT = highlightColor,
 			DIM = overlayColor, amountColor = coinTextColor, priceColor = cardTextColor, badgeColor = bannerTextColor,
 			wordColor = tileTextColor, cellHighlight = tileHighlightColor, shadow = shadowColor, topBarColor = headerColor,
 			coinsHeaderColor = successColor, comboHeaderColor = warningColor, oneTimeHeaderColor = dangerColor,
 			packBackgroundColor = rowColor, packPanelColor = rowAltColor, tipColor = tipBackgroundColor,
 			defaultColor = panelColor;
 	/** Its alpha is set before each use, so it is a colour of its own. */
-	public static final a_2 particleTint = new a_2(-1);
+	public static final Color particleTint = new Color(-1);
 	
 	/**
 	 * Holiday themes return early, and intro.jpg is the fallback when no date rule matches.

@@ -4,8 +4,8 @@ import app.asset.AssetPaths;
 import app.config2.Presets;
 import app.locale.GameUtils;
 
-import b.b.a.o.a.q;
-import b.b.a.v.a_2;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import wordgame.core.util.WordList;
@@ -53,9 +53,9 @@ public class App {
     static final Map<String, Integer> shippedLevels = new HashMap<>();
     public static Crossword crossword;
     public static CrosswordCursor cursor;
-    public static final a_2<Word> acrossWords = new a_2<>(), downWords = new a_2<>();
+    public static final Array<Word> acrossWords = new Array<>(), downWords = new Array<>();
     /** The bonus words found in this level, as BonusWordsScreen lists them. */
-    public static final a_2<String> extraWords = new a_2<>();
+    public static final Array<String> extraWords = new Array<>();
     /** data/<lang>/words.txt: word id (its line, from 1) to word. */
     public static Map<Integer, String> wordIndex = new HashMap<>();
     /** data/<lang>/vulgar.txt: words never taken as bonus words. */
@@ -76,8 +76,8 @@ public class App {
         }
     }
 
-    static q prefs() {
-        return (q) a.d.a.b_2.e.getPreferences("evtelor");
+    static AndroidPreferences prefs() {
+        return (AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor");
     }
 
     public static String prefKey(String name) {
@@ -102,7 +102,7 @@ public class App {
     }
 
     static void putIds(Set<Integer> ids, String key) {
-        q prefs = prefs();
+        AndroidPreferences prefs = prefs();
         prefs.putString(key, new JSONArray(ids).toString());
         prefs.flush();
     }
@@ -113,7 +113,7 @@ public class App {
      * run from 1 over the across words, then over the down words. found and placed are the saved
      * ids of found and placed words.
      */
-    public static void parseWords(a_2<Word> target, JsonValue list, Direction direction, Set<Integer> found, Set<Integer> placed) {
+    public static void parseWords(Array<Word> target, JsonValue list, Direction direction, Set<Integer> found, Set<Integer> placed) {
         for (int i = 0; i < list.size; i++) {
             String[] parts = list.get(i).asString().split(",");
             Word word = (Word) Presets.words.obtain();
@@ -171,7 +171,7 @@ public class App {
 
     /** Cell states by "column,row" in KEY_TILE_STATE: 1 solved, 2 revealed, 4 and up special. */
     public static void setCellState(int column, int row, int state) {
-        q prefs = prefs();
+        AndroidPreferences prefs = prefs();
         try {
             JSONObject states = new JSONObject(prefs.sharedPrefs.getString(prefKey("KEY_TILE_STATE"), "{}"));
             prefs.putString(prefKey("KEY_TILE_STATE"), states.put(column + "," + row, state).toString());
@@ -183,7 +183,7 @@ public class App {
 
     /** Forgets the level's placed and bonus words, as when the board is cleared for a new level. */
     public static void clearBoard() {
-        q prefs = prefs();
+        AndroidPreferences prefs = prefs();
         prefs.remove(prefKey("KEY_PLACED_WORDS"));
         prefs.remove(prefKey("KEY_EXTRA_WORDS"));
         prefs.flush();
@@ -205,20 +205,20 @@ public class App {
     }
 
     static void putInt(String name, int value) {
-        q prefs = prefs();
+        AndroidPreferences prefs = prefs();
         prefs.putInteger(prefKey(name), value);
         prefs.flush();
     }
 
     static void putTrue(String name) {
-        q prefs = prefs();
+        AndroidPreferences prefs = prefs();
         prefs.putBoolean(prefKey(name), true);
         prefs.flush();
     }
 
     /** Tutorial stages: 2 once the dial tutorial is closed, 3 once the bonus word tutorial is. */
     public static void setTutorialStage(int stage) {
-        q prefs = prefs();
+        AndroidPreferences prefs = prefs();
         prefs.putInteger("KEY_TUTORIAL_STAGE", stage);
         prefs.flush();
     }
@@ -234,7 +234,7 @@ public class App {
 
     /** The bonus words screen's tutorial has been seen. */
     public static void setBonusWordsTutorialShown() {
-        q prefs = prefs();
+        AndroidPreferences prefs = prefs();
         prefs.putBoolean("KEY_BONUS_WORDS_TUTORIAL_SHOWN2", true);
         prefs.flush();
     }
@@ -244,7 +244,7 @@ public class App {
     }
 
     public static void setUfoTutorialShown() {
-        q prefs = prefs();
+        AndroidPreferences prefs = prefs();
         prefs.putBoolean("KEY_UFO_TUTORIAL_SHOWN", true);
         prefs.flush();
     }
@@ -277,7 +277,7 @@ public class App {
     }
 
     public static void saveIntArray(JsonValue list, String key) {
-        q prefs = prefs();
+        AndroidPreferences prefs = prefs();
         prefs.putString(key, list.toString());
         prefs.flush();
     }
@@ -293,7 +293,7 @@ public class App {
 
     public static void playSound(int soundId) {
         if (!isMuted() && soundId < SOUNDS.length)
-            assets.b(SOUNDS[soundId], b.b.a.n.b_2.class).play();
+            assets.b(SOUNDS[soundId], com.badlogic.gdx.audio.Sound.class).play();
     }
 
     public static String defaultLocale() {

@@ -1,13 +1,13 @@
 package app.crossword;
 
-import b.b.a.v.a_2;
+import com.badlogic.gdx.utils.Array;
 
 public class Crossword {
-    public a_2<Word> acrossWords, downWords;
+    public Array<Word> acrossWords, downWords;
     public Cell[][] cells;
     public int width, height;
     /** getWords(true) of this level, kept until a new level is loaded. */
-    public a_2<Word> cache;
+    public Array<Word> cache;
 
     /** Reads the level's bonus words back from the preferences into App.extraWords. */
     public static void refresh() {
@@ -21,10 +21,10 @@ public class Crossword {
      * Returns a list with across words before down words. Hidden words are skipped unless
      * includeHidden is true, and then the list is the cached one. Neither list may be null.
      */
-    public a_2<Word> getWords(boolean includeHidden) {
+    public Array<Word> getWords(boolean includeHidden) {
         if (includeHidden && cache != null)
             return cache;
-        a_2<Word> result = new a_2<>();
+        Array<Word> result = new Array<>();
 
         for (Word word : acrossWords)
             if (includeHidden || !word.hidden)

@@ -14,7 +14,7 @@ public class Shaker {
 
     /** Starts the shake from a random direction. */
     public void begin() {
-        angle = b.b.a.s.e_2.random() * 360.0F;
+        angle = com.badlogic.gdx.math.MathUtils.random() * 360.0F;
     }
 
     /** Advances the shake by delta seconds; the offset is zero once it has ended. */
@@ -27,7 +27,7 @@ public class Shaker {
             return;
         }
         // The direction turns by roughly half a circle each step, so the screen jitters back and forth.
-        angle += 180.0F + (b.b.a.s.e_2.random() - 0.5F) * 60.0F;
+        angle += 180.0F + (com.badlogic.gdx.math.MathUtils.random() - 0.5F) * 60.0F;
         float strength = intensity * (1.0F - time / DURATION);
         offset.x = (float) Math.cos(Math.toRadians(angle)) * strength;
         offset.y = (float) Math.sin(Math.toRadians(angle)) * strength;

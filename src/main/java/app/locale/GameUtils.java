@@ -12,13 +12,13 @@ import app.contract.Resolver;
 import app.contract.Toggle;
 import app.model.Item;
 
-import b.b.a.o.a.l;
-import b.b.a.o.a.q;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.scenes.scene2d.actions.DelegateAction;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
-import b.b.a.u.a.j.n;
-import b.b.a.u.a.j.p;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.badlogic.gdx.utils.TextFormatter;
 
@@ -89,34 +89,34 @@ public class GameUtils {
 
     /** The nine-patch of that name in the UI atlas, for the patches LoadingScreen does not store. */
     public static NinePatch patch(String name) {
-        return App.assets.get(AssetPaths.uiAtlas, b.b.a.q.q.m.class).createPatch(name);
+        return App.assets.get(AssetPaths.uiAtlas, com.badlogic.gdx.graphics.g2d.TextureAtlas.class).createPatch(name);
     }
 
     /**
      * Does nothing when actor is null or actor.p is false. Steps run in order: the delay, then a
      * 0.3s scale to 1 with EASE_OUT_BACK, then the runnable if one is given.
      */
-    public static void runPopAnimation(b.b.a.u.a.b_2 actor, float delay, Runnable runnable) {
+    public static void runPopAnimation(com.badlogic.gdx.scenes.scene2d.Actor actor, float delay, Runnable runnable) {
         if (actor != null && actor.visible) {
             actor.scaleX = 0;
             actor.scaleY = 0;
-            p sequence = new p();
+            SequenceAction sequence = new SequenceAction();
             DelegateAction delayAction = ActorFactory.delay(delay);
             sequence.actions.add(delayAction);
-            b.b.a.u.a.b_2 target = sequence.actor;
+            com.badlogic.gdx.scenes.scene2d.Actor target = sequence.actor;
             if (target != null) {
                 delayAction.setActor(target);
             }
-            b.b.a.u.a.a_2 scaleAction = ActorFactory.scaleTo(1, 1, 0.3f, Easings.EASE_OUT_BACK);
+            com.badlogic.gdx.scenes.scene2d.Action scaleAction = ActorFactory.scaleTo(1, 1, 0.3f, Easings.EASE_OUT_BACK);
             sequence.actions.add(scaleAction);
-            b.b.a.u.a.b_2 scaleTarget = sequence.actor;
+            com.badlogic.gdx.scenes.scene2d.Actor scaleTarget = sequence.actor;
             if (scaleTarget != null) {
                 scaleAction.setActor(scaleTarget);
             }
             if (runnable != null) {
-                b.b.a.u.a.a_2 runAction = ActorFactory.run(runnable);
+                com.badlogic.gdx.scenes.scene2d.Action runAction = ActorFactory.run(runnable);
                 sequence.actions.add(runAction);
-                b.b.a.u.a.b_2 runTarget = sequence.actor;
+                com.badlogic.gdx.scenes.scene2d.Actor runTarget = sequence.actor;
                 if (runTarget != null) {
                     runAction.setActor(runTarget);
                 }
@@ -129,33 +129,33 @@ public class GameUtils {
      * pauseAfter is a pause after the scale-down, added only when it is above 0. The shrink to 0
      * takes 0.3s with EASE_IN_BACK.
      */
-    public static void runFadeOutAnimation(b.b.a.u.a.b_2 actor, float delay, final float pauseAfter, Runnable doneRunnable) {
+    public static void runFadeOutAnimation(com.badlogic.gdx.scenes.scene2d.Actor actor, float delay, final float pauseAfter, Runnable doneRunnable) {
         if (actor != null && actor.visible) {
-            p sequence = new p();
+            SequenceAction sequence = new SequenceAction();
             DelegateAction delayAction = ActorFactory.delay(delay);
             sequence.actions.add(delayAction);
-            b.b.a.u.a.b_2 target = sequence.actor;
+            com.badlogic.gdx.scenes.scene2d.Actor target = sequence.actor;
             if (target != null) {
                 delayAction.setActor(target);
             }
-            b.b.a.u.a.a_2 scaleAction = ActorFactory.scaleTo(0, 0, 0.3f, Easings.EASE_IN_BACK);
+            com.badlogic.gdx.scenes.scene2d.Action scaleAction = ActorFactory.scaleTo(0, 0, 0.3f, Easings.EASE_IN_BACK);
             sequence.actions.add(scaleAction);
-            b.b.a.u.a.b_2 scaleTarget = sequence.actor;
+            com.badlogic.gdx.scenes.scene2d.Actor scaleTarget = sequence.actor;
             if (scaleTarget != null) {
                 scaleAction.setActor(scaleTarget);
             }
             if (pauseAfter > 0) {
                 DelegateAction afterDelay = ActorFactory.delay(pauseAfter);
                 sequence.actions.add(afterDelay);
-                b.b.a.u.a.b_2 delayTarget = sequence.actor;
+                com.badlogic.gdx.scenes.scene2d.Actor delayTarget = sequence.actor;
                 if (delayTarget != null) {
                     afterDelay.setActor(delayTarget);
                 }
             }
             if (doneRunnable != null) {
-                b.b.a.u.a.a_2 runAction = ActorFactory.run(doneRunnable);
+                com.badlogic.gdx.scenes.scene2d.Action runAction = ActorFactory.run(doneRunnable);
                 sequence.actions.add(runAction);
-                b.b.a.u.a.b_2 runTarget = sequence.actor;
+                com.badlogic.gdx.scenes.scene2d.Actor runTarget = sequence.actor;
                 if (runTarget != null) {
                     runAction.setActor(runTarget);
                 }
@@ -288,23 +288,23 @@ public class GameUtils {
      * Coins default to 0 when never saved. Every hint and reveal count below defaults to 2.
      */
     public static int getCoinCount() {
-        return ((q) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getInt("KEY_COIN_COUNT", 0);
+        return ((AndroidPreferences) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getInt("KEY_COIN_COUNT", 0);
     }
 
     public static int getFingerRevealCount() {
-        return ((q) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getInt("KEY_FINGER_REVEAL_COUNT", 2);
+        return ((AndroidPreferences) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getInt("KEY_FINGER_REVEAL_COUNT", 2);
     }
 
     public static int getMultiRandomRevealCount() {
-        return ((q) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getInt("KEY_MULTI_RANDOM_REVEAL_COUNT", 2);
+        return ((AndroidPreferences) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getInt("KEY_MULTI_RANDOM_REVEAL_COUNT", 2);
     }
 
     public static int getRocketRevealCount() {
-        return ((q) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getInt("KEY_ROCKET_REVEAL_COUNT", 2);
+        return ((AndroidPreferences) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getInt("KEY_ROCKET_REVEAL_COUNT", 2);
     }
 
     public static int getSingleRandomHintCount() {
-        return ((q) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getInt("KEY_SINGLE_RANDOM_HINT_COUNT", 2);
+        return ((AndroidPreferences) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getInt("KEY_SINGLE_RANDOM_HINT_COUNT", 2);
     }
 
     /**
@@ -316,7 +316,7 @@ public class GameUtils {
         if (language != null) {
             return language.code;
         }
-        return ((q) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getString("KEY_SELECTED_LANGUAGE", null);
+        return ((AndroidPreferences) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getString("KEY_SELECTED_LANGUAGE", null);
     }
 
     /**
@@ -325,49 +325,49 @@ public class GameUtils {
      */
     public static boolean isNarrowScreen() {
         com.badlogic.gdx.Graphics graphics = ActorFactory.graphics;
-        return ((float) ((l) graphics).height) / ((float) ((l) graphics).width) < 1.43f;
+        return ((float) ((AndroidGraphics) graphics).height) / ((float) ((AndroidGraphics) graphics).width) < 1.43f;
     }
 
     /**
      * Writes go to the same "evtelor" store the getters read.
      */
     public static void setCoinCount(int count) {
-        q prefs = (q) ActorFactory.app.getPreferences("evtelor");
+        AndroidPreferences prefs = (AndroidPreferences) ActorFactory.app.getPreferences("evtelor");
         prefs.edit();
         prefs.editor.putInt("KEY_COIN_COUNT", count);
         prefs.flush();
     }
 
     public static void setFingerRevealCount(int count) {
-        q prefs = (q) ActorFactory.app.getPreferences("evtelor");
+        AndroidPreferences prefs = (AndroidPreferences) ActorFactory.app.getPreferences("evtelor");
         prefs.edit();
         prefs.editor.putInt("KEY_FINGER_REVEAL_COUNT", count);
         prefs.flush();
     }
 
     public static void setMultiRandomRevealCount(int count) {
-        q prefs = (q) ActorFactory.app.getPreferences("evtelor");
+        AndroidPreferences prefs = (AndroidPreferences) ActorFactory.app.getPreferences("evtelor");
         prefs.edit();
         prefs.editor.putInt("KEY_MULTI_RANDOM_REVEAL_COUNT", count);
         prefs.flush();
     }
 
     public static void setRocketRevealCount(int count) {
-        q prefs = (q) ActorFactory.app.getPreferences("evtelor");
+        AndroidPreferences prefs = (AndroidPreferences) ActorFactory.app.getPreferences("evtelor");
         prefs.edit();
         prefs.editor.putInt("KEY_ROCKET_REVEAL_COUNT", count);
         prefs.flush();
     }
 
     public static void setSingleRandomHintCount(int count) {
-        q prefs = (q) ActorFactory.app.getPreferences("evtelor");
+        AndroidPreferences prefs = (AndroidPreferences) ActorFactory.app.getPreferences("evtelor");
         prefs.edit();
         prefs.editor.putInt("KEY_SINGLE_RANDOM_HINT_COUNT", count);
         prefs.flush();
     }
 
     // Shakes the actor back and forth around its position with shrinking offsets
-    public static void showHintEffect(b.b.a.u.a.b_2 actor, boolean horizontal, float distance, Runnable runnable) {
+    public static void showHintEffect(com.badlogic.gdx.scenes.scene2d.Actor actor, boolean horizontal, float distance, Runnable runnable) {
         // Each shake gets a sequence of its own: a shared one would keep the steps, targets and
         // runnable of the one before.
         hintGroup = new Menu();
@@ -433,7 +433,7 @@ public class GameUtils {
         }
         moveOne.duration = 0.1f;
         effect.actions.add(moveOne);
-        b.b.a.u.a.b_2 targetOne = effect.actor;
+        com.badlogic.gdx.scenes.scene2d.Actor targetOne = effect.actor;
         if (targetOne != null) {
             moveOne.setActor(targetOne);
         }
@@ -447,7 +447,7 @@ public class GameUtils {
         }
         moveTwo.duration = 0.1f;
         effect.actions.add(moveTwo);
-        b.b.a.u.a.b_2 targetTwo = effect.actor;
+        com.badlogic.gdx.scenes.scene2d.Actor targetTwo = effect.actor;
         if (targetTwo != null) {
             moveTwo.setActor(targetTwo);
         }
@@ -462,7 +462,7 @@ public class GameUtils {
         }
         moveThree.duration = 0.07f;
         effect.actions.add(moveThree);
-        b.b.a.u.a.b_2 targetThree = effect.actor;
+        com.badlogic.gdx.scenes.scene2d.Actor targetThree = effect.actor;
         if (targetThree != null) {
             moveThree.setActor(targetThree);
         }
@@ -476,7 +476,7 @@ public class GameUtils {
         }
         moveFour.duration = 0.07f;
         effect.actions.add(moveFour);
-        b.b.a.u.a.b_2 targetFour = effect.actor;
+        com.badlogic.gdx.scenes.scene2d.Actor targetFour = effect.actor;
         if (targetFour != null) {
             moveFour.setActor(targetFour);
         }
@@ -491,7 +491,7 @@ public class GameUtils {
         }
         moveFive.duration = 0.04f;
         effect.actions.add(moveFive);
-        b.b.a.u.a.b_2 targetFive = effect.actor;
+        com.badlogic.gdx.scenes.scene2d.Actor targetFive = effect.actor;
         if (targetFive != null) {
             moveFive.setActor(targetFive);
         }
@@ -504,7 +504,7 @@ public class GameUtils {
         }
         effect.moveSix.duration = 0.04f;
         effect.actions.add(effect.moveSix);
-        b.b.a.u.a.b_2 targetSix = effect.actor;
+        com.badlogic.gdx.scenes.scene2d.Actor targetSix = effect.actor;
         if (targetSix != null) {
             effect.moveSix.setActor(targetSix);
         }
@@ -514,22 +514,22 @@ public class GameUtils {
         moveSeven.endY = y;
         moveSeven.duration = 0.02f;
         effect.actions.add(moveSeven);
-        b.b.a.u.a.b_2 targetSeven = effect.actor;
+        com.badlogic.gdx.scenes.scene2d.Actor targetSeven = effect.actor;
         if (targetSeven != null) {
             moveSeven.setActor(targetSeven);
         }
         // The run step is appended last, so the runnable fires only after the shake settles.
         if (runnable != null) {
-            n cachedRun = effect.runAction;
+            RunnableAction cachedRun = effect.runAction;
             if (cachedRun == null) {
-                effect.runAction = new n();
+                effect.runAction = new RunnableAction();
             } else {
                 cachedRun.restart();
             }
-            n runAction = effect.runAction;
+            RunnableAction runAction = effect.runAction;
             runAction.runnable = runnable;
             effect.actions.add(runAction);
-            b.b.a.u.a.b_2 targetEight = effect.actor;
+            com.badlogic.gdx.scenes.scene2d.Actor targetEight = effect.actor;
             if (targetEight != null) {
                 runAction.setActor(targetEight);
             }
@@ -541,10 +541,10 @@ public class GameUtils {
         return localizer.get(key);
     }
 
-    public static void runPulseAnimation(b.b.a.u.a.b_2 actor) {
+    public static void runPulseAnimation(com.badlogic.gdx.scenes.scene2d.Actor actor) {
         // Loops without end: scale to 0.95 over 1, then back to 1 over 1. Nothing here changes
         // color.
-        actor.addAction(ActorFactory.forever(new p(ActorFactory.scaleTo(0.95f, 0.95f, 1), ActorFactory.scaleTo(1, 1, 1))));
+        actor.addAction(ActorFactory.forever(new SequenceAction(ActorFactory.scaleTo(0.95f, 0.95f, 1), ActorFactory.scaleTo(1, 1, 1))));
     }
 
     /**

@@ -5,12 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import app.locale.AssetRegistry;
 
 public class ActionButton
-extends b.b.a.u.a.k.f_2
+extends com.badlogic.gdx.scenes.scene2d.ui.Image
 implements Runnable {
     public com.badlogic.gdx.scenes.scene2d.actions.DelayAction zoomAction;
     public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction alphaAction;
-    public b.b.a.u.a.j.n runAction;
-    public b.b.a.u.a.j.p sequenceAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.RunnableAction runAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.SequenceAction sequenceAction;
     public com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction pulseAction;
 
     /**

@@ -22,7 +22,7 @@ extends BezierCurveAction {
             this.lastY = this.target.y;
         }
         // Turn the actor to face its direction of travel (radians to degrees).
-        float angle = b.b.a.s.e_2.atan2(this.curveY - this.lastY, this.curveX - this.lastX);
+        float angle = com.badlogic.gdx.math.MathUtils.atan2(this.curveY - this.lastY, this.curveX - this.lastX);
         if (angle == 0.0f) {
             angle = 1.4789445f;
         }

@@ -9,7 +9,7 @@ public class BaseLevelActor extends com.badlogic.gdx.scenes.scene2d.ui.ImageButt
     * Uses the level button up and down images from AssetRegistry.
     */
    public BaseLevelActor() {
-      super(new b.b.a.u.a.l.m(AssetRegistry.find("level_button_up")), new b.b.a.u.a.l.m(AssetRegistry.find("level_button_down")));
+      super(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(AssetRegistry.find("level_button_up")), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(AssetRegistry.find("level_button_down")));
       this.setOrigin(1);
    }
 }

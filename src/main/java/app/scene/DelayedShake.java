@@ -18,7 +18,7 @@ public class DelayedShake implements Runnable {
       int count = this.count;
       if (count > 0) {
          GameStage owner = this.stage;
-         b.b.a.u.a.b_2 anchor = owner.rewardLabel;
+         com.badlogic.gdx.scenes.scene2d.Actor anchor = owner.rewardLabel;
          BonusWordGroup group = owner.owner.levelPanel.bonusWordGroup;
          com.badlogic.gdx.math.Vector2 point = new com.badlogic.gdx.math.Vector2(anchor.width * 0.5F, anchor.height * 1.3F);
          anchor.localToActorCoordinates(group, point);

@@ -4,13 +4,13 @@ package app.scene;
  * Draws backSprite in full, then frontSprite limited to clipBounds. clipBounds.k starts at 0 and l
  * at the actor height u.
  */
-public class DualBarActor extends b.b.a.u.a.e_2 {
+public class DualBarActor extends com.badlogic.gdx.scenes.scene2d.Group {
    public com.badlogic.gdx.math.Rectangle bounds = new com.badlogic.gdx.math.Rectangle();
    public com.badlogic.gdx.math.Rectangle clipBounds = new com.badlogic.gdx.math.Rectangle(0.0F, 0.0F, 0.0F, 0.0F);
-   public b.b.a.q.q.m.b_2 backSprite;
-   public b.b.a.q.q.m.b_2 frontSprite;
+   public com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion backSprite;
+   public com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion frontSprite;
 
-   public DualBarActor(b.b.a.q.q.m.b_2 back, b.b.a.q.q.m.b_2 front) {
+   public DualBarActor(com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion back, com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion front) {
       this.backSprite = back;
       this.frontSprite = front;
       this.setSize(back.packedWidth, back.packedHeight);
@@ -20,8 +20,8 @@ public class DualBarActor extends b.b.a.u.a.e_2 {
    }
 
    @Override
-   public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
-      b.b.a.q.a_2 color = this.color;
+   public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+      com.badlogic.gdx.graphics.Color color = this.color;
       float red = color.r;
       float green = color.g;
       float blue = color.b;

@@ -3,7 +3,7 @@ package app.scene;
 import app.host.GameHost;
 import app.screen.PlayScreen;
 
-public class ExitListener extends b.b.a.u.a.l.d_2 {
+public class ExitListener extends com.badlogic.gdx.scenes.scene2d.utils.ChangeListener {
    public final GameStage stage;
 
    public ExitListener(GameStage stage) {
@@ -11,7 +11,7 @@ public class ExitListener extends b.b.a.u.a.l.d_2 {
    }
 
    @Override
-   public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+   public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
       GameHost host;
       if ((host = this.stage.host) != null) {
          ((PlayScreen) host).showLeaderboard(null);

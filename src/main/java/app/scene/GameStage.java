@@ -12,31 +12,31 @@ import app.screen.GameScreen;
 import app.config.ThemeColors;
 import app.locale.AssetRegistry;
 import app.locale.GameUtils;
-import b.b.a.u.a.k.s;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 /**
  * Overlay between levels: a dim layer over the whole stage, an optional nextButton, the
  * "next_level" button nextLevelButton, and sparks around backdrop.
  */
-public class GameStage extends b.b.a.u.a.e_2 {
-   public b.b.a.u.a.k.f_2 backdrop;
-   public b.b.a.v.a_2<SparkParticle> spawnedParticles;
+public class GameStage extends com.badlogic.gdx.scenes.scene2d.Group {
+   public com.badlogic.gdx.scenes.scene2d.ui.Image backdrop;
+   public com.badlogic.gdx.utils.Array<SparkParticle> spawnedParticles;
    public com.badlogic.gdx.scenes.scene2d.ui.ImageButton nextButton;
-   public b.b.a.u.a.k.i rewardLabel;
-   public b.b.a.u.a.k.f_2 leftCup;
-   public b.b.a.u.a.k.f_2 rightCup;
-   public b.b.a.u.a.k.f_2 topFrame;
-   public b.b.a.u.a.e_2 fadeTarget;
+   public com.badlogic.gdx.scenes.scene2d.ui.Label rewardLabel;
+   public com.badlogic.gdx.scenes.scene2d.ui.Image leftCup;
+   public com.badlogic.gdx.scenes.scene2d.ui.Image rightCup;
+   public com.badlogic.gdx.scenes.scene2d.ui.Image topFrame;
+   public com.badlogic.gdx.scenes.scene2d.Group fadeTarget;
    public com.badlogic.gdx.scenes.scene2d.actions.RepeatAction leftMove;
    public com.badlogic.gdx.scenes.scene2d.actions.RepeatAction rightMove;
    public com.badlogic.gdx.scenes.scene2d.actions.RotateByAction leftTrack;
    public com.badlogic.gdx.scenes.scene2d.actions.RotateByAction rightTrack;
    public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOutAction;
-   public b.b.a.u.a.j.n exitRunAction;
-   public b.b.a.u.a.j.p exitSequence;
-   public b.b.a.u.a.e_2 rewardGroup;
-   public s nextLevelButton;
-   public b.b.a.u.a.e_2 videoGroup;
+   public com.badlogic.gdx.scenes.scene2d.actions.RunnableAction exitRunAction;
+   public com.badlogic.gdx.scenes.scene2d.actions.SequenceAction exitSequence;
+   public com.badlogic.gdx.scenes.scene2d.Group rewardGroup;
+   public TextButton nextLevelButton;
+   public com.badlogic.gdx.scenes.scene2d.Group videoGroup;
    public Particle particleLayer;
 
    public GameScreen owner;
@@ -46,13 +46,13 @@ public class GameStage extends b.b.a.u.a.e_2 {
    public Runnable exitAction;
    public Runnable landedRunnable;
    public Runnable resetRunnable;
-   public b.b.a.u.a.l.d_2 exitListener;
+   public com.badlogic.gdx.scenes.scene2d.utils.ChangeListener exitListener;
 
    public GameStage(GameScreen screen, float width, float height) {
-      this.spawnedParticles = new b.b.a.v.a_2<>();
-      this.exitListener = new b.b.a.u.a.l.d_2() {
+      this.spawnedParticles = new com.badlogic.gdx.utils.Array<>();
+      this.exitListener = new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
          @Override
-         public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+         public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
             GameStage.this.owner.levelPanel.bonusWordGroup.setActive(true);
             GameStage.this.restoreStage();
             GameStage.this.i_3.root.touchable = Touchable.disabled;
@@ -70,7 +70,7 @@ public class GameStage extends b.b.a.u.a.e_2 {
             // each element fades out 0.1 s after the previous one
             float next = delay + 0.1F;
             GameUtils.runFadeOutAnimation(GameStage.this.fadeTarget, next, 0.0F, null);
-            b.b.a.u.a.e_2 group;
+            com.badlogic.gdx.scenes.scene2d.Group group;
             if ((group = GameStage.this.rewardGroup) != null) {
                next += 0.1F;
                GameUtils.runFadeOutAnimation(group, next, 0.0F, null);
@@ -90,14 +90,14 @@ public class GameStage extends b.b.a.u.a.e_2 {
          @Override
          public void run() {
             com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOut = a.d.a.b_2.i(0.3F);
-            b.b.a.u.a.j.n restore = new b.b.a.u.a.j.n();
+            com.badlogic.gdx.scenes.scene2d.actions.RunnableAction restore = new com.badlogic.gdx.scenes.scene2d.actions.RunnableAction();
             restore.runnable = new Runnable() {
                @Override
                public void run() {
                   GameStage.this.restoreStage();
                }
             };
-            GameStage.this.owner.levelPanel.bonusWordGroup.addAction(new b.b.a.u.a.j.p(fadeOut, restore));
+            GameStage.this.owner.levelPanel.bonusWordGroup.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(fadeOut, restore));
             GameStage.this.rewardGroup.addAction(a.d.a.b_2.i(0.3F));
          }
       };
@@ -115,14 +115,14 @@ public class GameStage extends b.b.a.u.a.e_2 {
             GameStage.this.fadeOutAction.end = 0.0F;
             GameStage.this.fadeOutAction.duration = 0.15F;
             if (GameStage.this.exitRunAction == null) {
-               GameStage.this.exitRunAction = new b.b.a.u.a.j.n();
+               GameStage.this.exitRunAction = new com.badlogic.gdx.scenes.scene2d.actions.RunnableAction();
             } else {
                GameStage.this.exitRunAction.restart();
             }
 
             GameStage.this.exitRunAction.runnable = GameStage.this.exitAction;
             if (GameStage.this.exitSequence == null) {
-               GameStage.this.exitSequence = new b.b.a.u.a.j.p();
+               GameStage.this.exitSequence = new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction();
             } else {
                GameStage.this.exitSequence.restart();
             }
@@ -138,7 +138,7 @@ public class GameStage extends b.b.a.u.a.e_2 {
             GameStage.this.rightCup.clearActions();
             // Every spark goes back to Presets.sparkPool before the list is emptied, so the next
             // Particle draw starts again from zero sparks.
-            b.b.a.v.a_2.ArrayIterator<SparkParticle> iterator = GameStage.this.spawnedParticles.iterator();
+            com.badlogic.gdx.utils.Array.ArrayIterator<SparkParticle> iterator = GameStage.this.spawnedParticles.iterator();
 
             while(iterator.hasNext()) {
                SparkParticle particle = iterator.next();
@@ -150,21 +150,21 @@ public class GameStage extends b.b.a.u.a.e_2 {
       };
       this.setSize(width, height);
       this.owner = screen;
-      b.b.a.u.a.b_2 dim;
-      (dim = new b.b.a.u.a.k.f_2(GameUtils.whitePixel)).setSize(this.width, this.height);
-      b.b.a.q.a_2 dimColor = ThemeColors.dimColor;
+      com.badlogic.gdx.scenes.scene2d.Actor dim;
+      (dim = new com.badlogic.gdx.scenes.scene2d.ui.Image(GameUtils.whitePixel)).setSize(this.width, this.height);
+      com.badlogic.gdx.graphics.Color dimColor = ThemeColors.dimColor;
       dim.color.set(dimColor);
       this.addActor(dim);
       // nextButton is built only when levelCache holds the current language code.
       if (this.nextButton == null && GameUtils.levelCache.containsKey(GameUtils.languageSettings.code)) {
-         this.nextButton = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton(new b.b.a.u.a.l.m(AssetRegistry.extraWordsUp), new b.b.a.u.a.l.m(AssetRegistry.extraWordsDown));
+         this.nextButton = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(AssetRegistry.extraWordsUp), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(AssetRegistry.extraWordsDown));
          this.nextButton.setOrigin(1);
          com.badlogic.gdx.scenes.scene2d.ui.ImageButton button;
          (button = this.nextButton).transform = true;
          button.scaleX = 0.0F;
          button.scaleY = 0.0F;
          button.setX((this.width - button.width) * 0.5F);
-         b.b.a.u.a.b_2 buttonActor;
+         com.badlogic.gdx.scenes.scene2d.Actor buttonActor;
          (buttonActor = this.nextButton).setY(this.height - buttonActor.height - this.owner.levelPanel.bonusWordGroup.y);
          this.addActor(this.nextButton);
          this.nextButton.addListener(new ExitListener(this));
@@ -173,18 +173,18 @@ public class GameStage extends b.b.a.u.a.e_2 {
       String text = GameUtils.translate("next_level");
       com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable up = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonUp);
       com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable down = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonDown);
-      s.a_2 style = new s.a_2();
+      TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
       String fontPath = AssetPaths.fontBold;
-      style.font = this.owner.game.assets.b(fontPath, b.b.a.q.q.c_2.class);
+      style.font = this.owner.game.assets.b(fontPath, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
       style.up = up;
       style.down = down;
-      (this.nextLevelButton = new s(text, style)).label.setFontScale(1.0F);
+      (this.nextLevelButton = new TextButton(text, style)).label.setFontScale(1.0F);
       // Width is 0.55 or 0.6 of the stage width, times 1.2. A stage 480 wide gives 316.8 or 345.6.
       this.nextLevelButton.setWidth(this.width * (GameUtils.isNarrowScreen() ? 0.55F : 0.6F) * 1.2F);
-      b.b.a.u.a.b_2 nextActor;
+      com.badlogic.gdx.scenes.scene2d.Actor nextActor;
       (nextActor = this.nextLevelButton).setX((this.width - nextActor.width) * 0.5F);
       this.nextLevelButton.setY(this.height * 0.1F);
-      s levelButton = this.nextLevelButton;
+      TextButton levelButton = this.nextLevelButton;
       levelButton.transform = true;
       levelButton.setOrigin(1);
       this.addActor(this.nextLevelButton);
@@ -196,7 +196,7 @@ public class GameStage extends b.b.a.u.a.e_2 {
     * originX, originY with alpha 1.
     */
    public void restoreStage() {
-      b.b.a.u.a.b_2 group;
+      com.badlogic.gdx.scenes.scene2d.Actor group;
       if ((group = this.owner.levelPanel.bonusWordGroup).parent == this) {
          group.remove();
          this.owner.levelPanel.bonusWordGroup.setPosition(this.originX, this.originY);
@@ -211,9 +211,9 @@ public class GameStage extends b.b.a.u.a.e_2 {
    /**
     * Draws sparks only while fadeTarget is set.
     */
-   public class Particle extends b.b.a.u.a.b_2 {
+   public class Particle extends com.badlogic.gdx.scenes.scene2d.Actor {
       @Override
-      public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
+      public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
          if (GameStage.this.fadeTarget != null) {
             // keep up to seven sparks alive
             if (GameStage.this.spawnedParticles.size < 7) {
@@ -256,23 +256,23 @@ public class GameStage extends b.b.a.u.a.e_2 {
        * rotation as degrees.
        */
       public final void spawnParticle(app.game.effects.Particle sprite) {
-         float angle = b.b.a.s.e_2.random() * 6.283185F;
-         float cos = b.b.a.s.e_2.cos(angle);
-         float sin = b.b.a.s.e_2.sin(angle);
+         float angle = com.badlogic.gdx.math.MathUtils.random() * 6.283185F;
+         float cos = com.badlogic.gdx.math.MathUtils.cos(angle);
+         float sin = com.badlogic.gdx.math.MathUtils.sin(angle);
          sprite.rotation = angle * 57.295776F;
-         b.b.a.u.a.b_2 source = GameStage.this.backdrop;
+         com.badlogic.gdx.scenes.scene2d.Actor source = GameStage.this.backdrop;
          float left = source.x;
          sprite.positionX = sprite.startX = source.width * 0.5F + left;
          float bottom = source.y;
          sprite.positionY = sprite.startY = source.height * 0.5F + bottom;
-         sprite.decay = b.b.a.s.e_2.random(0.6F, 1.2F);
-         sprite.initialRotation = b.b.a.s.e_2.random() * 360.0F;
+         sprite.decay = com.badlogic.gdx.math.MathUtils.random(0.6F, 1.2F);
+         sprite.initialRotation = com.badlogic.gdx.math.MathUtils.random() * 360.0F;
          sprite.scaleSpeed = 0.98F;
          sprite.distanceTravelled = 0.0F;
          float worldWidth = this.i_3.viewport.worldWidth;
          // Per-frame speed is 0.1% to 0.3% of the world width, so a width of 1000 gives 1.0 to
          // 3.0.
-         float speed = b.b.a.s.e_2.random(0.001F * worldWidth, worldWidth * 0.003F);
+         float speed = com.badlogic.gdx.math.MathUtils.random(0.001F * worldWidth, worldWidth * 0.003F);
          sprite.speedX = cos * speed;
          sprite.speedY = sin * speed;
          sprite.setColor(ThemeColors.rowColor);

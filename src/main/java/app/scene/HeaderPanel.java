@@ -7,21 +7,21 @@ import app.config.ThemeColors;
 import app.locale.GameUtils;
 
 public class HeaderPanel
-extends b.b.a.u.a.e_2 {
+extends com.badlogic.gdx.scenes.scene2d.Group {
     public com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction hideAction;
-    public b.b.a.u.a.j.n removeAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.RunnableAction removeAction;
     public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeInAction;
-    public b.b.a.u.a.k.i label;
+    public com.badlogic.gdx.scenes.scene2d.ui.Label label;
     public com.badlogic.gdx.scenes.scene2d.actions.DelayAction delayAction;
-    public b.b.a.u.a.j.p sequenceAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.SequenceAction sequenceAction;
 
     public HeaderPanel(AssetPaths assets, float width) {
-        b.b.a.u.a.k.f_2 image = new b.b.a.u.a.k.f_2(GameUtils.comboBg);
-        b.b.a.q.a_2 ghost = ThemeColors.ghostTextColor;
+        com.badlogic.gdx.scenes.scene2d.ui.Image image = new com.badlogic.gdx.scenes.scene2d.ui.Image(GameUtils.comboBg);
+        com.badlogic.gdx.graphics.Color ghost = ThemeColors.ghostTextColor;
         image.color.set(ghost);
         this.addActor(image);
-        b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2(assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.frameColor);
-        this.label = new b.b.a.u.a.k.i(" ", labelStyle);
+        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(assets.b(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.frameColor);
+        this.label = new com.badlogic.gdx.scenes.scene2d.ui.Label(" ", labelStyle);
         this.addActor(this.label);
         // Only reassigns t and calls h0 when the value differs, so an equal width triggers no
         // refresh.

@@ -6,22 +6,22 @@ import app.asset.AssetPaths;
 import app.screen.GameScreen;
 import app.config.ThemeColors;
 import app.locale.GameUtils;
-import b.b.a.u.a.j.r;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 import com.badlogic.gdx.utils.Pools;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public class LevelScreen extends b.b.a.u.a.e_2 {
-   public b.b.a.u.a.j.i popInAction;
+public class LevelScreen extends com.badlogic.gdx.scenes.scene2d.Group {
+   public com.badlogic.gdx.scenes.scene2d.actions.ParallelAction popInAction;
    public com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction growAction;
    public com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction settleAction;
    public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeInAction;
    public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOutAction;
    public com.badlogic.gdx.scenes.scene2d.actions.DelayAction waitAction;
-   public b.b.a.u.a.j.n finishAction;
-   public b.b.a.u.a.j.p sequenceAction;
+   public com.badlogic.gdx.scenes.scene2d.actions.RunnableAction finishAction;
+   public com.badlogic.gdx.scenes.scene2d.actions.SequenceAction sequenceAction;
    /**
     * Assigned to finishAction in arrange. Clears p, which arrange sets to true just before starting
     * sequenceAction, then calls T.
@@ -33,17 +33,17 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
          LevelScreen.this.remove();
       }
    };
-   public b.b.a.u.a.k.f_2 background;
+   public com.badlogic.gdx.scenes.scene2d.ui.Image background;
    public List<String> tips;
-   public b.b.a.u.a.k.i.a_2 tipStyle;
-   public b.b.a.u.a.k.i tipLabel;
+   public com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle tipStyle;
+   public com.badlogic.gdx.scenes.scene2d.ui.Label tipLabel;
    public int tipIndex;
 
    public LevelScreen(GameScreen screen) {
       this.visible = false;
       com.badlogic.gdx.graphics.g2d.NinePatch patch = GameUtils.feedback;
-      this.addActor(this.background = new b.b.a.u.a.k.f_2(patch));
-      b.b.a.u.a.b_2 backgroundActor = this.background;
+      this.addActor(this.background = new com.badlogic.gdx.scenes.scene2d.ui.Image(patch));
+      com.badlogic.gdx.scenes.scene2d.Actor backgroundActor = this.background;
       this.setSize(backgroundActor.width, backgroundActor.height);
       this.setOrigin(1);
       // Both start at zero; arrange sets them to 0.5 before animating.
@@ -54,9 +54,9 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
       String[] entries = GameUtils.translate("feedback").split(",");
       Collections.shuffle(this.tips = Arrays.asList(entries));
       String fontPath = AssetPaths.fontLarge;
-      this.tipStyle = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(fontPath, b.b.a.q.q.c_2.class), ThemeColors.fieldTextColor);
+      this.tipStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(screen.game.assets.b(fontPath, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.fieldTextColor);
       // Entries keep any space after a comma, so the first one is trimmed.
-      this.tipLabel = new b.b.a.u.a.k.i(this.tips.get(0).trim(), this.tipStyle);
+      this.tipLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(this.tips.get(0).trim(), this.tipStyle);
       this.tipLabel.setFontScale(1.2F);
       this.addActor(this.tipLabel);
       this.touchable = Touchable.disabled;
@@ -67,13 +67,13 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
     * animation chain. Each action is created on the first call and reset with e() on later calls,
     * so repeated calls reuse the same objects.
     */
-   public void arrange(b.b.a.q.a_2 color, String text) {
+   public void arrange(com.badlogic.gdx.graphics.Color color, String text) {
       this.background.color.set(color);
       this.tipLabel.setText(text);
       // Taken with y.c and handed back with y.a only after its j and k are read.
       com.badlogic.gdx.graphics.g2d.GlyphLayout layout = Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
       layout.setText(this.tipStyle.font, this.tipLabel.text);
-      b.b.a.u.a.b_2 backgroundActor = this.background;
+      com.badlogic.gdx.scenes.scene2d.Actor backgroundActor = this.background;
       com.badlogic.gdx.graphics.g2d.NinePatch padding = GameUtils.preview;
       float paddingWidth = padding.leftWidth + padding.rightWidth;
       // Width is the text width plus 10%, plus both sides of the padding patch. For example, text
@@ -83,7 +83,7 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
       this.setOrigin(1);
       // With a parent 480 wide and a panel 260 wide, x is 110.
       this.setX((this.i_3.viewport.worldWidth - this.width) * 0.5F);
-      b.b.a.u.a.k.i label = this.tipLabel;
+      com.badlogic.gdx.scenes.scene2d.ui.Label label = this.tipLabel;
       // Uses the label's scaled text size (O and P) to centre it inside the panel.
       label.setX((this.width - layout.width * label.fontScaleX) * 0.5F);
       label = this.tipLabel;
@@ -93,7 +93,7 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
       this.scaleY = 0.5F;
       // Alpha starts at zero so the fadeInAction to 1.0 has something to show.
       this.color.a = 0.0F;
-      r action;
+      TemporalAction action;
       if ((action = this.growAction) == null) {
          this.growAction = new com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction();
       } else {
@@ -104,7 +104,7 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
       scale.endX = 1.05F;
       scale.endY = 1.05F;
       scale.duration = 0.3F;
-      b.b.a.s.d_2 interpolation = b.b.a.s.d_2.slowFast;
+      com.badlogic.gdx.math.Interpolation interpolation = com.badlogic.gdx.math.Interpolation.slowFast;
       scale.interpolation = interpolation;
       com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade;
       if ((fade = this.fadeInAction) == null) {
@@ -116,9 +116,9 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
       (fade = this.fadeInAction).end = 1.0F;
       fade.duration = 0.3F;
       fade.interpolation = interpolation;
-      b.b.a.u.a.j.i parallel = this.popInAction;
+      com.badlogic.gdx.scenes.scene2d.actions.ParallelAction parallel = this.popInAction;
       if (parallel == null) {
-         this.popInAction = new b.b.a.u.a.j.i();
+         this.popInAction = new com.badlogic.gdx.scenes.scene2d.actions.ParallelAction();
       } else {
          parallel.restart();
       }
@@ -135,7 +135,7 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
       scale.endX = 1.0F;
       scale.endY = 1.0F;
       scale.duration = 0.1F;
-      scale.interpolation = b.b.a.s.d_2.pow2;
+      scale.interpolation = com.badlogic.gdx.math.Interpolation.pow2;
       if ((fade = this.fadeOutAction) == null) {
          this.fadeOutAction = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
       } else {
@@ -152,9 +152,9 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
       }
 
       this.waitAction.duration = 0.5F;
-      b.b.a.u.a.j.n runnable;
+      com.badlogic.gdx.scenes.scene2d.actions.RunnableAction runnable;
       if ((runnable = this.finishAction) == null) {
-         this.finishAction = new b.b.a.u.a.j.n();
+         this.finishAction = new com.badlogic.gdx.scenes.scene2d.actions.RunnableAction();
       } else {
          runnable.restart();
       }
@@ -162,7 +162,7 @@ public class LevelScreen extends b.b.a.u.a.e_2 {
       this.finishAction.runnable = this.onFinished;
       parallel = this.sequenceAction;
       if (parallel == null) {
-         this.sequenceAction = new b.b.a.u.a.j.p();
+         this.sequenceAction = new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction();
       } else {
          parallel.restart();
       }

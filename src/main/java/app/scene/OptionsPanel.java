@@ -6,11 +6,11 @@ import app.anim.Easings;
 import app.locale.AssetRegistry;
 
 public class OptionsPanel
-extends b.b.a.u.a.e_2 {
-    public b.b.a.u.a.k.f_2 leftToggle;
+extends com.badlogic.gdx.scenes.scene2d.Group {
+    public com.badlogic.gdx.scenes.scene2d.ui.Image leftToggle;
     public com.badlogic.gdx.scenes.scene2d.EventListener clickListener;
     public com.badlogic.gdx.scenes.scene2d.ui.ImageButton slider;
-    public b.b.a.u.a.k.f_2 rightToggle;
+    public com.badlogic.gdx.scenes.scene2d.ui.Image rightToggle;
 
     /**
      * Stores the listener instead of registering it and always returns true. Only the latest one
@@ -27,7 +27,7 @@ extends b.b.a.u.a.e_2 {
      * 60, x is 10 or 130. The unused toggle's A.d becomes 0 and the chosen one's becomes 1.
      */
     public void updateToggleState(boolean showLeft) {
-        b.b.a.u.a.b_2 toggle;
+        com.badlogic.gdx.scenes.scene2d.Actor toggle;
         if (showLeft) {
             this.slider.setX(this.width * 0.05f);
             this.rightToggle.color.a = 0.0f;
@@ -42,41 +42,41 @@ extends b.b.a.u.a.e_2 {
 
     public OptionsPanel() {
         this.name = "toggle";
-        b.b.a.u.a.k.f_2 bgTexture = new b.b.a.u.a.k.f_2(AssetRegistry.switchBorder);
+        com.badlogic.gdx.scenes.scene2d.ui.Image bgTexture = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.switchBorder);
         bgTexture.name = "toggle";
         this.addActor(bgTexture);
-        b.b.a.u.a.i disabled = Touchable.disabled;
+        com.badlogic.gdx.scenes.scene2d.Touchable disabled = Touchable.disabled;
         bgTexture.touchable = disabled;
         this.setSize(bgTexture.width, bgTexture.height);
-        this.leftToggle = new b.b.a.u.a.k.f_2(AssetRegistry.bgGreen);
+        this.leftToggle = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.bgGreen);
         this.leftToggle.name = "toggle";
         b.a.b.a.LayoutHelper.alignX(this.width, this.leftToggle.width, 0.5f, this.leftToggle);
         this.leftToggle.setY((this.height - this.leftToggle.height) * 0.5f);
         this.leftToggle.touchable = disabled;
         this.addActor(this.leftToggle);
-        this.rightToggle = new b.b.a.u.a.k.f_2(AssetRegistry.bgRed);
+        this.rightToggle = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.bgRed);
         this.rightToggle.name = "toggle";
         b.a.b.a.LayoutHelper.alignX(this.width, this.rightToggle.width, 0.5f, this.rightToggle);
         this.rightToggle.setY((this.height - this.rightToggle.height) * 0.5f);
-        this.rightToggle.color.set(b.b.a.q.a_2.RED);
+        this.rightToggle.color.set(com.badlogic.gdx.graphics.Color.RED);
         this.rightToggle.touchable = disabled;
         this.addActor(this.rightToggle);
-        this.slider = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton(new b.b.a.u.a.l.m(AssetRegistry.knobUp), new b.b.a.u.a.l.m(AssetRegistry.knobDown));
+        this.slider = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(AssetRegistry.knobUp), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(AssetRegistry.knobDown));
         this.slider.name = "toggle";
         // Uses 0.45 rather than 0.5, so it sits off centre.
         this.slider.setY((this.height - this.slider.height) * 0.45f);
         this.addActor(this.slider);
         // The panel always starts in the left state.
         this.updateToggleState(true);
-        this.slider.addListener(new b.b.a.u.a.l.d_2(){
+        this.slider.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener(){
 
             @Override
-            public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+            public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 float targetX;
                 // i_3.l stays disabled while the slider moves, so no second slide can start.
                 // ToggleCallback sets it back to enabled.
                 OptionsPanel.this.i_3.root.touchable = Touchable.disabled;
-                b.b.a.u.a.b_2 slideBar;
+                com.badlogic.gdx.scenes.scene2d.Actor slideBar;
                 // The branch is chosen by leftToggle.A.d being exactly 1.0.
                 if (OptionsPanel.this.leftToggle.color.a == 1.0f) {
                     OptionsPanel.this.leftToggle.addAction(a.d.a.b_2.i(0.25f));
@@ -93,9 +93,9 @@ extends b.b.a.u.a.e_2 {
                 // The move and the setter share one sequence, so the callback fires only after the
                 // 0.25 move.
                 com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = a.d.a.b_2.t(targetX, slideBar.y, 0.25f, Easings.EASE_IN_OUT_CUBIC);
-                b.b.a.u.a.j.n setter = new b.b.a.u.a.j.n();
+                com.badlogic.gdx.scenes.scene2d.actions.RunnableAction setter = new com.badlogic.gdx.scenes.scene2d.actions.RunnableAction();
                 setter.runnable = new ToggleCallback(OptionsPanel.this);
-                OptionsPanel.this.slider.addAction(new b.b.a.u.a.j.p(move, setter));
+                OptionsPanel.this.slider.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(move, setter));
             }
         });
     }

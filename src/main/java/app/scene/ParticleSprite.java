@@ -6,12 +6,12 @@ import app.locale.GameUtils;
 /**
  * Covers the given width and height with whitePixel tinted overlayColor.
  */
-public class ParticleSprite extends b.b.a.u.a.e_2 {
+public class ParticleSprite extends com.badlogic.gdx.scenes.scene2d.Group {
    public ParticleSprite(float width, float height) {
       this.setSize(width, height);
-      b.b.a.u.a.b_2 overlay;
-      (overlay = new b.b.a.u.a.k.f_2(GameUtils.whitePixel)).setSize(width, height);
-      b.b.a.q.a_2 color = ThemeColors.overlayColor;
+      com.badlogic.gdx.scenes.scene2d.Actor overlay;
+      (overlay = new com.badlogic.gdx.scenes.scene2d.ui.Image(GameUtils.whitePixel)).setSize(width, height);
+      com.badlogic.gdx.graphics.Color color = ThemeColors.overlayColor;
       overlay.color.set(color);
       this.addActor(overlay);
    }

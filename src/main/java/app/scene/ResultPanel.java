@@ -11,10 +11,10 @@ import app.screen.GameScreen;
  * is created once, then reset with e() before it is set up again.
  */
 public class ResultPanel
-extends b.b.a.u.a.e_2 {
-    public b.b.a.u.a.e_2 container;
-    public b.b.a.u.a.k.i comboLabel;
-    public b.b.a.u.a.k.i.a_2 labelStyle;
+extends com.badlogic.gdx.scenes.scene2d.Group {
+    public com.badlogic.gdx.scenes.scene2d.Group container;
+    public com.badlogic.gdx.scenes.scene2d.ui.Label comboLabel;
+    public com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle labelStyle;
     public Runnable finishRunnable = new Runnable() {
         @Override
         public void run() {
@@ -35,7 +35,7 @@ extends b.b.a.u.a.e_2 {
             }
         }
     };
-    public b.b.a.u.a.j.p sequenceAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.SequenceAction sequenceAction;
     public com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveAction;
     public Runnable fadeInRunnable = new Runnable() {
         @Override
@@ -50,19 +50,19 @@ extends b.b.a.u.a.e_2 {
             ResultPanel.this.comboLabel.addAction(ResultPanel.this.fadeAction);
         }
     };
-    public b.b.a.u.a.j.n runAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.RunnableAction runAction;
     public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeAction;
     public BezierCurveAction aimWidget;
     public Runnable onFinish;
     public boolean needsReset = true;
-    public b.b.a.u.a.k.i bonusLabel;
-    public b.b.a.u.a.j.n secondRunAction;
-    public b.b.a.u.a.j.p secondSequenceAction;
+    public com.badlogic.gdx.scenes.scene2d.ui.Label bonusLabel;
+    public com.badlogic.gdx.scenes.scene2d.actions.RunnableAction secondRunAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.SequenceAction secondSequenceAction;
     public com.badlogic.gdx.math.Vector2 point;
     public com.badlogic.gdx.scenes.scene2d.actions.MoveByAction timedAction;
     public com.badlogic.gdx.scenes.scene2d.actions.DelayAction fadeDelay;
     public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOut;
-    public b.b.a.u.a.j.p fadeSequence;
+    public com.badlogic.gdx.scenes.scene2d.actions.SequenceAction fadeSequence;
 
     /**
      * Moves to x = -t over 0.3 with ease-in-back. The sequence holds only the move, so no fade
@@ -82,9 +82,9 @@ extends b.b.a.u.a.e_2 {
         move.endY = y;
         move.duration = 0.3f;
         move.interpolation = Easings.EASE_IN_BACK;
-        b.b.a.u.a.j.i seq = this.sequenceAction;
+        com.badlogic.gdx.scenes.scene2d.actions.ParallelAction seq = this.sequenceAction;
         if (seq == null) {
-            this.sequenceAction = new b.b.a.u.a.j.p();
+            this.sequenceAction = new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction();
         } else {
             seq.restart();
         }
@@ -110,17 +110,17 @@ extends b.b.a.u.a.e_2 {
         move.endY = y;
         move.duration = 0.4f;
         move.interpolation = Easings.EASE_OUT_BACK;
-        b.b.a.u.a.j.n run = this.runAction;
+        com.badlogic.gdx.scenes.scene2d.actions.RunnableAction run = this.runAction;
         if (run == null) {
-            this.runAction = new b.b.a.u.a.j.n();
+            this.runAction = new com.badlogic.gdx.scenes.scene2d.actions.RunnableAction();
         } else {
             run.restart();
         }
         // Queued after the 0.4 move, so fadeInRunnable only starts once the move ends.
         this.runAction.runnable = this.fadeInRunnable;
-        b.b.a.u.a.j.i seq = this.sequenceAction;
+        com.badlogic.gdx.scenes.scene2d.actions.ParallelAction seq = this.sequenceAction;
         if (seq == null) {
-            this.sequenceAction = new b.b.a.u.a.j.p();
+            this.sequenceAction = new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction();
         } else {
             seq.restart();
         }
@@ -130,24 +130,24 @@ extends b.b.a.u.a.e_2 {
     }
 
     public ResultPanel(GameScreen screen) {
-        b.b.a.u.a.k.f_2 body = new b.b.a.u.a.k.f_2(GameUtils.comboBg);
+        com.badlogic.gdx.scenes.scene2d.ui.Image body = new com.badlogic.gdx.scenes.scene2d.ui.Image(GameUtils.comboBg);
         // Width is five times the sum of comboBg's k_2, m and l, and body.u is kept. The panel
         // then takes the body's size.
         body.setSize((GameUtils.comboBg.leftWidth + GameUtils.comboBg.middleWidth + GameUtils.comboBg.rightWidth) * 5.0f, body.height);
         this.setSize(body.width, body.height);
         this.addActor(body);
-        this.labelStyle = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), b.b.a.q.a_2.WHITE);
-        b.b.a.u.a.k.i sideLabel = new b.b.a.u.a.k.i(GameUtils.translate("combo_side"), this.labelStyle);
+        this.labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(screen.game.assets.b(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class), com.badlogic.gdx.graphics.Color.WHITE);
+        com.badlogic.gdx.scenes.scene2d.ui.Label sideLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(GameUtils.translate("combo_side"), this.labelStyle);
         sideLabel.setFontScale(0.6f);
         // Places the label's far edge at 90% of t. For example, t = 400, label t = 100 and O = 0.6
         // give x = 360 - 60 = 300.
         sideLabel.setX(this.width * 0.9f - sideLabel.width * sideLabel.fontScaleX);
         sideLabel.setY((this.height - sideLabel.height) * 0.5f);
         this.addActor(sideLabel);
-        this.container = new b.b.a.u.a.e_2();
+        this.container = new com.badlogic.gdx.scenes.scene2d.Group();
         this.addActor(this.container);
-        b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(this.labelStyle);
-        this.comboLabel = new b.b.a.u.a.k.i("20", style);
+        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(this.labelStyle);
+        this.comboLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("20", style);
         this.container.addActor(this.comboLabel);
         this.container.setHeight(this.comboLabel.getPrefHeight());
         this.layoutContainer();

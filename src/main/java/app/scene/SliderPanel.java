@@ -5,16 +5,16 @@ import app.config.ThemeColors;
 import app.locale.GameUtils;
 
 public class SliderPanel
-extends b.b.a.u.a.e_2 {
+extends com.badlogic.gdx.scenes.scene2d.Group {
     public com.badlogic.gdx.scenes.scene2d.actions.DelayAction delayAction;
-    public b.b.a.u.a.k.i label;
+    public com.badlogic.gdx.scenes.scene2d.ui.Label label;
     public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeInAction;
-    public b.b.a.u.a.k.f_2 bar;
+    public com.badlogic.gdx.scenes.scene2d.ui.Image bar;
     public DictionaryScreen game;
     public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOutAction;
 
     public SliderPanel(DictionaryScreen game) {
-        this.bar = new b.b.a.u.a.k.f_2(GameUtils.tooltip);
+        this.bar = new com.badlogic.gdx.scenes.scene2d.ui.Image(GameUtils.tooltip);
         this.bar.color.set(ThemeColors.coinColor);
         this.addActor(this.bar);
         this.setHeight(this.bar.height);

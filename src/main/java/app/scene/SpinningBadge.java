@@ -7,7 +7,7 @@ import app.locale.GameUtils;
  * Sparkle shown inside a spreadX by spreadY area that starts at startX, startY. After each pulse
  * it waits until elapsed reaches pulseThreshold.
  */
-public class SpinningBadge extends b.b.a.u.a.b_2 {
+public class SpinningBadge extends com.badlogic.gdx.scenes.scene2d.Actor {
    public float startX;
    public float startY;
    public float spreadX;
@@ -30,19 +30,19 @@ public class SpinningBadge extends b.b.a.u.a.b_2 {
    }
 
    @Override
-   public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
+   public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
       if (this.active) {
          // a new cycle starts at a random spot inside the spread area
          if (this.elapsed == 0.0F) {
-            this.pulseThreshold = b.b.a.s.e_2.random() * 1.2F;
+            this.pulseThreshold = com.badlogic.gdx.math.MathUtils.random() * 1.2F;
             // Subtracting half the size puts the sprite centre on the chosen point.
-            this.setX(b.b.a.s.e_2.random() * this.spreadX + this.startX - this.width * 0.5F);
-            this.setY(b.b.a.s.e_2.random() * this.spreadY + this.startY - this.height * 0.5F);
+            this.setX(com.badlogic.gdx.math.MathUtils.random() * this.spreadX + this.startX - this.width * 0.5F);
+            this.setY(com.badlogic.gdx.math.MathUtils.random() * this.spreadY + this.startY - this.height * 0.5F);
          }
 
          if (this.elapsed >= this.pulseThreshold) {
             // grows during the first 0.2 of the pulse, then shrinks back to zero
-            this.pulseTime += ((b.b.a.o.a.l) a.d.a.b_2.f).getDeltaTime();
+            this.pulseTime += ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).getDeltaTime();
             float scale;
             if (this.pulseTime < 0.2F) {
                scale = GameUtils.mapRange(this.pulseTime, 0.0F, 0.2F, 0.0F, 1.0F);
@@ -58,10 +58,10 @@ public class SpinningBadge extends b.b.a.u.a.b_2 {
                this.elapsed = 0.0F;
             }
          } else {
-            this.elapsed += ((b.b.a.o.a.l) a.d.a.b_2.f).getDeltaTime();
+            this.elapsed += ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).getDeltaTime();
          }
 
-         b.b.a.q.a_2 color = this.color;
+         com.badlogic.gdx.graphics.Color color = this.color;
          com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch = (com.badlogic.gdx.graphics.g2d.SpriteBatch) batch;
          spriteBatch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
          spriteBatch.draw(AssetRegistry.sparkleRegion, this.x, this.y, this.originX, this.originY, this.width, this.height, this.scaleX, this.scaleY, this.rotation);

@@ -17,7 +17,7 @@ implements Runnable {
     public void run() {
         com.badlogic.gdx.scenes.scene2d.EventListener listener = this.panel.clickListener;
         if (listener != null) {
-            ((b.b.a.u.a.l.d_2)listener).b(new b.b.a.u.a.l.d_2.a_2(), this.panel);
+            ((com.badlogic.gdx.scenes.scene2d.utils.ChangeListener)listener).changed(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent(), this.panel);
         }
         this.panel.i_3.root.touchable = Touchable.enabled;
     }

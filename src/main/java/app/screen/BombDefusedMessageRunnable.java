@@ -12,8 +12,8 @@ public class BombDefusedMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        b.b.a.u.a.b_2 message = screen.bombMessage;
-        message.addAction(new b.b.a.u.a.j.p(a.d.a.b_2.i(0.5F), a.d.a.b_2.z(new Runnable() {
+        com.badlogic.gdx.scenes.scene2d.Actor message = screen.bombMessage;
+        message.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(a.d.a.b_2.i(0.5F), a.d.a.b_2.z(new Runnable() {
             @Override
             public void run() {
                 screen.bombMessage.remove();

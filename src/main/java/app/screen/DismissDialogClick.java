@@ -5,7 +5,7 @@ import ui.tutorial.TextTutorial;
 /**
  * The "got it" button of the UFO tutorial: it disables itself and completes the tutorial.
  */
-public class DismissDialogClick extends b.b.a.u.a.l.d_2 {
+public class DismissDialogClick extends com.badlogic.gdx.scenes.scene2d.utils.ChangeListener {
     public final ResultListener listener;
     public final TextTutorial tutorial;
 
@@ -15,7 +15,7 @@ public class DismissDialogClick extends b.b.a.u.a.l.d_2 {
     }
 
     @Override
-    public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+    public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
         tutorial.textLabel.isDisabled = true;
         tutorial.isDone();
     }

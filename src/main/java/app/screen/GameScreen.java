@@ -70,7 +70,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 	//UI與繪圖相關變數
 	public com.badlogic.gdx.scenes.scene2d.Stage uiStage;
 	public com.badlogic.gdx.utils.viewport.ScreenViewport viewport;
-	public b.b.a.u.a.k.f_2 backgroundImage; //後景圖片
+	public com.badlogic.gdx.scenes.scene2d.ui.Image backgroundImage; //後景圖片
 	public com.badlogic.gdx.graphics.OrthographicCamera camera;
 	public float clearRed, clearGreen, clearBlue; //螢幕顏色
 	//其他變數
@@ -80,8 +80,8 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 	public GameScreen(DictionaryScreen game) {
 		this.game = game;
 		AssetPaths.initialize();
-		b.b.a.o.a.l graphics;
-		camera = new com.badlogic.gdx.graphics.OrthographicCamera((graphics = (b.b.a.o.a.l) a.d.a.b_2.f).width, graphics.height);
+		com.badlogic.gdx.backends.android.AndroidGraphics graphics;
+		camera = new com.badlogic.gdx.graphics.OrthographicCamera((graphics = (com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).width, graphics.height);
 		com.badlogic.gdx.utils.viewport.ScreenViewport screenViewport = new com.badlogic.gdx.utils.viewport.ScreenViewport();
 		viewport = screenViewport;
 		// Stores the inverse of AssetPaths.uiScale, for example 0.5 when uiScale is 2.
@@ -115,7 +115,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 			multiplexerInput.processor = inputMultiplexer;
 		}
 		//後景圖片
-		backgroundImage = new b.b.a.u.a.k.f_2((b.b.a.u.a.l.g_2) null);
+		backgroundImage = new com.badlogic.gdx.scenes.scene2d.ui.Image((com.badlogic.gdx.scenes.scene2d.utils.Drawable) null);
 		uiStage.root.addActor(backgroundImage);
 	}
 	
@@ -129,8 +129,8 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 		com.badlogic.gdx.scenes.scene2d.Stage actStage = uiStage;
 		int pointerCount = actStage.pointerOverActors.length;
 		for (int pointer = 0; pointer < pointerCount; pointer++) {
-			b.b.a.u.a.b_2[] overActors = actStage.pointerOverActors;
-			b.b.a.u.a.b_2 lastOver = overActors[pointer];
+			com.badlogic.gdx.scenes.scene2d.Actor[] overActors = actStage.pointerOverActors;
+			com.badlogic.gdx.scenes.scene2d.Actor lastOver = overActors[pointer];
 			// When o[pointer] is false, the actor last under that pointer gets one exit event and
 			// the slot is cleared, so the exit is sent only once; otherwise the slot is resolved
 			// again.
@@ -143,8 +143,8 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 					coords.x = screenX;
 					coords.y = screenY;
 					actStage.screenToStageCoordinates(coords);
-					b.b.a.u.a.f_2 exitEvent = com.badlogic.gdx.utils.Pools.obtain(b.b.a.u.a.f_2.class);
-					exitEvent.type = b.b.a.u.a.f_2.Type.exit;
+					com.badlogic.gdx.scenes.scene2d.InputEvent exitEvent = com.badlogic.gdx.utils.Pools.obtain(com.badlogic.gdx.scenes.scene2d.InputEvent.class);
+					exitEvent.type = com.badlogic.gdx.scenes.scene2d.InputEvent.Type.exit;
 					exitEvent.stage = actStage;
 					com.badlogic.gdx.math.Vector2 stageCoords = actStage.tempCoords;
 					exitEvent.stageX = stageCoords.x;
@@ -173,7 +173,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 		com.badlogic.gdx.graphics.OrthographicCamera camera = drawStage.viewport.camera;
 		camera.update();
 		if (drawStage.root.visible) {
-			b.b.a.q.q.b_2 batch = drawStage.batch;
+			com.badlogic.gdx.graphics.g2d.Batch batch = drawStage.batch;
 			Matrix4 combined = camera.combined;
 			com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch = (com.badlogic.gdx.graphics.g2d.SpriteBatch) batch;
 			if (spriteBatch.drawing) {
@@ -192,7 +192,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 			(customShader == null ? spriteBatch.shader : customShader).bind();
 			spriteBatch.setupMatrices();
 			spriteBatch.drawing = true;
-			drawStage.root.G(batch, 1.0F);
+			drawStage.root.draw(batch, 1.0F);
 			if (!spriteBatch.drawing) {
 				throw new IllegalStateException("SpriteBatch.begin must be called before end.");
 			}
@@ -227,7 +227,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 					coords.y = mouseY;
 					drawStage.screenToStageCoordinates(coords);
 					com.badlogic.gdx.math.Vector2 stageCoords = drawStage.tempCoords;
-					b.b.a.u.a.b_2 hit = drawStage.hit(stageCoords.x, stageCoords.y, true);
+					com.badlogic.gdx.scenes.scene2d.Actor hit = drawStage.hit(stageCoords.x, stageCoords.y, true);
 					if (hit == null) {
 						// Returning here leaves the whole frame method, so no debug lines are
 						// drawn while nothing is under the pointer.
@@ -264,7 +264,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 	/**
 	 * The clear color is updated even when name is null; only a non-null name swaps the texture.
 	 */
-	public void loadBackground(b.b.a.q.a_2 bgColor, String name) {
+	public void loadBackground(com.badlogic.gdx.graphics.Color bgColor, String name) {
 		clearRed = bgColor.r;
 		clearGreen = bgColor.g;
 		clearBlue = bgColor.b;
@@ -290,7 +290,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 				}
 			}
 			newTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
-			backgroundImage.setDrawable(new b.b.a.u.a.l.m(newTexture));
+			backgroundImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(newTexture));
 			backgroundImage.setScaling(Scaling.fill);
 			backgroundImage.setSize(uiStage.viewport.worldWidth, uiStage.viewport.worldHeight);
 			
@@ -310,7 +310,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 		Language language = (Language) GameDefaults.languages.get(languageCode);
 		language.code = languageCode;
 		GameUtils.languageSettings = language;
-		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.getPreferences("evtelor");
+		com.badlogic.gdx.backends.android.AndroidPreferences prefs = (com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor");
 		// The choice is saved to preferences before any asset for that language is loaded.
 		prefs.edit();
 		prefs.editor.putString("KEY_SELECTED_LANGUAGE", languageCode);
@@ -343,11 +343,11 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 		levelPanel.setY(uiStage.viewport.worldHeight - levelPanel.height);
 		uiStage.root.addActor(levelPanel);
 		BonusWordGroup coinsBar = levelPanel.bonusWordGroup;
-		b.b.a.u.a.b_2 shopButton = coinsBar.shopButton;
+		com.badlogic.gdx.scenes.scene2d.Actor shopButton = coinsBar.shopButton;
 		// Either button can be absent; listeners are attached only to those that exist.
 		if (shopButton != null)
 			shopButton.addListener(buyListener);
-		b.b.a.u.a.b_2 settingsButton = levelPanel.extraButton;
+		com.badlogic.gdx.scenes.scene2d.Actor settingsButton = levelPanel.extraButton;
 		if (settingsButton != null)
 			settingsButton.addListener(openSettingsListener);
 	}
@@ -407,12 +407,12 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 		messageBox.hideAction.endY = 0f;
 		messageBox.hideAction.duration = 0.5f;
 		if (messageBox.removeAction == null)
-			messageBox.removeAction = new b.b.a.u.a.j.n();
+			messageBox.removeAction = new com.badlogic.gdx.scenes.scene2d.actions.RunnableAction();
 		else
 			messageBox.removeAction.restart();
 		messageBox.removeAction.runnable = new DeferredReset(messageBox);
 		if (messageBox.sequenceAction == null)
-			messageBox.sequenceAction = new b.b.a.u.a.j.p();
+			messageBox.sequenceAction = new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction();
 		else
 			messageBox.sequenceAction.restart();
 		messageBox.sequenceAction.addAction(messageBox.delayAction);
@@ -436,7 +436,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 	 * Position 16 puts the hint left of target with the arrow at 0 degrees; any other value puts it
 	 * right with the arrow at 180.
 	 */
-	public void showHint(int position, b.b.a.u.a.b_2 target, String msg) {
+	public void showHint(int position, com.badlogic.gdx.scenes.scene2d.Actor target, String msg) {
 		if (hintPanel == null)
 			(hintPanel = new SliderPanel(game)).setWidth(uiStage.viewport.worldWidth * 0.3f);
 		// The hint sits 1% of the stage width away from the target and is vertically centered on
@@ -452,10 +452,10 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 		hintPanel.bar.setRotation(position == 16 ? 0 : 180);
 		// The label is built once, wrapping at 70% of the panel width and drawn at 0.7 scale.
 		if (hintPanel.label == null) {
-			b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2();
-			style.font = hintPanel.game.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
+			com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
+			style.font = hintPanel.game.assets.get(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
 			style.fontColor = GameDefaults.hintTextColor;
-			b.b.a.u.a.k.i label = new b.b.a.u.a.k.i("", style);
+			com.badlogic.gdx.scenes.scene2d.ui.Label label = new com.badlogic.gdx.scenes.scene2d.ui.Label("", style);
 			hintPanel.label = label;
 			label.wrap = true;//wraping
 			label.invalidateHierarchy();
@@ -499,7 +499,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 		} else {
 			// For the next level the wheel comes after a 0.5 s delay; otherwise at once.
 			if (next) {
-				b.b.a.u.a.j.n container = new b.b.a.u.a.j.n();
+				com.badlogic.gdx.scenes.scene2d.actions.RunnableAction container = new com.badlogic.gdx.scenes.scene2d.actions.RunnableAction();
 				container.runnable = new Runnable() {
 					
 					@Override
@@ -507,7 +507,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 						showSpinWheel();
 					}
 				};
-				uiStage.root.addAction(new b.b.a.u.a.j.p(a.d.a.b_2.g(0.5f), container));
+				uiStage.root.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(a.d.a.b_2.g(0.5f), container));
 			} else
 				showSpinWheel();
 		}
@@ -538,7 +538,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 				}
 				uiStage.root.addActor(videoPanel);
 				RewardedAdButton panel = videoPanel;
-				b.b.a.u.a.e_2 reward = panel.iconGroup;
+				com.badlogic.gdx.scenes.scene2d.Group reward = panel.iconGroup;
 				//水平置中
 				reward.setX((panel.width - reward.width) * 0.5F);
 				// The reward starts at 60% of the panel height and moves to 75% over 0.8 s; the
@@ -555,7 +555,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 				move.endX = targetX;
 				move.endY = targetY;
 				move.duration = 0.8F;
-				move.interpolation = b.b.a.s.d_2.pow2Out;
+				move.interpolation = com.badlogic.gdx.math.Interpolation.pow2Out;
 				if (panel.waitAction == null)
 					panel.waitAction = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
 				else
@@ -569,12 +569,12 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 				fade.end = 0.0F;
 				fade.duration = 0.24000001F;
 				if (panel.closeAction == null)
-					panel.closeAction = new b.b.a.u.a.j.n();
+					panel.closeAction = new com.badlogic.gdx.scenes.scene2d.actions.RunnableAction();
 				else
 					panel.closeAction.restart();
 				panel.closeAction.runnable = panel.fadeOutRunnable;
 				if (panel.sequenceAction == null)
-					panel.sequenceAction = new b.b.a.u.a.j.p();
+					panel.sequenceAction = new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction();
 				else
 					panel.sequenceAction.restart();
 				panel.sequenceAction.addAction(panel.waitAction);
@@ -598,7 +598,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 	 * must have passed. This method does not write the time.
 	 */
 	public boolean tryShowWheel() {
-		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.getPreferences("evtelor");
+		com.badlogic.gdx.backends.android.AndroidPreferences prefs = (com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor");
 		long lastSpinTime = prefs.sharedPrefs.getLong("KEY_LAST_WHEEL_SPIN_TIME", 0L);
 		//每24小時可再轉一次
 		boolean readyForNewSpin = (lastSpinTime == 0) || ((System.currentTimeMillis() - lastSpinTime) > (1000 * 60 * 60 * 24));
@@ -671,7 +671,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 		if (id == -1)
 			return;
 		
-		b.b.a.u.a.b_2 panel = panelsById.get(id);
+		com.badlogic.gdx.scenes.scene2d.Actor panel = panelsById.get(id);
 		if (panel != null) {
 			panelsById.remove(id);
 			panel.remove();
@@ -729,9 +729,9 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 	 * products are queried and bought.
 	 */
 	public interface PurchaseRequest {
-		void onPurchase(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor);
+		void onPurchase(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor);
 	}
-	public PurchaseRequest purchaseListener = (event, actor) -> this.buyListener.b(event, actor);
+	public PurchaseRequest purchaseListener = (event, actor) -> this.buyListener.changed(event, actor);
 	/**
 	 * An unfinished shop leads on to the end panel when endPanel exists and is not waiting and
 	 * the ad service is enabled; otherwise input is re-enabled and a LevelScreen resets its hints.
@@ -796,10 +796,10 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 	/**
 	 * Input is disabled while settings are open; the dialog is built once and reused.
 	 */
-	public b.b.a.u.a.l.d_2 openSettingsListener = new b.b.a.u.a.l.d_2() {
+	public com.badlogic.gdx.scenes.scene2d.utils.ChangeListener openSettingsListener = new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
 
 		@Override
-		public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+		public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
 			uiStage.root.touchable = Touchable.disabled;
 			if (settingsDialog == null)
 				settingsDialog = new SettingsMenu(uiStage.viewport.worldWidth, uiStage.viewport.worldHeight, GameScreen.this, exitRunnable);
@@ -812,10 +812,10 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 	 * Offline only a message is shown; otherwise input is disabled and a new shop dialog is built
 	 * each time, replacing the previous reference.
 	 */
-	public b.b.a.u.a.l.d_2 buyListener = new b.b.a.u.a.l.d_2() {
+	public com.badlogic.gdx.scenes.scene2d.utils.ChangeListener buyListener = new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
 		
 		@Override
-		public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+		public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
 			if (!GameUtils.network.isConnected())
 				showMessage(GameUtils.translate("no_connection"));
 			else {
@@ -835,7 +835,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 	public boolean handleBack() {
 		if (!screenStack.empty()) {
 			Completable top = screenStack.peek();
-			if (top != null && ((b.b.a.u.a.b_2)top).i_3 != null)
+			if (top != null && ((com.badlogic.gdx.scenes.scene2d.Actor)top).i_3 != null)
 				return top.isDone();
 		}
 		return false;

@@ -3,7 +3,7 @@ package app.screen;
 import app.game.wheel.actions.RevealType;
 import app.locale.GameUtils;
 
-public class HintButtonListener extends b.b.a.u.a.l.d_2 {
+public class HintButtonListener extends com.badlogic.gdx.scenes.scene2d.utils.ChangeListener {
     public final LevelScreen screen;
 
     public HintButtonListener(LevelScreen screen) {
@@ -11,7 +11,7 @@ public class HintButtonListener extends b.b.a.u.a.l.d_2 {
     }
 
     @Override
-    public void b(final b.b.a.u.a.l.d_2.a_2 event, final b.b.a.u.a.b_2 actor) {
+    public void changed(final com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, final com.badlogic.gdx.scenes.scene2d.Actor actor) {
         LevelScreen levelScreen = screen;
         // At four or more in the inventory count the tutorial is dismissed before the multi
         // reveal, and below four only the locked-hint message is shown.

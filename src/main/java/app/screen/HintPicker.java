@@ -2,10 +2,10 @@ package app.screen;
 
 import app.game.wheel.actions.RevealType;
 import app.locale.GameUtils;
-import b.b.a.u.a.b_2;
-import b.b.a.u.a.l.d_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
-public class HintPicker extends d_2 {
+public class HintPicker extends ChangeListener {
 
   public final LevelScreen owner;
 
@@ -13,7 +13,7 @@ public class HintPicker extends d_2 {
    * event and actor are not used. Only the level controller's progress count decides the branch.
    */
   @Override
-  public void b(d_2.a_2 event, b_2 actor) {
+  public void changed(ChangeListener.ChangeEvent event, Actor actor) {
     var levelScreen = owner;
     // check the counter.
     if (levelScreen.controller.progress.count < 2) {

@@ -72,13 +72,13 @@ public class LevelScreen extends GameScreen {
 	public ExtraWordsButton extraWordsButton;
 	/** Opens the remove-ads offer; shown while ads are on. */
 	public com.badlogic.gdx.scenes.scene2d.ui.ImageButton removeAdsButton;
-	public b.b.a.u.a.b_2 bombMessage;
+	public com.badlogic.gdx.scenes.scene2d.Actor bombMessage;
 	public ComboPanel comboMeter;
 	public ResultPanel comboPanel;
 	public GameStage winPanel;
 	/** The compliment banner after a combo. */
 	public app.scene.LevelScreen tipBanner;
-	public b.b.a.u.a.k.i pointsLabel;
+	public com.badlogic.gdx.scenes.scene2d.ui.Label pointsLabel;
 	public FingerHintPanel fingerHint;
 	public UfoStage ufoItem;
 	public StarBurst starBurst;
@@ -86,15 +86,15 @@ public class LevelScreen extends GameScreen {
 	public boolean boosterMode;
 	public int boosterType;
 	public com.badlogic.gdx.scenes.scene2d.actions.DelayAction comboDelay;
-	public b.b.a.u.a.j.n comboRunnable;
-	public b.b.a.u.a.j.p comboSequence;
+	public com.badlogic.gdx.scenes.scene2d.actions.RunnableAction comboRunnable;
+	public com.badlogic.gdx.scenes.scene2d.actions.SequenceAction comboSequence;
 	public Runnable cancelTutorialAction = onTutorialClosed, onLevelTutorialClosed = onTutorialClosed;
 	/** Seconds since the last hint reset; below 0 the idle hint is off. */
 	public float hintIdleTime = -1;
 
-	public b.b.a.u.a.l.d_2 transitionListener = new b.b.a.u.a.l.d_2() {
+	public com.badlogic.gdx.scenes.scene2d.utils.ChangeListener transitionListener = new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
 		@Override
-		public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+		public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
 			comboMeter.showHowToPlay();
 		}
 	};
@@ -135,11 +135,11 @@ public class LevelScreen extends GameScreen {
 		controller = new LevelController();
 		controller.gameScreen = this;
 		float width = uiStage.viewport.worldWidth, height = uiStage.viewport.worldHeight;
-		b.b.a.q.q.c_2 font = game.assets.b(AssetPaths.fontLarge, b.b.a.q.q.c_2.class);
-		LevelItem.styleActive = new b.b.a.u.a.k.i.a_2(font, ThemeColors.tileTextColor);
-		LevelItem.styleDone = new b.b.a.u.a.k.i.a_2(font, ThemeColors.tileHighlightColor);
-		SymbolTile.normalStyle = new b.b.a.u.a.k.i.a_2(font, ThemeColors.tileTextColor);
-		SymbolTile.activeStyle = new b.b.a.u.a.k.i.a_2(font, ThemeColors.tileColor);
+		com.badlogic.gdx.graphics.g2d.BitmapFont font = game.assets.b(AssetPaths.fontLarge, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
+		LevelItem.styleActive = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(font, ThemeColors.tileTextColor);
+		LevelItem.styleDone = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(font, ThemeColors.tileHighlightColor);
+		SymbolTile.normalStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(font, ThemeColors.tileTextColor);
+		SymbolTile.activeStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(font, ThemeColors.tileColor);
 
 		createLevelPanel();
 		comboMeter = levelPanel.comboPanel;
@@ -180,11 +180,11 @@ public class LevelScreen extends GameScreen {
 		extraWordsButton.setPosition(gap, multiRevealButton.y + multiRevealButton.height + gap);
 		uiStage.root.addActor(extraWordsButton);
 
-		removeAdsButton = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton(new b.b.a.u.a.l.m(AssetRegistry.removeAds2), new b.b.a.u.a.l.m(AssetRegistry.removeAds2));
+		removeAdsButton = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(AssetRegistry.removeAds2), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(AssetRegistry.removeAds2));
 		removeAdsButton.setPosition(width - removeAdsButton.width - gap, extraWordsButton.y);
-		removeAdsButton.addListener(new b.b.a.u.a.l.d_2() {
+		removeAdsButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
 			@Override
-			public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+			public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
 				RemoveAdsScene offer = new RemoveAdsScene(uiStage.viewport.worldWidth, uiStage.viewport.worldHeight, LevelScreen.this);
 				uiStage.root.addActor(offer);
 				offer.show();
@@ -206,7 +206,7 @@ public class LevelScreen extends GameScreen {
 	}
 
 	/** One hint button at (x, y) with its listener. */
-	private SpinWheelGroup hintWheel(com.badlogic.gdx.graphics.g2d.TextureRegion up, com.badlogic.gdx.graphics.g2d.TextureRegion down, b.b.a.q.q.c_2 font, b.b.a.u.a.l.d_2 listener, float x, float y) {
+	private SpinWheelGroup hintWheel(com.badlogic.gdx.graphics.g2d.TextureRegion up, com.badlogic.gdx.graphics.g2d.TextureRegion down, com.badlogic.gdx.graphics.g2d.BitmapFont font, com.badlogic.gdx.scenes.scene2d.utils.ChangeListener listener, float x, float y) {
 		SpinWheelGroup wheel = new SpinWheelGroup(up, down, font);
 		wheel.setPosition(x, y);
 		wheel.addListener(listener);
@@ -214,10 +214,10 @@ public class LevelScreen extends GameScreen {
 		return wheel;
 	}
 
-	private b.b.a.u.a.l.d_2 revealListener(final RevealType type) {
-		return new b.b.a.u.a.l.d_2() {
+	private com.badlogic.gdx.scenes.scene2d.utils.ChangeListener revealListener(final RevealType type) {
+		return new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
 			@Override
-			public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+			public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
 				dismissTutorial();
 				applyReveal(type);
 			}
@@ -252,7 +252,7 @@ public class LevelScreen extends GameScreen {
 		board.cellSize = cellSize;
 		board.setSize(cellSize * crossword.width, cellSize * crossword.height);
 		board.setPosition((width - board.width) * 0.5F, bottom + (top - bottom - board.height) * 0.5F);
-		for (b.b.a.u.a.b_2 old : new b.b.a.u.a.b_2[] {board.monster, board.countdown, board.goldPack, ufoItem}) {
+		for (com.badlogic.gdx.scenes.scene2d.Actor old : new com.badlogic.gdx.scenes.scene2d.Actor[] {board.monster, board.countdown, board.goldPack, ufoItem}) {
 			if (old != null) old.remove();
 		}
 		board.monster = null;
@@ -293,7 +293,7 @@ public class LevelScreen extends GameScreen {
 		}
 		// A level left half done comes back with its saved cell states.
 		try {
-			org.json.JSONObject saved = new org.json.JSONObject(((b.b.a.o.a.q) a.d.a.b_2.e.getPreferences("evtelor")).sharedPrefs.getString(App.prefKey("KEY_TILE_STATE"), "{}"));
+			org.json.JSONObject saved = new org.json.JSONObject(((com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor")).sharedPrefs.getString(App.prefKey("KEY_TILE_STATE"), "{}"));
 			for (LevelItem item : board.items.values())
 				item.cell.state = saved.optInt(item.cell.column + "," + item.cell.row, item.cell.state);
 		} catch (org.json.JSONException e) {
@@ -340,7 +340,7 @@ public class LevelScreen extends GameScreen {
 			tutorial.tiles = letterBoard.tiles;
 			uiStage.root.addActor(tutorial);
 			tutorial.highlight(letterBoard, TutorialActor.HighlightShape.DISC);
-			uiStage.root.addActor(tutorial.marker = new b.b.a.u.a.k.f_2(AssetRegistry.helpHand));
+			uiStage.root.addActor(tutorial.marker = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.helpHand));
 			tutorial.marker.touchable = Touchable.disabled;
 			tutorial.nextStep();
 		}
@@ -357,8 +357,8 @@ public class LevelScreen extends GameScreen {
 		String[] consumed = {"KEY_UFO_CONSUMED", "KEY_BOMB_CONSUMED", "KEY_GOLD_PACK_CONSUMED", "KEY_MONSTER_CONSUMED"};
 		int which = (level / 4) % 4;
 		boosterType = types[which];
-		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.getPreferences("evtelor");
-		b.b.a.v.a_2<LevelItem> picked = board.pickEmptyCells(1);
+		com.badlogic.gdx.backends.android.AndroidPreferences prefs = (com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor");
+		com.badlogic.gdx.utils.Array<LevelItem> picked = board.pickEmptyCells(1);
 		if (picked.size == 0 || prefs.sharedPrefs.getBoolean(App.prefKey(consumed[which]), false)) return;
 		LevelItem item = picked.get(0);
 		item.cell.state = boosterType;
@@ -368,20 +368,20 @@ public class LevelScreen extends GameScreen {
 			ufoItem.item = item;
 			ufoItem.setPosition(board.x + item.x + (item.width - ufoItem.width) * 0.5F, board.y + item.y + item.height);
 			uiStage.root.addActor(ufoItem);
-			ufoItem.addAction(new b.b.a.u.a.j.p(a.d.a.b_2.g(1.0F), a.d.a.b_2.z(ufoItem.tutorialAction)));
+			ufoItem.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(a.d.a.b_2.g(1.0F), a.d.a.b_2.z(ufoItem.tutorialAction)));
 		}
 	}
 
 	/** After the LevelItems are built: starts the bomb and gold pack counts. */
 	public void startBoosters() {
-		b.b.a.o.a.q prefs = (b.b.a.o.a.q) a.d.a.b_2.e.getPreferences("evtelor");
+		com.badlogic.gdx.backends.android.AndroidPreferences prefs = (com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor");
 		if (board.countdown != null)
 			board.countdown.setMoves(prefs.sharedPrefs.getInt(App.prefKey("KEY_NUMBER_OF_BOMB_MOVES"), BOMB_MOVES));
 		if (board.goldPack != null)
 			board.goldPack.setValue(prefs.sharedPrefs.getInt(App.prefKey("KEY_NUMBER_OF_GOLD_PACK"), GOLD_PACK_COUNT));
 	}
 
-	public void applyTheme(b.b.a.q.a_2 background, b.b.a.q.a_2 levelColor) {
+	public void applyTheme(com.badlogic.gdx.graphics.Color background, com.badlogic.gdx.graphics.Color levelColor) {
 		loadBackground(background, ThemeColors.gameBackground(App.currentLevel()));
 		letterBoard.setTileColor(levelColor);
 	}
@@ -407,7 +407,7 @@ public class LevelScreen extends GameScreen {
 
 	/** Empties the answer bar and the dial selection after 0.3 s, then runs after. */
 	public void clearInput(final Runnable after) {
-		uiStage.root.addAction(new b.b.a.u.a.j.p(a.d.a.b_2.g(0.3F), a.d.a.b_2.z(new Runnable() {
+		uiStage.root.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(a.d.a.b_2.g(0.3F), a.d.a.b_2.z(new Runnable() {
 			@Override
 			public void run() {
 				answerBar.clear();
@@ -471,7 +471,7 @@ public class LevelScreen extends GameScreen {
 		} else {
 			int coins = GameUtils.getCoinCount();
 			if (coins < HINT_COSTS[type.ordinal()]) {
-				buyListener.b(null, null);
+				buyListener.changed(null, null);
 				return false;
 			}
 			GameUtils.setCoinCount(coins - HINT_COSTS[type.ordinal()]);
@@ -505,18 +505,18 @@ public class LevelScreen extends GameScreen {
 		}
 		if (!payHint(type))
 			return;
-		b.b.a.v.a_2<LevelItem> cells = board.pickEmptyCells(type == RevealType.MULTI_RANDOM_REVEAL ? MULTI_REVEAL_CELLS : 1);
+		com.badlogic.gdx.utils.Array<LevelItem> cells = board.pickEmptyCells(type == RevealType.MULTI_RANDOM_REVEAL ? MULTI_REVEAL_CELLS : 1);
 		revealCells(cells, type == RevealType.MULTI_RANDOM_REVEAL ? multiRevealButton : singleRevealButton);
 	}
 
 	/** The finger pick: the tapped cell is revealed. */
-	public void applyHint(b.b.a.v.a_2<LevelItem> cells, LevelItem cell) {
+	public void applyHint(com.badlogic.gdx.utils.Array<LevelItem> cells, LevelItem cell) {
 		revealCells(cells, fingerRevealButton);
 	}
 
 	/** Reveals every still empty cell of the named words. */
 	public void revealWords(String[] words) {
-		b.b.a.v.a_2<LevelItem> cells = new b.b.a.v.a_2<>();
+		com.badlogic.gdx.utils.Array<LevelItem> cells = new com.badlogic.gdx.utils.Array<>();
 		for (Word word : board.crossword.getWords(true))
 			for (String text : words)
 				if (word.answer.equals(text))
@@ -531,8 +531,8 @@ public class LevelScreen extends GameScreen {
 	 * Marks the cells as revealed (state 2) and flies a letter from the button to each; the last
 	 * letter to land submits the cells, so that completed words are claimed.
 	 */
-	public void revealCells(b.b.a.v.a_2<LevelItem> picked, b.b.a.u.a.b_2 from) {
-		final b.b.a.v.a_2<LevelItem> cells = new b.b.a.v.a_2<>();
+	public void revealCells(com.badlogic.gdx.utils.Array<LevelItem> picked, com.badlogic.gdx.scenes.scene2d.Actor from) {
+		final com.badlogic.gdx.utils.Array<LevelItem> cells = new com.badlogic.gdx.utils.Array<>();
 		for (LevelItem item : picked)
 			cells.add(item);
 		if (cells.size == 0)
@@ -540,10 +540,10 @@ public class LevelScreen extends GameScreen {
 		uiStage.root.touchable = Touchable.disabled;
 		com.badlogic.gdx.math.Vector2 start = new com.badlogic.gdx.math.Vector2(from.width * 0.5F, from.height * 0.5F);
 		from.localToStageCoordinates(start);
-		if (!Settings.muted) game.assets.b("sfx/hint.mp3", b.b.a.n.b_2.class).play(1.0F);
+		if (!Settings.muted) game.assets.b("sfx/hint.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
 		// A hint light glows on the button until the last letter has landed.
 		if (board.hintLight == null) {
-			b.b.a.u.a.b_2 light = board.hintLight = new b.b.a.u.a.k.f_2(AssetRegistry.hintLight);
+			com.badlogic.gdx.scenes.scene2d.Actor light = board.hintLight = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.hintLight);
 			light.setPosition(start.x - light.width * 0.5F, start.y - light.height * 0.5F);
 			light.touchable = Touchable.disabled;
 			uiStage.root.addActor(light);
@@ -575,21 +575,21 @@ public class LevelScreen extends GameScreen {
 			move.duration = 0.5F;
 			move.interpolation = Easings.EASE_IN_OUT_CUBIC;
 			uiStage.root.addActor(letter);
-			letter.addAction(new b.b.a.u.a.j.p(a.d.a.b_2.g(i * 0.15F), move, a.d.a.b_2.z(letter.onBoardTick)));
+			letter.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(a.d.a.b_2.g(i * 0.15F), move, a.d.a.b_2.z(letter.onBoardTick)));
 		}
 	}
 
 	/** Sends the rocket along a word that still has empty cells. */
 	public void launchRocket() {
-		b.b.a.v.a_2<Word> words = new b.b.a.v.a_2<>();
+		com.badlogic.gdx.utils.Array<Word> words = new com.badlogic.gdx.utils.Array<>();
 		for (Word word : board.crossword.getWords(false))
 			for (LevelItem item : board.cellsOf(word))
 				if (item.cell.state == 0 && !words.j(word, true))
 					words.add(word);
 		if (words.size == 0 || !payHint(RevealType.ROCKET_REVEAL))
 			return;
-		Word word = words.get(b.b.a.s.e_2.random(words.size - 1));
-		b.b.a.v.a_2<LevelItem> cells = board.cellsOf(word);
+		Word word = words.get(com.badlogic.gdx.math.MathUtils.random(words.size - 1));
+		com.badlogic.gdx.utils.Array<LevelItem> cells = board.cellsOf(word);
 		CrosswordBoard rocket = new CrosswordBoard(this);
 		rocket.words = cells;
 		rocket.direction = word.direction;
@@ -606,7 +606,7 @@ public class LevelScreen extends GameScreen {
 		}
 		uiStage.root.touchable = Touchable.disabled;
 		uiStage.root.addActor(rocket);
-		if (!Settings.muted) game.assets.b("sfx/rocket.mp3", b.b.a.n.b_2.class).play(1.0F);
+		if (!Settings.muted) game.assets.b("sfx/rocket.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
 		rocket.slideInAction.run();
 	}
 
@@ -633,7 +633,7 @@ public class LevelScreen extends GameScreen {
 	}
 
 	public void createBombMessage() {
-		bombMessage = new b.b.a.u.a.k.f_2(AssetRegistry.bombFire);
+		bombMessage = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.bombFire);
 		bombMessage.setX((uiStage.viewport.worldWidth - bombMessage.width) * 0.5F);
 		bombMessage.touchable = Touchable.disabled;
 	}
@@ -645,7 +645,7 @@ public class LevelScreen extends GameScreen {
 	/** The bomb ran out of moves and no video was watched: it explodes and the level starts over. */
 	public void useBlast() {
 		uiStage.root.touchable = Touchable.disabled;
-		if (!Settings.muted) game.assets.b("sfx/blast.mp3", b.b.a.n.b_2.class).play(1.0F);
+		if (!Settings.muted) game.assets.b("sfx/blast.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
 		Runnable restart = new Runnable() {
 			@Override
 			public void run() {
@@ -677,10 +677,10 @@ public class LevelScreen extends GameScreen {
 
 	/** The rate prompt, until it is answered, unless another popup or a tutorial is up. */
 	public void showRatePrompt() {
-		if (((b.b.a.o.a.q) a.d.a.b_2.e.getPreferences("evtelor")).sharedPrefs.getBoolean("KEY_DONT_SHOW_AGAIN", false) || overlay != null)
+		if (((com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor")).sharedPrefs.getBoolean("KEY_DONT_SHOW_AGAIN", false) || overlay != null)
 			return;
 		for (Completable open : screenStack)
-			if (((b.b.a.u.a.b_2) open).i_3 != null)
+			if (((com.badlogic.gdx.scenes.scene2d.Actor) open).i_3 != null)
 				return;
 		ChoicePopup prompt = new ChoicePopup(uiStage.viewport.worldWidth, uiStage.viewport.worldHeight, this, GameUtils.translate("rate_message"),
 				GameUtils.translate("rate_title"), GameUtils.translate("rate_button_label"), GameUtils.translate("rate_later"));
@@ -709,47 +709,47 @@ public class LevelScreen extends GameScreen {
 		panel.host = this;
 		// The dictionary button is built at scale 0 and pops in.
 		GameUtils.runPopAnimation(panel.nextButton, 0.1F, null);
-		panel.backdrop = new b.b.a.u.a.k.f_2(AssetRegistry.boxRays);
+		panel.backdrop = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.boxRays);
 		panel.backdrop.setPosition((panel.width - panel.backdrop.width) * 0.5F, (panel.height - panel.backdrop.height) * 0.5F);
-		panel.fadeTarget = new b.b.a.u.a.e_2();
+		panel.fadeTarget = new com.badlogic.gdx.scenes.scene2d.Group();
 		panel.fadeTarget.addActor(panel.backdrop);
 		panel.fadeTarget.addActor(panel.particleLayer = panel.new Particle());
 		panel.addActor(panel.fadeTarget);
-		panel.leftCup = new b.b.a.u.a.k.f_2(AssetRegistry.cup);
-		panel.rightCup = new b.b.a.u.a.k.f_2(AssetRegistry.cup);
+		panel.leftCup = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.cup);
+		panel.rightCup = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.cup);
 		panel.leftCup.setPosition(panel.width * 0.05F, panel.height * 0.55F);
 		panel.rightCup.setPosition(panel.width * 0.95F - panel.rightCup.width, panel.height * 0.55F);
 		panel.addActor(panel.leftCup);
 		panel.addActor(panel.rightCup);
-		panel.rewardLabel = new b.b.a.u.a.k.i("+" + LEVEL_REWARD, new b.b.a.u.a.k.i.a_2(game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), b.b.a.q.a_2.WHITE));
-		panel.rewardGroup = new b.b.a.u.a.e_2();
+		panel.rewardLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("+" + LEVEL_REWARD, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(game.assets.b(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class), com.badlogic.gdx.graphics.Color.WHITE));
+		panel.rewardGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 		panel.rewardGroup.addActor(panel.rewardLabel);
 		panel.rewardGroup.setPosition((panel.width - panel.rewardLabel.width) * 0.5F, panel.height * 0.35F);
 		panel.addActor(panel.rewardGroup);
 		// The end panel's video button offers coins for a rewarded video; its timer shows the cooldown across levels.
 		if (endPanel == null) {
 			endPanel = new AdCountdownWidget(this);
-			endPanel.frame.addListener(new b.b.a.u.a.l.d_2() {
+			endPanel.frame.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
 				@Override
-				public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+				public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
 					showEndPanel(false);
 				}
 			});
 			// A video watched before a restart keeps its cooldown: the countdown goes on from its stored time.
-			long rewarded = ((b.b.a.o.a.q) a.d.a.b_2.e.getPreferences("evtelor")).sharedPrefs.getLong("KEY_LAST_REWARDED_AD_TIME", 0L);
+			long rewarded = ((com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor")).sharedPrefs.getLong("KEY_LAST_REWARDED_AD_TIME", 0L);
 			if (System.currentTimeMillis() - rewarded < game.settings.getRewardCooldownSeconds() * 1000L) {
 				endPanel.startTime = rewarded;
 				endPanel.isWaiting = true;
 			}
 		}
-		panel.videoGroup = new b.b.a.u.a.e_2();
+		panel.videoGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 		panel.videoGroup.addActor(endPanel);
 		panel.videoGroup.setPosition((panel.width - endPanel.width) * 0.5F, panel.height * 0.2F);
 		panel.addActor(panel.videoGroup);
 		panel.color.a = 0;
 		uiStage.root.addActor(panel);
 		// The coin counter sits on the panel until the coins have landed; restoreStage puts it back.
-		b.b.a.u.a.e_2 coins = levelPanel.bonusWordGroup;
+		com.badlogic.gdx.scenes.scene2d.Group coins = levelPanel.bonusWordGroup;
 		panel.originX = coins.x;
 		panel.originY = coins.y;
 		com.badlogic.gdx.math.Vector2 at = new com.badlogic.gdx.math.Vector2(0, 0);
@@ -760,7 +760,7 @@ public class LevelScreen extends GameScreen {
 		int before = GameUtils.getCoinCount();
 		GameUtils.setCoinCount(before + LEVEL_REWARD);
 		panel.addAction(a.d.a.b_2.h(0.3F));
-		panel.addAction(new b.b.a.u.a.j.p(a.d.a.b_2.g(0.6F), a.d.a.b_2.z(new DelayedShake(panel, LEVEL_REWARD))));
+		panel.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(a.d.a.b_2.g(0.6F), a.d.a.b_2.z(new DelayedShake(panel, LEVEL_REWARD))));
 		enableInput();
 	}
 

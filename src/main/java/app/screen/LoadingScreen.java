@@ -19,9 +19,9 @@ import app.locale.GameUtils;
  */
 public class LoadingScreen extends app.screen.GameScreen {
   public boolean loaded;
-  public b.b.a.u.a.e_2 root = new b.b.a.u.a.e_2();
-  public b.b.a.u.a.k.f_2 loadingBg;
-  public b.b.a.u.a.k.f_2 loadingBar;
+  public com.badlogic.gdx.scenes.scene2d.Group root = new com.badlogic.gdx.scenes.scene2d.Group();
+  public com.badlogic.gdx.scenes.scene2d.ui.Image loadingBg;
+  public com.badlogic.gdx.scenes.scene2d.ui.Image loadingBar;
   public com.badlogic.gdx.graphics.Texture loadingBgTexture;
   public com.badlogic.gdx.graphics.Texture loadingTexture;
   public float barWidth;
@@ -54,12 +54,12 @@ public class LoadingScreen extends app.screen.GameScreen {
     // leaves a centre third to stretch.
     int edge = texture.getWidth() / 3;
     com.badlogic.gdx.graphics.g2d.NinePatch patch = new com.badlogic.gdx.graphics.g2d.NinePatch(new com.badlogic.gdx.graphics.g2d.TextureRegion(this.loadingBgTexture), edge, edge, edge, edge);
-    this.loadingBg = new b.b.a.u.a.k.f_2(patch);
+    this.loadingBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(patch);
 
     if (GameUtils.isNarrowScreen()) this.loadingBg.setWidth(0.3F * uiStage.viewport.worldWidth);
     else this.loadingBg.setWidth(0.5F * uiStage.viewport.worldWidth);
 
-    this.loadingBg.setHeight(((b.b.a.o.a.l) a.d.a.b_2.f).density * 35 * AssetPaths.uiScale);
+    this.loadingBg.setHeight(((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).density * 35 * AssetPaths.uiScale);
     this.root.addActor(this.loadingBg);
     // The root takes the background's size, so root.t matches the background's t when barWidth is
     // worked out below.
@@ -73,13 +73,13 @@ public class LoadingScreen extends app.screen.GameScreen {
     this.loadingTexture = texture;
     edge = this.loadingTexture.getWidth() / 3;
     patch = new com.badlogic.gdx.graphics.g2d.NinePatch(new com.badlogic.gdx.graphics.g2d.TextureRegion(this.loadingTexture), edge, edge, edge, edge);
-    this.loadingBar = new b.b.a.u.a.k.f_2(patch);
+    this.loadingBar = new com.badlogic.gdx.scenes.scene2d.ui.Image(patch);
     this.loadingBar.color.set(ThemeColors.shadowColor);
     // The bar starts at zero width, and render widens it to barWidth * progress.
     this.loadingBar.setWidth(0);
     this.loadingBar.setHeight(this.loadingBg.height * 0.8f);
     this.root.addActor(this.loadingBar);
-    b.b.a.u.a.b_2 bar = this.loadingBar;
+    com.badlogic.gdx.scenes.scene2d.Actor bar = this.loadingBar;
     // The bar is 0.8 of the background's u, so padding is 0.2 * 0.52 = 0.104 of it. With a u of
     // 100 the bar is 80 and the padding is 10.4, which leaves barWidth at root.t - 20.8.
     float padding = (this.loadingBg.height - bar.height) * 0.52f;
@@ -97,48 +97,48 @@ public class LoadingScreen extends app.screen.GameScreen {
     AssetPaths.starAtlas = AssetPaths.resolve(AssetPaths.starAtlas);
     AssetPaths.coinAtlas = AssetPaths.resolve(AssetPaths.coinAtlas);
 
-    game.assets.load(AssetPaths.uiAtlas, b.b.a.q.q.m.class);
-    game.assets.load(AssetPaths.gameAtlas, b.b.a.q.q.m.class);
-    game.assets.load(AssetPaths.starAtlas, b.b.a.q.q.m.class);
-    game.assets.load(AssetPaths.coinAtlas, b.b.a.q.q.m.class);
+    game.assets.load(AssetPaths.uiAtlas, com.badlogic.gdx.graphics.g2d.TextureAtlas.class);
+    game.assets.load(AssetPaths.gameAtlas, com.badlogic.gdx.graphics.g2d.TextureAtlas.class);
+    game.assets.load(AssetPaths.starAtlas, com.badlogic.gdx.graphics.g2d.TextureAtlas.class);
+    game.assets.load(AssetPaths.coinAtlas, com.badlogic.gdx.graphics.g2d.TextureAtlas.class);
 
     // The shaders go through custom loaders that receive this screen, not the default load path.
     game.assets.load("shader/line.frag", com.badlogic.gdx.graphics.glutils.ShaderProgram.class, new ShaderLoaderC(this));
     game.assets.load("shader/dial.fsh", com.badlogic.gdx.graphics.glutils.ShaderProgram.class, new ShaderLoaderD(this));
     game.assets.load("shader/overlay.fsh", com.badlogic.gdx.graphics.glutils.ShaderProgram.class, new ShaderLoaderE(this));
     AssetPaths.fontMain = AssetPaths.resolve(AssetPaths.fontMain);
-    game.assets.load(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
+    game.assets.load(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
     AssetPaths.fontBold = AssetPaths.resolve(AssetPaths.fontBold);
-    game.assets.load(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
+    game.assets.load(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
     AssetPaths.fontSmall = AssetPaths.resolve(AssetPaths.fontSmall);
-    game.assets.load(AssetPaths.fontSmall, b.b.a.q.q.c_2.class);
+    game.assets.load(AssetPaths.fontSmall, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
     AssetPaths.fontLarge = AssetPaths.resolve(AssetPaths.fontLarge);
-    game.assets.load(AssetPaths.fontLarge, b.b.a.q.q.c_2.class);
+    game.assets.load(AssetPaths.fontLarge, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
 
-    game.assets.load("sfx/blast.mp3", b.b.a.n.b_2.class);
-    game.assets.load("sfx/hint.mp3", b.b.a.n.b_2.class);
-    game.assets.load("sfx/monster_jump.mp3", b.b.a.n.b_2.class);
-    game.assets.load("sfx/level_end.mp3", b.b.a.n.b_2.class);
-    game.assets.load("sfx/rocket.mp3", b.b.a.n.b_2.class);
+    game.assets.load("sfx/blast.mp3", com.badlogic.gdx.audio.Sound.class);
+    game.assets.load("sfx/hint.mp3", com.badlogic.gdx.audio.Sound.class);
+    game.assets.load("sfx/monster_jump.mp3", com.badlogic.gdx.audio.Sound.class);
+    game.assets.load("sfx/level_end.mp3", com.badlogic.gdx.audio.Sound.class);
+    game.assets.load("sfx/rocket.mp3", com.badlogic.gdx.audio.Sound.class);
 
-    game.assets.load("sfx/SELECT_1.mp3", b.b.a.n.b_2.class);
-    game.assets.load("sfx/SELECT_2.mp3", b.b.a.n.b_2.class);
-    game.assets.load("sfx/SELECT_3.mp3", b.b.a.n.b_2.class);
-    game.assets.load("sfx/SELECT_4.mp3", b.b.a.n.b_2.class);
-    game.assets.load("sfx/SELECT_5.mp3", b.b.a.n.b_2.class);
-    game.assets.load("sfx/SELECT_6.mp3", b.b.a.n.b_2.class);
-    game.assets.load("sfx/SELECT_7.mp3", b.b.a.n.b_2.class);
-    game.assets.load("sfx/SELECT_8.mp3", b.b.a.n.b_2.class);
+    game.assets.load("sfx/SELECT_1.mp3", com.badlogic.gdx.audio.Sound.class);
+    game.assets.load("sfx/SELECT_2.mp3", com.badlogic.gdx.audio.Sound.class);
+    game.assets.load("sfx/SELECT_3.mp3", com.badlogic.gdx.audio.Sound.class);
+    game.assets.load("sfx/SELECT_4.mp3", com.badlogic.gdx.audio.Sound.class);
+    game.assets.load("sfx/SELECT_5.mp3", com.badlogic.gdx.audio.Sound.class);
+    game.assets.load("sfx/SELECT_6.mp3", com.badlogic.gdx.audio.Sound.class);
+    game.assets.load("sfx/SELECT_7.mp3", com.badlogic.gdx.audio.Sound.class);
+    game.assets.load("sfx/SELECT_8.mp3", com.badlogic.gdx.audio.Sound.class);
 
-    game.assets.load("sfx/spin_click.mp3", b.b.a.n.b_2.class);
-    game.assets.load("sfx/success.mp3", b.b.a.n.b_2.class);
-    game.assets.load("sfx/wheel_spin.mp3", b.b.a.n.b_2.class);
-    game.assets.load("sfx/found_before.mp3", b.b.a.n.b_2.class);
-    game.assets.load("sfx/bonus_word.mp3", b.b.a.n.b_2.class);
-    game.assets.load("sfx/wrong.mp3", b.b.a.n.b_2.class);
-    game.assets.load("sfx/shuffle.mp3", b.b.a.n.b_2.class);
-    game.assets.load("sfx/notification.mp3", b.b.a.n.b_2.class);
-    game.assets.load("sfx/hit_booster.mp3", b.b.a.n.b_2.class);
+    game.assets.load("sfx/spin_click.mp3", com.badlogic.gdx.audio.Sound.class);
+    game.assets.load("sfx/success.mp3", com.badlogic.gdx.audio.Sound.class);
+    game.assets.load("sfx/wheel_spin.mp3", com.badlogic.gdx.audio.Sound.class);
+    game.assets.load("sfx/found_before.mp3", com.badlogic.gdx.audio.Sound.class);
+    game.assets.load("sfx/bonus_word.mp3", com.badlogic.gdx.audio.Sound.class);
+    game.assets.load("sfx/wrong.mp3", com.badlogic.gdx.audio.Sound.class);
+    game.assets.load("sfx/shuffle.mp3", com.badlogic.gdx.audio.Sound.class);
+    game.assets.load("sfx/notification.mp3", com.badlogic.gdx.audio.Sound.class);
+    game.assets.load("sfx/hit_booster.mp3", com.badlogic.gdx.audio.Sound.class);
 
     /* Optional texture resolved from App.defaultLocale(). */
     AssetPaths.localeAssets = ThemeColors.resolveTheme(App.defaultLocale());
@@ -188,7 +188,7 @@ public class LoadingScreen extends app.screen.GameScreen {
       /* UI Atlas */ {
         // Fields are copied from each atlas into static registries. Other screens read those
         // registries, so they are only valid after this block has run.
-        b.b.a.q.q.m atlas = game.assets.get(AssetPaths.uiAtlas, b.b.a.q.q.m.class);
+        com.badlogic.gdx.graphics.g2d.TextureAtlas atlas = game.assets.get(AssetPaths.uiAtlas, com.badlogic.gdx.graphics.g2d.TextureAtlas.class);
         atlas.findRegion("star_template_empty");
         atlas.findRegion("star_template_1");
         atlas.findRegion("star_template_2");
@@ -290,7 +290,7 @@ public class LoadingScreen extends app.screen.GameScreen {
         atlas.findRegion("gdpr");
       }
       /* Game Atlas */ {
-        b.b.a.q.q.m atlas = game.assets.get(AssetPaths.gameAtlas, b.b.a.q.q.m.class);
+        com.badlogic.gdx.graphics.g2d.TextureAtlas atlas = game.assets.get(AssetPaths.gameAtlas, com.badlogic.gdx.graphics.g2d.TextureAtlas.class);
 
         atlas.findRegion("round_rect");
         AssetRegistry.dialButton = atlas.findRegion("dial_button");
@@ -324,7 +324,7 @@ public class LoadingScreen extends app.screen.GameScreen {
         AssetRegistry.wave = atlas.findRegion("wave");
       }
       /* Star Atlas */ {
-        b.b.a.q.q.m atlas = game.assets.get(AssetPaths.starAtlas, b.b.a.q.q.m.class);
+        com.badlogic.gdx.graphics.g2d.TextureAtlas atlas = game.assets.get(AssetPaths.starAtlas, com.badlogic.gdx.graphics.g2d.TextureAtlas.class);
         atlas.findRegion("star_bar_bg");
         atlas.findRegion("star_bar_track");
         AssetRegistry.threeScoreBlast = atlas.findRegion("three_score_blast");
@@ -359,7 +359,7 @@ public class LoadingScreen extends app.screen.GameScreen {
       }
 
       /* Coins atlas */ {
-        b.b.a.q.q.m atlas = game.assets.get(AssetPaths.coinAtlas, b.b.a.q.q.m.class);
+        com.badlogic.gdx.graphics.g2d.TextureAtlas atlas = game.assets.get(AssetPaths.coinAtlas, com.badlogic.gdx.graphics.g2d.TextureAtlas.class);
 
         AssetRegistry.coins1 = atlas.findRegion("coins1");
         AssetRegistry.coins2 = atlas.findRegion("coins2");
@@ -374,7 +374,7 @@ public class LoadingScreen extends app.screen.GameScreen {
         /* GameUtils atlas entries */ {
           // The same uiAtlas, gameAtlas and coinAtlas are read again, this time with a(...)
           // instead of b(...), to fill GameUtils.
-          b.b.a.q.q.m atlas = game.assets.get(AssetPaths.uiAtlas, b.b.a.q.q.m.class);
+          com.badlogic.gdx.graphics.g2d.TextureAtlas atlas = game.assets.get(AssetPaths.uiAtlas, com.badlogic.gdx.graphics.g2d.TextureAtlas.class);
           GameUtils.videoButtonUp = atlas.createPatch("play_r_up");
           GameUtils.videoButtonDown = atlas.createPatch("play_r_down");
 
@@ -397,12 +397,12 @@ public class LoadingScreen extends app.screen.GameScreen {
           GameUtils.comboBg = atlas.createPatch("combo_bg");
           GameUtils.feedback = atlas.createPatch("feedback");
 
-          atlas = game.assets.get(AssetPaths.gameAtlas, b.b.a.q.q.m.class);
+          atlas = game.assets.get(AssetPaths.gameAtlas, com.badlogic.gdx.graphics.g2d.TextureAtlas.class);
           GameUtils.preview = atlas.createPatch("preview");
           GameUtils.boardCell = atlas.createPatch("board_cell");
           GameUtils.boardCellSolved = atlas.createPatch("board_cell_solved");
 
-          atlas = game.assets.get(AssetPaths.coinAtlas, b.b.a.q.q.m.class);
+          atlas = game.assets.get(AssetPaths.coinAtlas, com.badlogic.gdx.graphics.g2d.TextureAtlas.class);
           atlas.createPatch("hint_btn_cost_bg");
         }
         /* Coin shop items */ {
@@ -426,23 +426,23 @@ public class LoadingScreen extends app.screen.GameScreen {
 
       /* Fonts */ {
         com.badlogic.gdx.graphics.Texture.TextureFilter linear = com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
-        com.badlogic.gdx.graphics.GLTexture fontBold = game.assets.get(AssetPaths.fontBold, b.b.a.q.q.c_2.class).getRegion().texture;
+        com.badlogic.gdx.graphics.GLTexture fontBold = game.assets.get(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class).getRegion().texture;
         fontBold.setFilter(linear, linear);
-        com.badlogic.gdx.graphics.GLTexture fontMain = game.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class).getRegion().texture;
+        com.badlogic.gdx.graphics.GLTexture fontMain = game.assets.get(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class).getRegion().texture;
         fontMain.setFilter(linear, linear);
-        b.b.a.q.q.c_2 fontLarge = game.assets.get(AssetPaths.fontLarge, b.b.a.q.q.c_2.class);
+        com.badlogic.gdx.graphics.g2d.BitmapFont fontLarge = game.assets.get(AssetPaths.fontLarge, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
         fontLarge.getRegion().texture.setFilter(linear, linear);
 
         b.d.c.u.Settings.muted = App.isMutedSaved();
 
         // Both label styles share fontLarge, so the font block must run after the fonts have
         // finished loading.
-        LevelItem.styleActive = new b.b.a.u.a.k.i.a_2(fontLarge, ThemeColors.chipTextColor);
-        LevelItem.styleDone = new b.b.a.u.a.k.i.a_2(fontLarge, ThemeColors.starColor);
+        LevelItem.styleActive = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(fontLarge, ThemeColors.chipTextColor);
+        LevelItem.styleDone = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(fontLarge, ThemeColors.starColor);
 
-        SymbolTile.normalStyle = new b.b.a.u.a.k.i.a_2();
+        SymbolTile.normalStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
         SymbolTile.normalStyle.font = fontLarge;
-        SymbolTile.activeStyle = new b.b.a.u.a.k.i.a_2();
+        SymbolTile.activeStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
         SymbolTile.activeStyle.font = fontLarge;
       }
       // With no configured languages the problem is only logged. Because loaded is already false,
@@ -469,7 +469,7 @@ public class LoadingScreen extends app.screen.GameScreen {
         // The localizer is read only when a language is already stored. The chained steps end with
         // Retryer(this), after a 0.1 step.
         GameUtils.localizer = game.assets.get(AssetPaths.localizerPath, com.badlogic.gdx.utils.I18NBundle.class);
-        this.root.addAction(a.d.a.b_2.sequence(a.d.a.b_2.g(0.1F), a.d.a.b_2.B(0.0F, 0.0F, 0.3F, b.b.a.s.d_2.pow2Out),
+        this.root.addAction(a.d.a.b_2.sequence(a.d.a.b_2.g(0.1F), a.d.a.b_2.B(0.0F, 0.0F, 0.3F, com.badlogic.gdx.math.Interpolation.pow2Out),
             a.d.a.b_2.z(new Retryer(this))));
       }
     }

@@ -1,6 +1,6 @@
 package app.screen;
 
-import b.b.a.u.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Removes the grid board's hint actor, if any, and drops the reference to it.
@@ -12,7 +12,7 @@ public class ProgressReleaser implements Runnable {
   @Override
   public void run() {
     // The null check makes repeated runs harmless. After the first run, the field stays null.
-    b_2 hintLight = owner.board.hintLight;
+    Actor hintLight = owner.board.hintLight;
     if (hintLight != null) {
       hintLight.remove();
       owner.board.hintLight = null;

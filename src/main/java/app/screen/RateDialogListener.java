@@ -3,7 +3,7 @@ package app.screen;
 import a.d.a.b_2;
 import app.locale.GameUtils;
 import app.scene.reward.ChoicePopup;
-import b.b.a.o.a.q;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
 
 /**
  * Handles the rate dialog's choice: opens the rate page for the rate button
@@ -24,7 +24,7 @@ public class RateDialogListener implements ChoicePopup.SelectionListener {
       }
 
       // Every non-null choice stores the flag, including the rate button.
-      q prefs = (q) b_2.e.getPreferences("evtelor");
+      AndroidPreferences prefs = (AndroidPreferences) b_2.e.getPreferences("evtelor");
       prefs.edit();
       prefs.editor.putBoolean("KEY_DONT_SHOW_AGAIN", true);
       prefs.flush();

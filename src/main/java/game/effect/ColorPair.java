@@ -1,14 +1,14 @@
 package game.effect;
 
 public class ColorPair {
-    public b.b.a.q.a_2 topColor;
-    public b.b.a.q.a_2 bottomColor;
+    public com.badlogic.gdx.graphics.Color topColor;
+    public com.badlogic.gdx.graphics.Color bottomColor;
 
     /**
      * Stores the given references as they are; later changes to those colour objects show through
      * both fields.
      */
-    public ColorPair(final b.b.a.q.a_2 color1, final b.b.a.q.a_2 color2) {
+    public ColorPair(final com.badlogic.gdx.graphics.Color color1, final com.badlogic.gdx.graphics.Color color2) {
         this.topColor = color1;
         this.bottomColor = color2;
     }

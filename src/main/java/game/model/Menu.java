@@ -3,9 +3,9 @@ package game.model;
 /**
  * Holds public references only; nothing is assigned here, so every field starts null.
  */
-public class Menu extends b.b.a.u.a.j.p
+public class Menu extends com.badlogic.gdx.scenes.scene2d.actions.SequenceAction
 {
-    public b.b.a.u.a.j.n runAction;
+    public com.badlogic.gdx.scenes.scene2d.actions.RunnableAction runAction;
     public com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveOne;
     public com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveTwo;
     public com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveThree;

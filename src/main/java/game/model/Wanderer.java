@@ -15,7 +15,7 @@ public class Wanderer
         this.angle = this.baseAngle;
         this.active = false;
         // 6.283185 is two pi, so a unit random value spans a full turn.
-        this.heading = b.b.a.s.e_2.random.nextFloat() * 6.283185f;
+        this.heading = com.badlogic.gdx.math.MathUtils.random.nextFloat() * 6.283185f;
         this.velocity.x = 0.0f;
         this.velocity.y = 0.0f;
     }

@@ -2,7 +2,7 @@ package ui.tutorial;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
-import b.b.a.u.a.j.n;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import b.b.a.v.i0;
 
 import app.crossword.Word;
@@ -18,17 +18,17 @@ import a.d.a.ActorFactory;
  */
 public class DialTutorial extends TutorialActor {
   public LetterBoard puzzle;
-  public b.b.a.u.a.k.f_2 marker;
+  public com.badlogic.gdx.scenes.scene2d.ui.Image marker;
   public int step;
   public boolean completed;
-  public b.b.a.v.a_2<Word> steps;
-  public b.b.a.v.a_2<SymbolTile> tiles;
-  public b.b.a.v.a_2<SymbolTile> selected = new b.b.a.v.a_2<>();
+  public com.badlogic.gdx.utils.Array<Word> steps;
+  public com.badlogic.gdx.utils.Array<SymbolTile> tiles;
+  public com.badlogic.gdx.utils.Array<SymbolTile> selected = new com.badlogic.gdx.utils.Array<>();
   public int charIndex;
   public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeInAction;
   public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOutAction;
   public MoveToAction moveAction;
-  public n runAction;
+  public RunnableAction runAction;
   public Runnable placeMarkerTask = new Runnable() {
     @Override
     public void run() {
@@ -83,9 +83,9 @@ public class DialTutorial extends TutorialActor {
     dial.moveAction.endX = coord.x + nextTile.width * 0.5F;
     dial.moveAction.endY = coord.y - nextTile.height * 0.5F;
     dial.moveAction.duration = 0.7F;
-    dial.moveAction.interpolation = b.b.a.s.d_2.fastSlow;
+    dial.moveAction.interpolation = com.badlogic.gdx.math.Interpolation.fastSlow;
     if(dial.runAction == null) {
-      dial.runAction = new n();
+      dial.runAction = new RunnableAction();
     } else {
       dial.runAction.restart();
     }
@@ -171,7 +171,7 @@ public class DialTutorial extends TutorialActor {
     this.fadeInAction.end = 1.0F;
     this.fadeInAction.duration = 0.5F;
     if(this.runAction == null) {
-      this.runAction = new n();
+      this.runAction = new RunnableAction();
     } else {
       this.runAction.restart();
     }

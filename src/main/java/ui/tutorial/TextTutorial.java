@@ -1,7 +1,7 @@
 package ui.tutorial;
 
 import com.badlogic.gdx.graphics.g2d.NinePatch;
-import b.b.a.u.a.k.s;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Pools;
 
@@ -15,8 +15,8 @@ import app.screen.GameScreen;
  * so highlight must run before showText.
  */
 public class TextTutorial extends TutorialActor {
-  public s textLabel;
-  public b.b.a.q.a_2 dimColor;
+  public TextButton textLabel;
+  public com.badlogic.gdx.graphics.Color dimColor;
 
   public TextTutorial(GameScreen screen) {
     super(screen);
@@ -31,20 +31,20 @@ public class TextTutorial extends TutorialActor {
   }
 
   public void buildLabel(String str) {
-    s.a_2 titleStyle = new s.a_2();
-    titleStyle.font = this.screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
+    TextButton.TextButtonStyle titleStyle = new TextButton.TextButtonStyle();
+    titleStyle.font = this.screen.game.assets.b(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
     titleStyle.fontColor = ThemeColors.buttonTextColor;
-    b.b.a.q.a_2 shadowColor = ThemeColors.buttonColor;
+    com.badlogic.gdx.graphics.Color shadowColor = ThemeColors.buttonColor;
     GameUtils.buttonPatch.color.set(shadowColor);
     NinePatch shadowFrame = new NinePatch(GameUtils.buttonPatch, GameUtils.buttonPatch.color);
     // dimColor is 90% of each button colour channel with alpha 1. For example, a channel of 0.5
     // becomes 0.45. T passes it to y.a only when it was set.
-    this.dimColor = Pools.obtain(b.b.a.q.a_2.class);
+    this.dimColor = Pools.obtain(com.badlogic.gdx.graphics.Color.class);
     this.dimColor.set(shadowColor.r * 0.9F, shadowColor.g * 0.9F, shadowColor.b * 0.9F, 1.0F);
     shadowFrame.color.set(this.dimColor);
     titleStyle.up = new NinePatchDrawable(GameUtils.buttonPatch);
     titleStyle.down = new NinePatchDrawable(shadowFrame);
-    this.textLabel = new s(str, titleStyle);
+    this.textLabel = new TextButton(str, titleStyle);
     // Padding is 30% of the text width, added to both sides. A label 200 wide grows by 60 in width
     // and height.
     float padding = 0.3F * this.textLabel.width;

@@ -2,10 +2,10 @@ package ui.tutorial;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import b.b.a.o.a.l;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Vector2;
-import b.b.a.u.a.k.i;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import app.asset.AssetPaths;
 import app.config.ThemeColors;
@@ -24,15 +24,15 @@ import a.d.a.ActorFactory;
  * Tutorial layer over a screen. The constructor pushes it onto screen.screenStack, so each
  * instance needs exactly one matching pop, which fadeOut does when popScreen is true.
  */
-public class TutorialActor extends b.b.a.u.a.e_2
+public class TutorialActor extends com.badlogic.gdx.scenes.scene2d.Group
   implements com.badlogic.gdx.utils.Disposable, Completable {
-  public b.b.a.u.a.b_2 target;
+  public com.badlogic.gdx.scenes.scene2d.Actor target;
   public Vector2 anchor;
   public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeAction;
-  public b.b.a.u.a.k.f_2 background;
-  public b.b.a.u.a.k.f_2 hint;
-  public i label;
-  public b.b.a.u.a.e_2 container;
+  public com.badlogic.gdx.scenes.scene2d.ui.Image background;
+  public com.badlogic.gdx.scenes.scene2d.ui.Image hint;
+  public Label label;
+  public com.badlogic.gdx.scenes.scene2d.Group container;
   public int soundId;
   public ShaderProgram overlayShader;
   public ShaderEffect overlay;
@@ -47,9 +47,9 @@ public class TutorialActor extends b.b.a.u.a.e_2
     this.scaleY = (this.scaleX = 1.2F);
     this.screen = screen;
     screen.screenStack.push(this);
-    setSize(((l) ActorFactory.graphics).width, ((l) ActorFactory.graphics).height);
+    setSize(((AndroidGraphics) ActorFactory.graphics).width, ((AndroidGraphics) ActorFactory.graphics).height);
     super.color.a = 0.0F;
-    b.b.a.u.a.b_2 backdrop = new b.b.a.u.a.k.f_2(AssetRegistry.find("tutorial_backdrop"));
+    com.badlogic.gdx.scenes.scene2d.Actor backdrop = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.find("tutorial_backdrop"));
     com.badlogic.gdx.utils.viewport.ScreenViewport viewport = screen.uiStage.viewport;
     backdrop.setSize(viewport.worldWidth, viewport.worldHeight);
     backdrop.color.a = 0.0F;
@@ -57,9 +57,9 @@ public class TutorialActor extends b.b.a.u.a.e_2
   }
 
   public void placeHint(float rotation) {
-    this.hint = new b.b.a.u.a.k.f_2(AssetRegistry.helpHand);
+    this.hint = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.helpHand);
     this.hint.setOrigin(1);
-    b.b.a.u.a.b_2 hintActor = this.hint;
+    com.badlogic.gdx.scenes.scene2d.Actor hintActor = this.hint;
     if(hintActor.rotation != rotation) {
       hintActor.rotation = rotation;
     }
@@ -70,7 +70,7 @@ public class TutorialActor extends b.b.a.u.a.e_2
     this.hint.addAction(ActorFactory.fadeIn(0.2F));
     Vector2 anchorPoint = new Vector2();
     this.target.localToStageCoordinates(anchorPoint);
-    b.b.a.u.a.b_2 parent = this.parent;
+    com.badlogic.gdx.scenes.scene2d.Actor parent = this.parent;
     if(parent != null) {
       parent.stageToLocalCoordinates(anchorPoint);
     }
@@ -101,9 +101,9 @@ public class TutorialActor extends b.b.a.u.a.e_2
     this.hint.setY(y);
     // bounce the pointer between a point shifted along its rotation and its resting position
     rotation *= 0.017453292F;
-    float hintX = this.hint.x + this.hint.height * 0.5F * b.b.a.s.e_2.cos(rotation);
-    float hintY = this.hint.y + this.hint.height * 0.5F * b.b.a.s.e_2.sin(rotation);
-    this.hint.addAction(ActorFactory.forever(ActorFactory.sequence(ActorFactory.moveTo(hintX, hintY, 0.5F, b.b.a.s.d_2.fastSlow), ActorFactory.moveTo(x, y, 0.5F, b.b.a.s.d_2.fastSlow))));
+    float hintX = this.hint.x + this.hint.height * 0.5F * com.badlogic.gdx.math.MathUtils.cos(rotation);
+    float hintY = this.hint.y + this.hint.height * 0.5F * com.badlogic.gdx.math.MathUtils.sin(rotation);
+    this.hint.addAction(ActorFactory.forever(ActorFactory.sequence(ActorFactory.moveTo(hintX, hintY, 0.5F, com.badlogic.gdx.math.Interpolation.fastSlow), ActorFactory.moveTo(x, y, 0.5F, com.badlogic.gdx.math.Interpolation.fastSlow))));
   }
 
   /**
@@ -112,14 +112,14 @@ public class TutorialActor extends b.b.a.u.a.e_2
    */
   public void showText(String str) {
     if(this.label == null) {
-      this.container = new b.b.a.u.a.e_2();
+      this.container = new com.badlogic.gdx.scenes.scene2d.Group();
       addActor(this.container);
-      this.background = new b.b.a.u.a.k.f_2(GameUtils.tooltip);
+      this.background = new com.badlogic.gdx.scenes.scene2d.ui.Image(GameUtils.tooltip);
       this.container.addActor(this.background);
-      i.a_2 labelStyle = new i.a_2();
-      labelStyle.font = this.screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
+      Label.LabelStyle labelStyle = new Label.LabelStyle();
+      labelStyle.font = this.screen.game.assets.b(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
       labelStyle.font.data.markupEnabled = true;
-      this.label = new i(str, labelStyle);
+      this.label = new Label(str, labelStyle);
       this.label.setAlignment(1, 1);
       this.label.setOrigin(12);
       this.label.wrap = true;
@@ -141,11 +141,11 @@ public class TutorialActor extends b.b.a.u.a.e_2
   }
 
   @Override
-  public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
+  public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
     // u_alpha follows this actor's alpha every frame, so fading the tutorial also fades the
     // overlay. highlight must run before the first draw, since overlay is only created there.
     this.overlay.setUniformValue("u_alpha", super.color.a);
-    super.G(batch, parentAlpha);
+    super.draw(batch, parentAlpha);
   }
 
   /**
@@ -197,7 +197,7 @@ public class TutorialActor extends b.b.a.u.a.e_2
    * The shader and overlay are created once and sized to this actor. Later calls only update the
    * uniforms for the new target.
    */
-  public void highlight(b.b.a.u.a.b_2 actor, TutorialActor.HighlightShape shape) {
+  public void highlight(com.badlogic.gdx.scenes.scene2d.Actor actor, TutorialActor.HighlightShape shape) {
     WheelState.musicEnabled = true;
     this.target = actor;
     if(this.overlayShader == null) {

@@ -145,7 +145,7 @@ public class HintJobsTest {
     public void usedUpHintCostsCoins() {
         prefs().edit().putInt("KEY_SINGLE_RANDOM_HINT_COUNT", 0).putInt("KEY_COIN_COUNT", 30).commit();
         LevelScreen screen = open(3);
-        assertEquals("25", ((b.b.a.u.a.k.i) screen.singleRevealButton.counterGroup.children().get(1)).text.toString());
+        assertEquals("25", ((com.badlogic.gdx.scenes.scene2d.ui.Label) screen.singleRevealButton.counterGroup.children().get(1)).text.toString());
         driver.tap(screen.singleRevealButton);
         driver.advance(2000);
         assertEquals(1, filled(screen));

@@ -42,7 +42,7 @@ public class LevelJobsTest {
         return driver.activity.getSharedPreferences("evtelor", Context.MODE_PRIVATE);
     }
 
-    boolean shown(b.b.a.u.a.b_2 actor) {
+    boolean shown(com.badlogic.gdx.scenes.scene2d.Actor actor) {
         return actor != null && actor.visible && actor.parent != null;
     }
 

@@ -86,8 +86,8 @@ public class GameDriver {
             return null;
         if (name.equals(actor.name))
             return actor;
-        if (actor instanceof b.b.a.u.a.e_2)
-            for (Actor child : ((b.b.a.u.a.e_2) actor).children())
+        if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group)
+            for (Actor child : ((com.badlogic.gdx.scenes.scene2d.Group) actor).children())
                 if ((actor = find(child, name)) != null)
                     return actor;
         return null;
@@ -141,7 +141,7 @@ public class GameDriver {
     public void touch(int action, float screenX, float screenY) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, screenX, screenY, 0);
-        ((b.b.a.o.a.l) a.d.a.b_2.f).view.dispatchTouchEvent(event);
+        ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).view.dispatchTouchEvent(event);
         event.recycle();
     }
 
@@ -163,19 +163,19 @@ public class GameDriver {
         out.append(indent).append(actor.getClass().getName());
         if (actor.name != null)
             out.append(" '").append(actor.name).append("'");
-        if (actor instanceof b.b.a.u.a.k.i)
-            out.append(" text=\"").append(((b.b.a.u.a.k.i) actor).text).append('"');
-        if (actor instanceof b.b.a.u.a.k.f_2)
-            out.append(" image=").append(image(((b.b.a.u.a.k.f_2) actor).drawable));
+        if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label)
+            out.append(" text=\"").append(((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).text).append('"');
+        if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Image)
+            out.append(" image=").append(image(((com.badlogic.gdx.scenes.scene2d.ui.Image) actor).drawable));
         out.append(String.format(" [%.0f,%.0f %.0fx%.0f]%n", origin.x, origin.y, actor.width, actor.height));
-        if (actor instanceof b.b.a.u.a.e_2)
-            for (Actor child : ((b.b.a.u.a.e_2) actor).children())
+        if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group)
+            for (Actor child : ((com.badlogic.gdx.scenes.scene2d.Group) actor).children())
                 describe(child, indent + "  ", out);
     }
 
     private static String image(Object drawable) {
-        if (drawable instanceof b.b.a.u.a.l.m && ((b.b.a.u.a.l.m) drawable).region instanceof b.b.a.q.q.m.b_2)
-            return ((b.b.a.q.q.m.b_2) ((b.b.a.u.a.l.m) drawable).region).name;
+        if (drawable instanceof com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable && ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) drawable).region instanceof com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion)
+            return ((com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion) ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) drawable).region).name;
         return drawable == null ? "none" : drawable.getClass().getSimpleName();
     }
 }

@@ -5,11 +5,11 @@ public class AssetManager {
   public AssetManager() {
     com.badlogic.gdx.assets.loaders.AsynchronousAssetLoader texture = new Std(0), atlas = new Std(1), font = new Std(2), sound = new Std(3), strings = new Std(4);
     loaders.put(com.badlogic.gdx.graphics.Texture.class, texture);
-    loaders.put(b.b.a.q.q.m.class, atlas);
     loaders.put(com.badlogic.gdx.graphics.g2d.TextureAtlas.class, atlas);
-    loaders.put(b.b.a.q.q.c_2.class, font);
+    loaders.put(com.badlogic.gdx.graphics.g2d.TextureAtlas.class, atlas);
     loaders.put(com.badlogic.gdx.graphics.g2d.BitmapFont.class, font);
-    loaders.put(b.b.a.n.b_2.class, sound);
+    loaders.put(com.badlogic.gdx.graphics.g2d.BitmapFont.class, font);
+    loaders.put(com.badlogic.gdx.audio.Sound.class, sound);
     loaders.put(com.badlogic.gdx.audio.Sound.class, sound);
     loaders.put(com.badlogic.gdx.utils.I18NBundle.class, strings);
     loaders.put(com.badlogic.gdx.graphics.glutils.ShaderProgram.class, new com.badlogic.gdx.assets.loaders.ShaderProgramLoader(new com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver()));
@@ -97,14 +97,14 @@ public class AssetManager {
     final int kind;
     Std(int kind) { this.kind = kind; }
     public void loadAsync(AssetManager m, String name, com.badlogic.gdx.files.FileHandle file, com.badlogic.gdx.assets.AssetLoaderParameters param) { }
-    public b.b.a.v.a_2 getDependencies(String name, com.badlogic.gdx.files.FileHandle file, com.badlogic.gdx.assets.AssetLoaderParameters param) { return null; }
+    public com.badlogic.gdx.utils.Array getDependencies(String name, com.badlogic.gdx.files.FileHandle file, com.badlogic.gdx.assets.AssetLoaderParameters param) { return null; }
     public Object loadSync(AssetManager m, String name, com.badlogic.gdx.files.FileHandle file, com.badlogic.gdx.assets.AssetLoaderParameters param) {
       switch (kind) {
         case 0: return new com.badlogic.gdx.graphics.Texture(file, null, false);
         case 1: return new com.badlogic.gdx.graphics.g2d.TextureAtlas(file);
         case 2: {
-          b.b.a.q.q.c_2.BitmapFontData data = new b.b.a.q.q.c_2.BitmapFontData(file.readString());
-          return new b.b.a.q.q.c_2(data, new com.badlogic.gdx.graphics.g2d.TextureRegion(new com.badlogic.gdx.graphics.Texture(file.sibling(data.imagePaths[0]), null, false)));
+          com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData data = new com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData(file.readString());
+          return new com.badlogic.gdx.graphics.g2d.BitmapFont(data, new com.badlogic.gdx.graphics.g2d.TextureRegion(new com.badlogic.gdx.graphics.Texture(file.sibling(data.imagePaths[0]), null, false)));
         }
         case 3:
           if (!file.exists()) throw new com.badlogic.gdx.utils.GdxRuntimeException("Couldn't load sound: " + name);

@@ -3,11 +3,11 @@ package app.effect.shader;
 import a.d.a.b_2;
 import app.config.ThemeColors;
 import com.badlogic.gdx.Graphics;
-import b.b.a.o.a.l;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 public class LineEffect extends ShaderEffect {
-    public b.b.a.q.a_2 color;
+    public com.badlogic.gdx.graphics.Color color;
 
     public float pointAX, pointAY;
     public float pointBX, pointBY;
@@ -19,13 +19,13 @@ public class LineEffect extends ShaderEffect {
         super.applyUniforms();
 
         Graphics app = b_2.f;
-        float height = ((l) app).height;
-        float aspect = (height / ((l) app).width);
-        b.b.a.q.a_2 defaultColor = ThemeColors.defaultColor;
+        float height = ((AndroidGraphics) app).height;
+        float aspect = (height / ((AndroidGraphics) app).width);
+        com.badlogic.gdx.graphics.Color defaultColor = ThemeColors.defaultColor;
 
         // Levels up to 5 use base 10, later levels 8, divided by aspect: height 1920 over 1080
         // gives 1.78, so base 10 becomes about 5.6 times s.
-        shader.setUniformf("thickness", ((l) app).density * ((level <= 5) ? 10F : 8F) / aspect);
+        shader.setUniformf("thickness", ((AndroidGraphics) app).density * ((level <= 5) ? 10F : 8F) / aspect);
         shader.setUniformf("r", color.r);
         shader.setUniformf("g", color.g);
         shader.setUniformf("b", color.b);

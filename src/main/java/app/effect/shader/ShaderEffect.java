@@ -3,19 +3,19 @@ package app.effect.shader;
 import android.opengl.GLES20;
 
 import a.d.a.b_2;
-import b.b.a.o.a.l;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.VertexAttribute;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Vector2;
-import b.b.a.u.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 import com.badlogic.gdx.math.Matrix4;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class ShaderEffect extends e_2 implements com.badlogic.gdx.utils.Disposable {
+public class ShaderEffect extends Group implements com.badlogic.gdx.utils.Disposable {
     public ShaderProgram shader;
     public Mesh mesh;
     /**
@@ -52,7 +52,7 @@ public class ShaderEffect extends e_2 implements com.badlogic.gdx.utils.Disposab
         // only a 2D position per vertex
         mesh = new Mesh(true, 4, 0, new VertexAttribute(1, 2, "a_position", 0));
 
-        final l app = (l) b_2.f;
+        final AndroidGraphics app = (AndroidGraphics) b_2.f;
 
         projection.setToOrtho2D(0, 0, app.width, app.height);
         dirty = true;
@@ -73,7 +73,7 @@ public class ShaderEffect extends e_2 implements com.badlogic.gdx.utils.Disposab
         shader.setUniformf("u_resolution", width, height);
 
         // time grows on each call unless paused.
-        if (!paused) time += ((l) b_2.f).getDeltaTime();
+        if (!paused) time += ((AndroidGraphics) b_2.f).getDeltaTime();
         // Once past 30, time restarts at 0, so u_time always stays within a small range.
         if (time > 30) time = 0;
 
@@ -95,8 +95,8 @@ public class ShaderEffect extends e_2 implements com.badlogic.gdx.utils.Disposab
     }
 
     @Override
-    public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
-        super.G(batch, parentAlpha);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
 
         if (visible) {
             com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch = (com.badlogic.gdx.graphics.g2d.SpriteBatch) batch;

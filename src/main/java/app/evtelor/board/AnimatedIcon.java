@@ -4,8 +4,8 @@ import app.locale.AssetRegistry;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import a.d.a.ActorFactory;
 
-public class AnimatedIcon extends b.b.a.u.a.b_2 {
-   public com.badlogic.gdx.graphics.g2d.Animation<b.b.a.q.q.m.b_2> frames;
+public class AnimatedIcon extends com.badlogic.gdx.scenes.scene2d.Actor {
+   public com.badlogic.gdx.graphics.g2d.Animation<com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion> frames;
    public float loopTime;
    public float stateTime;
 
@@ -16,7 +16,7 @@ public class AnimatedIcon extends b.b.a.u.a.b_2 {
    }
 
    @Override
-   public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
+   public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
       com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch = (com.badlogic.gdx.graphics.g2d.SpriteBatch)batch;
       // Batch colour is set to opaque white on each draw, so parentAlpha does not change the icon.
       spriteBatch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
@@ -26,7 +26,7 @@ public class AnimatedIcon extends b.b.a.u.a.b_2 {
          frame = this.frames.getKeyFrame(0.0F);
          // loopTime grows only while the animation is finished. Both timers reset together after
          // five seconds.
-         float loop = ((b.b.a.o.a.l)ActorFactory.graphics).getDeltaTime() + this.loopTime;
+         float loop = ((com.badlogic.gdx.backends.android.AndroidGraphics)ActorFactory.graphics).getDeltaTime() + this.loopTime;
          this.loopTime = loop;
          if(loop >= 5.0F) {
             this.loopTime = 0.0F;
@@ -38,7 +38,7 @@ public class AnimatedIcon extends b.b.a.u.a.b_2 {
 
       // stateTime advances after the frame is picked, so each draw shows the frame for the
       // previous time.
-      this.stateTime = ((b.b.a.o.a.l)ActorFactory.graphics).getDeltaTime() + this.stateTime;
+      this.stateTime = ((com.badlogic.gdx.backends.android.AndroidGraphics)ActorFactory.graphics).getDeltaTime() + this.stateTime;
       if(frame != null) {
          float x = this.x;
          float width = this.width;

@@ -2,8 +2,8 @@ package app.evtelor.board;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import b.b.a.u.a.j.n;
-import b.b.a.u.a.j.p;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 import app.locale.GameUtils;
 import game.model.Completable;
@@ -12,9 +12,9 @@ import app.scene.ParticleSprite;
 import app.screen.GameScreen;
 
 public class FingerHintPanel extends ParticleSprite implements Completable {
-    public b.b.a.u.a.a_2 fadeIn = a.d.a.b_2.h(.3f);
-    public n showAction = new n();
-    public p showSequence = new p();
+    public com.badlogic.gdx.scenes.scene2d.Action fadeIn = a.d.a.b_2.h(.3f);
+    public RunnableAction showAction = new RunnableAction();
+    public SequenceAction showSequence = new SequenceAction();
 
     public HeaderPanel hintLabel;
     public LevelStage stage;
@@ -36,9 +36,9 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
                 hintLabel.setY(FingerHintPanel.this.stage.y + (-1.2f * hintLabel.height));
         }
     };
-    public b.b.a.u.a.a_2 hideFade = a.d.a.b_2.i(.3f);
-    public n hideAction = new n();
-    public p hideSequence = new p();
+    public com.badlogic.gdx.scenes.scene2d.Action hideFade = a.d.a.b_2.i(.3f);
+    public RunnableAction hideAction = new RunnableAction();
+    public SequenceAction hideSequence = new SequenceAction();
     public Runnable hideRunnable = new Runnable() {
         @Override
         public void run() {
@@ -52,14 +52,14 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
     };
 
     public FingerHintPanel(float width, float height, com.badlogic.gdx.graphics.g2d.TextureRegion background,
-                           b.b.a.u.a.b_2 anchorCell, LevelStage stage, GameScreen host) {
+                           com.badlogic.gdx.scenes.scene2d.Actor anchorCell, LevelStage stage, GameScreen host) {
         super(width, height);
         this.stage = stage;
         this.host = host;
 
         com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle imageStyle = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle();
-        imageStyle.up = new b.b.a.u.a.l.m(background);
-        b.b.a.u.a.b_2 image = new com.badlogic.gdx.scenes.scene2d.ui.Button(imageStyle);
+        imageStyle.up = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(background);
+        com.badlogic.gdx.scenes.scene2d.Actor image = new com.badlogic.gdx.scenes.scene2d.ui.Button(imageStyle);
 
         { // anchor to cell
             image.setPosition(anchorCell.x, anchorCell.y);
@@ -68,15 +68,15 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
         {
             addActor(image);
 
-            b.b.a.q.a_2 color = this.color;
+            com.badlogic.gdx.graphics.Color color = this.color;
             color.a = 0;
             color.set(color);
         }
 
         { // click to dismiss
-            image.addListener(new b.b.a.u.a.l.d_2() {
+            image.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
                 @Override
-                public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+                public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                     // Dismissing by tap passes no callback, so no hint follows.
                     dismiss(null);
                 }

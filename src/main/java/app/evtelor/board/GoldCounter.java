@@ -6,12 +6,12 @@ import app.asset.AssetPaths;
 import app.crossword.App;
 import app.scene.SpinningBadge;
 import app.locale.AssetRegistry;
-import b.b.a.o.a.q;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
 import com.badlogic.gdx.utils.Pools;
 import a.d.a.ActorFactory;
 
-public class GoldCounter extends b.b.a.u.a.e_2 {
-   public b.b.a.u.a.k.i valueLabel;
+public class GoldCounter extends com.badlogic.gdx.scenes.scene2d.Group {
+   public com.badlogic.gdx.scenes.scene2d.ui.Label valueLabel;
    public int value;
    public boolean collected;
 
@@ -20,11 +20,11 @@ public class GoldCounter extends b.b.a.u.a.e_2 {
     */
    public GoldCounter(AssetPaths assets) {
       this.touchable = Touchable.disabled;
-      b.b.a.u.a.b_2 pack = new b.b.a.u.a.k.f_2(AssetRegistry.goldPack);
+      com.badlogic.gdx.scenes.scene2d.Actor pack = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.goldPack);
       this.addActor(pack);
       this.setSize(pack.width, pack.height);
-      b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class), b.b.a.q.a_2.BLACK);
-      this.valueLabel = new b.b.a.u.a.k.i("", style);
+      com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(assets.get(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class), com.badlogic.gdx.graphics.Color.BLACK);
+      this.valueLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("", style);
       this.valueLabel.setOrigin(12);
       this.valueLabel.setAlignment(12, 12);
       this.addActor(this.valueLabel);
@@ -38,7 +38,7 @@ public class GoldCounter extends b.b.a.u.a.e_2 {
       com.badlogic.gdx.graphics.g2d.GlyphLayout layout = Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
       layout.setText(this.valueLabel.style.font, Integer.toString(amount));
       this.valueLabel.setText(amount);
-      b.b.a.u.a.k.i label = this.valueLabel;
+      com.badlogic.gdx.scenes.scene2d.ui.Label label = this.valueLabel;
       // Same placement as in LevelNode: x is half of t minus layout.j, and y is a quarter of the
       // height.
       label.setX((this.width - layout.width) * 0.5F);
@@ -48,7 +48,7 @@ public class GoldCounter extends b.b.a.u.a.e_2 {
       // App.prefKey.
       com.badlogic.gdx.Preferences preferences = ActorFactory.app.getPreferences("evtelor");
       String key = App.prefKey("KEY_NUMBER_OF_GOLD_PACK");
-      q storedPreferences = (q)preferences;
+      AndroidPreferences storedPreferences = (AndroidPreferences)preferences;
       storedPreferences.putInteger(key, amount);
       storedPreferences.flush();
    }

@@ -6,10 +6,10 @@ import app.config2.Presets;
 import app.crossword.Cell;
 import app.game.wheel.ui.SparkleGroup;
 import app.locale.GameUtils;
-import b.b.a.u.a.j.n;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
-import b.b.a.u.a.j.p;
-import b.b.a.u.a.j.r;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 import com.badlogic.gdx.utils.Pool;
 import com.badlogic.gdx.utils.Pools;
 
@@ -17,38 +17,38 @@ import com.badlogic.gdx.utils.Pools;
  * A board cell whose visuals follow cell.state. Equality and hash use only the cell's row and
  * column.
  */
-public class LevelItem extends b.b.a.u.a.e_2 implements Pool.Poolable {
-   public static b.b.a.u.a.k.i.a_2 styleActive;
-   public static b.b.a.u.a.k.i.a_2 styleDone;
+public class LevelItem extends com.badlogic.gdx.scenes.scene2d.Group implements Pool.Poolable {
+   public static com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle styleActive;
+   public static com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle styleDone;
    public static float labelScale;
    public com.badlogic.gdx.scenes.scene2d.actions.DelayAction endDelay;
    public com.badlogic.gdx.scenes.scene2d.actions.DelayAction pulseDelay;
    public ScaleToAction scaleInAction;
    public ScaleToAction scaleOutAction;
-   public p popupSequence;
-   public n callbackAction, endRunnable;
+   public SequenceAction popupSequence;
+   public RunnableAction callbackAction, endRunnable;
    public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction appearFade;
    public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction revealFade;
-   public p appearSequence;
+   public SequenceAction appearSequence;
    public com.badlogic.gdx.scenes.scene2d.actions.DelayAction appearDelay;
    public com.badlogic.gdx.math.Vector2 tmpVector = new com.badlogic.gdx.math.Vector2();
-   public b.b.a.q.a_2 pooledEffect;
+   public com.badlogic.gdx.graphics.Color pooledEffect;
    public SparkleGroup effects;
-   public b.b.a.u.a.k.f_2 background;
-   public b.b.a.u.a.k.f_2 activeRing;
-   public b.b.a.u.a.k.i letterLabel;
-   public b.b.a.u.a.b_2 animatedIcon;
+   public com.badlogic.gdx.scenes.scene2d.ui.Image background;
+   public com.badlogic.gdx.scenes.scene2d.ui.Image activeRing;
+   public com.badlogic.gdx.scenes.scene2d.ui.Label letterLabel;
+   public com.badlogic.gdx.scenes.scene2d.Actor animatedIcon;
    public LevelStage board;
    public LevelNode bomb;
    public GoldCounter goldPack;
    public UfoStage ufo;
    public boolean animating;
-   public b.b.a.q.a_2 tint;
-   public b.b.a.q.a_2 selectionTint;
+   public com.badlogic.gdx.graphics.Color tint;
+   public com.badlogic.gdx.graphics.Color selectionTint;
    public AssetPaths levelAssets;
    public com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable drawableLocked;
    public com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable drawableUnlocked;
-   public b.b.a.v.a_2<SparkParticle> sparks = new b.b.a.v.a_2<>();
+   public com.badlogic.gdx.utils.Array<SparkParticle> sparks = new com.badlogic.gdx.utils.Array<>();
    public Cell cell;
    /** Takes the bomb off this cell once it has faded. */
    public Runnable onRemoved = new Runnable() {
@@ -80,8 +80,8 @@ public class LevelItem extends b.b.a.u.a.e_2 implements Pool.Poolable {
     * One action object is kept per item and reset with e() on reuse. A second call therefore
     * changes the same instance already placed in popupSequence.
     */
-   public ScaleToAction createScaleInAction(float scaleX, float scaleY, float duration, b.b.a.s.d_2 interpolation) {
-      r action = this.scaleInAction;
+   public ScaleToAction createScaleInAction(float scaleX, float scaleY, float duration, com.badlogic.gdx.math.Interpolation interpolation) {
+      TemporalAction action = this.scaleInAction;
       if(action == null) {
          this.scaleInAction = new ScaleToAction();
       } else {
@@ -99,8 +99,8 @@ public class LevelItem extends b.b.a.u.a.e_2 implements Pool.Poolable {
       return scaleIn;
    }
 
-   public ScaleToAction createScaleOutAction(float scaleX, float scaleY, float duration, b.b.a.s.d_2 interpolation) {
-      r action = this.scaleOutAction;
+   public ScaleToAction createScaleOutAction(float scaleX, float scaleY, float duration, com.badlogic.gdx.math.Interpolation interpolation) {
+      TemporalAction action = this.scaleOutAction;
       if(action == null) {
          this.scaleOutAction = new ScaleToAction();
       } else {
@@ -123,32 +123,32 @@ public class LevelItem extends b.b.a.u.a.e_2 implements Pool.Poolable {
     * given.
     */
    public void showPopup(Runnable callback) {
-      b.b.a.u.a.j.i sequence = this.popupSequence;
+      com.badlogic.gdx.scenes.scene2d.actions.ParallelAction sequence = this.popupSequence;
       if(sequence == null) {
-         this.popupSequence = new p();
+         this.popupSequence = new SequenceAction();
       } else {
          sequence.restart();
       }
 
-      this.createScaleInAction(1.2F, 1.2F, 0.15F, b.b.a.s.d_2.pow2);
-      this.createScaleOutAction(1.0F, 1.0F, 0.3F, b.b.a.s.d_2.slowFast);
+      this.createScaleInAction(1.2F, 1.2F, 0.15F, com.badlogic.gdx.math.Interpolation.pow2);
+      this.createScaleOutAction(1.0F, 1.0F, 0.3F, com.badlogic.gdx.math.Interpolation.slowFast);
       this.popupSequence.addAction(this.scaleInAction);
       this.popupSequence.addAction(this.scaleOutAction);
       if(callback != null) {
-         n runnable = this.callbackAction;
+         RunnableAction runnable = this.callbackAction;
          if(runnable == null) {
-            this.callbackAction = new n();
+            this.callbackAction = new RunnableAction();
          } else {
             runnable.restart();
          }
 
-         n action = this.callbackAction;
+         RunnableAction action = this.callbackAction;
          action.runnable = callback;
-         p popup = this.popupSequence;
+         SequenceAction popup = this.popupSequence;
          // The callback step is added after both scale steps so it runs last. It is bound to the
          // sequence's actor only when that actor is already set.
          popup.actions.add(action);
-         b.b.a.u.a.b_2 actor = popup.actor;
+         com.badlogic.gdx.scenes.scene2d.Actor actor = popup.actor;
          if(actor != null) {
             action.setActor(actor);
          }
@@ -164,22 +164,22 @@ public class LevelItem extends b.b.a.u.a.e_2 implements Pool.Poolable {
    public void spawnParticles() {
       for(int i = 0; i < 8; ++i) {
          SparkParticle particle = (SparkParticle)Presets.sparkPool.obtain();
-         float angle = b.b.a.s.e_2.random() * 6.2831855F;
+         float angle = com.badlogic.gdx.math.MathUtils.random() * 6.2831855F;
          float width = this.width;
-         float distance = b.b.a.s.e_2.random() * 1.5F * width;
+         float distance = com.badlogic.gdx.math.MathUtils.random() * 1.5F * width;
          particle.setColor(ThemeColors.sliderColor);
          float x = this.x;
          float centerX = this.width * 0.5F + x - particle.width * 0.5F;
-         particle.posX = b.b.a.s.e_2.cos(angle) * distance + centerX;
+         particle.posX = com.badlogic.gdx.math.MathUtils.cos(angle) * distance + centerX;
          float y = this.y;
          float centerY = this.height * 0.5F + y - particle.height * 0.5F;
-         particle.posY = b.b.a.s.e_2.sin(angle) * distance + centerY;
-         particle.scale = b.b.a.s.e_2.random(0.7F, 1.0F);
+         particle.posY = com.badlogic.gdx.math.MathUtils.sin(angle) * distance + centerY;
+         particle.scale = com.badlogic.gdx.math.MathUtils.random(0.7F, 1.0F);
          particle.angle = angle;
-         particle.speed = b.b.a.s.e_2.random(2.0F, 4.0F);
+         particle.speed = com.badlogic.gdx.math.MathUtils.random(2.0F, 4.0F);
          // With damping 0.97, a speed of 4 falls to about 2.95 after ten draws.
          particle.damping = 0.97F;
-         particle.alpha = b.b.a.s.e_2.random(0.7F, 1.0F);
+         particle.alpha = com.badlogic.gdx.math.MathUtils.random(0.7F, 1.0F);
          this.sparks.add(particle);
       }
 
@@ -203,9 +203,9 @@ public class LevelItem extends b.b.a.u.a.e_2 implements Pool.Poolable {
          break;
       case 1:
          this.showBase();
-         b.b.a.u.a.b_2 ring = this.activeRing;
+         com.badlogic.gdx.scenes.scene2d.Actor ring = this.activeRing;
          if(ring == null) {
-            this.activeRing = new b.b.a.u.a.k.f_2(this.drawableUnlocked);
+            this.activeRing = new com.badlogic.gdx.scenes.scene2d.ui.Image(this.drawableUnlocked);
             this.addActor(this.activeRing);
             this.activeRing.setZIndex(1);
          } else {
@@ -216,7 +216,7 @@ public class LevelItem extends b.b.a.u.a.e_2 implements Pool.Poolable {
          // by 7.5.
          float ringSize = this.width * 0.85F;
          this.activeRing.setSize(ringSize, ringSize);
-         b.b.a.u.a.k.f_2 ringImage = this.activeRing;
+         com.badlogic.gdx.scenes.scene2d.ui.Image ringImage = this.activeRing;
          ringImage.setY((this.height - ringImage.height) * 0.5F);
          this.activeRing.color.set(this.selectionTint);
          ringImage = this.activeRing;
@@ -237,7 +237,7 @@ public class LevelItem extends b.b.a.u.a.e_2 implements Pool.Poolable {
       case 4:
          this.showBase();
          if(this.animatedIcon == null) {
-            b.b.a.u.a.b_2 icon = new AnimatedIcon();
+            com.badlogic.gdx.scenes.scene2d.Actor icon = new AnimatedIcon();
             this.animatedIcon = icon;
             float iconWidth = icon.width;
             // Scaled so the icon spans 75% of width, e.g. item 100 and icon 50 give scale 1.5.
@@ -294,7 +294,7 @@ public class LevelItem extends b.b.a.u.a.e_2 implements Pool.Poolable {
          // Only the first item reaching this case per board creates it.
          if(this.board.monster == null) {
             this.board.monster = new PlayerSprite();
-            b.b.a.u.a.b_2 monster = this.board.monster;
+            com.badlogic.gdx.scenes.scene2d.Actor monster = this.board.monster;
             float width = this.width;
             float monsterWidth = monster.width;
             float monsterScale = width / monsterWidth;
@@ -312,12 +312,12 @@ public class LevelItem extends b.b.a.u.a.e_2 implements Pool.Poolable {
    }
 
    @Override
-   public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
-      super.G(batch, parentAlpha);
+   public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+      super.draw(batch, parentAlpha);
       int index = 0;
 
       while(true) {
-         b.b.a.v.a_2<SparkParticle> particles = this.sparks;
+         com.badlogic.gdx.utils.Array<SparkParticle> particles = this.sparks;
          if(index >= particles.size) {
             return;
          }
@@ -325,10 +325,10 @@ public class LevelItem extends b.b.a.u.a.e_2 implements Pool.Poolable {
          SparkParticle particle = particles.get(index);
          float x = particle.posX;
          float speed = particle.speed;
-         particle.posX = b.b.a.s.e_2.cos(particle.angle) * speed + x;
+         particle.posX = com.badlogic.gdx.math.MathUtils.cos(particle.angle) * speed + x;
          float y = particle.posY;
          speed = particle.speed;
-         y = b.b.a.s.e_2.sin(particle.angle) * speed + y;
+         y = com.badlogic.gdx.math.MathUtils.sin(particle.angle) * speed + y;
          particle.posY = y;
          particle.speed *= particle.damping;
          // Scale shrinks by 2% per draw, e.g. from 1.0 to about 0.30 after sixty draws.
@@ -364,7 +364,7 @@ public class LevelItem extends b.b.a.u.a.e_2 implements Pool.Poolable {
     */
    @Override
    public void reset() {
-      b.b.a.u.a.b_2 child = this.bomb;
+      com.badlogic.gdx.scenes.scene2d.Actor child = this.bomb;
       if(child != null) {
          child.remove();
          this.bomb = null;
@@ -405,7 +405,7 @@ public class LevelItem extends b.b.a.u.a.e_2 implements Pool.Poolable {
       }
 
       this.sparks.clear();
-      b.b.a.q.a_2 effect = this.pooledEffect;
+      com.badlogic.gdx.graphics.Color effect = this.pooledEffect;
       if(effect != null) {
          Pools.free(effect);
       }
@@ -457,7 +457,7 @@ public class LevelItem extends b.b.a.u.a.e_2 implements Pool.Poolable {
     */
    public void updateLabel() {
       if(this.letterLabel == null) {
-         this.addActor(this.letterLabel = new b.b.a.u.a.k.i(String.valueOf(this.cell.letter), styleActive));
+         this.addActor(this.letterLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(String.valueOf(this.cell.letter), styleActive));
       } else {
          this.letterLabel.setText(String.valueOf(this.cell.letter));
          this.letterLabel.visible = true;
@@ -465,7 +465,7 @@ public class LevelItem extends b.b.a.u.a.e_2 implements Pool.Poolable {
 
       this.letterLabel.setOrigin(1);
       com.badlogic.gdx.graphics.g2d.GlyphLayout layout = Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
-      b.b.a.u.a.k.i label = this.letterLabel;
+      com.badlogic.gdx.scenes.scene2d.ui.Label label = this.letterLabel;
       layout.setText(label.style.font, label.text);
       // The font scale makes layout.k fill 46.75% (0.85 times 0.55) of height, e.g. u 100 and
       // layout.k 40 give about 1.17. It is also stored in the static labelScale, shared by all
@@ -474,15 +474,15 @@ public class LevelItem extends b.b.a.u.a.e_2 implements Pool.Poolable {
       this.letterLabel.setFontScale(fontScale);
       label = this.letterLabel;
       label.setX((this.width - layout.width * label.fontScaleX) * 0.5F);
-      b.b.a.u.a.b_2 labelActor = this.letterLabel;
+      com.badlogic.gdx.scenes.scene2d.Actor labelActor = this.letterLabel;
       labelActor.setY((this.height - labelActor.height) * 0.5F);
       Pools.free(layout);
    }
 
    public final void showBase() {
-      b.b.a.u.a.b_2 base = this.background;
+      com.badlogic.gdx.scenes.scene2d.Actor base = this.background;
       if(base == null) {
-         this.addActor(this.background = new b.b.a.u.a.k.f_2(this.drawableLocked));
+         this.addActor(this.background = new com.badlogic.gdx.scenes.scene2d.ui.Image(this.drawableLocked));
       } else {
          base.visible = true;
       }

@@ -8,7 +8,7 @@ import app.locale.AssetRegistry;
 import app.locale.GameUtils;
 import app.screen.LevelScreen;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import b.b.a.u.a.j.p;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.utils.Pools;
 import a.d.a.ActorFactory;
 
@@ -16,19 +16,19 @@ import a.d.a.ActorFactory;
  * A level node whose size, origin and label follow from the node region. It pulses while its count
  * is positive and can play a burst animation and a selection ring.
  */
-public class LevelNode extends b.b.a.u.a.e_2 {
+public class LevelNode extends com.badlogic.gdx.scenes.scene2d.Group {
    public com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> animation;
-   public b.b.a.u.a.k.f_2 background;
+   public com.badlogic.gdx.scenes.scene2d.ui.Image background;
    public LevelScreen world;
    public LevelItem parentItem;
-   public b.b.a.u.a.k.f_2 glowImage;
-   public b.b.a.u.a.k.f_2 selectionRing;
+   public com.badlogic.gdx.scenes.scene2d.ui.Image glowImage;
+   public com.badlogic.gdx.scenes.scene2d.ui.Image selectionRing;
    public int moves;
    public float idleScale;
    public float activeScale;
    public boolean animating;
    public float animTime;
-   public b.b.a.u.a.k.i movesLabel;
+   public com.badlogic.gdx.scenes.scene2d.ui.Label movesLabel;
    public AssetPaths assets;
    public float ringTime;
    public Runnable onFinish;
@@ -37,8 +37,8 @@ public class LevelNode extends b.b.a.u.a.e_2 {
    public LevelNode(LevelScreen screen) {
       this.world = screen;
       this.assets = screen.game.assets;
-      b.b.a.q.q.m.b_2 nodeRegion = AssetRegistry.bomb;
-      this.background = new b.b.a.u.a.k.f_2(nodeRegion);
+      com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion nodeRegion = AssetRegistry.bomb;
+      this.background = new com.badlogic.gdx.scenes.scene2d.ui.Image(nodeRegion);
       // Height is 72% of the background's, e.g. a 100 by 100 region gives a 100 by 72 node.
       this.setSize(this.background.width, this.background.height * 0.72F);
       float originX = this.width * 0.5F;
@@ -47,15 +47,15 @@ public class LevelNode extends b.b.a.u.a.e_2 {
       this.originX = originX;
       this.originY = originY;
       this.addActor(this.background);
-      b.b.a.q.q.c_2 font = this.assets.get(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
-      b.b.a.q.a_2 color = b.b.a.q.a_2.WHITE;
-      b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(font, color);
-      this.movesLabel = new b.b.a.u.a.k.i("", style);
+      com.badlogic.gdx.graphics.g2d.BitmapFont font = this.assets.get(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
+      com.badlogic.gdx.graphics.Color color = com.badlogic.gdx.graphics.Color.WHITE;
+      com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(font, color);
+      this.movesLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("", style);
       this.movesLabel.setOrigin(12);
       this.movesLabel.setAlignment(12, 12);
       this.addActor(this.movesLabel);
       this.touchable = Touchable.disabled;
-      b.b.a.v.a_2 frames = AssetRegistry.explosion;
+      com.badlogic.gdx.utils.Array frames = AssetRegistry.explosion;
       com.badlogic.gdx.graphics.g2d.Animation.PlayMode mode = com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL;
       com.badlogic.gdx.graphics.g2d.Animation burst = new com.badlogic.gdx.graphics.g2d.Animation<>(0.033333F, frames);
       burst.playMode = mode;
@@ -74,8 +74,8 @@ public class LevelNode extends b.b.a.u.a.e_2 {
       this.scaleX = scale;
       this.clearActions();
       this.movesLabel.clearActions();
-      b.b.a.u.a.b_2 label = this.movesLabel;
-      b.b.a.q.a_2 color = b.b.a.q.a_2.WHITE;
+      com.badlogic.gdx.scenes.scene2d.Actor label = this.movesLabel;
+      com.badlogic.gdx.graphics.Color color = com.badlogic.gdx.graphics.Color.WHITE;
       label.color.set(color);
       App.saveBombMoves(count);
       this.showHighlight();
@@ -84,13 +84,13 @@ public class LevelNode extends b.b.a.u.a.e_2 {
          float activeScale = this.activeScale;
          float idleScale = this.idleScale;
          // Pulses endlessly between the active and the idle scale.
-         this.addAction(ActorFactory.forever(ActorFactory.sequence(ActorFactory.scaleBetween(activeScale, idleScale, 1.3F, b.b.a.s.d_2.pow2), ActorFactory.scaleBetween(this.idleScale, this.activeScale, 1.3F, b.b.a.s.d_2.pow2))));
+         this.addAction(ActorFactory.forever(ActorFactory.sequence(ActorFactory.scaleBetween(activeScale, idleScale, 1.3F, com.badlogic.gdx.math.Interpolation.pow2), ActorFactory.scaleBetween(this.idleScale, this.activeScale, 1.3F, com.badlogic.gdx.math.Interpolation.pow2))));
       }
 
       // The glow only belongs to a count of exactly one, so other counts hide it. showHighlight
       // only creates or shows it when moves is 1.
       if(count != 1) {
-         b.b.a.u.a.b_2 glow = this.glowImage;
+         com.badlogic.gdx.scenes.scene2d.Actor glow = this.glowImage;
          if(glow != null) {
             glow.visible = false;
          }
@@ -105,8 +105,8 @@ public class LevelNode extends b.b.a.u.a.e_2 {
       if(this.moves == 0) {
          this.clearActions();
          this.movesLabel.clearActions();
-         b.b.a.u.a.b_2 label = this.movesLabel;
-         b.b.a.q.a_2 color = b.b.a.q.a_2.WHITE;
+         com.badlogic.gdx.scenes.scene2d.Actor label = this.movesLabel;
+         com.badlogic.gdx.graphics.Color color = com.badlogic.gdx.graphics.Color.WHITE;
          label.color.set(color);
          float scale = this.idleScale;
          this.scaleY = scale;
@@ -116,14 +116,14 @@ public class LevelNode extends b.b.a.u.a.e_2 {
    }
 
    @Override
-   public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
-      super.G(batch, parentAlpha);
-      b.b.a.u.a.b_2 ring = this.selectionRing;
+   public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+      super.draw(batch, parentAlpha);
+      com.badlogic.gdx.scenes.scene2d.Actor ring = this.selectionRing;
       if(ring != null && ring.visible) {
          // Expanding ring that fades out during the second half of its second.
-         float time = ((b.b.a.o.a.l)ActorFactory.graphics).getDeltaTime() + this.ringTime;
+         float time = ((com.badlogic.gdx.backends.android.AndroidGraphics)ActorFactory.graphics).getDeltaTime() + this.ringTime;
          this.ringTime = time;
-         b.b.a.u.a.b_2 ringActor = this.selectionRing;
+         com.badlogic.gdx.scenes.scene2d.Actor ringActor = this.selectionRing;
          // Dividing by the node's own scale keeps the ring's growth independent of it. At time
          // 0.25 grow is 1.0, and with a node scale of 0.5 the ring scale becomes 2.0.
          float grow = 4.0F * time;
@@ -145,7 +145,7 @@ public class LevelNode extends b.b.a.u.a.e_2 {
       }
 
       if(this.animating) {
-         float time = ((b.b.a.o.a.l)ActorFactory.graphics).getDeltaTime() + this.animTime;
+         float time = ((com.badlogic.gdx.backends.android.AndroidGraphics)ActorFactory.graphics).getDeltaTime() + this.animTime;
          this.animTime = time;
          TextureRegion frame = this.animation.getKeyFrame(time, false);
          float x = this.x;
@@ -175,9 +175,9 @@ public class LevelNode extends b.b.a.u.a.e_2 {
    public final void showHighlight() {
       if(this.moves == 1) {
          if(this.glowImage == null) {
-            this.glowImage = new b.b.a.u.a.k.f_2(AssetRegistry.glowRegion);
-            b.b.a.u.a.b_2 glow = this.glowImage;
-            b.b.a.u.a.b_2 base = this.background;
+            this.glowImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.glowRegion);
+            com.badlogic.gdx.scenes.scene2d.Actor glow = this.glowImage;
+            com.badlogic.gdx.scenes.scene2d.Actor base = this.background;
             glow.setX(base.width * base.scaleX * 0.7F);
             glow = this.glowImage;
             base = this.background;
@@ -188,10 +188,10 @@ public class LevelNode extends b.b.a.u.a.e_2 {
          }
 
          // The label colour cycles with one second each way, two seconds per loop.
-         com.badlogic.gdx.scenes.scene2d.actions.ColorAction toHighlight = ActorFactory.colorTo(b.b.a.q.a_2.RED, 1.0F);
-         com.badlogic.gdx.scenes.scene2d.actions.ColorAction toNormal = ActorFactory.colorTo(b.b.a.q.a_2.WHITE, 1.0F);
+         com.badlogic.gdx.scenes.scene2d.actions.ColorAction toHighlight = ActorFactory.colorTo(com.badlogic.gdx.graphics.Color.RED, 1.0F);
+         com.badlogic.gdx.scenes.scene2d.actions.ColorAction toNormal = ActorFactory.colorTo(com.badlogic.gdx.graphics.Color.WHITE, 1.0F);
          this.movesLabel.clearActions();
-         this.movesLabel.addAction(ActorFactory.forever(new p(toHighlight, toNormal)));
+         this.movesLabel.addAction(ActorFactory.forever(new SequenceAction(toHighlight, toNormal)));
       }
 
    }
@@ -205,13 +205,13 @@ public class LevelNode extends b.b.a.u.a.e_2 {
       this.setMovesText(count);
       App.saveBombMoves(count);
       if(this.selectionRing == null) {
-         this.selectionRing = new b.b.a.u.a.k.f_2(AssetRegistry.find("ring_region"));
+         this.selectionRing = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.find("ring_region"));
          this.selectionRing.setOrigin(1);
          this.addActor(this.selectionRing);
       }
 
       // The ring is re-centred on every call, since G may have hidden and rescaled it.
-      b.b.a.u.a.b_2 ring = this.selectionRing;
+      com.badlogic.gdx.scenes.scene2d.Actor ring = this.selectionRing;
       ring.setX(this.originX - ring.width * 0.5F);
       ring = this.selectionRing;
       ring.setY(this.originY - ring.height * 0.5F);
@@ -225,7 +225,7 @@ public class LevelNode extends b.b.a.u.a.e_2 {
       this.movesLabel.setText(value);
       com.badlogic.gdx.graphics.g2d.GlyphLayout layout = Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
       layout.setText(this.movesLabel.style.font, Integer.toString(value));
-      b.b.a.u.a.k.i label = this.movesLabel;
+      com.badlogic.gdx.scenes.scene2d.ui.Label label = this.movesLabel;
       // x is half of t minus layout.j, e.g. t 100 and layout.j 30 gives 35. y is a quarter of the
       // node's height.
       label.setX((this.width - layout.width) * 0.5F);

@@ -2,7 +2,7 @@ package app.evtelor.board;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import b.b.a.u.a.j.p;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,31 +16,31 @@ import app.screen.LevelScreen;
 import app.locale.GameUtils;
 import app.config.ThemeColors;
 
-public class LevelStage extends b.b.a.u.a.e_2 {
+public class LevelStage extends com.badlogic.gdx.scenes.scene2d.Group {
     public float cellGap;
     public float cellSize;
     public Map<Integer, LevelItem> items = new HashMap<>();
     public boolean wordSelected;
-    public b.b.a.q.a_2 idleColor;
-    public b.b.a.q.a_2 wordColor;
+    public com.badlogic.gdx.graphics.Color idleColor;
+    public com.badlogic.gdx.graphics.Color wordColor;
     public Crossword crossword;
-    public b.b.a.v.a_2<LevelItem> selectedCells = new b.b.a.v.a_2<>();
+    public com.badlogic.gdx.utils.Array<LevelItem> selectedCells = new com.badlogic.gdx.utils.Array<>();
     public LevelNode countdown;
-    public b.b.a.u.a.g_2 inputListener;
+    public com.badlogic.gdx.scenes.scene2d.InputListener inputListener;
     public LevelScreen game;
     public ShakeAction errorShake;
     public PlayerSprite monster;
     
     public GoldCounter goldPack;
     /** Markers over the board, and the hint light shown while hint letters fly in. */
-    public b.b.a.u.a.b_2 firstMarker, secondMarker, thirdMarker, hintLight;
+    public com.badlogic.gdx.scenes.scene2d.Actor firstMarker, secondMarker, thirdMarker, hintLight;
     public boolean markersShown;
     
     /**
      * Returns the shared cellList refilled with every state 0 cell. Any earlier result from this
      * method is overwritten.
      */
-    public final b.b.a.v.a_2<LevelItem> getEmptyCells() {
+    public final com.badlogic.gdx.utils.Array<LevelItem> getEmptyCells() {
         cellList.clear();
 
         // Find available cells
@@ -53,7 +53,7 @@ public class LevelStage extends b.b.a.u.a.e_2 {
         return cellList;
     }
 
-    public b.b.a.v.a_2<LevelItem> cellList;
+    public com.badlogic.gdx.utils.Array<LevelItem> cellList;
 
 
     /**
@@ -61,12 +61,12 @@ public class LevelStage extends b.b.a.u.a.e_2 {
      *
      * @param amount of cells to expose
      */
-    public b.b.a.v.a_2<LevelItem> pickEmptyCells(int amount) {
+    public com.badlogic.gdx.utils.Array<LevelItem> pickEmptyCells(int amount) {
         // selectedCells is shared with the tap handler and cleared here, so the result holds only
         // until the next pick or tap.
         selectedCells.clear();
 
-        b.b.a.v.a_2<LevelItem> cells = getEmptyCells();
+        com.badlogic.gdx.utils.Array<LevelItem> cells = getEmptyCells();
         if (cells.size > 0) {
             cells.shuffle();
             {
@@ -88,7 +88,7 @@ public class LevelStage extends b.b.a.u.a.e_2 {
      * Get an empty cell or null
      */
     public LevelItem nextCell(LevelItem ignore) {
-        b.b.a.v.a_2<LevelItem> cells = getEmptyCells();
+        com.badlogic.gdx.utils.Array<LevelItem> cells = getEmptyCells();
 
         if (cells.size > 0) {
             if (ignore == null) {
@@ -97,7 +97,7 @@ public class LevelStage extends b.b.a.u.a.e_2 {
             } else {
                 // Get non-selected cell
                 cells.shuffle();
-                b.b.a.v.a_2.ArrayIterator<LevelItem> iter = cells.iterator();
+                com.badlogic.gdx.utils.Array.ArrayIterator<LevelItem> iter = cells.iterator();
 
                 while (iter.hasNext()) {
                     LevelItem cell = iter.next();
@@ -115,8 +115,8 @@ public class LevelStage extends b.b.a.u.a.e_2 {
     /**
      * @return the cells covered by the word
      */
-    public b.b.a.v.a_2<LevelItem> cellsOf(Word word) {
-        b.b.a.v.a_2<LevelItem> tileCells = new b.b.a.v.a_2<>();
+    public com.badlogic.gdx.utils.Array<LevelItem> cellsOf(Word word) {
+        com.badlogic.gdx.utils.Array<LevelItem> tileCells = new com.badlogic.gdx.utils.Array<>();
 
         // The key is row | (column << 8), e.g. row 3, column 5 gives 1283. Rows must stay within
         // 0..255 to keep keys distinct. A missing key adds null.
@@ -146,11 +146,11 @@ public class LevelStage extends b.b.a.u.a.e_2 {
 
     public LevelStage() {
         new Random();
-        cellList = new b.b.a.v.a_2<>();
+        cellList = new com.badlogic.gdx.utils.Array<>();
 
-        inputListener = new b.b.a.u.a.g_2() {
+        inputListener = new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public void h(b.b.a.u.a.f_2 event, float x, float y, int pointer,
+            public void touchUp(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer,
                               int button) {
                 final LevelItem item = (LevelItem) event.target.parent;
 
@@ -177,11 +177,11 @@ public class LevelStage extends b.b.a.u.a.e_2 {
                         wordSelected = false;
 
                         // Paint it
-                        b.b.a.q.a_2 highlightColor = ThemeColors.cellHighlight;
+                        com.badlogic.gdx.graphics.Color highlightColor = ThemeColors.cellHighlight;
 
-                        highlightColor.a = new b.b.a.q.a_2(0xffffffb3).a;
+                        highlightColor.a = new com.badlogic.gdx.graphics.Color(0xffffffb3).a;
 
-                        b.b.a.u.a.b_2 background = item.background;
+                        com.badlogic.gdx.scenes.scene2d.Actor background = item.background;
                         if (background != null)
                             background.color.set(highlightColor);
 
@@ -221,7 +221,7 @@ public class LevelStage extends b.b.a.u.a.e_2 {
             }
 
             @Override
-            public boolean f(b.b.a.u.a.f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 return true;
             }
         };
@@ -239,12 +239,12 @@ public class LevelStage extends b.b.a.u.a.e_2 {
     /**
      * The offsets -10, 20, -20, 20, -10 sum to 0, and the durations total 0.8.
      */
-    public static class ShakeAction extends p {
-        public b.b.a.u.a.a_2 shakeLeft = a.d.a.b_2.rotateBy(-10, .1f);
-        public b.b.a.u.a.a_2 shakeRight = a.d.a.b_2.rotateBy(20, .2f);
-        public b.b.a.u.a.a_2 shakeUp = a.d.a.b_2.rotateBy(-20, .2f);
-        public b.b.a.u.a.a_2 shakeDown = a.d.a.b_2.rotateBy(20, .2f);
-        public b.b.a.u.a.a_2 shakeCenter = a.d.a.b_2.rotateBy(-10, .1f);
+    public static class ShakeAction extends SequenceAction {
+        public com.badlogic.gdx.scenes.scene2d.Action shakeLeft = a.d.a.b_2.rotateBy(-10, .1f);
+        public com.badlogic.gdx.scenes.scene2d.Action shakeRight = a.d.a.b_2.rotateBy(20, .2f);
+        public com.badlogic.gdx.scenes.scene2d.Action shakeUp = a.d.a.b_2.rotateBy(-20, .2f);
+        public com.badlogic.gdx.scenes.scene2d.Action shakeDown = a.d.a.b_2.rotateBy(20, .2f);
+        public com.badlogic.gdx.scenes.scene2d.Action shakeCenter = a.d.a.b_2.rotateBy(-10, .1f);
 
         public ShakeAction() {
         }

@@ -2,11 +2,11 @@ package app.evtelor.board;
 
 import app.anim.BezierCurveAction;
 import app.locale.AssetRegistry;
-import b.b.a.u.a.j.n;
-import b.b.a.u.a.j.p;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 // Animated player sprite whose frame depends on its jump state.
-public class PlayerSprite extends b.b.a.u.a.b_2 {
+public class PlayerSprite extends com.badlogic.gdx.scenes.scene2d.Actor {
 
     public enum PlayerState { IDLE, JUMP_UP, JUMP_FALL }
 
@@ -15,15 +15,15 @@ public class PlayerSprite extends b.b.a.u.a.b_2 {
      * during a jump and resumes from that frame afterwards.
      */
     public PlayerState state = PlayerState.IDLE;
-    public com.badlogic.gdx.graphics.g2d.Animation<b.b.a.q.q.m.b_2> animation;
+    public com.badlogic.gdx.graphics.g2d.Animation<com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion> animation;
     public float stateTime;
     public LevelItem currentItem;
     public boolean facingLeft, celebrating;
     public com.badlogic.gdx.scenes.scene2d.actions.MoveToAction leftCollider;
     public com.badlogic.gdx.scenes.scene2d.actions.MoveToAction rightCollider;
-    public n fallCallback;
-    public n idleCallback;
-    public p jumpSequence;
+    public RunnableAction fallCallback;
+    public RunnableAction idleCallback;
+    public SequenceAction jumpSequence;
     public BezierCurveAction jumpCurve;
 
     /**
@@ -48,22 +48,22 @@ public class PlayerSprite extends b.b.a.u.a.b_2 {
     };
 
     public PlayerSprite() {
-        animation = new com.badlogic.gdx.graphics.g2d.Animation<b.b.a.q.q.m.b_2>(0.70f, AssetRegistry.playerFrames);
+        animation = new com.badlogic.gdx.graphics.g2d.Animation<com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion>(0.70f, AssetRegistry.playerFrames);
         animation.playMode = com.badlogic.gdx.graphics.g2d.Animation.PlayMode.LOOP;
         // G repeats this b0 call with each frame it draws, so b0 always receives the current
         // frame's n and o, not only the first frame's.
-        com.badlogic.gdx.graphics.g2d.TextureRegion keyFrame = (b.b.a.q.q.m.b_2) AssetRegistry.playerFrames.get(0);
+        com.badlogic.gdx.graphics.g2d.TextureRegion keyFrame = (com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion) AssetRegistry.playerFrames.get(0);
         setSize(keyFrame.regionWidth, keyFrame.regionHeight);
     }
 
     @Override
-    public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         // Setup the draw parameters.
         com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch = (com.badlogic.gdx.graphics.g2d.SpriteBatch) batch;
         spriteBatch.setColor(1.0f, 1.0f, 1.0f, parentAlpha);
         com.badlogic.gdx.graphics.g2d.TextureRegion keyFrame = null;
         if (state == PlayerState.IDLE) {
-            stateTime += ((b.b.a.o.a.l) a.d.a.b_2.f).getDeltaTime();
+            stateTime += ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).getDeltaTime();
             keyFrame = animation.getKeyFrame(stateTime);
         } else if (state == PlayerState.JUMP_UP) {
             keyFrame = AssetRegistry.jumpUp;

@@ -8,7 +8,7 @@ public class SparkParticle extends Particle implements Pool.Poolable {
    /** The burst state LevelItem moves a spark by. */
    public float posX, posY, spin, angle, velocityX, velocityY, speed, alpha, damping, elapsed, lifetime;
    public int frame;
-   public b.b.a.u.a.b_2 target;
+   public com.badlogic.gdx.scenes.scene2d.Actor target;
 
    public SparkParticle() {
       super(AssetRegistry.sparkRegion);

@@ -13,10 +13,10 @@ import app.screen.ResultListener;
 import app.screen.UfoTutorialListener;
 import ui.tutorial.TextTutorial;
 import ui.tutorial.TutorialActor;
-import b.b.a.u.a.j.n;
-import b.b.a.u.a.j.p;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
-public class UfoStage extends b.b.a.u.a.e_2 {
+public class UfoStage extends com.badlogic.gdx.scenes.scene2d.Group {
     /**
      * jumpTimer is compared against this; once it reaches 10, the departure sequence starts.
      */
@@ -24,8 +24,8 @@ public class UfoStage extends b.b.a.u.a.e_2 {
 
     public LevelItem item;
 
-    public n moveAction;
-    public b.b.a.u.a.k.f_2 ufoImage;
+    public RunnableAction moveAction;
+    public com.badlogic.gdx.scenes.scene2d.ui.Image ufoImage;
     public LevelScreen game;
     public StageHandler handler;
     public float jumpTimer;
@@ -65,9 +65,9 @@ public class UfoStage extends b.b.a.u.a.e_2 {
     public Runnable launchAction = new Runnable() {
         @Override
         public void run() {
-            n actionListener = new n();
+            RunnableAction actionListener = new RunnableAction();
             actionListener.runnable = flyRunnable;
-            addAction(new p(
+            addAction(new SequenceAction(
                     a.d.a.b_2.rotateBy(10.0f, 0.050f),
                     actionListener));
         }
@@ -101,11 +101,11 @@ public class UfoStage extends b.b.a.u.a.e_2 {
             tweenAction.endX = game.uiStage.viewport.worldWidth * 1.3f;
             tweenAction.endY = endY;
             tweenAction.duration = totalTime;
-            b.b.a.s.d_2 easing = Easings.EASE_IN_CUBIC;
+            com.badlogic.gdx.math.Interpolation easing = Easings.EASE_IN_CUBIC;
             tweenAction.interpolation = easing;
-            n actionListener = new n();
+            RunnableAction actionListener = new RunnableAction();
             actionListener.runnable = cleanupAction;
-            addAction(new p(tweenAction, actionListener));
+            addAction(new SequenceAction(tweenAction, actionListener));
             // This uses the same totalTime and easing, so it finishes together with the curve.
             addAction(a.d.a.b_2.B(1.0f, 1.0f, totalTime, easing));
         }
@@ -128,11 +128,11 @@ public class UfoStage extends b.b.a.u.a.e_2 {
     public UfoStage(final LevelScreen game) {
         super();
         this.game = game;
-        final b.b.a.u.a.k.f_2 ufoOverlay = new b.b.a.u.a.k.f_2(AssetRegistry.ufo);
+        final com.badlogic.gdx.scenes.scene2d.ui.Image ufoOverlay = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.ufo);
         addActor(ufoOverlay);
         setSize(ufoOverlay.width, ufoOverlay.height);
         setOrigin(1);
-        ufoImage = new b.b.a.u.a.k.f_2(AssetRegistry.ufoThrust);
+        ufoImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.ufoThrust);
         b.a.b.a.LayoutHelper.alignX(width, ufoImage.width, 0.50f, ufoImage);
         ufoImage.setY(-ufoImage.height);
         ufoImage.originX = ufoImage.width * 0.50f;
@@ -141,10 +141,10 @@ public class UfoStage extends b.b.a.u.a.e_2 {
     }
 
     @Override
-    public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
-        super.G(batch, parentAlpha);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
         if (jumping) {
-            jumpTimer += ((b.b.a.o.a.l) a.d.a.b_2.f).getDeltaTime();
+            jumpTimer += ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).getDeltaTime();
             // item is dereferenced here without a null check, so it must be set before jumping
             // becomes true.
             if (jumpTimer >= JUMP_DURATION) {
@@ -157,11 +157,11 @@ public class UfoStage extends b.b.a.u.a.e_2 {
                 // For t 100 and u 80 this gives an offset of (-30, 16).
                 final float targetX = -width * 0.30f;
                 final float targetY = height * 0.20f;
-                final b.b.a.s.d_2 interpolator = Easings.EASE_OUT_CUBIC;
+                final com.badlogic.gdx.math.Interpolation interpolator = Easings.EASE_OUT_CUBIC;
                 final com.badlogic.gdx.scenes.scene2d.actions.MoveByAction offsetAction = a.d.a.b_2.moveBy(targetX, targetY, 0.20f, interpolator);
-                n actionListener = new n();
+                RunnableAction actionListener = new RunnableAction();
                 actionListener.runnable = launchAction;
-                p moveSequence = new p(offsetAction, actionListener);
+                SequenceAction moveSequence = new SequenceAction(offsetAction, actionListener);
                 addAction(moveSequence);
                 com.badlogic.gdx.scenes.scene2d.actions.RotateByAction alphaAction = a.d.a.b_2.a(com.badlogic.gdx.scenes.scene2d.actions.RotateByAction.class);
                 alphaAction.amount = -10.0f;

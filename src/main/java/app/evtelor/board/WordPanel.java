@@ -1,9 +1,9 @@
 package app.evtelor.board;
 
-import b.b.a.o.a.q;
-import b.b.a.u.a.j.n;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
-import b.b.a.u.a.j.p;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.utils.Pool;
 
 import app.action.DialogCleanup;
@@ -23,17 +23,17 @@ import app.screen.Mover;
 import app.screen.MonsterMessageRunnable;
 import app.screen.Dismisser;
 
-public class WordPanel extends b.b.a.u.a.e_2 implements Pool.Poolable {
+public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements Pool.Poolable {
     
-    public b.b.a.u.a.k.f_2 table;
-    public b.b.a.u.a.k.i wordLabel;
-    public b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2(LevelItem.styleActive);
+    public com.badlogic.gdx.scenes.scene2d.ui.Image table;
+    public com.badlogic.gdx.scenes.scene2d.ui.Label wordLabel;
+    public com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(LevelItem.styleActive);
     public LevelItem currentCell;
     public BezierCurveAction flyAction;
     public com.badlogic.gdx.scenes.scene2d.actions.DelayAction delayAction;
     public com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveAction;
-    public p sequence;
-    public n runAction;
+    public SequenceAction sequence;
+    public RunnableAction runAction;
     public LevelController controller;
     public boolean hintEnabled;
     public Runnable onFinished;
@@ -58,11 +58,11 @@ public class WordPanel extends b.b.a.u.a.e_2 implements Pool.Poolable {
                 UfoStage ufo = levelScreen.ufoItem;
 
                 // fade image out
-                ScaleToAction fadeOut = a.d.a.b_2.B(0, 0, .5f, b.b.a.s.d_2.pow2Out);
-                n fadeFinished = new n();
+                ScaleToAction fadeOut = a.d.a.b_2.B(0, 0, .5f, com.badlogic.gdx.math.Interpolation.pow2Out);
+                RunnableAction fadeFinished = new RunnableAction();
                 fadeFinished.runnable = ufo.cleanupAction;
 
-                ufo.addAction(new p(fadeOut, fadeFinished));
+                ufo.addAction(new SequenceAction(fadeOut, fadeFinished));
 
                 App.onBonusCollected();
                 BonusWordGroup bonusWordGroup = levelScreen.levelPanel.bonusWordGroup;
@@ -92,13 +92,13 @@ public class WordPanel extends b.b.a.u.a.e_2 implements Pool.Poolable {
                 // the fade never finishes.
                 com.badlogic.gdx.Preferences prefs = a.d.a.b_2.e.getPreferences("evtelor");
                 String movesKey = App.prefKey("KEY_NUMBER_OF_BOMB_MOVES");
-                ((q)prefs).remove(movesKey);
-                ((q)prefs).flush();
+                ((AndroidPreferences)prefs).remove(movesKey);
+                ((AndroidPreferences)prefs).flush();
 
                 com.badlogic.gdx.Preferences consumedPrefs = a.d.a.b_2.e.getPreferences("evtelor");
                 String consumedKey = App.prefKey("KEY_BOMB_CONSUMED");
-                ((q)consumedPrefs).putBoolean(consumedKey, true);
-                ((q)consumedPrefs).flush();
+                ((AndroidPreferences)consumedPrefs).putBoolean(consumedKey, true);
+                ((AndroidPreferences)consumedPrefs).flush();
 
             	// destroy bomb over cell
 
@@ -107,17 +107,17 @@ public class WordPanel extends b.b.a.u.a.e_2 implements Pool.Poolable {
                 boardBomb.clearActions();
 
             	{
-            	    b.b.a.u.a.b_2 actor = boardBomb.glowImage;
+            	    com.badlogic.gdx.scenes.scene2d.Actor actor = boardBomb.glowImage;
             		if (null != actor)
             		{
             			actor.visible = false;
             		}
             	}
 
-                ScaleToAction fadeOut = a.d.a.b_2.B(0, 0, .3f, b.b.a.s.d_2.pow2Out);
-                n fadeFinished = a.d.a.b_2.z(boardBomb.parentItem.onRemoved);
+                ScaleToAction fadeOut = a.d.a.b_2.B(0, 0, .3f, com.badlogic.gdx.math.Interpolation.pow2Out);
+                RunnableAction fadeFinished = a.d.a.b_2.z(boardBomb.parentItem.onRemoved);
 
-                boardBomb.addAction(new p(fadeOut, fadeFinished));
+                boardBomb.addAction(new SequenceAction(fadeOut, fadeFinished));
 
             	// Created on the first bomb and reused afterwards. It is added to the root only
             	// while its j_2 is null.
@@ -126,7 +126,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements Pool.Poolable {
             		levelScreen.createBombMessage();
     			}
 
-            	b.b.a.u.a.b_2 actor = levelScreen.bombMessage;
+            	com.badlogic.gdx.scenes.scene2d.Actor actor = levelScreen.bombMessage;
             	if (null == actor.parent)
             	{
             		levelScreen.uiStage.root.addActor(actor);
@@ -136,9 +136,9 @@ public class WordPanel extends b.b.a.u.a.e_2 implements Pool.Poolable {
 
             	{
                 	com.badlogic.gdx.scenes.scene2d.actions.DelayAction actionDelay = a.d.a.b_2.g(.5f);
-                	n removeMessage = a.d.a.b_2.z(new BombDefusedMessageRunnable(levelScreen));
+                	RunnableAction removeMessage = a.d.a.b_2.z(new BombDefusedMessageRunnable(levelScreen));
 
-                    levelScreen.bombMessage.addAction(new p(actionDelay, removeMessage));
+                    levelScreen.bombMessage.addAction(new SequenceAction(actionDelay, removeMessage));
             	}
 
                 levelController.onBoardChanged();
@@ -154,11 +154,11 @@ public class WordPanel extends b.b.a.u.a.e_2 implements Pool.Poolable {
                 int points = levelScreen.board.goldPack.value;
                 String pointsText = b.a.b.a.LayoutHelper.prefixed("+", points);
 
-                b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(levelScreen.game.assets.b(AssetPaths.fontBold,
-                        b.b.a.q.q.c_2.class),
-                        b.b.a.q.a_2.WHITE);
+                com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(levelScreen.game.assets.b(AssetPaths.fontBold,
+                        com.badlogic.gdx.graphics.g2d.BitmapFont.class),
+                        com.badlogic.gdx.graphics.Color.WHITE);
 
-                levelScreen.pointsLabel = new b.b.a.u.a.k.i(pointsText, style);
+                levelScreen.pointsLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(pointsText, style);
 
                 {
                     levelScreen.pointsLabel.setOrigin(12);
@@ -170,18 +170,18 @@ public class WordPanel extends b.b.a.u.a.e_2 implements Pool.Poolable {
                 }
 
                 {
-                    com.badlogic.gdx.scenes.scene2d.actions.MoveByAction move = a.d.a.b_2.moveBy(0, item.height * 1.5f, .7f, b.b.a.s.d_2.fastSlow);
+                    com.badlogic.gdx.scenes.scene2d.actions.MoveByAction move = a.d.a.b_2.moveBy(0, item.height * 1.5f, .7f, com.badlogic.gdx.math.Interpolation.fastSlow);
                     levelScreen.pointsLabel.addAction(move);
                 }
 
                 {
                     com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = a.d.a.b_2.i(.231f);
 
-                    n cleanup = a.d.a.b_2.z(new Dismisser(levelScreen));
+                    RunnableAction cleanup = a.d.a.b_2.z(new Dismisser(levelScreen));
 
                     // A delay of .462 plus a fade of .231 ends at .693, just before the .7 rise
                     // finishes.
-                    p sequence = new p(a.d.a.b_2.g(.462f), fade, cleanup);
+                    SequenceAction sequence = new SequenceAction(a.d.a.b_2.g(.462f), fade, cleanup);
 
                     levelScreen.pointsLabel.addAction(sequence);
                 }
@@ -196,7 +196,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements Pool.Poolable {
 
                 levelScreen.board.goldPack = null;
 
-                b.b.a.u.a.b_2 cellGoldPack = item.goldPack;
+                com.badlogic.gdx.scenes.scene2d.Actor cellGoldPack = item.goldPack;
                 if (cellGoldPack != null) {
                     cellGoldPack.remove();
                 }
@@ -215,16 +215,16 @@ public class WordPanel extends b.b.a.u.a.e_2 implements Pool.Poolable {
                 // fade message
                 com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOut = a.d.a.b_2.i(.1f);
 
-                n cleanupAfterBonus = a.d.a.b_2.z(new MonsterMessageRunnable(levelScreen));
+                RunnableAction cleanupAfterBonus = a.d.a.b_2.z(new MonsterMessageRunnable(levelScreen));
 
-                levelScreen.board.monster.addAction(new p(fadeOut, cleanupAfterBonus));
+                levelScreen.board.monster.addAction(new SequenceAction(fadeOut, cleanupAfterBonus));
 
                 // Cleared before any bullets are spawned, so this monster fires only once.
                 item.animating = false;
 
                 // Picks up to 10 targets, fewer when fewer empty cells exist. The list is
                 // selectedCells, which the next pick or tap reuses.
-                b.b.a.v.a_2<LevelItem> cells = levelScreen.board.pickEmptyCells(10);
+                com.badlogic.gdx.utils.Array<LevelItem> cells = levelScreen.board.pickEmptyCells(10);
 
                 // With no empty cell left, the cell scores 1 directly instead of sending bullets.
                 if (cells.size == 0)
@@ -236,8 +236,8 @@ public class WordPanel extends b.b.a.u.a.e_2 implements Pool.Poolable {
 
                     com.badlogic.gdx.Preferences prefs = a.d.a.b_2.e.getPreferences("evtelor");
                     String consumedKey = App.prefKey("KEY_MONSTER_CONSUMED");
-                    ((q)prefs).putBoolean(consumedKey, true);
-                    ((q)prefs).flush();
+                    ((AndroidPreferences)prefs).putBoolean(consumedKey, true);
+                    ((AndroidPreferences)prefs).flush();
                 }
 
                 for (int i = 0; i < cells.size; i++)
@@ -275,18 +275,18 @@ public class WordPanel extends b.b.a.u.a.e_2 implements Pool.Poolable {
                     target.animatedIcon = bullet;
 
                     // move onto the target cell
-                    com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = a.d.a.b_2.t(target.x + left, target.y + above, .5f, b.b.a.s.d_2.fastSlow);
-                    n land = a.d.a.b_2.z(new Mover(levelScreen, bullet, left, above, target));
+                    com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = a.d.a.b_2.t(target.x + left, target.y + above, .5f, com.badlogic.gdx.math.Interpolation.fastSlow);
+                    RunnableAction land = a.d.a.b_2.z(new Mover(levelScreen, bullet, left, above, target));
 
                     // The bullet lands at the target's r_2 and s plus the same left and above
                     // offsets used at the source, after .5.
-                    bullet.addAction(new p(move, land));
+                    bullet.addAction(new SequenceAction(move, land));
                 }
 
                 levelController.onBoardChanged();
             }
 
-            b.b.a.u.a.b_2 icon = item.animatedIcon;
+            com.badlogic.gdx.scenes.scene2d.Actor icon = item.animatedIcon;
             if (icon != null) {
                 BonusWordGroup bonusWordGroup = levelController.gameScreen.levelPanel.bonusWordGroup;
 
@@ -301,20 +301,20 @@ public class WordPanel extends b.b.a.u.a.e_2 implements Pool.Poolable {
                 icon.setPosition(position.x, position.y);
                 bonusWordGroup.addActor(icon);
 
-                b.b.a.u.a.b_2 targetIcon = levelController.gameScreen.levelPanel.bonusWordGroup.iconImage;
+                com.badlogic.gdx.scenes.scene2d.Actor targetIcon = levelController.gameScreen.levelPanel.bonusWordGroup.iconImage;
 
                 // The target position is read now, so later moves of the icon are not followed.
                 com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveToIcon = a.d.a.b_2.t(targetIcon.x, targetIcon.y, .6f, Easings.EASE_IN_CUBIC);
 
                 // A delay of .4 plus .2 ends at .6, together with the move queued below.
-                icon.addAction(new p(a.d.a.b_2.g(.4f), a.d.a.b_2.A(0, 0, .2f)));
+                icon.addAction(new SequenceAction(a.d.a.b_2.g(.4f), a.d.a.b_2.A(0, 0, .2f)));
 
                 {
-                    n cleanupAfterBonus = new n();
+                    RunnableAction cleanupAfterBonus = new RunnableAction();
 
                     cleanupAfterBonus.runnable = new DialogCleanup(levelController, bonusWordGroup, item);
 
-                    icon.addAction(new p(moveToIcon, cleanupAfterBonus));
+                    icon.addAction(new SequenceAction(moveToIcon, cleanupAfterBonus));
                 }
             }
 
@@ -338,25 +338,25 @@ public class WordPanel extends b.b.a.u.a.e_2 implements Pool.Poolable {
 
             if (hintEnabled) {
 
-            	b.b.a.u.a.b_2 button = controller.gameScreen.extraWordsButton;
+            	com.badlogic.gdx.scenes.scene2d.Actor button = controller.gameScreen.extraWordsButton;
 
-                n hintFinished = new n();
+                RunnableAction hintFinished = new RunnableAction();
                 
                 hintFinished.runnable = new TutorialStarter(controller);
                 
             	// Pulses to 1.2 over .03, back to 1 over .07, then runs TutorialStarter, .1 in
             	// total.
-            	button.addAction(new p(a.d.a.b_2.A(1.2f, 1.2f, .03f), a.d.a.b_2.A(1f, 1f, .07f), hintFinished));
+            	button.addAction(new SequenceAction(a.d.a.b_2.A(1.2f, 1.2f, .03f), a.d.a.b_2.A(1f, 1f, .07f), hintFinished));
             }
         }
     };
     
     public WordPanel() {
-        table = new b.b.a.u.a.k.f_2(GameUtils.panelBackground);
+        table = new com.badlogic.gdx.scenes.scene2d.ui.Image(GameUtils.panelBackground);
         
         addActor(table);
 
-        wordLabel = new b.b.a.u.a.k.i("", labelStyle);
+        wordLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("", labelStyle);
         
         addActor(wordLabel);
     }
@@ -373,7 +373,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements Pool.Poolable {
      * Sets text and tint, makes the panel square, then rescales so the label's original o() maps
      * to targetSize.
      */
-    public void setWord(CharSequence word, b.b.a.q.a_2 multiplierColor, float targetSize, AssetPaths assets) {
+    public void setWord(CharSequence word, com.badlogic.gdx.graphics.Color multiplierColor, float targetSize, AssetPaths assets) {
         wordLabel.setText(word);
         table.color.set(multiplierColor);
 
@@ -386,7 +386,7 @@ public class WordPanel extends b.b.a.u.a.e_2 implements Pool.Poolable {
         {
             // Readjust font scale so that it fits into cell
             com.badlogic.gdx.graphics.g2d.GlyphLayout layout = com.badlogic.gdx.utils.Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
-            layout.setText(assets.b(AssetPaths.fontLarge, b.b.a.q.q.c_2.class), word);
+            layout.setText(assets.b(AssetPaths.fontLarge, com.badlogic.gdx.graphics.g2d.BitmapFont.class), word);
 
             // u × .85 × .55 divided by layout.k: u of 100 and k of 50 give about 0.935.
             float scale = ((currentCell.height * .85f) * .55f) / layout.height;

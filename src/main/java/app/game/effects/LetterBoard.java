@@ -33,15 +33,15 @@ import app.game.scene.StarBurst;
 import app.config2.Presets;
 import app.screen.LevelScreen;
 
-import b.b.a.o.a.l;
-import b.b.a.o.a.q;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Vector2;
-import b.b.a.u.a.i;
-import b.b.a.u.a.j.n;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
-import b.b.a.u.a.j.p;
-import b.b.a.u.a.j.r;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 import b.b.a.v.i0;
 import com.badlogic.gdx.utils.Queue;
 
@@ -50,28 +50,28 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils.Disposable {
-   public b.b.a.v.a_2<SymbolTile> selectedTiles;
+public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implements com.badlogic.gdx.utils.Disposable {
+   public com.badlogic.gdx.utils.Array<SymbolTile> selectedTiles;
    public char[] letters;
-   public b.b.a.q.a_2 tileColor;
+   public com.badlogic.gdx.graphics.Color tileColor;
    public boolean dragging;
-   public b.b.a.u.a.e_2 lineLayer;
+   public com.badlogic.gdx.scenes.scene2d.Group lineLayer;
    public com.badlogic.gdx.math.Vector3 lineStart;
    public com.badlogic.gdx.math.Vector3 lineEnd;
    public LevelScreen levelScreen;
    public LevelController wordListener;
    public i0 wordBuilder;
-   public b.b.a.v.a_2<Float> tileAngles;
-   public b.b.a.v.a_2<SymbolTile> tiles = new b.b.a.v.a_2<>(true, 8);
+   public com.badlogic.gdx.utils.Array<Float> tileAngles;
+   public com.badlogic.gdx.utils.Array<SymbolTile> tiles = new com.badlogic.gdx.utils.Array<>(true, 8);
    public float offsetX = 0.0F;
    public float offsetY = 0.0F;
    public Vector2 touchPoint = new Vector2();
-   public b.b.a.u.a.g_2 inputListener = new b.b.a.u.a.g_2() {
+   public com.badlogic.gdx.scenes.scene2d.InputListener inputListener = new com.badlogic.gdx.scenes.scene2d.InputListener() {
       @Override
-      public boolean f(b.b.a.u.a.f_2 event, float x, float y, int pointer, int button) {
+      public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
          // Every tile whose circle holds the touch point is selected, since the loop does not stop
          // at the first hit.
-         b.b.a.v.a_2.ArrayIterator<SymbolTile> iterator = LetterBoard.this.tiles.iterator();
+         com.badlogic.gdx.utils.Array.ArrayIterator<SymbolTile> iterator = LetterBoard.this.tiles.iterator();
          while (iterator.hasNext()) {
             SymbolTile tile = iterator.next();
             if (LetterBoard.isTouchingTile(tile, x, y)) {
@@ -100,9 +100,9 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
       }
 
       @Override
-      public void touchDragged(b.b.a.u.a.f_2 event, float x, float y, int pointer) {
+      public void touchDragged(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer) {
          LetterBoard board = LetterBoard.this;
-         b.b.a.v.a_2.ArrayIterator<SymbolTile> iterator = board.tiles.iterator();
+         com.badlogic.gdx.utils.Array.ArrayIterator<SymbolTile> iterator = board.tiles.iterator();
          while (iterator.hasNext()) {
             SymbolTile tile = iterator.next();
             if (LetterBoard.isTouchingTile(tile, x, y)) {
@@ -111,7 +111,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                if (!tile.active) {
                   board.selectTile(tile);
                } else {
-                  b.b.a.v.a_2<SymbolTile> selected = board.selectedTiles;
+                  com.badlogic.gdx.utils.Array<SymbolTile> selected = board.selectedTiles;
                   int size = selected.size;
                   // A previous tile exists only with two or more selected, and size - 2 is its
                   // index. With four selected (0..3), dragging onto tile 2 drops tile 3.
@@ -125,7 +125,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                         // on the new last tile makes the drawing pass below run that tile's line
                         // to the finger again.
                         last.active = false;
-                        b.b.a.u.a.b_2 lastLine = last.line;
+                        com.badlogic.gdx.scenes.scene2d.Actor lastLine = last.line;
                         if (lastLine != null) {
                            lastLine.visible = false;
                         }
@@ -165,11 +165,11 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                   // position. Its input is disabled so it does not take drags over the tiles.
                   if (line == null) {
                      LineEffect shader = new LineEffect(board.levelScreen.game.assets.b("shader/line.frag", ShaderProgram.class));
-                     l graphics = (l) a.d.a.b_2.f;
+                     AndroidGraphics graphics = (AndroidGraphics) a.d.a.b_2.f;
                      shader.setSize(graphics.width, graphics.height);
                      selected.line = shader;
                      if (board.lineLayer == null) {
-                        b.b.a.u.a.e_2 layer = board.lineLayer = new b.b.a.u.a.e_2();
+                        com.badlogic.gdx.scenes.scene2d.Group layer = board.lineLayer = new com.badlogic.gdx.scenes.scene2d.Group();
                         layer.setSize(graphics.width, graphics.height);
                         layer.touchable = Touchable.disabled;
                         layer.setPosition(-board.x, -board.y);
@@ -202,9 +202,9 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
       }
 
       @Override
-      public void h(b.b.a.u.a.f_2 event, float x, float y, int pointer, int button) {
+      public void touchUp(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
          LetterBoard board = LetterBoard.this;
-         b.b.a.v.a_2<SymbolTile> selectedTiles = board.selectedTiles;
+         com.badlogic.gdx.utils.Array<SymbolTile> selectedTiles = board.selectedTiles;
          if (selectedTiles != null) {
             String word;
             // An empty selection yields no word, so release does nothing, not even a hint reset.
@@ -215,9 +215,9 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
             }
             if (word != null && !word.isEmpty()) {
                LevelController wordListener = board.wordListener;
-               i disabled = Touchable.disabled;
+               Touchable disabled = Touchable.disabled;
                // This is a linear search by answer, and w stays null when no level word matches.
-               b.b.a.v.a_2.ArrayIterator<Word> wordIterator = wordListener.levelState.crossword.getWords(true).iterator();
+               com.badlogic.gdx.utils.Array.ArrayIterator<Word> wordIterator = wordListener.levelState.crossword.getWords(true).iterator();
                Word w;
                do {
                   if (!wordIterator.hasNext()) {
@@ -269,14 +269,14 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                         }
                         StarBurst burst = screen.starBurst;
                         burst.color.set(b.d.c.u.Settings.paletteColor(screen.controller.levelState.paletteIndex));
-                        burst.setRotation(b.b.a.s.e_2.random() * 360.0F);
+                        burst.setRotation(com.badlogic.gdx.math.MathUtils.random() * 360.0F);
                         // The burst starts at scale 0.7. Its action objects are made once and
                         // reset with e() on later solves. The scale action and the delay, fade and
                         // run sequence are added separately, so they run side by side.
                         burst.scaleX = 0.7F;
                         burst.scaleY = 0.7F;
                         burst.visible = true;
-                        r scaleAction = burst.scaleAction;
+                        TemporalAction scaleAction = burst.scaleAction;
                         if (scaleAction == null) {
                            burst.scaleAction = new ScaleToAction();
                         } else {
@@ -286,7 +286,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                         scaleTo.endX = 1.9F;
                         scaleTo.endY = 1.9F;
                         scaleTo.duration = 0.3F;
-                        scaleTo.interpolation = b.b.a.s.d_2.slowFast;
+                        scaleTo.interpolation = com.badlogic.gdx.math.Interpolation.slowFast;
                         com.badlogic.gdx.scenes.scene2d.actions.DelegateAction delayAction = burst.delayAction;
                         if (delayAction == null) {
                            burst.delayAction = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
@@ -303,15 +303,15 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                         com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = burst.fadeAction;
                         fade.end = 0.0F;
                         fade.duration = 0.5F;
-                        b.b.a.u.a.j.i burstSequence = burst.sequence;
+                        com.badlogic.gdx.scenes.scene2d.actions.ParallelAction burstSequence = burst.sequence;
                         if (burstSequence == null) {
-                           burst.sequence = new p();
+                           burst.sequence = new SequenceAction();
                         } else {
                            burstSequence.restart();
                         }
-                        n runAction = burst.runAction;
+                        RunnableAction runAction = burst.runAction;
                         if (runAction == null) {
-                           burst.runAction = new n();
+                           burst.runAction = new RunnableAction();
                         } else {
                            runAction.restart();
                         }
@@ -322,7 +322,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                         burst.addAction(burst.scaleAction);
                         burst.addAction(burst.sequence);
                      }
-                     b.b.a.v.a_2 wordCells = wordListener.board.cellsOf(w);
+                     com.badlogic.gdx.utils.Array wordCells = wordListener.board.cellsOf(w);
                      for (int index = 0; index < wordCells.size; index++) {
                         LevelItem item = (LevelItem) wordCells.get(index);
                         // Any animating cell makes the player celebrate. That celebration
@@ -344,11 +344,11 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                            // b() call.
                            trophy.collected = true;
                            String consumedKey = App.prefKey("KEY_GOLD_PACK_CONSUMED");
-                           q consumedPrefs = (q) a.d.a.b_2.e.getPreferences("evtelor");
+                           AndroidPreferences consumedPrefs = (AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor");
                            consumedPrefs.putBoolean(consumedKey, true);
                            consumedPrefs.flush();
                            String countKey = App.prefKey("KEY_NUMBER_OF_GOLD_PACK");
-                           q countPrefs = (q) a.d.a.b_2.e.getPreferences("evtelor");
+                           AndroidPreferences countPrefs = (AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor");
                            countPrefs.remove(countKey);
                            countPrefs.flush();
                         }
@@ -360,7 +360,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                      int paletteIndex = wordListener.levelState.paletteIndex;
                      wordListener.recordSolvedWords();
                      if (!b.d.c.u.Settings.muted) {
-                        wordListener.gameScreen.game.assets.b("sfx/success.mp3", b.b.a.n.b_2.class).play(0.5F);
+                        wordListener.gameScreen.game.assets.b("sfx/success.mp3", com.badlogic.gdx.audio.Sound.class).play(0.5F);
                      }
                      int combo = wordListener.levelState.combo;
                      if (combo > 0) {
@@ -383,7 +383,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                      }
                      // Every still-unsolved crossing word that shares a cell with this word is
                      // passed to markWordSolved.
-                     b.b.a.v.a_2 cells = wordListener.board.cellsOf(w);
+                     com.badlogic.gdx.utils.Array cells = wordListener.board.cellsOf(w);
                      for (int index = 0; index < cells.size; index++) {
                         Cell cell = ((LevelItem) cells.get(index)).cell;
                         Word acrossWord = cell.acrossWord;
@@ -404,7 +404,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                      // than the one before: the fifth letter (index 4) starts after 0.32 s.
                      int index = 0;
                      while (true) {
-                        b.b.a.v.a_2 letterTiles = wordListener.answerBar.tiles;
+                        com.badlogic.gdx.utils.Array letterTiles = wordListener.answerBar.tiles;
                         if (index >= letterTiles.size) {
                            break;
                         }
@@ -412,7 +412,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                         WordPanel flyingLetter = (WordPanel) Presets.wordPanels.obtain();
                         flyingLetter.currentCell = (LevelItem) cells.get(index);
                         flyingLetter.setWord(String.valueOf(letter.letter), b.d.c.u.Settings.paletteColor(paletteIndex), letter.height, wordListener.gameScreen.game.assets);
-                        b.b.a.u.a.b_2 label = letter.label;
+                        com.badlogic.gdx.scenes.scene2d.Actor label = letter.label;
                         if (letter.stageCoords == null) {
                            letter.stageCoords = new Vector2();
                         }
@@ -457,16 +457,16 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                         move.endY = targetY;
                         move.duration = 0.25F;
                         move.interpolation = Easings.EASE_IN_OUT_CUBIC;
-                        n runAction = flyingLetter.runAction;
+                        RunnableAction runAction = flyingLetter.runAction;
                         if (runAction == null) {
-                           flyingLetter.runAction = new n();
+                           flyingLetter.runAction = new RunnableAction();
                         } else {
                            runAction.restart();
                         }
                         flyingLetter.runAction.runnable = flyingLetter.onBoardTick;
-                        b.b.a.u.a.j.i sequence = flyingLetter.sequence;
+                        com.badlogic.gdx.scenes.scene2d.actions.ParallelAction sequence = flyingLetter.sequence;
                         if (sequence == null) {
-                           flyingLetter.sequence = new p();
+                           flyingLetter.sequence = new SequenceAction();
                         } else {
                            sequence.restart();
                         }
@@ -485,9 +485,9 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                      wordListener.busy = true;
                   } else {
                      if (!b.d.c.u.Settings.muted) {
-                        wordListener.gameScreen.game.assets.b("sfx/found_before.mp3", b.b.a.n.b_2.class).play(1.0F);
+                        wordListener.gameScreen.game.assets.b("sfx/found_before.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
                      }
-                     b.b.a.v.a_2 cells = wordListener.board.cellsOf(w);
+                     com.badlogic.gdx.utils.Array cells = wordListener.board.cellsOf(w);
                      float cellSize = ((LevelItem) cells.get(0)).width;
                      // A word found before nudges each cell along its own direction by 10% of the
                      // cell size: +d, -2d, +2d, -d, which nets to zero over 0.3 s. A 60-wide cell
@@ -501,31 +501,31 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                         shakeX = 0.0F;
                      }
                      for (int index = 0; index < cells.size; index++) {
-                        b.b.a.u.a.b_2 cell = (LevelItem) cells.get(index);
-                        b.b.a.u.a.a_2 start = a.d.a.b_2.moveBy(shakeX, shakeY, 0.05F);
+                        com.badlogic.gdx.scenes.scene2d.Actor cell = (LevelItem) cells.get(index);
+                        com.badlogic.gdx.scenes.scene2d.Action start = a.d.a.b_2.moveBy(shakeX, shakeY, 0.05F);
                         float backX = -shakeX;
                         float backY = -shakeY;
-                        b.b.a.u.a.a_2 back = a.d.a.b_2.moveBy(backX * 2.0F, backY * 2.0F, 0.1F);
-                        b.b.a.u.a.a_2 forth = a.d.a.b_2.moveBy(shakeX * 2.0F, shakeY * 2.0F, 0.1F);
-                        b.b.a.u.a.a_2 end = a.d.a.b_2.moveBy(backX, backY, 0.05F);
-                        p seq = new p(start, back, forth, end);
+                        com.badlogic.gdx.scenes.scene2d.Action back = a.d.a.b_2.moveBy(backX * 2.0F, backY * 2.0F, 0.1F);
+                        com.badlogic.gdx.scenes.scene2d.Action forth = a.d.a.b_2.moveBy(shakeX * 2.0F, shakeY * 2.0F, 0.1F);
+                        com.badlogic.gdx.scenes.scene2d.Action end = a.d.a.b_2.moveBy(backX, backY, 0.05F);
+                        SequenceAction seq = new SequenceAction(start, back, forth, end);
                         seq.actions.add(start);
-                        b.b.a.u.a.b_2 startTarget = seq.actor;
+                        com.badlogic.gdx.scenes.scene2d.Actor startTarget = seq.actor;
                         if (startTarget != null) {
                            start.setActor(startTarget);
                         }
                         seq.actions.add(back);
-                        b.b.a.u.a.b_2 firstTarget = seq.actor;
+                        com.badlogic.gdx.scenes.scene2d.Actor firstTarget = seq.actor;
                         if (firstTarget != null) {
                            back.setActor(firstTarget);
                         }
                         seq.actions.add(forth);
-                        b.b.a.u.a.b_2 secondTarget = seq.actor;
+                        com.badlogic.gdx.scenes.scene2d.Actor secondTarget = seq.actor;
                         if (secondTarget != null) {
                            forth.setActor(secondTarget);
                         }
                         seq.actions.add(end);
-                        b.b.a.u.a.b_2 endTarget = seq.actor;
+                        com.badlogic.gdx.scenes.scene2d.Actor endTarget = seq.actor;
                         if (endTarget != null) {
                            end.setActor(endTarget);
                         }
@@ -610,7 +610,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                                  if (added == 1) {
                                     int extraWordCount = App.getExtraWordCount() + 1;
                                     String countKey = App.prefKey("KEY_EXTRA_WORD_COUNT");
-                                    q preferences = (q) a.d.a.b_2.e.getPreferences("evtelor");
+                                    AndroidPreferences preferences = (AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor");
                                     preferences.putInteger(countKey, extraWordCount);
                                     preferences.flush();
                                     // Stage input is disabled while letters fly, unless every word
@@ -620,7 +620,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                                     }
                                     int index = 0;
                                     while (true) {
-                                       b.b.a.v.a_2 letterTiles = wordListener.answerBar.tiles;
+                                       com.badlogic.gdx.utils.Array letterTiles = wordListener.answerBar.tiles;
                                        if (index >= letterTiles.size) {
                                           break;
                                        }
@@ -628,7 +628,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                                        WordPanel flyingLetter = (WordPanel) Presets.wordPanels.obtain();
                                        flyingLetter.setWord(String.valueOf(letter.letter), b.d.c.u.Settings.paletteColor(wordListener.levelState.paletteIndex), letter.height,
                                                wordListener.gameScreen.game.assets);
-                                       b.b.a.u.a.b_2 label = letter.label;
+                                       com.badlogic.gdx.scenes.scene2d.Actor label = letter.label;
                                        if (letter.stageCoords == null) {
                                           letter.stageCoords = new Vector2();
                                        }
@@ -638,7 +638,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                                        label.localToStageCoordinates(stagePoint);
                                        flyingLetter.setPosition(stagePoint.x, stagePoint.y);
                                        wordListener.gameScreen.uiStage.root.addActor(flyingLetter);
-                                       b.b.a.u.a.b_2 wordsButton = wordListener.gameScreen.extraWordsButton;
+                                       com.badlogic.gdx.scenes.scene2d.Actor wordsButton = wordListener.gameScreen.extraWordsButton;
                                        float buttonWidth = wordsButton.width;
                                        // targetX reads the letter width before b0 resizes it below.
                                        // Example: a button at x 20, 100 wide, with a 50-wide
@@ -660,7 +660,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                                           delayAction.restart();
                                        }
                                        flyingLetter.delayAction.duration = delay;
-                                       r flyAction = flyingLetter.flyAction;
+                                       TemporalAction flyAction = flyingLetter.flyAction;
                                        if (flyAction == null) {
                                           flyingLetter.flyAction = new PulseScaleAction(flyingLetter, 0.2F);
                                        } else {
@@ -681,16 +681,16 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                                        curve.endY = targetY;
                                        curve.duration = 0.3F;
                                        curve.interpolation = Easings.EASE_IN_OUT_CUBIC;
-                                       n runAction = flyingLetter.runAction;
+                                       RunnableAction runAction = flyingLetter.runAction;
                                        if (runAction == null) {
-                                          flyingLetter.runAction = new n();
+                                          flyingLetter.runAction = new RunnableAction();
                                        } else {
                                           runAction.restart();
                                        }
                                        flyingLetter.runAction.runnable = flyingLetter.onHintTick;
-                                       b.b.a.u.a.j.i sequence = flyingLetter.sequence;
+                                       com.badlogic.gdx.scenes.scene2d.actions.ParallelAction sequence = flyingLetter.sequence;
                                        if (sequence == null) {
-                                          flyingLetter.sequence = new p();
+                                          flyingLetter.sequence = new SequenceAction();
                                        } else {
                                           sequence.restart();
                                        }
@@ -718,14 +718,14 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                                     GameUtils.showHintEffect(extraWordsButton, false, extraWordsButton.height * 0.5F, wordListener.resetSelection);
                                  }
                                  if (!b.d.c.u.Settings.muted) {
-                                    wordListener.gameScreen.game.assets.b("sfx/bonus_word.mp3", b.b.a.n.b_2.class).play(1.0F);
+                                    wordListener.gameScreen.game.assets.b("sfx/bonus_word.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
                                  }
                                  handled = 1;
                               }
                            } else {
                               wordListener.gameScreen.showMessage(GameUtils.translate("not_extra_word"));
                               if (!b.d.c.u.Settings.muted) {
-                                 wordListener.gameScreen.game.assets.b("sfx/wrong.mp3", b.b.a.n.b_2.class).play(1.0F);
+                                 wordListener.gameScreen.game.assets.b("sfx/wrong.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
                               }
                               handled = 1;
                            }
@@ -781,7 +781,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
                            countdown.setMoves(countdown.moves - 1);
                         }
                         if (wordListener.board.countdown.moves == 0) {
-                           b.b.a.u.a.b_2 root = wordListener.gameScreen.uiStage.root;
+                           com.badlogic.gdx.scenes.scene2d.Actor root = wordListener.gameScreen.uiStage.root;
                            root.touchable = disabled;
                            root.addAction(a.d.a.b_2.C(a.d.a.b_2.g(0.5F), a.d.a.b_2.z(new PauseCheck(wordListener))));
                            wordListener.tipsDisabled = true;
@@ -817,14 +817,14 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
          board.levelScreen.resetHints();
       }
    };
-   public b.b.a.u.a.k.f_2 backdrop;
+   public com.badlogic.gdx.scenes.scene2d.ui.Image backdrop;
 
    /**
     * The backdrop is added first and fixes the board size.
     */
    public LetterBoard() {
-      this.addActor(this.backdrop = new b.b.a.u.a.k.f_2(AssetRegistry.find("board_background")));
-      b.b.a.u.a.b_2 background = this.backdrop;
+      this.addActor(this.backdrop = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.find("board_background")));
+      com.badlogic.gdx.scenes.scene2d.Actor background = this.backdrop;
       this.setSize(background.width, background.height);
       this.setOrigin(1);
       this.addListener(this.inputListener);
@@ -894,9 +894,9 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
    /**
     * The colour is stored for lines drawn later and applied to both tables of every tile.
     */
-   public void setTileColor(b.b.a.q.a_2 color) {
+   public void setTileColor(com.badlogic.gdx.graphics.Color color) {
       this.tileColor = color;
-      b.b.a.v.a_2.ArrayIterator<SymbolTile> iterator = this.tiles.iterator();
+      com.badlogic.gdx.utils.Array.ArrayIterator<SymbolTile> iterator = this.tiles.iterator();
 
       while (iterator.hasNext()) {
          SymbolTile tile = iterator.next();
@@ -912,7 +912,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
     */
    public final void selectTile(SymbolTile tile) {
       if (this.selectedTiles == null) {
-         this.selectedTiles = new b.b.a.v.a_2<>(true, 8);
+         this.selectedTiles = new com.badlogic.gdx.utils.Array<>(true, 8);
       }
 
       if (!this.selectedTiles.j(tile, true)) {
@@ -948,7 +948,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
             }
 
             if (soundPath != null) {
-               this.levelScreen.game.assets.b(soundPath, b.b.a.n.b_2.class).play(0.3F);
+               this.levelScreen.game.assets.b(soundPath, com.badlogic.gdx.audio.Sound.class).play(0.3F);
             }
          }
 
@@ -969,7 +969,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
     */
    public void clearSelection() {
       if (this.selectedTiles != null) {
-         b.b.a.v.a_2.ArrayIterator<SymbolTile> iterator = this.selectedTiles.iterator();
+         com.badlogic.gdx.utils.Array.ArrayIterator<SymbolTile> iterator = this.selectedTiles.iterator();
 
          while (iterator.hasNext()) {
             SymbolTile child = iterator.next();
@@ -988,7 +988,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
    }
 
    @Override
-   public b.b.a.q.a_2 getColor() {
+   public com.badlogic.gdx.graphics.Color getColor() {
       return this.tileColor;
    }
 
@@ -997,7 +997,7 @@ public class LetterBoard extends b.b.a.u.a.e_2 implements com.badlogic.gdx.utils
     */
    @Override
    public void dispose() {
-      b.b.a.v.a_2.ArrayIterator<SymbolTile> iterator = this.tiles.iterator();
+      com.badlogic.gdx.utils.Array.ArrayIterator<SymbolTile> iterator = this.tiles.iterator();
 
       while (iterator.hasNext()) {
          ShaderEffect line = iterator.next().line;

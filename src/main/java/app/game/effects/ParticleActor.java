@@ -3,14 +3,14 @@ package app.game.effects;
 import app.locale.AssetRegistry;
 import app.effect.shader.ShaderEffect;
 import app.asset.AssetPaths;
-import b.b.a.q.a_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import b.b.a.u.a.e_2;
-import b.b.a.u.a.j.n;
-import b.b.a.u.a.j.p;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
-public class ParticleActor extends e_2 implements com.badlogic.gdx.utils.Disposable {
+public class ParticleActor extends Group implements com.badlogic.gdx.utils.Disposable {
 
     public ShaderProgram region;
     public ShaderEffect animation;
@@ -18,7 +18,7 @@ public class ParticleActor extends e_2 implements com.badlogic.gdx.utils.Disposa
     public boolean fading;
     public ParticleEmitter emitter;
     public EmitterConfig config = new EmitterConfig();
-    public b.b.a.u.a.b_2 group;
+    public com.badlogic.gdx.scenes.scene2d.Actor group;
     public float stepInterval;
     public boolean stepping;
     public int stepIndex;
@@ -35,9 +35,9 @@ public class ParticleActor extends e_2 implements com.badlogic.gdx.utils.Disposa
     }
 
     @Override
-    public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
-        super.G(batch, parentAlpha);
-        a_2 clr = this.color;
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
+        Color clr = this.color;
 
         SpriteBatch shaderBatch = (SpriteBatch) batch;
         // parentAlpha is multiplied by A.d before use. The fourth value is set back to 1 once
@@ -46,7 +46,7 @@ public class ParticleActor extends e_2 implements com.badlogic.gdx.utils.Disposa
 
         if (emitting && emitter != null){
 
-            b.b.a.v.a_2<Particle> particles = emitter.particles;
+            com.badlogic.gdx.utils.Array<Particle> particles = emitter.particles;
 
             // Level 1 spawns and draws no particles; only level 2 and above do.
             if (emitter.level != 1) {
@@ -54,7 +54,7 @@ public class ParticleActor extends e_2 implements com.badlogic.gdx.utils.Disposa
                 // At most one particle is added per G call, until the list holds
                 // emitter.config.maxParticles particles.
                 if (particles.size < emitter.config.maxParticles) {
-                    b.b.a.q.q.m.b_2 tex = AssetRegistry.discRegion;
+                    com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion tex = AssetRegistry.discRegion;
                     Particle.ParticleKind kind = Particle.ParticleKind.DISC;
 
                     // Textures repeat every three levels: 2, 5, 8… get disc, 3, 6, 9… get star, 4,
@@ -149,7 +149,7 @@ public class ParticleActor extends e_2 implements com.badlogic.gdx.utils.Disposa
                     fading = true;
                 }
             }
-            stepTimer += ((b.b.a.o.a.l) a.d.a.b_2.f).getDeltaTime();
+            stepTimer += ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).getDeltaTime();
         }
 
         if (fading) { // fade in
@@ -169,9 +169,9 @@ public class ParticleActor extends e_2 implements com.badlogic.gdx.utils.Disposa
             // This case returns early, so emitting, emitter.level and the fade check below are not
             // touched.
             case 0:
-                n resume = new n();
+                RunnableAction resume = new RunnableAction();
                 resume.runnable = new ResumeTask(this);
-                this.addAction(new p(a.d.a.b_2.i(0.1f), resume));
+                this.addAction(new SequenceAction(a.d.a.b_2.i(0.1f), resume));
                 return;
             case 1:
                 config.maxParticles = 0;

@@ -6,34 +6,34 @@ import app.anim.ShakeAction;
 import app.anim.WobbleAction;
 import app.locale.AssetRegistry;
 import app.effect.shader.LineEffect;
-import b.b.a.u.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
-import b.b.a.u.a.j.m;
-import b.b.a.u.a.j.n;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
-import b.b.a.u.a.j.p;
-import b.b.a.u.a.k.f_2;
-import b.b.a.u.a.k.i;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Pool;
 
-public class SymbolTile extends e_2 implements Pool.Poolable {
+public class SymbolTile extends Group implements Pool.Poolable {
 
     public char symbol;
     public int index;
-    public b.b.a.u.a.l.g_2 drawable;
-    public i label;
+    public com.badlogic.gdx.scenes.scene2d.utils.Drawable drawable;
+    public Label label;
     public boolean active;
-    public f_2 bottomTable, topTable;
+    public Image bottomTable, topTable;
     public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeEffect;
     public ScaleToAction scaleUp;
-    public b.b.a.u.a.j.i sequence;
+    public com.badlogic.gdx.scenes.scene2d.actions.ParallelAction sequence;
     public LineEffect line;
     public ShakeAction shakeAction;
     public WobbleAction wobbleAction;
-    public n rotateEffect;
-    public p pulseEffect;
+    public RunnableAction rotateEffect;
+    public SequenceAction pulseEffect;
     public RotateByAction scaleEffect;
-    public m moveEffect;
+    public RotateToAction moveEffect;
     public float elapsed;
     public LetterBoard board;
 
@@ -41,22 +41,22 @@ public class SymbolTile extends e_2 implements Pool.Poolable {
      * Both styles are shared by every tile. The constructor reads normalStyle, so it must be
      * assigned before any tile is built.
      */
-    public static i.a_2 normalStyle, activeStyle;
+    public static Label.LabelStyle normalStyle, activeStyle;
 
     public SymbolTile() {
 
-        if (drawable == null) drawable = new b.b.a.u.a.l.m(AssetRegistry.find("tile_region"));
+        if (drawable == null) drawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(AssetRegistry.find("tile_region"));
 
-        topTable = new f_2( new b.b.a.u.a.l.m(AssetRegistry.find("tile_region")), Scaling.stretch, 1);
+        topTable = new Image( new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(AssetRegistry.find("tile_region")), Scaling.stretch, 1);
         topTable.setOrigin( 1 );  // center
         addActor(this.topTable);
 
-        bottomTable = new f_2( drawable );
+        bottomTable = new Image( drawable );
         setSize(bottomTable.width, bottomTable.height);
         setOrigin(1);
         this.addActor(this.bottomTable);
 
-        label = new i( String.valueOf( symbol ), normalStyle );
+        label = new Label( String.valueOf( symbol ), normalStyle );
         label.setOrigin( 12 );  // 8 + 4 ...
         addActor(label);
     }
@@ -69,7 +69,7 @@ public class SymbolTile extends e_2 implements Pool.Poolable {
             // The three actions are created on the first activation and reset with e() on later
             // ones, so repeated activation reuses them.
             if (sequence == null) {
-                sequence = new b.b.a.u.a.j.i();
+                sequence = new com.badlogic.gdx.scenes.scene2d.actions.ParallelAction();
                 scaleUp = new ScaleToAction();
                 fadeEffect = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
             } else {
@@ -94,7 +94,7 @@ public class SymbolTile extends e_2 implements Pool.Poolable {
             topTable.visible = true;
             topTable.scaleX = 1.0f;
             topTable.scaleY = 1.0f;
-            b.b.a.q.a_2 clr = topTable.color;
+            com.badlogic.gdx.graphics.Color clr = topTable.color;
             clr.a = 1.0f;
             clr.clamp();
             topTable.addAction( sequence );

@@ -15,10 +15,10 @@ public class ExtraWordsButton extends com.badlogic.gdx.scenes.scene2d.ui.ImageBu
     public BonusWordsScreen bonusWords;
 
     public ExtraWordsButton(final LevelScreen screen) {
-        super(new b.b.a.u.a.l.m(AssetRegistry.extraWordsUp), new b.b.a.u.a.l.m(AssetRegistry.extraWordsDown));
-        addListener(new b.b.a.u.a.l.d_2() {
+        super(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(AssetRegistry.extraWordsUp), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(AssetRegistry.extraWordsDown));
+        addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
-            public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+            public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 highlighted = false;
                 // The bonus word tutorial points at this button; tapping it completes the tutorial.
                 if (screen.overlay != null && !(screen.overlay instanceof DialTutorial))

@@ -10,5 +10,5 @@ public class StarBurst extends ActionButton {
     public com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction scaleAction;
     public com.badlogic.gdx.scenes.scene2d.actions.DelayAction delayAction;
     public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeAction;
-    public b.b.a.u.a.j.p sequence;
+    public com.badlogic.gdx.scenes.scene2d.actions.SequenceAction sequence;
 }

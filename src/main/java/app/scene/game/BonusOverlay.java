@@ -1,7 +1,7 @@
 package app.scene.game;
 
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import b.b.a.u.a.l.m;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import b.d.c.u.Settings;
 
 import app.asset.AssetPaths;
@@ -11,7 +11,7 @@ import app.locale.GameUtils;
 import app.screen.GameScreen;
 import app.screen.LevelScreen;
 
-public class BonusOverlay extends b.b.a.u.a.e_2 {
+public class BonusOverlay extends com.badlogic.gdx.scenes.scene2d.Group {
 
     public ComboPanel comboPanel;
     public ImageButton helpButton;
@@ -34,7 +34,7 @@ public class BonusOverlay extends b.b.a.u.a.e_2 {
             comboPanel.setY((height-comboPanel.height)*0.5f);
             addActor(comboPanel);
 
-            addActor(helpButton = new ImageButton(new m(AssetRegistry.find("help_button_up")),new m(AssetRegistry.find("help_button_down"))));
+            addActor(helpButton = new ImageButton(new TextureRegionDrawable(AssetRegistry.find("help_button_up")),new TextureRegionDrawable(AssetRegistry.find("help_button_down"))));
             helpButton.setX(0.0f);
             helpButton.setY((height-helpButton.height)*0.5f);
 
@@ -49,7 +49,7 @@ public class BonusOverlay extends b.b.a.u.a.e_2 {
         boolean showExtraButton = Settings.countTrue(screen.game.ads != null && screen.game.ads.isFinished()
                 ,GameDefaults.languages.size()>1) > 0;
         if(showExtraButton){
-            addActor(extraButton = new ImageButton(new m(AssetRegistry.extraWordsUp),new m(AssetRegistry.extraWordsDown)));
+            addActor(extraButton = new ImageButton(new TextureRegionDrawable(AssetRegistry.extraWordsUp),new TextureRegionDrawable(AssetRegistry.extraWordsDown)));
             // Placed to the right of the help button with a gap of 0.2 button widths, or at the
             // left edge when there is no help button.
             if(helpButton!=null){

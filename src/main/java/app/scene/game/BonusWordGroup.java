@@ -1,12 +1,12 @@
 package app.scene.game;
 
-import b.b.a.u.a.j.n;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
-import b.b.a.u.a.j.p;
-import b.b.a.u.a.k.f_2;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import b.b.a.u.a.k.i;
-import b.b.a.u.a.l.m;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Pools;
 
 import app.anim.CurveHeadingAction;
@@ -22,21 +22,21 @@ import app.ui.result.SelectableItem;
  * Bonus panel showing the coin count beside an icon. Spawned words fly into the icon, and the last
  * one counts the total up.
  */
-public class BonusWordGroup extends b.b.a.u.a.e_2 {
+public class BonusWordGroup extends com.badlogic.gdx.scenes.scene2d.Group {
 
-    public i coinLabel;
-    public f_2 iconImage;
+    public Label coinLabel;
+    public Image iconImage;
     public ImageButton shopButton;
 
     public ScaleToAction scaleUpAction;
     public ScaleToAction scaleDownAction;
 
-    public p sequenceAction;
+    public SequenceAction sequenceAction;
     public LabelCountAction countAction;
-    public n callbackAction;
+    public RunnableAction callbackAction;
 
-    public n scaleCallback;
-    public p scaleSequence;
+    public RunnableAction scaleCallback;
+    public SequenceAction scaleSequence;
 
     public GameScreen game;
 
@@ -44,17 +44,17 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
     public boolean active;
 
-    public b.b.a.v.a_2<BonusWordStage> wordStages;
+    public com.badlogic.gdx.utils.Array<BonusWordStage> wordStages;
 
     public BonusWordGroup(final GameScreen screen) {
 
         game = screen;
 
-        f_2 background = new f_2(AssetRegistry.find("bonus_panel_background"));
+        Image background = new Image(AssetRegistry.find("bonus_panel_background"));
         addActor(background);
         setSize(background.width, background.height);
 
-        iconImage = new f_2(AssetRegistry.find("bonus_icon"));
+        iconImage = new Image(AssetRegistry.find("bonus_icon"));
         iconImage.setOrigin(1);
         iconImage.setX(width*0.03f);
         iconImage.scaleX = 0.72f;
@@ -69,8 +69,8 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
         // space left for the text.
         if(level!=null && level.isPressed()){
 
-            m up = new m(AssetRegistry.find("bonus_button_up"));
-            m down = new m(AssetRegistry.find("bonus_button_down"));
+            TextureRegionDrawable up = new TextureRegionDrawable(AssetRegistry.find("bonus_button_up"));
+            TextureRegionDrawable down = new TextureRegionDrawable(AssetRegistry.find("bonus_button_down"));
             shopButton = new ImageButton(up,down);
             shopButton.setX(w-shopButton.width*1.18f);
             shopButton.setY((height-shopButton.height)*0.6f);
@@ -83,8 +83,8 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
         maxWidth = w-iconImage.width;
         maxWidth *= 0.7f;
 
-        i.a_2 style = new i.a_2(screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.buttonColor);
-        coinLabel = new i("",style);
+        Label.LabelStyle style = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.buttonColor);
+        coinLabel = new Label("",style);
         coinLabel.setAlignment(1,1);
         addActor(coinLabel);
 
@@ -100,7 +100,7 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
             countAction.restart();
         }
 
-        countAction.interpolation = b.b.a.s.d_2.fastSlow;
+        countAction.interpolation = com.badlogic.gdx.math.Interpolation.fastSlow;
         // This value grows by 0.05 per word, so 10 words give 0.5.
         countAction.duration = wordCount*0.05f;
         countAction.start = prevScore;
@@ -113,12 +113,12 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
         } else {
 
             if(sequenceAction == null)
-                sequenceAction = new p();
+                sequenceAction = new SequenceAction();
             else
                 sequenceAction.restart();
 
             if(callbackAction == null)
-                callbackAction = new n();
+                callbackAction = new RunnableAction();
             else
                 callbackAction.restart();
 
@@ -158,7 +158,7 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
         if(active && wordStages!=null){
 
-            game.game.assets.b("sfx/bonus_word.mp3", b.b.a.n.b_2.class).play();
+            game.game.assets.b("sfx/bonus_word.mp3", com.badlogic.gdx.audio.Sound.class).play();
 
             // Cancel words still flying and return them to the pool
             for (BonusWordStage bonusWordStage : wordStages) {
@@ -196,7 +196,7 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
         scaleDownAction.duration = 0.05f;
 
         if(scaleSequence==null)
-            scaleSequence = new p();
+            scaleSequence = new SequenceAction();
         else
             scaleSequence.restart();
 
@@ -205,7 +205,7 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
 
         if(onFinished!=null){
             if(scaleCallback == null){
-                scaleCallback = new n();
+                scaleCallback = new RunnableAction();
             }
             else
                 scaleCallback.restart();
@@ -214,7 +214,7 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
             // The callback is appended after both scale steps, so onFinished runs only once the
             // icon is back at 0.72.
             scaleSequence.actions.add(scaleCallback);
-            b.b.a.u.a.b_2 target = scaleSequence.actor;
+            com.badlogic.gdx.scenes.scene2d.Actor target = scaleSequence.actor;
             if(target != null)
                 scaleCallback.setActor(target);
         }
@@ -234,7 +234,7 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
         this.onFinished = onFinishedRunnable;
 
         if(wordStages==null)
-            wordStages = new b.b.a.v.a_2<>();
+            wordStages = new com.badlogic.gdx.utils.Array<>();
         else
             wordStages.clear();
 
@@ -281,7 +281,7 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
             word.scaleAction.duration = 0.1f;
 
             if(word.shrinkSequence == null)
-                word.shrinkSequence = new p();
+                word.shrinkSequence = new SequenceAction();
             else
                 word.shrinkSequence.restart();
 
@@ -289,7 +289,7 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
             word.shrinkSequence.addAction(word.scaleAction);
             word.addAction(word.shrinkSequence);
 
-            b.b.a.u.a.b_2 destActor = iconImage;
+            com.badlogic.gdx.scenes.scene2d.Actor destActor = iconImage;
 
             if(word.curveAction == null)
                 word.curveAction = new CurveHeadingAction();
@@ -323,14 +323,14 @@ public class BonusWordGroup extends b.b.a.u.a.e_2 {
             curveAction.endY = y1;
 
             curveAction.duration = 0.3f;
-            curveAction.interpolation = b.b.a.s.d_2.pow2;
+            curveAction.interpolation = com.badlogic.gdx.math.Interpolation.pow2;
 
-            if(word.callbackAction==null) word.callbackAction = new n();
+            if(word.callbackAction==null) word.callbackAction = new RunnableAction();
             word.callbackAction.restart();
 
             word.callbackAction.runnable = word.onComplete;
 
-            if(word.sequenceAction == null) word.sequenceAction = new p();
+            if(word.sequenceAction == null) word.sequenceAction = new SequenceAction();
             word.sequenceAction.restart();
             word.sequenceAction.addAction(word.flightDelay);
             word.sequenceAction.addAction(word.curveAction);

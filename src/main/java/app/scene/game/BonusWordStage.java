@@ -1,10 +1,10 @@
 package app.scene.game;
 
-import b.b.a.o.a.l;
-import b.b.a.u.a.j.n;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
-import b.b.a.u.a.j.p;
-import b.b.a.u.a.k.f_2;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Pool;
 
 import app.anim.CurveHeadingAction;
@@ -17,15 +17,15 @@ import app.locale.AssetRegistry;
  * Flying bonus word: pooled, reused for each spawn, and returned to Presets.bonusWordPool once it
  * reaches the icon or is cancelled.
  */
-public class BonusWordStage extends f_2 implements Pool.Poolable {
+public class BonusWordStage extends Image implements Pool.Poolable {
 
     public com.badlogic.gdx.scenes.scene2d.actions.DelayAction flightDelay;
     public com.badlogic.gdx.scenes.scene2d.actions.DelayAction shrinkDelay;
     public CurveHeadingAction curveAction;
     public ScaleToAction scaleAction;
-    public n callbackAction;
-    public p sequenceAction;
-    public p shrinkSequence;
+    public RunnableAction callbackAction;
+    public SequenceAction sequenceAction;
+    public SequenceAction shrinkSequence;
 
     public BonusWordGroup group;
 
@@ -51,11 +51,11 @@ public class BonusWordStage extends f_2 implements Pool.Poolable {
             Presets.bonusWordPool.free(BonusWordStage.this);
 
             if (!b.d.c.u.Settings.muted)
-                group.game.game.assets.b("sfx/bonus_word.mp3", b.b.a.n.b_2.class).play(1.0f);
+                group.game.game.assets.b("sfx/bonus_word.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0f);
         }
     };
 
-    public b.b.a.v.a_2<Particle> trail = new b.b.a.v.a_2<>();
+    public com.badlogic.gdx.utils.Array<Particle> trail = new com.badlogic.gdx.utils.Array<>();
 
     public BonusWordStage(){
         super(AssetRegistry.find("bonus_word_image"));
@@ -63,11 +63,11 @@ public class BonusWordStage extends f_2 implements Pool.Poolable {
     }
 
     @Override
-    public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
-        super.G(batch, parentAlpha);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
 
-        elapsed += ((l)a.d.a.b_2.f).getDeltaTime();
-        b.b.a.q.a_2 color = this.color;
+        elapsed += ((AndroidGraphics)a.d.a.b_2.f).getDeltaTime();
+        com.badlogic.gdx.graphics.Color color = this.color;
         // The tint fades with the parent alpha; the batch colour goes back to alpha 1 after the
         // particles are drawn.
         ((com.badlogic.gdx.graphics.g2d.SpriteBatch)batch).setColor(color.r,color.g,color.b,color.a * parentAlpha);
@@ -87,18 +87,18 @@ public class BonusWordStage extends f_2 implements Pool.Poolable {
 
         for (int i = 0, j = trail.size; i < j; i++) {
             Particle particle = trail.get(i);
-            b.b.a.q.a_2 tint = particle.getColor();
+            com.badlogic.gdx.graphics.Color tint = particle.getColor();
             particle.setColor(tint.r, tint.g, tint.b, color.a*0.8f);
 
             // Random jitter around the centre, offset against the current rotation
             float posX = halfWidth-particle.width*0.5f;
             float posY = halfHeight-particle.height*0.5f;
-            posX = b.b.a.s.e_2.random(-width*0.1f,width*0.1f)+posX;
-            posY = b.b.a.s.e_2.random(-height*0.1f,height*0.1f)+posY;
+            posX = com.badlogic.gdx.math.MathUtils.random(-width*0.1f,width*0.1f)+posX;
+            posY = com.badlogic.gdx.math.MathUtils.random(-height*0.1f,height*0.1f)+posY;
 
             // z is multiplied by π/180, so it is read as degrees; 90 becomes about 1.5708.
-            float angX = b.b.a.s.e_2.cos(rotation*0.017453292f);
-            float angY = b.b.a.s.e_2.sin(rotation*0.017453292f);
+            float angX = com.badlogic.gdx.math.MathUtils.cos(rotation*0.017453292f);
+            float angY = com.badlogic.gdx.math.MathUtils.sin(rotation*0.017453292f);
             posX = x - angX*width*0.5f + posX;
             posY = y - angY*height*0.5f + posY;
 

@@ -2,9 +2,9 @@ package app.scene.game;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import b.b.a.u.a.f_2;
-import b.b.a.u.a.g_2;
-import b.b.a.u.a.k.i;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Pools;
 
 import app.asset.AssetPaths;
@@ -18,7 +18,7 @@ import app.screen.LevelScreen;
  * Combo display that plays a one-shot frame animation for a positive combo; tapping it opens the
  * how-to-play panel.
  */
-public class ComboPanel extends b.b.a.u.a.e_2 {
+public class ComboPanel extends com.badlogic.gdx.scenes.scene2d.Group {
 
     public Runnable onFinished;
     public boolean playing;
@@ -28,25 +28,25 @@ public class ComboPanel extends b.b.a.u.a.e_2 {
     public LevelScreen screen;
     public HowToPlayScene howToPlayPanel;
 
-    public i titleLabel;
-    public i comboLabel;
+    public Label titleLabel;
+    public Label comboLabel;
 
     public ComboPanel(final AssetPaths assets){
 
-        i.a_2 titleStyle = new i.a_2(assets.b(AssetPaths.fontLarge, b.b.a.q.q.c_2.class), ThemeColors.buttonPressedColor);
-        addActor(titleLabel = new i(" ",titleStyle));
+        Label.LabelStyle titleStyle = new Label.LabelStyle(assets.b(AssetPaths.fontLarge, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.buttonPressedColor);
+        addActor(titleLabel = new Label(" ",titleStyle));
 
-        i.a_2 valueStyle = new i.a_2(assets.b(AssetPaths.fontLarge, b.b.a.q.q.c_2.class), ThemeColors.buttonTextColor);
-        addActor(comboLabel = new i(" ",valueStyle));
+        Label.LabelStyle valueStyle = new Label.LabelStyle(assets.b(AssetPaths.fontLarge, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.buttonTextColor);
+        addActor(comboLabel = new Label(" ",valueStyle));
 
         titleLabel.setY(comboLabel.height);
 
         setHeight(comboLabel==null ? titleLabel.height : titleLabel.height+comboLabel.height);
 
         // Tapping the panel opens the how-to-play panel, built on first use
-        addListener(new g_2(){
+        addListener(new InputListener(){
             @Override
-            public void h(f_2 actor, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent actor, float x, float y, int pointer, int button) {
                 // Taps do nothing until screen is assigned.
                 if(screen!=null){
 
@@ -55,7 +55,7 @@ public class ComboPanel extends b.b.a.u.a.e_2 {
             }
 
             @Override
-            public boolean f(f_2 actor, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
                 return true;
             }
 
@@ -63,14 +63,14 @@ public class ComboPanel extends b.b.a.u.a.e_2 {
     }
 
     @Override
-    public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
-        super.G(batch, parentAlpha);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
 
         ((SpriteBatch)batch).setColor(1.0f,1.0f,1.0f,0.7f);
         if(playing){
-            stateTime += ((b.b.a.o.a.l)a.d.a.b_2.f).getDeltaTime();
+            stateTime += ((com.badlogic.gdx.backends.android.AndroidGraphics)a.d.a.b_2.f).getDeltaTime();
             if(animation == null){
-                b.b.a.v.a_2 frames = AssetRegistry.combo;
+                com.badlogic.gdx.utils.Array frames = AssetRegistry.combo;
                 com.badlogic.gdx.graphics.g2d.Animation.PlayMode mode = com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL;
                 // 0.016666 per frame is about 60 frames per second; the animation is created on
                 // the first playback and then reused.
@@ -113,9 +113,9 @@ public class ComboPanel extends b.b.a.u.a.e_2 {
             String text2 = GameUtils.translate("how_to_play_desc2");
             String text3 = GameUtils.translate("how_to_play_desc3");
 
-            b.b.a.q.q.m.b_2 image1 = AssetRegistry.howToPlay1;
-            b.b.a.q.q.m.b_2 image2 = AssetRegistry.howToPlay2;
-            b.b.a.q.q.m.b_2 image3 = AssetRegistry.howToPlay3;
+            com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion image1 = AssetRegistry.howToPlay1;
+            com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion image2 = AssetRegistry.howToPlay2;
+            com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion image3 = AssetRegistry.howToPlay3;
 
             float panelHeight = howToPlayPanel.messageGroup.y-howToPlayPanel.actionButton.height;
             // This reduces to panelHeight / 3, e.g. 600 gives 200.
@@ -125,7 +125,7 @@ public class ComboPanel extends b.b.a.u.a.e_2 {
 
             // Steps are added in reverse, so text1 gets the largest offset, two step
             // widths past offsetX.
-            b.b.a.u.a.b_2 textPanel = howToPlayPanel.buildEntryRow(stepWidth,image3,text3);
+            com.badlogic.gdx.scenes.scene2d.Actor textPanel = howToPlayPanel.buildEntryRow(stepWidth,image3,text3);
             textPanel.setY(offsetX);
             howToPlayPanel.panel.addActor(textPanel);
 

@@ -22,7 +22,7 @@ public class ChoicePopup extends Popup {
      * createChoiceButton runs.
      */
     public TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
-    public ChangeListener choiceClickListener = new ChangeListener() {
+    public ChangeListener choiceClickListener = new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
         @Override
         public void changed(ChangeListener.ChangeEvent event, Actor actor) {
             // Disable input temporarily

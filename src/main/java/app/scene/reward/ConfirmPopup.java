@@ -63,7 +63,7 @@ public class ConfirmPopup extends Popup {
         this.panel.addActor(this.confirmButton);
 
         // Add button click listener
-        this.confirmButton.addListener(new ChangeListener() {
+        this.confirmButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 // Disable input temporarily

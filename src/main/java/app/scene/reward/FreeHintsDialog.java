@@ -2,13 +2,13 @@ package app.scene.reward;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import b.b.a.q.q.c_2;
-import b.b.a.u.a.b_2;
-import b.b.a.u.a.e_2;
-import b.b.a.u.a.k.f_2;
-import b.b.a.u.a.k.i;
-import b.b.a.u.a.k.s;
-import b.b.a.u.a.l.d_2;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import app.asset.AssetPaths;
 import app.config.ThemeColors;
@@ -24,9 +24,9 @@ public class FreeHintsDialog extends Popup {
     public boolean claimed;
     public float pressScale = 1.0F;
     public Runnable onReward;
-    public f_2 icon;
-    public s watchButton;
-    public e_2 costGroup;
+    public Image icon;
+    public TextButton watchButton;
+    public Group costGroup;
 
     public FreeHintsDialog(float width, float height, GameScreen gameScreen, Runnable onReward) {
         super(width, height, gameScreen);
@@ -34,8 +34,8 @@ public class FreeHintsDialog extends Popup {
         panel.setWidth(width * 0.7f);
 
         // Invite label, shrunk to fit 80% of the panel width
-        i.a_2 inviteStyle = new i.a_2(gameScreen.game.assets.b(AssetPaths.fontMain, c_2.class), ThemeColors.TEXT);
-        i inviteLabel = new i(GameUtils.translate("ad_invite"), inviteStyle);
+        Label.LabelStyle inviteStyle = new Label.LabelStyle(gameScreen.game.assets.b(AssetPaths.fontMain, BitmapFont.class), ThemeColors.TEXT);
+        Label inviteLabel = new Label(GameUtils.translate("ad_invite"), inviteStyle);
         inviteLabel.setAlignment(1, 1);
         inviteLabel.wrap = true;
         inviteLabel.invalidateHierarchy();
@@ -51,16 +51,16 @@ public class FreeHintsDialog extends Popup {
 
         setMessage(GameUtils.translate("free_hints"));
         addActionButton();
-        actionButton.addListener(new d_2() {
+        actionButton.addListener(new ChangeListener() {
             @Override
-            public void b(d_2.a_2 event, b_2 actor) {
+            public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 i_3.root.touchable = Touchable.disabled;
                 dismiss();
             }
         });
 
         // Icon centred horizontally in the panel
-        icon = new f_2(AssetRegistry.adIcon);
+        icon = new Image(AssetRegistry.adIcon);
         icon.setOrigin(1);
         b.a.b.a.LayoutHelper.alignX(panel.width, icon.width, .5f, icon);
         icon.setY((panel.height - icon.height) * .35f);
@@ -74,12 +74,12 @@ public class FreeHintsDialog extends Popup {
         inviteLabel.setY((messageGroup.y - (icon.y + icon.height) - inviteLabel.height) * .5f + (icon.y + icon.height));
         panel.addActor(inviteLabel);
 
-        s.a_2 style = new s.a_2();
-        style.font = gameScreen.game.assets.b(AssetPaths.fontBold, c_2.class);
+        TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
+        style.font = gameScreen.game.assets.b(AssetPaths.fontBold, BitmapFont.class);
         style.fontColor = ThemeColors.BUTTON_TEXT;
         style.up = new NinePatchDrawable(GameUtils.videoButtonUp);
         style.down = new NinePatchDrawable(GameUtils.videoButtonDown);
-        watchButton = new s(GameUtils.translate("watch"), style);
+        watchButton = new TextButton(GameUtils.translate("watch"), style);
         watchButton.label.setFontScale(1f);
         watchButton.label.setFontScale(1.2f);
         watchButton.setWidth(panel.width * .8f);
@@ -88,9 +88,9 @@ public class FreeHintsDialog extends Popup {
         // While pressScale is 1.0 the second term is zero, leaving only the 3% offset.
         watchButton.setY(this.height * 0.03f - watchButton.height * (1 - pressScale) * .5f);
         panel.addActor(watchButton);
-        watchButton.addListener(new d_2() {
+        watchButton.addListener(new ChangeListener() {
             @Override
-            public void b(d_2.a_2 event, b_2 actor) {
+            public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 i_3.root.touchable = Touchable.disabled;
                 // This must be set before dismiss(), because onClosed reads it to decide whether
                 // the reward is granted.
@@ -100,12 +100,12 @@ public class FreeHintsDialog extends Popup {
         });
 
         // Cost badge
-        b_2 costBadge = new f_2(AssetRegistry.costBadge);
-        i.a_2 costStyle = new i.a_2(gameScreen.game.assets.b(AssetPaths.fontMain, c_2.class), b.b.a.q.a_2.WHITE);
-        i costLabel = new i("10", costStyle);
+        Actor costBadge = new Image(AssetRegistry.costBadge);
+        Label.LabelStyle costStyle = new Label.LabelStyle(gameScreen.game.assets.b(AssetPaths.fontMain, BitmapFont.class), com.badlogic.gdx.graphics.Color.WHITE);
+        Label costLabel = new Label("10", costStyle);
         costLabel.setFontScale(1.1f);
         costLabel.setAlignment(1, 1);
-        costGroup = new e_2();
+        costGroup = new Group();
         costGroup.addActor(costBadge);
         costGroup.addActor(costLabel);
         costGroup.setSize(costBadge.width, costBadge.height);

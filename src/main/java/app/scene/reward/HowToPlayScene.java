@@ -10,7 +10,7 @@ import app.screen.GameScreen;
 
 public class HowToPlayScene extends Popup
 {
-	public b.b.a.u.a.k.i.a_2 rowLabelStyle;
+	public com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle rowLabelStyle;
 	public float rowHeight;
 
 	public HowToPlayScene(float w, float h, GameScreen gameScreen)
@@ -20,14 +20,14 @@ public class HowToPlayScene extends Popup
 		panel.setSize(w*0.8f, rowHeight*4);
 		addHeaderIcon();
 
-		rowLabelStyle = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.successColor);
+		rowLabelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(gameScreen.game.assets.b(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.successColor);
 
 		setMessage(GameUtils.translate("how_to_play"));
 		addActionButton();
-        actionButton.addListener(new b.b.a.u.a.l.d_2()
+        actionButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener()
         {
 			@Override
-			public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor)
+			public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor)
 			{
                 i_3.root.touchable = Touchable.disabled;
 				dismiss();
@@ -44,19 +44,19 @@ public class HowToPlayScene extends Popup
 		remove(); visible = false;
 	}
 
-	public final b.b.a.u.a.e_2 buildEntryRow(float h, b.b.a.q.q.m.b_2 imageRegion,
+	public final com.badlogic.gdx.scenes.scene2d.Group buildEntryRow(float h, com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion imageRegion,
 							  String text)
 	{
-        b.b.a.u.a.e_2 group = new b.b.a.u.a.e_2();
+        com.badlogic.gdx.scenes.scene2d.Group group = new com.badlogic.gdx.scenes.scene2d.Group();
         group.setSize(panel.width, h);
 		float margin = panel.width*0.05f;
 
-		b.b.a.u.a.k.f_2 image = new b.b.a.u.a.k.f_2(imageRegion);
+		com.badlogic.gdx.scenes.scene2d.ui.Image image = new com.badlogic.gdx.scenes.scene2d.ui.Image(imageRegion);
 		image.setX(margin);
 		image.setY((h - image.height)*0.5f);
 		group.addActor(image);
 
-		b.b.a.u.a.k.i label = new b.b.a.u.a.k.i(text, rowLabelStyle);
+		com.badlogic.gdx.scenes.scene2d.ui.Label label = new com.badlogic.gdx.scenes.scene2d.ui.Label(text, rowLabelStyle);
 		label.wrap = true;
 		label.invalidateHierarchy();
 		label.setWidth(group.width - image.width - margin*4);

@@ -1,6 +1,6 @@
 package app.scene.reward;
 
-public class NextWordListener extends b.b.a.u.a.l.d_2
+public class NextWordListener extends com.badlogic.gdx.scenes.scene2d.utils.ChangeListener
 {
 	public final ResultView scene;
 
@@ -10,7 +10,7 @@ public class NextWordListener extends b.b.a.u.a.l.d_2
 	}
 
 	@Override
-	public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor)
+	public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor)
 	{
 		if (scene.wordIndex == ResultView.words.length-1) return;
 		scene.wordIndex += 1;

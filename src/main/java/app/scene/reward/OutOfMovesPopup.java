@@ -42,7 +42,7 @@ public class OutOfMovesPopup extends Popup {
         // Add message and close button
         this.setMessage(GameUtils.translate("bomb_exploding"));
         this.addActionButton();
-        this.actionButton.addListener(new ChangeListener() {
+        this.actionButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 // Disable input while transitioning
@@ -71,7 +71,7 @@ public class OutOfMovesPopup extends Popup {
         this.watchVideoButton.setY(this.panel.height * 0.05F);
         this.panel.addActor(this.watchVideoButton);
 
-        this.watchVideoButton.addListener(new ChangeListener() {
+        this.watchVideoButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 // With no ad service, or one that reports no video, the click only shows a message.

@@ -9,7 +9,7 @@ import game.model.Completable;
 import app.scene.ParticleSprite;
 import app.screen.GameScreen;
 import app.screen.LevelScreen;
-import b.b.a.u.a.j.p;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -23,7 +23,7 @@ import b.a.b.a.LayoutHelper;
  * Base class for modal popups. show and dismiss must be paired: show pushes onto screenStack and
  * dismiss pops the top entry. Stacked popups therefore have to close in reverse order.
  */
-public class Popup extends Group implements Completable {
+public class Popup extends com.badlogic.gdx.scenes.scene2d.Group implements Completable {
     public ParticleSprite backdrop;  // Dim layer behind the panel
     public GameScreen screen;  // Game screen reference
     public Group panel;  // Main panel container
@@ -52,9 +52,9 @@ public class Popup extends Group implements Completable {
     public void addActionButton() {
         // Create action button with styles
         com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle buttonStyle = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle();
-        buttonStyle.up = new b.b.a.u.a.l.m(AssetRegistry.closeButtonUp);
-        buttonStyle.down = new b.b.a.u.a.l.m(AssetRegistry.closeButtonDown);
-        buttonStyle.checked = new b.b.a.u.a.l.m(AssetRegistry.closeButtonDisabled);
+        buttonStyle.up = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(AssetRegistry.closeButtonUp);
+        buttonStyle.down = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(AssetRegistry.closeButtonDown);
+        buttonStyle.checked = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(AssetRegistry.closeButtonDisabled);
         this.actionButton = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton(buttonStyle);
         this.actionButton.setOrigin(1);
         this.actionButton.transform = true;
@@ -133,18 +133,18 @@ public class Popup extends Group implements Completable {
         this.backdrop.color.a = 1.0F;
         this.panel.clearActions();
 
-        b.b.a.u.a.j.n enterAction = ActorFactory.run(new PopupHideRunnable(this));
-        this.panel.addAction(new p(ActorFactory.scaleTo(1.0F, 1.0F, 0.4F, Easings.EASE_OUT_BACK), enterAction));
+        com.badlogic.gdx.scenes.scene2d.actions.RunnableAction enterAction = ActorFactory.run(new PopupHideRunnable(this));
+        this.panel.addAction(new SequenceAction(ActorFactory.scaleTo(1.0F, 1.0F, 0.4F, Easings.EASE_OUT_BACK), enterAction));
     }
 
     public void dismiss() {
         this.screen.screenStack.pop();
         this.panel.clearActions();
 
-        b.b.a.u.a.j.n closeStep = ActorFactory.run(new PopupDismissRunnable(this));
+        com.badlogic.gdx.scenes.scene2d.actions.RunnableAction closeStep = ActorFactory.run(new PopupDismissRunnable(this));
         // Close chain: shrink to 0 over 0.6 s, then the backdrop's ShowAnimation, then a 0.1 s
         // delay, then onClosed.
-        this.panel.addAction(new p(ActorFactory.scaleTo(0.0F, 0.0F, 0.6F, Easings.EASE_IN_BACK), closeStep));
+        this.panel.addAction(new SequenceAction(ActorFactory.scaleTo(0.0F, 0.0F, 0.6F, Easings.EASE_IN_BACK), closeStep));
     }
 
     /**
@@ -176,7 +176,7 @@ public class Popup extends Group implements Completable {
     public void onEntered() {
     }
 
-    public class ShowAnimation extends p {
+    public class ShowAnimation extends SequenceAction {
         /**
          * The argument is unused; dismiss passes null.
          */
@@ -187,7 +187,7 @@ public class Popup extends Group implements Completable {
                 delay.setActor(this.actor);
             }
 
-            b.b.a.u.a.j.n completeAction = new b.b.a.u.a.j.n();
+            com.badlogic.gdx.scenes.scene2d.actions.RunnableAction completeAction = new com.badlogic.gdx.scenes.scene2d.actions.RunnableAction();
             completeAction.runnable = new PopupShowEndRunnable(this, Popup.this);
             this.actions.add(completeAction);
             if (this.actor != null) {

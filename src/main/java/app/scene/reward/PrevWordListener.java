@@ -1,6 +1,6 @@
 package app.scene.reward;
 
-public class PrevWordListener extends b.b.a.u.a.l.d_2
+public class PrevWordListener extends com.badlogic.gdx.scenes.scene2d.utils.ChangeListener
 {
 	public final ResultView scene;
 
@@ -10,7 +10,7 @@ public class PrevWordListener extends b.b.a.u.a.l.d_2
 	}
 
 	@Override
-	public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor)
+	public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor)
 	{
 		if (scene.wordIndex == 0) return;
 		scene.wordIndex -= 1;

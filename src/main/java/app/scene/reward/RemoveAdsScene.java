@@ -7,7 +7,7 @@ import app.config.ThemeColors;
 import app.locale.AssetRegistry;
 import app.locale.GameUtils;
 import app.screen.GameScreen;
-import b.b.a.u.a.k.s;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 public class RemoveAdsScene extends Popup
 {
@@ -21,18 +21,18 @@ public class RemoveAdsScene extends Popup
 
 		setMessage(GameUtils.translate("remove_ads"));
 		addActionButton();
-        actionButton.addListener(new b.b.a.u.a.l.d_2()
+        actionButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener()
         {
 			@Override
-			public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor)
+			public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor)
 			{
                 i_3.root.touchable = Touchable.disabled;
 				dismiss();
 			}
         });
 
-		b.b.a.u.a.k.i.a_2 descStyle = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.successColor);
-		b.b.a.u.a.k.i desc = new b.b.a.u.a.k.i(GameUtils.translate("remove_ads_desc"), descStyle);
+		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle descStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(gameScreen.game.assets.b(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.successColor);
+		com.badlogic.gdx.scenes.scene2d.ui.Label desc = new com.badlogic.gdx.scenes.scene2d.ui.Label(GameUtils.translate("remove_ads_desc"), descStyle);
 		desc.setAlignment(1, 1);
 		desc.wrap = true;
 		desc.invalidateHierarchy();
@@ -45,23 +45,23 @@ public class RemoveAdsScene extends Popup
 		desc.setY((panel.height*0.6f));
 		panel.addActor(desc);
 
-		s.a_2 buttonStyle = new s.a_2();
-        buttonStyle.font = gameScreen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
+		TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
+        buttonStyle.font = gameScreen.game.assets.b(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
         buttonStyle.fontColor = ThemeColors.gridLineColor;
         buttonStyle.up = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonUp);
         buttonStyle.down = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonDown);
 
-        final s buyButton = new s(GameUtils.translate("buy"), buttonStyle);
+        final TextButton buyButton = new TextButton(GameUtils.translate("buy"), buttonStyle);
 		buyButton.label.setFontScale(1);
 		buyButton.setWidth(panel.width * 0.7f);
 		buyButton.setX((panel.width - buyButton.width)*0.5f);
 		buyButton.setY(height*0.03f);
 		panel.addActor(buyButton);
 
-        buyButton.addListener(new b.b.a.u.a.l.d_2()
+        buyButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener()
         {
 			@Override
-			public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor)
+			public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor)
 			{
 				adsRemoved = true;
                 i_3.root.touchable = Touchable.disabled;
@@ -69,18 +69,18 @@ public class RemoveAdsScene extends Popup
 			}
         });
 
-		b.b.a.u.a.k.f_2 priceTag = new b.b.a.u.a.k.f_2(AssetRegistry.find("price_tag"));
-		b.b.a.u.a.k.i.a_2 priceStyle = new b.b.a.u.a.k.i.a_2();
+		com.badlogic.gdx.scenes.scene2d.ui.Image priceTag = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.find("price_tag"));
+		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle priceStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
 		priceStyle.fontColor = ThemeColors.gridColor;
-		priceStyle.font = gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
+		priceStyle.font = gameScreen.game.assets.b(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
 
-		b.b.a.u.a.k.i priceLabel = new b.b.a.u.a.k.i(gameScreen.game.purchases.priceText(), priceStyle);
+		com.badlogic.gdx.scenes.scene2d.ui.Label priceLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(gameScreen.game.purchases.priceText(), priceStyle);
 		priceLabel.setAlignment(1, 1);
 		if (priceLabel.getPrefWidth() > priceTag.width*0.52f)
 			priceLabel.setFontScale((priceTag.width*0.52f)/priceLabel.getPrefWidth());
 		panel.addActor(priceLabel);
 
-		b.b.a.u.a.e_2 priceGroup = new b.b.a.u.a.e_2();
+		com.badlogic.gdx.scenes.scene2d.Group priceGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 		priceGroup.setSize(priceTag.width, priceTag.height);
 		priceGroup.setOrigin(1);
 		b.a.b.a.LayoutHelper.alignX(panel.width, priceGroup.width, 0.5F, priceGroup);

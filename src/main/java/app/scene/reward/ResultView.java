@@ -9,7 +9,7 @@ import app.contract.Resolved;
 import app.locale.AssetRegistry;
 import app.locale.GameUtils;
 import app.screen.GameScreen;
-import b.b.a.u.a.j.p;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import b.b.a.v.i0;
 
 public class ResultView extends Popup
@@ -17,20 +17,20 @@ public class ResultView extends Popup
 	public static String[] words;
 
 	// Group that draws its children clipped to the owner's clip bounds
-	public class ClippedGroup extends b.b.a.u.a.e_2
+	public class ClippedGroup extends com.badlogic.gdx.scenes.scene2d.Group
 	{
 		public com.badlogic.gdx.math.Rectangle clipArea = new com.badlogic.gdx.math.Rectangle();
 
 		@Override
-		public void G(b.b.a.q.q.b_2 batch, float parentAlpha)
+		public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha)
 		{
-			b.b.a.q.a_2 tint = color;
+			com.badlogic.gdx.graphics.Color tint = color;
 			((com.badlogic.gdx.graphics.g2d.SpriteBatch) batch).setColor(tint.r, tint.g, tint.b, tint.a * parentAlpha);
 			i_3.calculateScissors(clipBounds, clipArea);
 			batch.flush();
 			if (com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.pushScissors(clipArea))
 			{
-				super.G(batch, parentAlpha);
+				super.draw(batch, parentAlpha);
 				batch.flush();
 				com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.popScissors();
 			}
@@ -42,17 +42,17 @@ public class ResultView extends Popup
 	{
 	}
 
-    public b.b.a.u.a.e_2 wordRow = new b.b.a.u.a.e_2();
+    public com.badlogic.gdx.scenes.scene2d.Group wordRow = new com.badlogic.gdx.scenes.scene2d.Group();
     public int wordIndex = 0;
 	public com.badlogic.gdx.scenes.scene2d.ui.ScrollPane.ScrollPaneStyle scrollStyle = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane.ScrollPaneStyle();
 	public com.badlogic.gdx.math.Rectangle clipBounds = new com.badlogic.gdx.math.Rectangle(0, 0, 0, 0);
 
-	public b.b.a.u.a.k.i.a_2 wordStyle;
-	public b.b.a.u.a.k.i.a_2 definitionStyle;
+	public com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle wordStyle;
+	public com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle definitionStyle;
 	public com.badlogic.gdx.scenes.scene2d.ui.Button prevButton;
 	public com.badlogic.gdx.scenes.scene2d.ui.Button nextButton;
 	public ClippedGroup contentPanel;
-	public b.b.a.u.a.k.f_2 contentBackground;
+	public com.badlogic.gdx.scenes.scene2d.ui.Image contentBackground;
 
 	public ResultView(float w, float h, GameScreen gameScreen)
 	{
@@ -60,15 +60,15 @@ public class ResultView extends Popup
 		panel.setSize(w*0.8f, h * 0.8f);
 		addHeaderIcon();
 
-		wordStyle = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.flashColor);
-		definitionStyle = new b.b.a.u.a.k.i.a_2(gameScreen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class), ThemeColors.selectionColor);
+		wordStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(gameScreen.game.assets.b(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.flashColor);
+		definitionStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(gameScreen.game.assets.b(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.selectionColor);
 
 		setMessage(GameUtils.translate("dictionary"));
 		addActionButton();
-        actionButton.addListener(new b.b.a.u.a.l.d_2()
+        actionButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener()
         {
 			@Override
-			public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor)
+			public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor)
 			{
                 i_3.root.touchable = Touchable.disabled;
 				dismiss();
@@ -93,7 +93,7 @@ public class ResultView extends Popup
 		contentPanel.setY(messageGroup.height*0.5f);
 		if (contentBackground == null)
 		{
-			contentBackground = new b.b.a.u.a.k.f_2(GameUtils.panelBackground);
+			contentBackground = new com.badlogic.gdx.scenes.scene2d.ui.Image(GameUtils.panelBackground);
 			contentBackground.setSize(contentPanel.width, contentPanel.height);
 			contentBackground.color.set(ThemeColors.errorColor);
 			contentBackground.setPosition(contentPanel.x, contentPanel.y);
@@ -112,7 +112,7 @@ public class ResultView extends Popup
 
 	public final com.badlogic.gdx.scenes.scene2d.ui.Button createArrowButton(boolean left)
 	{
-		b.b.a.u.a.l.m assetDrawable = new b.b.a.u.a.l.m(left ? AssetRegistry.arrowLeft : AssetRegistry.arrowRight);
+		com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable assetDrawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(left ? AssetRegistry.arrowLeft : AssetRegistry.arrowRight);
 		com.badlogic.gdx.scenes.scene2d.ui.ImageButton btn = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton(new com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle(null, null, null, assetDrawable, null, null));
 		btn.image.color.set(ThemeColors.glowColor);
 		btn.setOrigin(1);
@@ -138,11 +138,11 @@ public class ResultView extends Popup
 		float offset = 0;
 		for (int i = 0; i < words.length; i++)
 		{
-			b.b.a.u.a.e_2 page = new b.b.a.u.a.e_2();
+			com.badlogic.gdx.scenes.scene2d.Group page = new com.badlogic.gdx.scenes.scene2d.Group();
 			page.setWidth(contentPanel.width); page.setHeight(contentPanel.height);
 			String word = words[i];
 
-			b.b.a.u.a.k.f_2 img = new b.b.a.u.a.k.f_2(AssetRegistry.loading);
+			com.badlogic.gdx.scenes.scene2d.ui.Image img = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.loading);
 			b.a.b.a.LayoutHelper.alignX(page.width, img.width, 0.5F, img);
 			img.setY((page.height - img.height) * 0.5f + contentPanel.y);
 			img.setOrigin(1);
@@ -208,16 +208,16 @@ public class ResultView extends Popup
 	{
 		scene.i_3.root.touchable = Touchable.disabled;
 		scene.updateButtonStates();
-		b.b.a.u.a.j.n reEnable = new b.b.a.u.a.j.n();
+		com.badlogic.gdx.scenes.scene2d.actions.RunnableAction reEnable = new com.badlogic.gdx.scenes.scene2d.actions.RunnableAction();
 		reEnable.runnable = new ReenableInputTask(scene);
-		p action = new p(a.d.a.b_2.moveBy(dx, 0, 0.4f, b.b.a.s.d_2.smooth), reEnable);
+		SequenceAction action = new SequenceAction(a.d.a.b_2.moveBy(dx, 0, 0.4f, com.badlogic.gdx.math.Interpolation.smooth), reEnable);
 		scene.wordRow.addAction(action);
 	}
 
 	public final void updateButtonStates()
 	{
-		b.b.a.q.a_2 prevColor = prevButton.color;
-		b.b.a.q.a_2 nextColor = nextButton.color;
+		com.badlogic.gdx.graphics.Color prevColor = prevButton.color;
+		com.badlogic.gdx.graphics.Color nextColor = nextButton.color;
 		if (wordIndex == 0)
 		{
 			prevColor.a = 0.3f;
@@ -246,8 +246,8 @@ public class ResultView extends Popup
 	{
 		i_3.root.touchable = Touchable.disabled;
 		updateButtonStates();
-		b.b.a.q.a_2 prevColor = prevButton.color;
-		b.b.a.q.a_2 nextColor = nextButton.color;
+		com.badlogic.gdx.graphics.Color prevColor = prevButton.color;
+		com.badlogic.gdx.graphics.Color nextColor = nextButton.color;
 
 		if (words.length == 1)
 		{

@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 public class ResultViewImpl implements ResultView.ResultCallback
 {
 	public final ResultView scene;
-	public final b.b.a.u.a.e_2 container;
+	public final com.badlogic.gdx.scenes.scene2d.Group container;
 
-	public ResultViewImpl(ResultView scene, b.b.a.u.a.e_2 container,
+	public ResultViewImpl(ResultView scene, com.badlogic.gdx.scenes.scene2d.Group container,
 						  final String word)
 	{
 		this.scene = scene;
@@ -19,7 +19,7 @@ public class ResultViewImpl implements ResultView.ResultCallback
 
 	public void onResult(final String word, final String message)
 	{
-		b.b.a.u.a.k.i title = new b.b.a.u.a.k.i(word, scene.wordStyle);
+		com.badlogic.gdx.scenes.scene2d.ui.Label title = new com.badlogic.gdx.scenes.scene2d.ui.Label(word, scene.wordStyle);
 		title.setFontScale(1.2f);
 		title.setAlignment(1, 1);
 		title.setX((container.width - title.width)*0.5f);
@@ -33,7 +33,7 @@ public class ResultViewImpl implements ResultView.ResultCallback
 			text = GameUtils.translate("word_not_found");
 		}
 
-		b.b.a.u.a.k.i wordDescription = new b.b.a.u.a.k.i(text, scene.definitionStyle);
+		com.badlogic.gdx.scenes.scene2d.ui.Label wordDescription = new com.badlogic.gdx.scenes.scene2d.ui.Label(text, scene.definitionStyle);
 		wordDescription.setFontScale(0.9f);
 		wordDescription.setOrigin(4);
 		wordDescription.setAlignment(12, 12);
@@ -50,7 +50,7 @@ public class ResultViewImpl implements ResultView.ResultCallback
 		Integer align = cell.align;
 		cell.align = align == null ? com.badlogic.gdx.scenes.scene2d.ui.Cell.lefti : Integer.valueOf((align.intValue() | 8) & ~0x10);
 		definitionTable.row();
-		b.b.a.u.a.e_2 scrollContent = new b.b.a.u.a.e_2();
+		com.badlogic.gdx.scenes.scene2d.Group scrollContent = new com.badlogic.gdx.scenes.scene2d.Group();
 		scrollContent.setSize(container.width, Math.max(definitionTable.height, h));
 		definitionTable.setX((scrollContent.width - definitionTable.width)*0.5f);
 		definitionTable.setY(scrollContent.height - definitionTable.height);
@@ -64,7 +64,7 @@ public class ResultViewImpl implements ResultView.ResultCallback
 		float scrollTop = scrollPane.y + h;
 		title.setY((container.height - scrollTop - title.height)*0.5f + scrollTop);
 
-		b.b.a.u.a.b_2 spinner = container.findActor("s");
+		com.badlogic.gdx.scenes.scene2d.Actor spinner = container.findActor("s");
 		if (spinner != null) { spinner.remove(); spinner.visible = false; }
 
 		String[] words = ResultView.words;

@@ -3,16 +3,16 @@ package app.screen.settings;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import b.b.a.o.a.l;
-import b.b.a.q.q.m;
-import b.b.a.u.a.f_2;
-import b.b.a.u.a.g_2;
-import b.b.a.u.a.i;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Value;
-import b.b.a.v.b0;
+import com.badlogic.gdx.utils.Scaling;
 
 import app.asset.AssetPaths;
 import app.model.Item;
@@ -32,8 +32,8 @@ import java.util.Map;
 public class LanguageScreen extends Popup {
 
     public Table listTable;
-    public g_2 itemListener;
-    public b.b.a.u.a.k.f_2 selectionFrame;
+    public InputListener itemListener;
+    public com.badlogic.gdx.scenes.scene2d.ui.Image selectionFrame;
 
     public String currentLanguage;
     public String pendingLanguage;
@@ -45,18 +45,18 @@ public class LanguageScreen extends Popup {
         onLanguageChanged = onChange;
 
         listTable = new Table();
-        itemListener = new g_2() {
+        itemListener = new InputListener() {
             @Override
-            public boolean f(f_2 event, float x, float y, int pointer, int button) {
-                b.b.a.u.a.b_2 actor = event.target;
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                com.badlogic.gdx.scenes.scene2d.Actor actor = event.target;
                 actor.scaleX = 0.9f;
                 actor.scaleY = 0.9f;
                 return true;
             }
 
             @Override
-            public void h(f_2 event, float x, float y, int pointer, int button) {
-                b.b.a.u.a.b_2 actor = event.target;
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                com.badlogic.gdx.scenes.scene2d.Actor actor = event.target;
                 actor.scaleX = 1.0f;
                 actor.scaleY = 1.0f;
 
@@ -80,9 +80,9 @@ public class LanguageScreen extends Popup {
                 }
             }
         };
-        b0 noScaling = Scaling.none;
+        Scaling noScaling = Scaling.none;
         panel.setSize(maxPanelWidth * 0.80f, maxPanelHeight * 0.90f);
-        m atlas = screen.game.assets.b(AssetPaths.uiAtlas, m.class);
+        TextureAtlas atlas = screen.game.assets.b(AssetPaths.uiAtlas, TextureAtlas.class);
 
         listTable.setWidth(panel.width);
         listTable.setHeight(panel.height);
@@ -90,7 +90,7 @@ public class LanguageScreen extends Popup {
         Item languageSettings = GameUtils.languageSettings;
         String selectedLabel = languageSettings != null ? languageSettings.label : null;
 
-        selectionFrame = new b.b.a.u.a.k.f_2(AssetRegistry.find("selection_frame"));
+        selectionFrame = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.find("selection_frame"));
         selectionFrame.color.set(ThemeColors.selectionColor);
         selectionFrame.setScaling(noScaling);
 
@@ -99,7 +99,7 @@ public class LanguageScreen extends Popup {
                 GameDefaults.languages.entrySet()) {
 
             String code = language.getKey();
-            b.b.a.u.a.k.f_2 card = new b.b.a.u.a.k.f_2(atlas.findRegion(code));
+            com.badlogic.gdx.scenes.scene2d.ui.Image card = new com.badlogic.gdx.scenes.scene2d.ui.Image(atlas.findRegion(code));
             card.setOrigin(1);
             card.name = code;
 
@@ -128,7 +128,7 @@ public class LanguageScreen extends Popup {
             cell.prefHeight = value;
             cell.maxHeight = value;
 
-            value = Value.Fixed.valueOf(((l) a.d.a.b_2.f).width * 0.05f);
+            value = Value.Fixed.valueOf(((AndroidGraphics) a.d.a.b_2.f).width * 0.05f);
             cell.padBottom = value;
 
             // The gap is 10% of selectionFrame.t, so 100 gives 10.
@@ -142,7 +142,7 @@ public class LanguageScreen extends Popup {
             if (index % 3 == 0) {
 
                 Table table = listTable;
-                b.b.a.v.a_2 cells = table.cells;
+                com.badlogic.gdx.utils.Array cells = table.cells;
                 if (cells.size > 0) {
                     if (!table.implicitEndRow) {
                         if (((Cell) cells.peek()).endRow) {
@@ -206,9 +206,9 @@ public class LanguageScreen extends Popup {
         setMessage(languageTitle);
 
         addActionButton();
-        actionButton.addListener(new b.b.a.u.a.l.d_2() {
+        actionButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
-            public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+            public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 LanguageScreen.this.i_3.root.touchable = Touchable.disabled;
                 LanguageScreen.this.dismiss();
             }

@@ -8,7 +8,7 @@ import app.scene.OptionsPanel;
 import b.d.c.u.Settings;
 import a.d.a.ActorFactory;
 
-public class MuteListener extends ChangeListener {
+public class MuteListener extends com.badlogic.gdx.scenes.scene2d.utils.ChangeListener {
     public final OptionsPanel optionsPanel;
 
     public MuteListener(SettingsMenu menu, OptionsPanel op) {

@@ -46,7 +46,7 @@ public class SettingsMenu extends Popup {
     public LanguageScreen languageScreen;
     public Runnable onBack;
     public TextureAtlas atlas;
-    public InputListener buttonListener = new InputListener() {
+    public InputListener buttonListener = new com.badlogic.gdx.scenes.scene2d.InputListener() {
         @Override
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             // Returning false here drops the press for the toggle and for the sound row "2". That
@@ -169,7 +169,7 @@ public class SettingsMenu extends Popup {
         atlas = gs.game.assets.b(AssetPaths.uiAtlas, TextureAtlas.class);
         setMessage(GameUtils.translate("menu"));
         addActionButton();
-        actionButton.addListener(new ChangeListener() {
+        actionButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 SettingsMenu menu = SettingsMenu.this;
@@ -241,7 +241,7 @@ public class SettingsMenu extends Popup {
      * Builds one tappable row of width panel.t minus 2 * padding. Needs padding already scaled and
      * rowHeight set. The "bg" child name is what the listener looks up to tint.
      */
-    public final Group createRow(b.b.a.q.q.m.b_2 icon, String text) {
+    public final Group createRow(com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion icon, String text) {
         Group row = new Group();
         row.name = text;
         row.setSize(panel.width - padding * 2.0F, rowHeight);

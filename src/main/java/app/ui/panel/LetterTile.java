@@ -1,13 +1,13 @@
 package app.ui.panel;
 
 import com.badlogic.gdx.math.Vector2;
-import b.b.a.u.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
-import b.b.a.u.a.k.i;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Pool;
 
-public class LetterTile extends e_2 implements Pool.Poolable {
-    public i label;
+public class LetterTile extends Group implements Pool.Poolable {
+    public Label label;
     public char letter;
     public ScaleToAction scaleAction;
     public Vector2 stageCoords;

@@ -4,19 +4,19 @@ import app.asset.AssetPaths;
 import app.config.ThemeColors;
 import app.locale.GameUtils;
 import app.screen.LevelScreen;
-import b.b.a.q.q.c_2;
-import b.b.a.u.a.e_2;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.SizeToAction;
-import b.b.a.u.a.k.f_2;
-import b.b.a.u.a.k.i;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-public class TileRowPanel extends e_2 {
-    public c_2 font;
-    public i.a_2 labelStyle;
+public class TileRowPanel extends Group {
+    public BitmapFont font;
+    public Label.LabelStyle labelStyle;
 
-    public b.b.a.v.a_2<LetterTile> tiles = new b.b.a.v.a_2<>();
+    public com.badlogic.gdx.utils.Array<LetterTile> tiles = new com.badlogic.gdx.utils.Array<>();
 
-    public b.b.a.q.a_2 baseColor = ThemeColors.rowColor;
+    public com.badlogic.gdx.graphics.Color baseColor = ThemeColors.rowColor;
     public boolean collapsed;
     public boolean autoScroll;
     /** resetPending: the next letter starts a new row; locked/shaking: a submitted word is on show. */
@@ -34,7 +34,7 @@ public class TileRowPanel extends e_2 {
     public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeAction;
 
     public float gap;
-    public f_2 row;
+    public Image row;
 
     public float duration = 0.2f;
 
@@ -43,18 +43,18 @@ public class TileRowPanel extends e_2 {
         color.a = 0;
         gap = GameUtils.patch("row").leftWidth;
         shakeDistance = gap * 0.1f;
-        row = new f_2(GameUtils.patch("row"));
+        row = new Image(GameUtils.patch("row"));
         // The board is two tiles wide.
         row.setWidth(gap * 2);
         addActor(row);
-        font = screen.game.assets.b(AssetPaths.fontLarge, c_2.class);
-        labelStyle = new i.a_2(font, ThemeColors.chipColor);
+        font = screen.game.assets.b(AssetPaths.fontLarge, BitmapFont.class);
+        labelStyle = new Label.LabelStyle(font, ThemeColors.chipColor);
         setHeight(row.height);
     }
 
     @Override
-    public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
-        super.G(batch, parentAlpha);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
         // Layout is recomputed on every draw while the panel is not collapsed.
         if (!collapsed) {
             setWidth(row.width);

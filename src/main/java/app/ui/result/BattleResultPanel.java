@@ -12,18 +12,18 @@ import app.scene.game.BonusOverlay;
 import app.screen.GameScreen;
 import app.screen.LevelScreen;
 
-import b.b.a.u.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
-import b.b.a.u.a.j.n;
-import b.b.a.u.a.j.p;
-import b.b.a.u.a.k.f_2;
-import b.b.a.u.a.k.i;
-import b.b.a.u.a.k.s;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class BattleResultPanel extends e_2 implements Completable {
+public class BattleResultPanel extends Group implements Completable {
 
     public GameScreen screen;
     public BonusOverlay levelPanel;
@@ -32,31 +32,31 @@ public class BattleResultPanel extends e_2 implements Completable {
     public static Map<String, ItemContent> entries = new HashMap<>();
     public ShowableGroup content;
     public AssetPaths assets;
-    public i.a_2 headerFont, nameFont, valueFont, bodyFont, footerFont;
-    public i headerLabel;
-    public e_2 topBar;
+    public Label.LabelStyle headerFont, nameFont, valueFont, bodyFont, footerFont;
+    public Label headerLabel;
+    public Group topBar;
     public float savedX;
     public float savedY;
     public float spacing;
     public float maxWidthRatio = 0.75f;
-    public s.a_2 buyButtonStyle;
-    public e_2 coinCard1;
-    public e_2 coinCard2;
-    public e_2 coinCard3;
-    public e_2 coinCard4;
-    public e_2 coinCard5;
-    public e_2 coinCard6;
-    public e_2 coinsHeader;
-    public e_2 comboRow1;
-    public e_2 comboRow2;
-    public e_2 comboRow3;
-    public e_2 comboRow4;
-    public e_2 comboHeader;
-    public e_2 oneTimeHeader;
+    public TextButton.TextButtonStyle buyButtonStyle;
+    public Group coinCard1;
+    public Group coinCard2;
+    public Group coinCard3;
+    public Group coinCard4;
+    public Group coinCard5;
+    public Group coinCard6;
+    public Group coinsHeader;
+    public Group comboRow1;
+    public Group comboRow2;
+    public Group comboRow3;
+    public Group comboRow4;
+    public Group comboHeader;
+    public Group oneTimeHeader;
     public ParticleSprite panel;
-    public e_2 contentGroup;
-    public b.b.a.v.a_2<e_2> cards;
-    public e_2 oneTimeCard;
+    public Group contentGroup;
+    public com.badlogic.gdx.utils.Array<Group> cards;
+    public Group oneTimeCard;
     public float padding;
     public boolean finished;
 
@@ -84,15 +84,15 @@ public class BattleResultPanel extends e_2 implements Completable {
         panel.color.a = 0;
         addActor(panel);
 
-        contentGroup = new e_2();
+        contentGroup = new Group();
 
         com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeIn = a.d.a.b_2.h(0.2f);
-        n showStep = new n();
+        RunnableAction showStep = new RunnableAction();
         // showAction is given to showStep, the second step of the sequence, which builds content and
         // then calls onReady.
         showStep.runnable = showAction;
 
-        p sequence = new p(fadeIn, showStep);
+        SequenceAction sequence = new SequenceAction(fadeIn, showStep);
 
         panel.addAction(sequence);
 
@@ -102,7 +102,7 @@ public class BattleResultPanel extends e_2 implements Completable {
         @Override
         public void run() {
             content = new ShowableGroup();
-            b.b.a.q.a_2 color = ThemeColors.tileColor;
+            com.badlogic.gdx.graphics.Color color = ThemeColors.tileColor;
             com.badlogic.gdx.graphics.g2d.TextureRegion region = AssetPaths.panelRegion;
             content.setSize(region.regionWidth, region.regionHeight);
             content.setX((width - content.width) * 0.5f);
@@ -119,13 +119,13 @@ public class BattleResultPanel extends e_2 implements Completable {
 
     @Override
     public boolean isDone() {
-        revealListener.b(null, null);
+        revealListener.changed(null, null);
         return true;
     }
 
-    public b.b.a.u.a.l.d_2 revealListener = new b.b.a.u.a.l.d_2() {
+    public com.badlogic.gdx.scenes.scene2d.utils.ChangeListener revealListener = new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
         @Override
-        public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+        public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
             BattleResultPanel.this.i_3.root.touchable = Touchable.disabled;
             // oneTimeHeader is animated only alongside oneTimeCard, so it may stay null when
             // oneTimeCard is null.
@@ -154,11 +154,11 @@ public class BattleResultPanel extends e_2 implements Completable {
     };
 
     // After the delay the box pops up, shrinks away and fades out; with exit set the panel closes afterwards.
-    public static void addRevealAnimation(final BattleResultPanel self, final e_2 box, float delay, boolean exit) {
+    public static void addRevealAnimation(final BattleResultPanel self, final Group box, float delay, boolean exit) {
         com.badlogic.gdx.scenes.scene2d.actions.DelegateAction delayAction = a.d.a.b_2.g(delay);
-        b.b.a.u.a.a_2 grow = a.d.a.b_2.B(1.05f, 1.05f, 0.08f, b.b.a.s.d_2.slowFast);
-        b.b.a.u.a.a_2 shrink = a.d.a.b_2.B(0, 0, 0.16f, b.b.a.s.d_2.pow2);
-        p sequence = new p();
+        com.badlogic.gdx.scenes.scene2d.Action grow = a.d.a.b_2.B(1.05f, 1.05f, 0.08f, com.badlogic.gdx.math.Interpolation.slowFast);
+        com.badlogic.gdx.scenes.scene2d.Action shrink = a.d.a.b_2.B(0, 0, 0.16f, com.badlogic.gdx.math.Interpolation.pow2);
+        SequenceAction sequence = new SequenceAction();
         sequence.actions.add(delayAction);
         if (sequence.actor != null) delayAction.setActor(sequence.actor);
         sequence.actions.add(grow);
@@ -167,7 +167,7 @@ public class BattleResultPanel extends e_2 implements Completable {
         if (sequence.actor != null) shrink.setActor(sequence.actor);
 
         if (exit) {
-            n exitStep = new n();
+            RunnableAction exitStep = new RunnableAction();
             exitStep.runnable = self.exitAction;
             sequence.actions.add(exitStep);
             if (sequence.actor != null) exitStep.setActor(sequence.actor);
@@ -176,9 +176,9 @@ public class BattleResultPanel extends e_2 implements Completable {
         // This second chain starts after the same delay as the first, and its 0.24 matches 0.08 +
         // 0.16, so both chains on the box end together.
         com.badlogic.gdx.scenes.scene2d.actions.DelegateAction fadeDelay = a.d.a.b_2.g(delay);
-        b.b.a.u.a.a_2 fadeOut = a.d.a.b_2.i(0.24f);
+        com.badlogic.gdx.scenes.scene2d.Action fadeOut = a.d.a.b_2.i(0.24f);
 
-        p seq = new p(fadeDelay, fadeOut);
+        SequenceAction seq = new SequenceAction(fadeDelay, fadeOut);
         box.addAction(seq);
         box.addAction(sequence);
     }
@@ -186,20 +186,20 @@ public class BattleResultPanel extends e_2 implements Completable {
     public Runnable exitAction = new Runnable() {
         @Override
         public void run() {
-            b.b.a.u.a.a_2 moveUp = a.d.a.b_2.moveBy(0, topBar.height, 0.2f);
+            com.badlogic.gdx.scenes.scene2d.Action moveUp = a.d.a.b_2.moveBy(0, topBar.height, 0.2f);
             topBar.addAction(moveUp);
 
-            b.b.a.u.a.a_2 fadeOut = a.d.a.b_2.i(0.2f);
+            com.badlogic.gdx.scenes.scene2d.Action fadeOut = a.d.a.b_2.i(0.2f);
             panel.addAction(fadeOut);
             // headerLabel must be set here; the target y is u + headerLabel.u.
             MoveToAction moveOut = a.d.a.b_2.t(levelPanel.bonusWordGroup.x, height + headerLabel.height, 0.2f, null);
 
-            n finishStep = new n();
+            RunnableAction finishStep = new RunnableAction();
             finishStep.runnable = finishAction;
 
             // finishAction is chained after moveOut, so it runs only once that step on
             // bonusWordGroup is over.
-            p sequence = new p(moveOut, finishStep);
+            SequenceAction sequence = new SequenceAction(moveOut, finishStep);
             levelPanel.bonusWordGroup.addAction(sequence);
         }
     };
@@ -220,16 +220,16 @@ public class BattleResultPanel extends e_2 implements Completable {
         }
     };
 
-    public final e_2 createTitleCard(b.b.a.q.a_2 color, String text) {
+    public final Group createTitleCard(com.badlogic.gdx.graphics.Color color, String text) {
         com.badlogic.gdx.graphics.g2d.NinePatch cardBg = GameUtils.titleCard;
 
-        b.b.a.u.a.b_2 bg = new f_2(cardBg);
+        com.badlogic.gdx.scenes.scene2d.Actor bg = new Image(cardBg);
         bg.color.set(color);
 
-        e_2 titleGroup = new e_2();
+        Group titleGroup = new Group();
         titleGroup.addActor(bg);
 
-        i label = new i(text, nameFont);
+        Label label = new Label(text, nameFont);
 
         // The label is capped at 60% of contentGroup.t; with label.t 300 and contentGroup.t 400 the
         // factor is 240 / 300 = 0.8.
@@ -255,8 +255,8 @@ public class BattleResultPanel extends e_2 implements Completable {
         return titleGroup;
     }
 
-    public final e_2 buildComboRow(ResultEntry entry) {
-        e_2 root = new e_2();
+    public final Group buildComboRow(ResultEntry entry) {
+        Group root = new Group();
         cards.add(root);
         root.scaleX = 0.5f;
         root.scaleY = 0.5f;
@@ -264,13 +264,13 @@ public class BattleResultPanel extends e_2 implements Completable {
 
         root.setWidth(contentGroup.width);
 
-        b.b.a.u.a.b_2 bg = new f_2(GameUtils.card);
+        com.badlogic.gdx.scenes.scene2d.Actor bg = new Image(GameUtils.card);
         bg.setWidth(root.width);
         bg.color.set(ThemeColors.cardTextColor);
         root.addActor(bg);
 
         // Buy button
-        s buyButton = new s(entry.price, buyButtonStyle);
+        TextButton buyButton = new TextButton(entry.price, buyButtonStyle);
         // clickListener reads n_2, so each buyButton carries its entry id.
         buyButton.name = entry.id;
         buyButton.addListener(clickListener);
@@ -290,7 +290,7 @@ public class BattleResultPanel extends e_2 implements Completable {
 
         root.addActor(buyButton);
 
-        b.b.a.u.a.b_2 nameBg = new f_2(GameUtils.nameBar);
+        com.badlogic.gdx.scenes.scene2d.Actor nameBg = new Image(GameUtils.nameBar);
         nameBg.setWidth(root.width - padding * 2f);
         nameBg.setHeight(AssetPaths.nameBarRegion.packedHeight * 1.2f + padding * 2f);
         nameBg.color.set(ThemeColors.cardBorderColor);
@@ -303,12 +303,12 @@ public class BattleResultPanel extends e_2 implements Completable {
         ItemContent content = entries.get(entry.id);
 
         float y = nameBg.y;
-        b.b.a.u.a.b_2 sourceLogo = new f_2(content.source);
+        com.badlogic.gdx.scenes.scene2d.Actor sourceLogo = new Image(content.source);
         sourceLogo.setX(root.width - sourceLogo.width - padding * 2f);
         sourceLogo.setY(y + padding);
         root.addActor(sourceLogo);
 
-        i textLabel = new i(entry.text, valueFont);
+        Label textLabel = new Label(entry.text, valueFont);
         textLabel.setX((root.width - textLabel.width) * 0.5f);
         textLabel.setY(nameBg.y + nameBg.height + padding);
         root.addActor(textLabel);
@@ -321,59 +321,59 @@ public class BattleResultPanel extends e_2 implements Completable {
 
         // Content
 
-        b.b.a.u.a.b_2 coinLogo = new f_2(AssetPaths.coinIcon);
+        com.badlogic.gdx.scenes.scene2d.Actor coinLogo = new Image(AssetPaths.coinIcon);
 
         coinLogo.setX(nameBg.x + padding);
         coinLogo.setY(nameBg.y + nameBg.height * 0.6f);
         root.addActor(coinLogo);
 
-        i coinQty = new i("x" + content.coins, bodyFont);
+        Label coinQty = new Label("x" + content.coins, bodyFont);
         coinQty.setFontScale(0.75f);
         coinQty.setX(coinLogo.x + coinLogo.width * 0.5f);
         coinQty.setY(coinLogo.y - coinQty.height * 0.25f);
         root.addActor(coinQty);
 
-        b.b.a.u.a.b_2 singleRandomLogo = new f_2(AssetPaths.singleRandomIcon);
+        com.badlogic.gdx.scenes.scene2d.Actor singleRandomLogo = new Image(AssetPaths.singleRandomIcon);
         singleRandomLogo.setX(coinLogo.x);
         singleRandomLogo.setY(nameBg.y + nameBg.height * 0.12f);
         root.addActor(singleRandomLogo);
 
-        i singleRandomQty = new i("x" + content.singleRandomReveal, bodyFont);
+        Label singleRandomQty = new Label("x" + content.singleRandomReveal, bodyFont);
         singleRandomQty.setFontScale(0.75f);
         singleRandomQty.setX(singleRandomLogo.x + singleRandomLogo.width * 0.5f);
         singleRandomQty.setY(singleRandomLogo.y - singleRandomQty.height * 0.25f);
         root.addActor(singleRandomQty);
 
-        b.b.a.u.a.b_2 fingerRandomLogo = new f_2(AssetPaths.fingerRandomIcon);
+        com.badlogic.gdx.scenes.scene2d.Actor fingerRandomLogo = new Image(AssetPaths.fingerRandomIcon);
         // Each following logo starts past the previous one's r_2 plus 1.5 or 2 times that logo's
         // t, leaving room for its quantity label.
         fingerRandomLogo.setX(singleRandomLogo.x + singleRandomLogo.width * 1.5f);
         fingerRandomLogo.setY(singleRandomLogo.y);
         root.addActor(fingerRandomLogo);
 
-        i fingerRandomQty = new i("x" + content.fingerReveal, bodyFont);
+        Label fingerRandomQty = new Label("x" + content.fingerReveal, bodyFont);
         fingerRandomQty.setFontScale(0.75f);
         fingerRandomQty.setX(fingerRandomLogo.x + fingerRandomLogo.width * 0.5f);
         fingerRandomQty.setY(singleRandomQty.y);
         root.addActor(fingerRandomQty);
 
-        b.b.a.u.a.b_2 multiRandomLogo = new f_2(AssetPaths.multiRandomIcon);
+        com.badlogic.gdx.scenes.scene2d.Actor multiRandomLogo = new Image(AssetPaths.multiRandomIcon);
         multiRandomLogo.setX(fingerRandomLogo.x + fingerRandomLogo.width * 2f);
         multiRandomLogo.setY(fingerRandomLogo.y);
         root.addActor(multiRandomLogo);
 
-        i multiRandomQty = new i("x" + content.multiRandomReveal, bodyFont);
+        Label multiRandomQty = new Label("x" + content.multiRandomReveal, bodyFont);
         multiRandomQty.setFontScale(0.75f);
         multiRandomQty.setX(multiRandomLogo.x + multiRandomLogo.width * 0.5f);
         multiRandomQty.setY(fingerRandomQty.y);
         root.addActor(multiRandomQty);
 
-        b.b.a.u.a.b_2 multiRocketLogo = new f_2(AssetPaths.multiRocketIcon);
+        com.badlogic.gdx.scenes.scene2d.Actor multiRocketLogo = new Image(AssetPaths.multiRocketIcon);
         multiRocketLogo.setX(multiRandomLogo.x + multiRandomLogo.width * 2f);
         multiRocketLogo.setY(multiRandomLogo.y);
         root.addActor(multiRocketLogo);
 
-        i multiRocketQty = new i("x" + content.rocketReveal, bodyFont);
+        Label multiRocketQty = new Label("x" + content.rocketReveal, bodyFont);
         multiRocketQty.setFontScale(0.75f);
         multiRocketQty.setX(multiRocketLogo.x + multiRocketLogo.width * 0.5f);
         multiRocketQty.setY(multiRandomQty.y);
@@ -384,24 +384,24 @@ public class BattleResultPanel extends e_2 implements Completable {
         return root;
     }
 
-    public final e_2 buildCoinCard(ResultEntry entry) {
+    public final Group buildCoinCard(ResultEntry entry) {
 
-        e_2 root = new e_2();
+        Group root = new Group();
         cards.add(root);
 
         root.color.a = 0;
         root.scaleX = 0.5f;
         root.scaleY = 0.5f;
 
-        b.b.a.u.a.b_2 bg = new f_2(GameUtils.card);
+        com.badlogic.gdx.scenes.scene2d.Actor bg = new Image(GameUtils.card);
         bg.color.set(ThemeColors.cardTextColor);
         root.addActor(bg);
 
-        b.b.a.u.a.b_2 nameBg = new f_2(GameUtils.nameBar);
+        com.badlogic.gdx.scenes.scene2d.Actor nameBg = new Image(GameUtils.nameBar);
         nameBg.color.set(ThemeColors.cardBorderColor);
         root.addActor(nameBg);
 
-        s buyButton = new s(entry.price, buyButtonStyle);
+        TextButton buyButton = new TextButton(entry.price, buyButtonStyle);
         buyButton.name = entry.id;
         buyButton.addListener(clickListener);
         buyButton.setWidth(contentGroup.width * 0.26f);
@@ -418,10 +418,10 @@ public class BattleResultPanel extends e_2 implements Completable {
         // entries must also hold entry.id here.
         ItemContent content = entries.get(entry.id);
 
-        f_2 sourceLogo = new f_2(content.source);
+        Image sourceLogo = new Image(content.source);
         root.addActor(sourceLogo);
 
-        i coinSum = new i("" + content.coins, valueFont);
+        Label coinSum = new Label("" + content.coins, valueFont);
         coinSum.setAlignment(1, 1);
         if (coinSum.width > buyButton.width) {
             // coinSum is held to 90% of buyButton.t when it is wider.
@@ -455,9 +455,9 @@ public class BattleResultPanel extends e_2 implements Completable {
         return root;
     }
 
-    public b.b.a.u.a.l.d_2 clickListener = new b.b.a.u.a.l.d_2() {
+    public com.badlogic.gdx.scenes.scene2d.utils.ChangeListener clickListener = new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
         @Override
-        public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+        public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
             // actor.n_2 is the entry id set on the icon when its row was built.
             screen.game.purchases.setLabel(actor.name);
         }

@@ -1,6 +1,6 @@
 package app.ui.result;
 
-import b.b.a.q.q.m;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * A bundle of reward amounts. Fields a constructor does not set stay 0 or false.
@@ -11,13 +11,13 @@ public class ItemContent {
     public int multiRandomReveal;
     public int fingerReveal;
     public int rocketReveal;
-    public m.b_2 source;
+    public TextureAtlas.AtlasRegion source;
     public boolean removeAds;
 
     /**
      * removeAds stays false with this constructor.
      */
-    public ItemContent(int coins, int singleRandomReveal, int multiRandomReveal, int fingerReveal, int rocketReveal, m.b_2 source) {
+    public ItemContent(int coins, int singleRandomReveal, int multiRandomReveal, int fingerReveal, int rocketReveal, TextureAtlas.AtlasRegion source) {
         this.coins = coins;
         this.singleRandomReveal = singleRandomReveal;
         this.multiRandomReveal = multiRandomReveal;
@@ -29,7 +29,7 @@ public class ItemContent {
     /**
      * All reveal counts stay 0 and removeAds stays false.
      */
-    public ItemContent(int coins, m.b_2 source) {
+    public ItemContent(int coins, TextureAtlas.AtlasRegion source) {
         this.coins = coins;
         this.source = source;
     }
@@ -37,7 +37,7 @@ public class ItemContent {
     /**
      * Coins and all reveal counts stay 0.
      */
-    public ItemContent(boolean removeAds, m.b_2 source) {
+    public ItemContent(boolean removeAds, TextureAtlas.AtlasRegion source) {
         this.removeAds = removeAds;
         this.source = source;
     }

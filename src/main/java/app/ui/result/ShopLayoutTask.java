@@ -3,10 +3,10 @@ package app.ui.result;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
-import b.b.a.u.a.j.p;
-import b.b.a.u.a.k.i;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
-import b.b.a.u.a.k.s;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import app.config.ThemeColors;
 import app.locale.GameUtils;
@@ -29,7 +29,7 @@ public class ShopLayoutTask implements Runnable {
 
     @Override
     public void run() {
-        panel.cards = new b.b.a.v.a_2<>();
+        panel.cards = new com.badlogic.gdx.utils.Array<>();
 
         // Cards take list indices 2, 1, 0 and then 5, 4, 3, so the list order is not the order on
         // screen.
@@ -106,19 +106,19 @@ public class ShopLayoutTask implements Runnable {
         if (!panel.screen.game.purchases.hasRemoveAds()) {
             ResultEntry entry = (ResultEntry) items.get(10);
 
-            b.b.a.u.a.e_2 removeAdsCard = new b.b.a.u.a.e_2();
+            com.badlogic.gdx.scenes.scene2d.Group removeAdsCard = new com.badlogic.gdx.scenes.scene2d.Group();
             panel.cards.add(removeAdsCard);
             removeAdsCard.color.a = 0;
             removeAdsCard.scaleX = 0.50f;
             removeAdsCard.scaleY = 0.50f;
             removeAdsCard.setWidth(panel.contentGroup.width);
 
-            b.b.a.u.a.b_2 cardBackground = new b.b.a.u.a.k.f_2(GameUtils.card);
+            com.badlogic.gdx.scenes.scene2d.Actor cardBackground = new com.badlogic.gdx.scenes.scene2d.ui.Image(GameUtils.card);
             cardBackground.setWidth(removeAdsCard.width);
             removeAdsCard.addActor(cardBackground);
             cardBackground.color.set(ThemeColors.packBackgroundColor);
 
-            s buyButton = new s(entry.price, panel.buyButtonStyle);
+            TextButton buyButton = new TextButton(entry.price, panel.buyButtonStyle);
             buyButton.name = entry.id;
             buyButton.setWidth(cardBackground.width * 0.40f);
             buyButton.transform = true;
@@ -141,7 +141,7 @@ public class ShopLayoutTask implements Runnable {
             buyButton.addListener(panel.clickListener);
 
 
-            b.b.a.u.a.b_2 nameBar = new b.b.a.u.a.k.f_2(GameUtils.nameBar);
+            com.badlogic.gdx.scenes.scene2d.Actor nameBar = new com.badlogic.gdx.scenes.scene2d.ui.Image(GameUtils.nameBar);
             nameBar.setWidth(removeAdsCard.width - panel.padding * 2);
             nameBar.color.set(ThemeColors.packPanelColor);
             nameBar.setX(panel.padding);
@@ -152,14 +152,14 @@ public class ShopLayoutTask implements Runnable {
             // NullPointerException.
             ItemContent content = BattleResultPanel.entries.get(entry.id);
 
-            b.b.a.u.a.k.f_2 iconImage = new b.b.a.u.a.k.f_2(content.source);
+            com.badlogic.gdx.scenes.scene2d.ui.Image iconImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(content.source);
             b.a.b.a.LayoutHelper.alignX(removeAdsCard.width, iconImage.width, 0.50f, iconImage);
             iconImage.setY(nameBar.y + panel.padding * 2);
             removeAdsCard.addActor(iconImage);
             // nameBar gets its W only after iconImage exists, because it depends on iconImage.u.
             nameBar.setHeight(iconImage.height + panel.padding * 4);
 
-            i valueLabel = new i(entry.text, panel.valueFont);
+            Label valueLabel = new Label(entry.text, panel.valueFont);
             b.a.b.a.LayoutHelper.alignX(removeAdsCard.width, valueLabel.width, 0.50f, valueLabel);
             valueLabel.setY(nameBar.y + nameBar.height + panel.padding);
             removeAdsCard.addActor(valueLabel);
@@ -193,7 +193,7 @@ public class ShopLayoutTask implements Runnable {
 
         // pop-in animation, staggered from the last added card
         for (int index = panel.cards.size - 1 ; index >= 0; index--) {
-            b.b.a.u.a.b_2 card = panel.cards.get(index);
+            com.badlogic.gdx.scenes.scene2d.Actor card = panel.cards.get(index);
             // The delay grows with distance from the last pool entry. With j = 3, indices 2, 1 and
             // 0 wait 0, 0.1 and 0.2.
             float delay = 0.10f * (panel.cards.size - 1 - index);
@@ -203,11 +203,11 @@ public class ShopLayoutTask implements Runnable {
 
             // This chain is a delay, then 1.05 over 0.20, then 1 over 0.10. The second chain uses
             // the same delay.
-            ScaleToAction grow = a.d.a.b_2.B(1.05f, 1.05f, 0.20f, b.b.a.s.d_2.slowFast);
-            ScaleToAction settle = a.d.a.b_2.B(1f, 1f, 0.10f, b.b.a.s.d_2.pow2);
-            card.addAction(new p(delayAction, grow, settle));
+            ScaleToAction grow = a.d.a.b_2.B(1.05f, 1.05f, 0.20f, com.badlogic.gdx.math.Interpolation.slowFast);
+            ScaleToAction settle = a.d.a.b_2.B(1f, 1f, 0.10f, com.badlogic.gdx.math.Interpolation.pow2);
+            card.addAction(new SequenceAction(delayAction, grow, settle));
 
-            card.addAction(new p(a.d.a.b_2.g(delay), a.d.a.b_2.h(0.20f)));
+            card.addAction(new SequenceAction(a.d.a.b_2.g(delay), a.d.a.b_2.h(0.20f)));
         }
 
         if (panel.content != null) panel.content.remove();

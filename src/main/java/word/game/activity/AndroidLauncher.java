@@ -58,7 +58,7 @@ public class AndroidLauncher extends AdActivity implements Toggle, Ticker {
                 if (screen != null && text != null)
                     screen.showMessage(text);
                 if (!b.d.c.u.Settings.muted && game.assets.isLoaded("sfx/notification.mp3"))
-                    game.assets.get("sfx/notification.mp3", b.b.a.n.b_2.class).play(1.0f);
+                    game.assets.get("sfx/notification.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0f);
             });
         }
     };
@@ -105,7 +105,7 @@ public class AndroidLauncher extends AdActivity implements Toggle, Ticker {
             return super.onKeyDown(keyCode, event);
         postRunnable(() -> {
             Stack<Completable> stack = game.screen.screenStack;
-            if (!game.screen.handleBack() && (stack.empty() || ((b.b.a.u.a.b_2) stack.peek()).i_3 == null))
+            if (!game.screen.handleBack() && (stack.empty() || ((com.badlogic.gdx.scenes.scene2d.Actor) stack.peek()).i_3 == null))
                 runOnUiThread(new BackPressRunnable(this));
         });
         return true;

@@ -28,7 +28,7 @@ public class WordListLoader extends com.badlogic.gdx.assets.loaders.Asynchronous
     }
 
     @Override
-    public b.b.a.v.a_2 getDependencies(String fileName, com.badlogic.gdx.files.FileHandle file, com.badlogic.gdx.assets.AssetLoaderParameters parameters)
+    public com.badlogic.gdx.utils.Array getDependencies(String fileName, com.badlogic.gdx.files.FileHandle file, com.badlogic.gdx.assets.AssetLoaderParameters parameters)
     {
         // A word list depends on no other asset.
         return null;

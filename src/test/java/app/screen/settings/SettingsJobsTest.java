@@ -65,13 +65,13 @@ public class SettingsJobsTest {
 
     /** Swipes two dial letters, too short a word: the plays of the letter and the wrong-word sounds. */
     int playSounds(GameScreen screen) {
-        b.b.a.v.a_2<app.game.effects.SymbolTile> tiles = ((LevelScreen) screen).letterBoard.tiles;
+        com.badlogic.gdx.utils.Array<app.game.effects.SymbolTile> tiles = ((LevelScreen) screen).letterBoard.tiles;
         driver.swipe("" + tiles.get(0).symbol + tiles.get(1).symbol);
         return plays(screen, "sfx/SELECT_1.mp3") * 100 + plays(screen, "sfx/wrong.mp3");
     }
 
     static int plays(GameScreen screen, String sound) {
-        return ((com.badlogic.gdx.backends.android.AndroidSound) screen.game.assets.b(sound, b.b.a.n.b_2.class)).plays;
+        return ((com.badlogic.gdx.backends.android.AndroidSound) screen.game.assets.b(sound, com.badlogic.gdx.audio.Sound.class)).plays;
     }
 
     SharedPreferences prefs() {

@@ -60,7 +60,7 @@ public class ShopJobsTest {
 
     String price(String id) {
         Object card = driver.find(id);
-        return card == null ? null : ((b.b.a.u.a.k.s) card).label.text.toString();
+        return card == null ? null : ((com.badlogic.gdx.scenes.scene2d.ui.TextButton) card).label.text.toString();
     }
 
     @Test
@@ -123,7 +123,7 @@ public class ShopJobsTest {
         for (Object offer : screen.uiStage.root.children())
             if (offer instanceof app.scene.reward.RemoveAdsScene)
                 for (Object button : ((app.scene.reward.RemoveAdsScene) offer).panel.children())
-                    if (button instanceof b.b.a.u.a.k.s) driver.tap((b.b.a.u.a.k.s) button);
+                    if (button instanceof com.badlogic.gdx.scenes.scene2d.ui.TextButton) driver.tap((com.badlogic.gdx.scenes.scene2d.ui.TextButton) button);
         driver.advance(2000);
         assertEquals("$1.01", price("01"));
         deliver("01");

@@ -11,5 +11,5 @@ public abstract class AsynchronousAssetLoader {
   /** loadSync(manager, fileName, file, parameter): the asset */
   public abstract java.lang.Object loadSync(com.badlogic.gdx.assets.AssetManager p0, java.lang.String p1, com.badlogic.gdx.files.FileHandle p2, com.badlogic.gdx.assets.AssetLoaderParameters p3);
   /** getDependencies(fileName, file, parameter): an Array of b.b.a.m.a_2 descriptors, or null */
-  public abstract b.b.a.v.a_2 getDependencies(java.lang.String p0, com.badlogic.gdx.files.FileHandle p1, com.badlogic.gdx.assets.AssetLoaderParameters p2);
+  public abstract com.badlogic.gdx.utils.Array getDependencies(java.lang.String p0, com.badlogic.gdx.files.FileHandle p1, com.badlogic.gdx.assets.AssetLoaderParameters p2);
 }

@@ -10,7 +10,7 @@ public class ShaderProgramLoader extends com.badlogic.gdx.assets.loaders.Asynchr
     fragment = p2.readString();
   }
   public Object loadSync(com.badlogic.gdx.assets.AssetManager p0, String p1, com.badlogic.gdx.files.FileHandle p2, com.badlogic.gdx.assets.AssetLoaderParameters p3) { return new com.badlogic.gdx.graphics.glutils.ShaderProgram(vertex, fragment); }
-  public b.b.a.v.a_2 getDependencies(String p0, com.badlogic.gdx.files.FileHandle p1, com.badlogic.gdx.assets.AssetLoaderParameters p2) { return null; }
+  public com.badlogic.gdx.utils.Array getDependencies(String p0, com.badlogic.gdx.files.FileHandle p1, com.badlogic.gdx.assets.AssetLoaderParameters p2) { return null; }
   /** ShaderProgramParameter */
   public static class ShaderProgramParameter extends com.badlogic.gdx.assets.AssetLoaderParameters<com.badlogic.gdx.graphics.glutils.ShaderProgram> {
     public ShaderProgramParameter() { }

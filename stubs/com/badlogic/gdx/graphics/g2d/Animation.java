@@ -39,7 +39,7 @@ public class Animation<T> {
         n = n % (len * 2 - 2);
         return n >= len ? len - 2 - (n - len) : n;
       default:
-        if (n != lastFrame) { lastFrame = n; randomIndex = b.b.a.s.e_2.random(len - 1); }
+        if (n != lastFrame) { lastFrame = n; randomIndex = com.badlogic.gdx.math.MathUtils.random(len - 1); }
         return randomIndex;
     }
   }

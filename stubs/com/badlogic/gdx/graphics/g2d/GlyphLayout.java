@@ -8,14 +8,14 @@ public class GlyphLayout {
   public float height;
   /** setText(font, text): lines break at '\n' */
   public void setText(com.badlogic.gdx.graphics.g2d.BitmapFont p0, java.lang.CharSequence p1) {
-    b.b.a.q.q.c_2.BitmapFontData d = p0.data;
+    com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData d = p0.data;
     String[] lines = plain(d, p1.toString()).split("\n", -1);
     width = 0;
     for (String line : lines) width = Math.max(width, width(d, line));
     height = (d.capHeight + (lines.length - 1) * d.lineHeight) * d.scaleY;
   }
   /** The run's width: the advances of all glyphs but the last, plus the last glyph's offset and width. */
-  static float width(b.b.a.q.q.c_2.BitmapFontData d, String s) {
+  static float width(com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData d, String s) {
     float w = 0;
     int[] last = null;
     for (int i = 0; i < s.length(); i++) {
@@ -28,7 +28,7 @@ public class GlyphLayout {
     return w * d.scaleX;
   }
   /** The text without colour markup when the font's markup is enabled. */
-  static String plain(b.b.a.q.q.c_2.BitmapFontData d, String s) {
+  static String plain(com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData d, String s) {
     if (!d.markupEnabled) return s;
     StringBuilder out = new StringBuilder();
     for (int i = 0; i < s.length(); i++) {

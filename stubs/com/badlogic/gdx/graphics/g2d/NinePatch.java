@@ -20,7 +20,7 @@ public class NinePatch {
   public float topHeight, bottomHeight, middleHeight;
   /** Content padding; -1 means the border sizes. */
   public float padLeft = -1, padRight = -1, padTop = -1, padBottom = -1;
-  public com.badlogic.gdx.graphics.Color color = new b.b.a.q.a_2(1, 1, 1, 1);
+  public com.badlogic.gdx.graphics.Color color = new com.badlogic.gdx.graphics.Color(1, 1, 1, 1);
   public float getTotalWidth() { return leftWidth + middleWidth + rightWidth; }
   public float getTotalHeight() { return topHeight + middleHeight + bottomHeight; }
 }

@@ -4,7 +4,7 @@ package com.badlogic.gdx.graphics.g2d;
 public class Sprite extends com.badlogic.gdx.graphics.g2d.TextureRegion {
   public Sprite(com.badlogic.gdx.graphics.g2d.TextureRegion p0) { c(p0); setBounds(0, 0, p0.regionWidth, p0.regionHeight); setOrigin(width / 2, height / 2); }
   public Sprite() { }
-  public b.b.a.q.a_2 color = new b.b.a.q.a_2(1, 1, 1, 1);
+  public com.badlogic.gdx.graphics.Color color = new com.badlogic.gdx.graphics.Color(1, 1, 1, 1);
   public float r, s, originX, originY, scaleY = 1;
   public float width;
   public float height;
@@ -14,7 +14,7 @@ public class Sprite extends com.badlogic.gdx.graphics.g2d.TextureRegion {
   public void c(com.badlogic.gdx.graphics.g2d.TextureRegion p0) { setRegion(p0); }
   /** draw(batch) */
   public void draw(com.badlogic.gdx.graphics.g2d.Batch p0) { p0.draw(this, r, s, originX, originY, width, height, scaleX, scaleY, x); }
-  public b.b.a.q.a_2 getColor() { return color; }
+  public com.badlogic.gdx.graphics.Color getColor() { return color; }
   public void setAlpha(float p0) { color.a = p0; }
   public void setColor(com.badlogic.gdx.graphics.Color p0) { color.set(p0); }
   public void setPosition(float p0, float p1) { r = p0; s = p1; }

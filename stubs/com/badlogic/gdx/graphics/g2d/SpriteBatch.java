@@ -1,7 +1,7 @@
 // Stands in for libGDX's SpriteBatch: keeps its state, colour, matrices, shaders and vertex count; nothing is drawn.
 package com.badlogic.gdx.graphics.g2d;
 
-public class SpriteBatch implements b.b.a.q.q.b_2 {
+public class SpriteBatch implements com.badlogic.gdx.graphics.g2d.Batch {
   /** vertices: 1000 sprites of 20 floats */
   public float[] vertices = new float[20000];
   public int idx;
@@ -10,7 +10,7 @@ public class SpriteBatch implements b.b.a.q.q.b_2 {
   public com.badlogic.gdx.math.Matrix4 projectionMatrix = new com.badlogic.gdx.math.Matrix4();
   public com.badlogic.gdx.graphics.glutils.ShaderProgram shader = new com.badlogic.gdx.graphics.glutils.ShaderProgram("uniform mat4 u_projTrans;", "");
   public com.badlogic.gdx.graphics.glutils.ShaderProgram customShader;
-  public com.badlogic.gdx.graphics.Color color = new b.b.a.q.a_2(1, 1, 1, 1);
+  public com.badlogic.gdx.graphics.Color color = new com.badlogic.gdx.graphics.Color(1, 1, 1, 1);
   public float colorPacked = color.toFloatBits();
   public int renderCalls;
   /** flush(): the queued vertices count as one render call */

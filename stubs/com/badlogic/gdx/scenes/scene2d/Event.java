@@ -4,9 +4,9 @@ package com.badlogic.gdx.scenes.scene2d;
 public class Event implements com.badlogic.gdx.utils.Pool.Poolable {
   /** stage, target */
   public com.badlogic.gdx.scenes.scene2d.Stage stage;
-  public b.b.a.u.a.b_2 target;
+  public com.badlogic.gdx.scenes.scene2d.Actor target;
   /** the actor whose listener is being notified; bubbles; handled; stopped; cancelled */
-  public b.b.a.u.a.b_2 listenerActor;
+  public com.badlogic.gdx.scenes.scene2d.Actor listenerActor;
   public boolean bubbles = true, handled, stopped, cancelled;
   /** reset() when back in a pool */
   public void reset() {

@@ -8,24 +8,24 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     this.viewport = viewport;
     viewport.update(true);
     batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
-    root = new b.b.a.u.a.e_2();
+    root = new com.badlogic.gdx.scenes.scene2d.Group();
     root.setStage(this);
   }
   /** debug flag */
   public static boolean debug;
   /** viewport, batch, root, tempCoords */
   public com.badlogic.gdx.utils.viewport.ScreenViewport viewport;
-  public b.b.a.q.q.b_2 batch;
-  public b.b.a.u.a.e_2 root;
+  public com.badlogic.gdx.graphics.g2d.Batch batch;
+  public com.badlogic.gdx.scenes.scene2d.Group root;
   public com.badlogic.gdx.math.Vector2 tempCoords = new com.badlogic.gdx.math.Vector2();
   /** pointerOverActors, pointerTouched, pointerScreenX/Y, mouseScreenX/Y, mouseOverActor */
-  public b.b.a.u.a.b_2[] pointerOverActors = new b.b.a.u.a.b_2[20];
+  public com.badlogic.gdx.scenes.scene2d.Actor[] pointerOverActors = new com.badlogic.gdx.scenes.scene2d.Actor[20];
   public boolean[] pointerTouched = new boolean[20];
   public int[] pointerScreenX = new int[20];
   public int[] pointerScreenY = new int[20];
   public int mouseScreenX;
   public int mouseScreenY;
-  public b.b.a.u.a.b_2 mouseOverActor;
+  public com.badlogic.gdx.scenes.scene2d.Actor mouseOverActor;
   /** debugShapes, debugTableUnderMouse */
   public com.badlogic.gdx.graphics.glutils.ShapeRenderer debugShapes;
   public com.badlogic.gdx.scenes.scene2d.ui.Table.Debug debugTableUnderMouse;
@@ -42,28 +42,28 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
   /** screenToStageCoordinates(v) */
   public com.badlogic.gdx.math.Vector2 screenToStageCoordinates(com.badlogic.gdx.math.Vector2 v) { return viewport.unproject(v); }
   /** fireEnterAndExit(overLast, screenX, screenY, pointer): the actor now under the pointer */
-  public b.b.a.u.a.b_2 fireEnterAndExit(Actor overLast, int screenX, int screenY, int pointer) {
+  public com.badlogic.gdx.scenes.scene2d.Actor fireEnterAndExit(Actor overLast, int screenX, int screenY, int pointer) {
     tempCoords.x = screenX;
     tempCoords.y = screenY;
     screenToStageCoordinates(tempCoords);
-    b.b.a.u.a.b_2 over = (b.b.a.u.a.b_2) hit(tempCoords.x, tempCoords.y, true);
+    com.badlogic.gdx.scenes.scene2d.Actor over = (com.badlogic.gdx.scenes.scene2d.Actor) hit(tempCoords.x, tempCoords.y, true);
     if (over == overLast) return over;
-    if (overLast != null) overLast.fire(event(b.b.a.u.a.f_2.Type.exit, pointer, 0, over));
-    if (over != null) over.fire(event(b.b.a.u.a.f_2.Type.enter, pointer, 0, overLast));
+    if (overLast != null) overLast.fire(event(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.exit, pointer, 0, over));
+    if (over != null) over.fire(event(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.enter, pointer, 0, overLast));
     return over;
   }
   /** hit(stageX, stageY, touchable) */
-  public b.b.a.u.a.b_2 hit(float x, float y, boolean touchable) {
+  public com.badlogic.gdx.scenes.scene2d.Actor hit(float x, float y, boolean touchable) {
     com.badlogic.gdx.math.Vector2 v = new com.badlogic.gdx.math.Vector2();
     v.x = x;
     v.y = y;
     root.parentToLocalCoordinates(v);
-    return (b.b.a.u.a.b_2) root.hit(v.x, v.y, touchable);
+    return (com.badlogic.gdx.scenes.scene2d.Actor) root.hit(v.x, v.y, touchable);
   }
   /** disableDebug(actor, except) */
   public void disableDebug(Actor actor, Actor except) {
     if (actor != except) actor.setDebug(false);
-    if (actor instanceof b.b.a.u.a.e_2) for (Actor c : ((b.b.a.u.a.e_2) actor).children()) disableDebug(c, except);
+    if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group) for (Actor c : ((com.badlogic.gdx.scenes.scene2d.Group) actor).children()) disableDebug(c, except);
   }
   /** calculateScissors(local, scissor): the stage area in screen pixels */
   public void calculateScissors(com.badlogic.gdx.math.Rectangle local, com.badlogic.gdx.math.Rectangle scissor) {
@@ -75,8 +75,8 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
   }
 
   /** An InputEvent at the stage position held in m. */
-  b.b.a.u.a.f_2 event(b.b.a.u.a.f_2.Type type, int pointer, int button, Actor related) {
-    b.b.a.u.a.f_2 e = new b.b.a.u.a.f_2();
+  com.badlogic.gdx.scenes.scene2d.InputEvent event(com.badlogic.gdx.scenes.scene2d.InputEvent.Type type, int pointer, int button, Actor related) {
+    com.badlogic.gdx.scenes.scene2d.InputEvent e = new com.badlogic.gdx.scenes.scene2d.InputEvent();
     e.type = type;
     e.stage = this;
     e.stageX = tempCoords.x;
@@ -98,15 +98,15 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
   public boolean touchDown(int screenX, int screenY, int pointer, int button) {
     if (!pointer(screenX, screenY, pointer)) return false;
     pointerTouched[pointer] = true;
-    b.b.a.u.a.f_2 e = event(b.b.a.u.a.f_2.Type.touchDown, pointer, button, null);
+    com.badlogic.gdx.scenes.scene2d.InputEvent e = event(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchDown, pointer, button, null);
     Actor target = hit(tempCoords.x, tempCoords.y, true);
     if (target != null) target.fire(e);
-    else if (root.touchable == b.b.a.u.a.i.enabled) root.fire(e);
+    else if (root.touchable == com.badlogic.gdx.scenes.scene2d.Touchable.enabled) root.fire(e);
     return e.handled;
   }
   public boolean touchDragged(int screenX, int screenY, int pointer) {
     if (!pointer(screenX, screenY, pointer)) return false;
-    b.b.a.u.a.f_2 e = event(b.b.a.u.a.f_2.Type.touchDragged, pointer, 0, null);
+    com.badlogic.gdx.scenes.scene2d.InputEvent e = event(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchDragged, pointer, 0, null);
     for (TouchFocus f : new java.util.ArrayList<>(touchFocuses)) {
       if (f.pointer != pointer || !touchFocuses.contains(f)) continue;
       notifyFocus(f, e);
@@ -116,21 +116,21 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
   public boolean touchUp(int screenX, int screenY, int pointer, int button) {
     if (!pointer(screenX, screenY, pointer)) return false;
     pointerTouched[pointer] = false;
-    b.b.a.u.a.f_2 e = event(b.b.a.u.a.f_2.Type.touchUp, pointer, button, null);
+    com.badlogic.gdx.scenes.scene2d.InputEvent e = event(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchUp, pointer, button, null);
     for (TouchFocus f : new java.util.ArrayList<>(touchFocuses)) {
       if (f.pointer != pointer || f.button != button || !touchFocuses.remove(f)) continue;
       notifyFocus(f, e);
     }
     return e.handled;
   }
-  void notifyFocus(TouchFocus f, b.b.a.u.a.f_2 e) {
-    e.target = (b.b.a.u.a.b_2) f.target;
-    e.listenerActor = (b.b.a.u.a.b_2) f.listenerActor;
+  void notifyFocus(TouchFocus f, com.badlogic.gdx.scenes.scene2d.InputEvent e) {
+    e.target = (com.badlogic.gdx.scenes.scene2d.Actor) f.target;
+    e.listenerActor = (com.badlogic.gdx.scenes.scene2d.Actor) f.listenerActor;
     if (f.listener.handle(e)) e.handled = true;
   }
   /** keyDown: fired at the keyboard focus, else the root */
   public boolean keyDown(int keycode) {
-    b.b.a.u.a.f_2 e = event(b.b.a.u.a.f_2.Type.keyDown, 0, 0, null);
+    com.badlogic.gdx.scenes.scene2d.InputEvent e = event(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.keyDown, 0, 0, null);
     e.keyCode = keycode;
     (keyboardFocus != null ? keyboardFocus : root).fire(e);
     return e.handled;

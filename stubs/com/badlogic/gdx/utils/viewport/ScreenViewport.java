@@ -10,7 +10,7 @@ public class ScreenViewport {
   public int screenWidth, screenHeight;
   /** update(centerCamera): takes the size of Gdx.graphics */
   public void update(boolean centerCamera) {
-    b.b.a.o.a.l g = (b.b.a.o.a.l) a.d.a.b_2.f;
+    com.badlogic.gdx.backends.android.AndroidGraphics g = (com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f;
     screenWidth = g.width;
     screenHeight = g.height;
     worldWidth = screenWidth * unitsPerPixel;

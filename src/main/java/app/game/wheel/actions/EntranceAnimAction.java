@@ -1,7 +1,7 @@
 package app.game.wheel.actions;
 
-import b.b.a.u.a.j.m;
-import b.b.a.u.a.j.p;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import a.d.a.ActorFactory;
 
 /**
@@ -9,38 +9,38 @@ import a.d.a.ActorFactory;
  * argument is not stored.
  */
 public class EntranceAnimAction implements Runnable {
-   public final b.b.a.u.a.k.f_2 image;
+   public final com.badlogic.gdx.scenes.scene2d.ui.Image image;
    public final float startRotation;
    public final float endRotation;
 
    @Override
    public void run() {
       // endless swing between the two rotations
-      b.b.a.u.a.b_2 target = this.image;
+      com.badlogic.gdx.scenes.scene2d.Actor target = this.image;
       // Each random duration is drawn once, when run() is called. Every cycle of the forever loop
       // then repeats the same timings, for example 2.4 s out and 2.9 s back.
-      float startDuration = b.b.a.s.e_2.random(2.0F, 3.0F);
-      m startRotate = ActorFactory.action(m.class);
+      float startDuration = com.badlogic.gdx.math.MathUtils.random(2.0F, 3.0F);
+      RotateToAction startRotate = ActorFactory.action(RotateToAction.class);
       startRotate.end = this.startRotation;
       startRotate.duration = startDuration;
       startRotate.interpolation = null;
-      float endDuration = b.b.a.s.e_2.random(2.0F, 3.0F);
-      m endRotate = ActorFactory.action(m.class);
+      float endDuration = com.badlogic.gdx.math.MathUtils.random(2.0F, 3.0F);
+      RotateToAction endRotate = ActorFactory.action(RotateToAction.class);
       endRotate.end = this.endRotation;
       endRotate.duration = endDuration;
       endRotate.interpolation = null;
       target.addAction(ActorFactory.forever(ActorFactory.sequence(startRotate, endRotate)));
       // endless fade out and partial fade back with random pauses
-      b.b.a.u.a.b_2 blinkTarget = this.image;
-      com.badlogic.gdx.scenes.scene2d.actions.DelegateAction firstDelay = ActorFactory.delay(b.b.a.s.e_2.random(0.5F, 1.5F));
-      b.b.a.u.a.a_2 fadeOut = ActorFactory.fadeOut(0.5F);
-      com.badlogic.gdx.scenes.scene2d.actions.DelegateAction secondDelay = ActorFactory.delay(b.b.a.s.e_2.random(0.5F, 1.0F));
+      com.badlogic.gdx.scenes.scene2d.Actor blinkTarget = this.image;
+      com.badlogic.gdx.scenes.scene2d.actions.DelegateAction firstDelay = ActorFactory.delay(com.badlogic.gdx.math.MathUtils.random(0.5F, 1.5F));
+      com.badlogic.gdx.scenes.scene2d.Action fadeOut = ActorFactory.fadeOut(0.5F);
+      com.badlogic.gdx.scenes.scene2d.actions.DelegateAction secondDelay = ActorFactory.delay(com.badlogic.gdx.math.MathUtils.random(0.5F, 1.0F));
       // The alpha it fades back to (0.4 to 0.8) is also fixed for the life of the loop, so the
       // image never returns to fully opaque.
-      b.b.a.u.a.a_2 fadeBack = ActorFactory.alpha(b.b.a.s.e_2.random(0.4F, 0.8F), 0.5F, null);
-      p sequence = ActorFactory.action(p.class);
+      com.badlogic.gdx.scenes.scene2d.Action fadeBack = ActorFactory.alpha(com.badlogic.gdx.math.MathUtils.random(0.4F, 0.8F), 0.5F, null);
+      SequenceAction sequence = ActorFactory.action(SequenceAction.class);
       sequence.actions.add(firstDelay);
-      b.b.a.u.a.b_2 owner = sequence.actor;
+      com.badlogic.gdx.scenes.scene2d.Actor owner = sequence.actor;
       // When the sequence already has an owner, each child is handed that owner. This is repeated
       // after each of the four adds.
       if (owner != null) {
@@ -64,7 +64,7 @@ public class EntranceAnimAction implements Runnable {
       blinkTarget.addAction(ActorFactory.forever(sequence));
    }
 
-   public EntranceAnimAction(LuckyWheelDialog dialog, b.b.a.u.a.k.f_2 image, float startRotation, float endRotation) {
+   public EntranceAnimAction(LuckyWheelDialog dialog, com.badlogic.gdx.scenes.scene2d.ui.Image image, float startRotation, float endRotation) {
       this.image = image;
       this.startRotation = startRotation;
       this.endRotation = endRotation;

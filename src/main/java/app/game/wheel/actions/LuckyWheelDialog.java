@@ -13,12 +13,12 @@ import app.scene.reward.Popup;
 import app.screen.GameScreen;
 import app.screen.LevelScreen;
 import com.badlogic.gdx.Preferences;
-import b.b.a.o.a.q;
-import b.b.a.q.q.m;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
-import b.b.a.u.a.j.n;
-import b.b.a.u.a.j.p;
-import b.b.a.u.a.k.s;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Pools;
 import game.effect.ColorPalette;
@@ -35,28 +35,28 @@ public class LuckyWheelDialog extends Popup {
     public SpinWheel wheel;
 
     // The spin button.
-    public s spinButton;
+    public TextButton spinButton;
 
     // Falling particle effect drawn over the overlay.
     public ColorPalette particles;
     // Label showing the landed prize's description.
-    public b.b.a.u.a.k.i prizeLabel;
+    public com.badlogic.gdx.scenes.scene2d.ui.Label prizeLabel;
 
     // Fields for spin effects:
-    public b.b.a.u.a.k.f_2 pointerImage;
-    public b.b.a.u.a.k.f_2 prizeImage;
-    public b.b.a.u.a.k.i collectLabel;
-    public b.b.a.u.a.k.f_2 centerImage;
-    public b.b.a.u.a.k.f_2 glowImage;
-    public b.b.a.v.a_2<b.b.a.u.a.k.f_2> rayList;
-    public b.b.a.v.a_2<SpinningBadge> sparkleList;
-    public b.b.a.u.a.e_2 wheelGroup;
-    public b.b.a.u.a.e_2 effectGroup;
-    public b.b.a.u.a.e_2 collectGroup;
-    public b.b.a.u.a.k.i.a_2 prizeLabelStyle;
-    public b.b.a.q.a_2 overlayColor;
+    public com.badlogic.gdx.scenes.scene2d.ui.Image pointerImage;
+    public com.badlogic.gdx.scenes.scene2d.ui.Image prizeImage;
+    public com.badlogic.gdx.scenes.scene2d.ui.Label collectLabel;
+    public com.badlogic.gdx.scenes.scene2d.ui.Image centerImage;
+    public com.badlogic.gdx.scenes.scene2d.ui.Image glowImage;
+    public com.badlogic.gdx.utils.Array<com.badlogic.gdx.scenes.scene2d.ui.Image> rayList;
+    public com.badlogic.gdx.utils.Array<SpinningBadge> sparkleList;
+    public com.badlogic.gdx.scenes.scene2d.Group wheelGroup;
+    public com.badlogic.gdx.scenes.scene2d.Group effectGroup;
+    public com.badlogic.gdx.scenes.scene2d.Group collectGroup;
+    public com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle prizeLabelStyle;
+    public com.badlogic.gdx.graphics.Color overlayColor;
 
-    public b.b.a.u.a.k.f_2 spinButtonIcon;
+    public com.badlogic.gdx.scenes.scene2d.ui.Image spinButtonIcon;
 
     // Tracks how many times the user can spin the wheel.
     public int spinsLeft;
@@ -86,9 +86,9 @@ public class LuckyWheelDialog extends Popup {
 
         actionButton.scaleX = 1.0f;
         actionButton.scaleY = 1.0f;
-        actionButton.addListener(new b.b.a.u.a.l.d_2() {
+        actionButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
-            public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+            public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 i_3.root.touchable = Touchable.disabled;
                 dismiss();
             }
@@ -103,14 +103,14 @@ public class LuckyWheelDialog extends Popup {
         panel.addActor(wheel);
 
         // --- Create and add the spin button ---
-        s.a_2 spinButtonStyle = new s.a_2();
-        spinButtonStyle.font = gameScreen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
+        TextButton.TextButtonStyle spinButtonStyle = new TextButton.TextButtonStyle();
+        spinButtonStyle.font = gameScreen.game.assets.b(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
         spinButtonStyle.fontColor = ThemeColors.buttonTextColor;
         spinButtonStyle.up = new NinePatchDrawable(GameUtils.buttonUp);
         spinButtonStyle.down = new NinePatchDrawable(GameUtils.buttonDown);
         spinButtonStyle.checked = new NinePatchDrawable(GameUtils.dialogButtonDisabled);
 
-        spinButton = new s(GameUtils.translate("spin_btn_label"), spinButtonStyle);
+        spinButton = new TextButton(GameUtils.translate("spin_btn_label"), spinButtonStyle);
         // Scale down the button label.
         spinButton.label.setFontScale(0.9f);
         // Width relative to the wheel.
@@ -126,9 +126,9 @@ public class LuckyWheelDialog extends Popup {
         // for exactly this value.
         spinsLeft = 3;
 
-        spinButton.addListener(new b.b.a.u.a.l.d_2() {
+        spinButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
-            public void b(b.b.a.u.a.l.d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+            public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 // Only the first press is free. Every later press needs a rewarded video, unless
                 // video ads are null or disabled, in which case it falls through and spins
                 // directly.
@@ -157,9 +157,9 @@ public class LuckyWheelDialog extends Popup {
 
         headerIcon.color.set(ThemeColors.iconColor);
 
-        m rayAtlas = screen.game.assets.b(AssetPaths.gameAtlas, m.class);
+        TextureAtlas rayAtlas = screen.game.assets.b(AssetPaths.gameAtlas, TextureAtlas.class);
 
-        b.b.a.u.a.k.f_2 rays = new b.b.a.u.a.k.f_2(rayAtlas.findRegion("rays"));
+        com.badlogic.gdx.scenes.scene2d.ui.Image rays = new com.badlogic.gdx.scenes.scene2d.ui.Image(rayAtlas.findRegion("rays"));
         rays.color.set(ThemeColors.tooltipColor);
 
         rays.scaleX = panel.width / rays.width;
@@ -182,9 +182,9 @@ public class LuckyWheelDialog extends Popup {
         SpinWheel localWheel = wheel;
         // Wind-up action first, then the spin itself.
         RotateByAction windUp = a.d.a.b_2.rotateBy(-25.0f, 0.3f);
-        n startSpin = new n();
+        RunnableAction startSpin = new RunnableAction();
         startSpin.runnable = new SpinTask(localWheel);
-        localWheel.wheelGroup.addAction(new p(windUp, startSpin));
+        localWheel.wheelGroup.addAction(new SequenceAction(windUp, startSpin));
     }
 
     /**
@@ -195,7 +195,7 @@ public class LuckyWheelDialog extends Popup {
         @Override
         public void run() {
             if (wheelGroup == null) {
-                wheelGroup = new b.b.a.u.a.e_2();
+                wheelGroup = new com.badlogic.gdx.scenes.scene2d.Group();
                 wheelGroup.setSize(width, height);
                 wheelGroup.scaleX = 1.3f;
                 wheelGroup.scaleY = 1.3f;
@@ -207,16 +207,16 @@ public class LuckyWheelDialog extends Popup {
                 // drawing particles.
                 wheelGroup.getColor().a = 0;
                 addActor(wheelGroup);
-                b.b.a.u.a.k.f_2 screenOverlay = new b.b.a.u.a.k.f_2(AssetRegistry.find("overlay_region"));
+                com.badlogic.gdx.scenes.scene2d.ui.Image screenOverlay = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.find("overlay_region"));
                 screenOverlay.setWidth(wheelGroup.width);
                 screenOverlay.setHeight(wheelGroup.height);
                 // overlayColor is obtained only on this first run and handed to y.a in onClosed.
-                overlayColor = Pools.obtain(b.b.a.q.a_2.class);
+                overlayColor = Pools.obtain(com.badlogic.gdx.graphics.Color.class);
                 overlayColor.set(0.0f, 0.0f, 0.0f, 0.8f);
                 screenOverlay.color.set(overlayColor);
                 wheelGroup.addActor(screenOverlay);
             } else {
-                b.b.a.u.a.g_2 listener = wheelListener;
+                com.badlogic.gdx.scenes.scene2d.InputListener listener = wheelListener;
                 if (listener == null) {
                     throw new IllegalArgumentException("listener cannot be null.");
                 }
@@ -224,7 +224,7 @@ public class LuckyWheelDialog extends Popup {
             }
 
             wheelGroup.addAction(
-                    new p(
+                    new SequenceAction(
                             a.d.a.b_2.h(0.2f),
                             a.d.a.b_2.z(new Runnable() {
                                 @Override
@@ -232,7 +232,7 @@ public class LuckyWheelDialog extends Popup {
                                     // The first pass creates effectGroup. Later passes instead
                                     // re-set wheelGroup.p and its K().d to 1.
                                     if (effectGroup == null) {
-                                        effectGroup = new b.b.a.u.a.e_2();
+                                        effectGroup = new com.badlogic.gdx.scenes.scene2d.Group();
                                         wheelGroup.addActor(effectGroup);
                                     } else {
                                         wheelGroup.visible = true;
@@ -240,7 +240,7 @@ public class LuckyWheelDialog extends Popup {
                                     }
 
                                     if (pointerImage == null) {
-                                        pointerImage = new b.b.a.u.a.k.f_2(AssetRegistry.wheelArrow);
+                                        pointerImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.wheelArrow);
                                         effectGroup.setSize(pointerImage.width, pointerImage.height);
                                         b.a.b.a.LayoutHelper.alignX(wheelGroup.width, effectGroup.width, 0.5f, effectGroup);
                                         effectGroup.addActor(pointerImage);
@@ -250,7 +250,7 @@ public class LuckyWheelDialog extends Popup {
                                     effectGroup.setY(wheelGroup.height * 0.2f);
 
                                     if (centerImage == null) {
-                                        centerImage = new b.b.a.u.a.k.f_2(AssetRegistry.find("center_region"));
+                                        centerImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.find("center_region"));
                                         b.a.b.a.LayoutHelper.alignX(pointerImage.width, centerImage.width, 0.5f, centerImage);
                                         effectGroup.addActor(centerImage);
                                     }
@@ -258,12 +258,12 @@ public class LuckyWheelDialog extends Popup {
 
                                     // Entrances
                                     effectGroup.addAction(
-                                            new p(
+                                            new SequenceAction(
                                                     a.d.a.b_2.g(0.3f),
                                                     a.d.a.b_2.A(1.0f, 0.7f, 0.2f),
                                                     a.d.a.b_2.parallel(
-                                                            a.d.a.b_2.t(effectGroup.x, (wheelGroup.height - effectGroup.height) * 0.5f, 0.15f, b.b.a.s.d_2.pow2Out),
-                                                            a.d.a.b_2.B(1.0f, 1.5f, 0.15f, b.b.a.s.d_2.pow2Out)
+                                                            a.d.a.b_2.t(effectGroup.x, (wheelGroup.height - effectGroup.height) * 0.5f, 0.15f, com.badlogic.gdx.math.Interpolation.pow2Out),
+                                                            a.d.a.b_2.B(1.0f, 1.5f, 0.15f, com.badlogic.gdx.math.Interpolation.pow2Out)
                                                     ),
                                                     a.d.a.b_2.g(0.1f),
                                                     a.d.a.b_2.z(new SpinEffectRunnable(LuckyWheelDialog.this))
@@ -284,7 +284,7 @@ public class LuckyWheelDialog extends Popup {
     public final void saveSpinTime() {
         Preferences prefs = a.d.a.b_2.e.getPreferences("evtelor");
         long currentTimeMillis = System.currentTimeMillis();
-        q androidPrefs = (q) prefs;
+        AndroidPreferences androidPrefs = (AndroidPreferences) prefs;
         androidPrefs.edit();
         androidPrefs.editor.putLong("KEY_LAST_WHEEL_SPIN_TIME", currentTimeMillis);
         androidPrefs.flush();
@@ -295,8 +295,8 @@ public class LuckyWheelDialog extends Popup {
      * whether it has left the area.
      */
     @Override
-    public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
-        super.G(batch, parentAlpha);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
         if (particles != null && particles.active) {
             if (wheelGroup != null) {
                 ((com.badlogic.gdx.graphics.g2d.SpriteBatch) batch).setColor(color.r, color.g, color.b, wheelGroup.getColor().a);
@@ -315,7 +315,7 @@ public class LuckyWheelDialog extends Popup {
                         piece.driftX -= piece.driftX * 7.5E-2F;
                         // Fall speed grows by 0.5 per frame and never exceeds maxFallSpeed.
                         piece.fallSpeed = Math.min(piece.fallSpeed + 0.5f, particles.scale);
-                        piece.driftX += b.b.a.s.e_2.randomBoolean() ? b.b.a.s.e_2.random() : -b.b.a.s.e_2.random();
+                        piece.driftX += com.badlogic.gdx.math.MathUtils.randomBoolean() ? com.badlogic.gdx.math.MathUtils.random() : -com.badlogic.gdx.math.MathUtils.random();
                         piece.posX += piece.driftX;
                         piece.posY -= piece.fallSpeed;
                         // A particle is finished once posY reaches -piece.u. Finished pieces are
@@ -331,7 +331,7 @@ public class LuckyWheelDialog extends Popup {
 
                             // The sign of flipScale picks which face is drawn, so the piece
                             // appears to flip as it falls.
-                            piece.flipScale = b.b.a.s.e_2.cos((piece.posY * 5.0E-2F / ((b.b.a.o.a.l) a.d.a.b_2.f).density));
+                            piece.flipScale = com.badlogic.gdx.math.MathUtils.cos((piece.posY * 5.0E-2F / ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).density));
                             if (piece.flipScale > 0.0F) {
                                 piece.setColor(piece.colors.topColor);
                             } else {
@@ -410,9 +410,9 @@ public class LuckyWheelDialog extends Popup {
     /**
      * Applies the landed prize and then fades the overlay out.
      */
-    public b.b.a.u.a.g_2 wheelListener = new b.b.a.u.a.g_2() {
+    public com.badlogic.gdx.scenes.scene2d.InputListener wheelListener = new com.badlogic.gdx.scenes.scene2d.InputListener() {
         @Override
-        public void h(b.b.a.u.a.f_2 event, float x, float y, int pointer, int button) {
+        public void touchUp(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
             i_3.root.touchable = Touchable.disabled;
             // Get the prize that the wheel landed on.
             Prize prize = wheel.landedPrize;
@@ -478,7 +478,7 @@ public class LuckyWheelDialog extends Popup {
             );
         }
         @Override
-        public boolean f(b.b.a.u.a.f_2 event, float x, float y, int pointer, int button) {
+        public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
             return true;
         }
 

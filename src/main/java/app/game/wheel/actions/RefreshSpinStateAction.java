@@ -10,7 +10,7 @@ import app.locale.GameUtils;
 import app.scene.SpinningBadge;
 import game.effect.ColorPalette;
 import game.effect.Particle;
-import b.b.a.u.a.k.s;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import a.d.a.ActorFactory;
 import b.a.b.a.LayoutHelper;
 
@@ -28,7 +28,7 @@ public class RefreshSpinStateAction implements Runnable {
 			sparkle.visible = false;
 		}
 
-		for (b.b.a.u.a.k.f_2 ray : dialog.rayList) {
+		for (com.badlogic.gdx.scenes.scene2d.ui.Image ray : dialog.rayList) {
 			ray.clearActions();
 			ray.visible = false;
 		}
@@ -58,7 +58,7 @@ public class RefreshSpinStateAction implements Runnable {
 			if (dialog.spinButtonIcon == null) {
 				Updatable videoAds = dialog.screen.game.ads;
 				if (videoAds != null && videoAds.isEnabled()) {
-					dialog.spinButtonIcon = new b.b.a.u.a.k.f_2(AssetRegistry.find("spin_button_icon"));
+					dialog.spinButtonIcon = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.find("spin_button_icon"));
 					dialog.spinButtonIcon.scaleX = dialog.spinButtonIcon.scaleY = 0.9f;
 					dialog.spinButtonIcon.setX(dialog.spinButton.width * 0.1f);
 					dialog.spinButtonIcon.setY((dialog.spinButton.height - dialog.spinButtonIcon.height) * 0.5f);
@@ -66,7 +66,7 @@ public class RefreshSpinStateAction implements Runnable {
 				}
 			}
 
-			s spinButton = dialog.spinButton;
+			TextButton spinButton = dialog.spinButton;
 			// The builder's leading space comes before the translated text, so the label reads " "
 			// plus "spin_again" formatted with the count.
 			String spinText = LayoutHelper.newBuilder(" ").append(GameUtils.formatText("spin_again", Integer.valueOf(dialog.spinsLeft))).toString();
@@ -82,8 +82,8 @@ public class RefreshSpinStateAction implements Runnable {
 			dialog.prizeLabel.remove();
 			dialog.prizeLabelStyle.background = null;
 			dialog.panel.addActor(dialog.prizeLabel);
-			b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2();
-			labelStyle.font = dialog.screen.game.assets.b(AssetPaths.fontMain, b.b.a.q.q.c_2.class);
+			com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
+			labelStyle.font = dialog.screen.game.assets.b(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
 			labelStyle.fontColor = ThemeColors.menuSelectedColor;
 			dialog.prizeLabel.setStyle(labelStyle);
 			dialog.prizeLabel.setText(GameUtils.translate("spin_tomorrow"));

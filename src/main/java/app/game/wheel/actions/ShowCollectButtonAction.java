@@ -16,12 +16,12 @@ public class ShowCollectButtonAction implements Runnable {
 		// The label and its group are built only on the first run. Later runs reuse collectLabel and
 		// just set its p flag.
 		if (dialog.collectLabel == null) {
-			b.b.a.u.a.k.i.a_2 labelStyle = new b.b.a.u.a.k.i.a_2();
+			com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
 			labelStyle.fontColor = ThemeColors.footerColor;
-			labelStyle.font = dialog.screen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
-			dialog.collectLabel = new b.b.a.u.a.k.i(GameUtils.translate("tap_to_collect"), labelStyle);
+			labelStyle.font = dialog.screen.game.assets.b(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
+			dialog.collectLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(GameUtils.translate("tap_to_collect"), labelStyle);
 
-			dialog.collectGroup = new b.b.a.u.a.e_2();
+			dialog.collectGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 			dialog.collectGroup.addActor(dialog.collectLabel);
 			// collectGroup takes the label's t and u, so centring within wheelGroup uses the
 			// label's measure.

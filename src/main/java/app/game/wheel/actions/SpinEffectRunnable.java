@@ -8,9 +8,9 @@ import app.config.ThemeColors;
 import app.locale.AssetRegistry;
 import app.scene.SpinningBadge;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import b.b.a.u.a.j.p;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
-import b.b.a.u.a.l.m;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import game.effect.ColorPalette;
 
 /**
@@ -30,18 +30,18 @@ public class SpinEffectRunnable implements Runnable {
                         owner.centerImage.x,
                         owner.wheelGroup.height,
                         0.3f,
-                        b.b.a.s.d_2.pow2Out
+                        com.badlogic.gdx.math.Interpolation.pow2Out
                 )
         );
         // Scale the effect group back to normal size.
-        owner.effectGroup.addAction(a.d.a.b_2.B(1.0f, 1.0f, 0.1f, b.b.a.s.d_2.pow2Out));
+        owner.effectGroup.addAction(a.d.a.b_2.B(1.0f, 1.0f, 0.1f, com.badlogic.gdx.math.Interpolation.pow2Out));
         // Setup ray effects.
         if (owner.rayList == null) {
             // Built once with 25 rays. Later spins only reset and re-animate the existing images.
-            owner.rayList = new b.b.a.v.a_2<>();
-            m rayDrawable = new m(AssetRegistry.giftRay);
+            owner.rayList = new com.badlogic.gdx.utils.Array<>();
+            TextureRegionDrawable rayDrawable = new TextureRegionDrawable(AssetRegistry.giftRay);
             for (int i = 0; i < 25; ++i) {
-                b.b.a.u.a.k.f_2 image = new b.b.a.u.a.k.f_2(rayDrawable, Scaling.stretch, 1);
+                com.badlogic.gdx.scenes.scene2d.ui.Image image = new com.badlogic.gdx.scenes.scene2d.ui.Image(rayDrawable, Scaling.stretch, 1);
                 image.setOrigin(4);
                 image.setX(owner.pointerImage.x + (owner.pointerImage.width - image.width) * 0.5f);
                 image.setY(owner.pointerImage.y + owner.pointerImage.height * owner.spinScale * 1.1f);
@@ -52,24 +52,24 @@ public class SpinEffectRunnable implements Runnable {
         // Rays start 0.1 s apart, so the 25th starts after 2.4 s. Each gets a random ±51° rotation
         // and swings between it and its opposite.
         for (int i = 0; i < owner.rayList.size; ++i) {
-            b.b.a.u.a.k.f_2 image = owner.rayList.get(i);
-            float rotation = b.b.a.s.e_2.randomBoolean() ? 51.0f : -51.0f;
+            com.badlogic.gdx.scenes.scene2d.ui.Image image = owner.rayList.get(i);
+            float rotation = com.badlogic.gdx.math.MathUtils.randomBoolean() ? 51.0f : -51.0f;
             float oppositeRotation = -1.0f * rotation;
             image.setRotation(rotation);
-            image.scaleY = b.b.a.s.e_2.random(1.0f, 1.8f);
+            image.scaleY = com.badlogic.gdx.math.MathUtils.random(1.0f, 1.8f);
             image.color.a = 0.0f;
             image.visible = true;
             image.addAction(
-                    new p(
+                    new SequenceAction(
                             a.d.a.b_2.g(i * 0.1f),
-                            a.d.a.b_2.b(b.b.a.s.e_2.random(0.4f, 0.8f), 0.0f, null),
+                            a.d.a.b_2.b(com.badlogic.gdx.math.MathUtils.random(0.4f, 0.8f), 0.0f, null),
                             a.d.a.b_2.z(new EntranceAnimAction(owner, image, oppositeRotation, rotation))
                     )
             );
         }
         // Setup glow effect.
         if (owner.glowImage == null) {
-            owner.glowImage = new b.b.a.u.a.k.f_2(AssetRegistry.glowRegion);
+            owner.glowImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.glowRegion);
             owner.effectGroup.addActor(owner.glowImage);
         } else {
             owner.glowImage.visible = true;
@@ -79,7 +79,7 @@ public class SpinEffectRunnable implements Runnable {
         if (owner.prizeImage == null) {
             // The drawable is keyed by the landed prize type, so the type must have an entry in
             // secondaryIcons.
-            owner.prizeImage = new b.b.a.u.a.k.f_2(owner.wheel.secondaryIcons.get(owner.wheel.landedPrize.type));
+            owner.prizeImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(owner.wheel.secondaryIcons.get(owner.wheel.landedPrize.type));
             owner.effectGroup.addActor(owner.prizeImage);
         } else {
             com.badlogic.gdx.scenes.scene2d.utils.Drawable prizeDrawable = owner.wheel.secondaryIcons.get(owner.wheel.landedPrize.type);
@@ -95,7 +95,7 @@ public class SpinEffectRunnable implements Runnable {
         b.a.b.a.LayoutHelper.alignX(owner.effectGroup.width, owner.prizeImage.width, 0.5f, owner.prizeImage);
         owner.prizeImage.setY(owner.effectGroup.height * owner.spinScale);
         owner.prizeImage.addAction(
-                new p(
+                new SequenceAction(
                         a.d.a.b_2.g(0.3f),
                         a.d.a.b_2.parallel(
                                 a.d.a.b_2.t(owner.prizeImage.x, owner.effectGroup.height * 0.8f, 0.0f, null),
@@ -105,13 +105,13 @@ public class SpinEffectRunnable implements Runnable {
         );
         // Set up the label showing the prize description.
         if (owner.prizeLabel == null) {
-            owner.prizeLabelStyle = new b.b.a.u.a.k.i.a_2();
-            owner.prizeLabelStyle.font = owner.screen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class);
+            owner.prizeLabelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
+            owner.prizeLabelStyle.font = owner.screen.game.assets.b(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
             Sprite backgroundDrawable = new Sprite(AssetRegistry.find("label_background_region"));
             backgroundDrawable.setColor(ThemeColors.menuColor);
             owner.prizeLabelStyle.background = new SpriteDrawable(backgroundDrawable);
             owner.prizeLabelStyle.fontColor = ThemeColors.menuTextColor;
-            owner.prizeLabel = new b.b.a.u.a.k.i(" ", owner.prizeLabelStyle);
+            owner.prizeLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(" ", owner.prizeLabelStyle);
             owner.prizeLabel.setAlignment(1, 1);
             owner.effectGroup.addActor(owner.prizeLabel);
         } else {
@@ -124,12 +124,12 @@ public class SpinEffectRunnable implements Runnable {
         owner.prizeLabel.setText(prize.label);
         owner.prizeLabel.visible = true;
 
-        owner.prizeLabel.addAction(a.d.a.b_2.t(owner.prizeLabel.x, -owner.effectGroup.height * 0.8f, 1.0f, b.b.a.s.d_2.pow2InInverse));
+        owner.prizeLabel.addAction(a.d.a.b_2.t(owner.prizeLabel.x, -owner.effectGroup.height * 0.8f, 1.0f, com.badlogic.gdx.math.Interpolation.pow2InInverse));
         // The collect button appears 1 s after the reveal begins.
         owner.wheelGroup.addAction(a.d.a.b_2.C(a.d.a.b_2.g(1.0f), a.d.a.b_2.z(new ShowCollectButtonAction(owner))));
         // Add sparkles around the prize.
         if (owner.sparkleList == null) {
-            owner.sparkleList = new b.b.a.v.a_2<SpinningBadge>();
+            owner.sparkleList = new com.badlogic.gdx.utils.Array<SpinningBadge>();
             for (int i = 0; i < 10; ++i) {
                 SpinningBadge image = new SpinningBadge(0.0f, owner.pointerImage.y, owner.effectGroup.width, owner.effectGroup.height * 2.0f);
                 image.name = "s";
@@ -143,7 +143,7 @@ public class SpinEffectRunnable implements Runnable {
         }
         // The spin sound plays only while b.d.c.u.Settings.muted is false.
         if (!b.d.c.u.Settings.muted)
-            owner.screen.game.assets.b("sfx/wheel_spin.mp3", b.b.a.n.b_2.class).play(1.0f);
+            owner.screen.game.assets.b("sfx/wheel_spin.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0f);
 
         if (owner.particles == null) {
             // Created once with 100 as its third argument. Later spins only set it active again.

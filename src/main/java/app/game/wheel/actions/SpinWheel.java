@@ -33,7 +33,7 @@ import a.d.a.ActorFactory;
  * Eight-slot prize wheel. Index i of GameDefaults.shopItems is the slice index in sliceAngles,
  * rimLights and weightedSlices alike.
  */
-public class SpinWheel extends Group {
+public class SpinWheel extends com.badlogic.gdx.scenes.scene2d.Group {
     public Prize landedPrize;
     public SequenceAction tiltSequence;
     public RotateToAction tiltIn;

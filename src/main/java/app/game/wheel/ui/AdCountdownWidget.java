@@ -6,27 +6,27 @@ import app.asset.AssetPaths;
 import app.config.GameDefaults;
 import app.locale.AssetRegistry;
 import app.screen.GameScreen;
-import b.b.a.o.a.l;
-import b.b.a.o.a.q;
-import b.b.a.u.a.e_2;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
-import b.b.a.u.a.j.p;
-import b.b.a.u.a.k.f_2;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import b.b.a.u.a.k.i;
-import b.b.a.u.a.l.m;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-public class AdCountdownWidget extends e_2 {
+public class AdCountdownWidget extends Group {
     public long startTime;
     public long durationMs;
     public float elapsed;
     public boolean isWaiting;
     public ImageButton frame;
-    public i timerLabel;
-    public f_2 icon;
+    public Label timerLabel;
+    public Image icon;
 
     public AdCountdownWidget(final GameScreen screen) {
-        frame = new ImageButton(new m(AssetRegistry.rewardedVideoUp), new m(AssetRegistry.rewardedVideoDown));
+        frame = new ImageButton(new TextureRegionDrawable(AssetRegistry.rewardedVideoUp), new TextureRegionDrawable(AssetRegistry.rewardedVideoDown));
         addActor(frame);
         setWidth(frame.width);
         setHeight(frame.height);
@@ -34,9 +34,9 @@ public class AdCountdownWidget extends e_2 {
         // The timer label exists only for a positive cooldown, so timerLabel stays null otherwise
         // and the other methods check it.
         if (screen.game.settings.getRewardCooldownSeconds() > 0) {
-            b.b.a.q.q.c_2 font = screen.game.assets.b(AssetPaths.fontSmall, b.b.a.q.q.c_2.class);
-            i.a_2 style = new i.a_2(font, b.b.a.q.a_2.WHITE);
-            timerLabel = new i("00:00", style);
+            com.badlogic.gdx.graphics.g2d.BitmapFont font = screen.game.assets.b(AssetPaths.fontSmall, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
+            Label.LabelStyle style = new Label.LabelStyle(font, com.badlogic.gdx.graphics.Color.WHITE);
+            timerLabel = new Label("00:00", style);
             timerLabel.setOrigin(12);
             timerLabel.setFontScale(0.6f);
             timerLabel.setX((width - timerLabel.width * timerLabel.fontScaleX) * 0.5f);
@@ -47,7 +47,7 @@ public class AdCountdownWidget extends e_2 {
             durationMs = screen.game.settings.getRewardCooldownSeconds() * 1000;
         }
 
-        icon = new f_2(AssetRegistry.find("ad_button_icon"));
+        icon = new Image(AssetRegistry.find("ad_button_icon"));
         icon.setX((frame.width - icon.width) * 0.5f + frame.x);
         icon.setY((frame.height - icon.height) * 0.5f + frame.y);
         icon.touchable = Touchable.disabled;
@@ -60,7 +60,7 @@ public class AdCountdownWidget extends e_2 {
         // Without a timer label there is nothing to pulse.
         if (timerLabel == null) return;
         timerLabel.clearActions();
-        p timerAction = a.d.a.b_2.C(a.d.a.b_2.i(0.1f), a.d.a.b_2.h(0.1f));
+        SequenceAction timerAction = a.d.a.b_2.C(a.d.a.b_2.i(0.1f), a.d.a.b_2.h(0.1f));
         RepeatAction repeat = a.d.a.b_2.a(RepeatAction.class);
         repeat.repeatCount = 3;
         repeat.action = timerAction;
@@ -68,11 +68,11 @@ public class AdCountdownWidget extends e_2 {
     }
 
     public void animateIcon() {
-        icon.addAction(a.d.a.b_2.l(new p(a.d.a.b_2.g(GameDefaults.randomDelay), a.d.a.b_2.h(0.5f), a.d.a.b_2.i(0.5f))));
+        icon.addAction(a.d.a.b_2.l(new SequenceAction(a.d.a.b_2.g(GameDefaults.randomDelay), a.d.a.b_2.h(0.5f), a.d.a.b_2.i(0.5f))));
     }
 
     public void saveLastRewardTime(long time) {
-        q preferences = (q) a.d.a.b_2.e.getPreferences("evtelor");
+        AndroidPreferences preferences = (AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor");
         preferences.edit();
         preferences.editor.putLong("KEY_LAST_REWARDED_AD_TIME", time);
         preferences.flush();
@@ -83,10 +83,10 @@ public class AdCountdownWidget extends e_2 {
     }
 
     @Override
-    public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
-        super.G(batch, parentAlpha);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
         if (isWaiting && timerLabel != null) {
-            elapsed += ((l) a.d.a.b_2.f).getDeltaTime();
+            elapsed += ((AndroidGraphics) a.d.a.b_2.f).getDeltaTime();
             // The label is refreshed only once the accumulated value reaches 1, then the total is
             // reset.
             if (elapsed < 1) return;

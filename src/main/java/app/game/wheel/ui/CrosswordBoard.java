@@ -11,15 +11,15 @@ import app.evtelor.board.LevelItem;
 import app.game.effects.Particle;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
-import b.b.a.u.a.j.n;
-import b.b.a.u.a.j.p;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
-public class CrosswordBoard extends b.b.a.u.a.b_2 {
+public class CrosswordBoard extends com.badlogic.gdx.scenes.scene2d.Actor {
     public com.badlogic.gdx.graphics.g2d.TextureRegion boardTexture;
     public com.badlogic.gdx.graphics.g2d.TextureRegion tileTexture;
-    public b.b.a.v.a_2<Particle> letters = new b.b.a.v.a_2<>();
-    public b.b.a.v.a_2<LevelItem> words;
-    public b.b.a.v.a_2<LevelItem> selectedWords;
+    public com.badlogic.gdx.utils.Array<Particle> letters = new com.badlogic.gdx.utils.Array<>();
+    public com.badlogic.gdx.utils.Array<LevelItem> words;
+    public com.badlogic.gdx.utils.Array<LevelItem> selectedWords;
 
     public float offsetX;
     public float offsetY;
@@ -44,13 +44,13 @@ public class CrosswordBoard extends b.b.a.u.a.b_2 {
         public void run() {
             setRotation(0);
             setPosition(0, offsetY);
-            MoveToAction move = a.d.a.b_2.t(offsetX, offsetY, 1, b.b.a.s.d_2.slowFast);
-            n replaceSelections = new n();
+            MoveToAction move = a.d.a.b_2.t(offsetX, offsetY, 1, com.badlogic.gdx.math.Interpolation.slowFast);
+            RunnableAction replaceSelections = new RunnableAction();
             replaceSelections.runnable = new Runnable() {
                 @Override
                 public void run() {
                     //only auto selected words will be submitted to level controller
-                    if (selectedWords == null) selectedWords = new b.b.a.v.a_2<>();
+                    if (selectedWords == null) selectedWords = new com.badlogic.gdx.utils.Array<>();
                     else selectedWords.clear();
                     // words must be set before the slide ends, or this loop fails.
                     for (LevelItem item : words) {
@@ -73,12 +73,12 @@ public class CrosswordBoard extends b.b.a.u.a.b_2 {
                 }
             };
             // The move runs first, so selections are submitted only after the slide has finished.
-            addAction(new p(move, replaceSelections));
+            addAction(new SequenceAction(move, replaceSelections));
         }
     };
 
     @Override
-    public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         float red = color.r;
         float green = color.g;
         float blue = color.b;
@@ -158,11 +158,11 @@ public class CrosswordBoard extends b.b.a.u.a.b_2 {
         float tileHalfSize = (width - particle.width) * 0.5f;
         // Multiplying by 0.017453292 (π/180) converts degrees to radians, e.g. 90 becomes about
         // 1.5708.
-        return (x - b.b.a.s.e_2.cos(rotation * 0.017453292f) * particle.width) + tileHalfSize;
+        return (x - com.badlogic.gdx.math.MathUtils.cos(rotation * 0.017453292f) * particle.width) + tileHalfSize;
     }
 
     public final float tileY(Particle particle) {
         float tileHalfSize = (height - particle.height) * 0.5f;
-        return (y - b.b.a.s.e_2.sin(rotation * 0.017453292f) * particle.height) + tileHalfSize;
+        return (y - com.badlogic.gdx.math.MathUtils.sin(rotation * 0.017453292f) * particle.height) + tileHalfSize;
     }
 }

@@ -6,12 +6,12 @@ import app.locale.AssetRegistry;
 import app.locale.GameUtils;
 import app.screen.GameScreen;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
-import b.b.a.u.a.j.n;
-import b.b.a.u.a.j.p;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
-public class RewardedAdButton extends b.b.a.u.a.e_2 {
+public class RewardedAdButton extends com.badlogic.gdx.scenes.scene2d.Group {
 	public RewardedAdButton(GameScreen screen) {
-		iconGroup = new b.b.a.u.a.e_2();
+		iconGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 		// Reuses the three action objects, resetting them with e() instead of allocating new ones
 		// on each run.
 		fadeOutRunnable = new Runnable() {
@@ -26,14 +26,14 @@ public class RewardedAdButton extends b.b.a.u.a.e_2 {
 				RewardedAdButton.this.fadeOutAction.end = 0.0f;
 				RewardedAdButton.this.fadeOutAction.duration = 0.2f;
 				if (RewardedAdButton.this.removeAction == null) {
-					RewardedAdButton.this.removeAction = new n();
+					RewardedAdButton.this.removeAction = new RunnableAction();
 				} else {
 					RewardedAdButton.this.removeAction.restart();
 				}
 
 				RewardedAdButton.this.removeAction.runnable = RewardedAdButton.this.removeRunnable;
 				if (RewardedAdButton.this.fadeOutSequence == null) {
-					RewardedAdButton.this.fadeOutSequence = new p();
+					RewardedAdButton.this.fadeOutSequence = new SequenceAction();
 				} else {
 					RewardedAdButton.this.fadeOutSequence.restart();
 				}
@@ -54,7 +54,7 @@ public class RewardedAdButton extends b.b.a.u.a.e_2 {
 		com.badlogic.gdx.utils.viewport.ScreenViewport viewport = screen.uiStage.viewport;
 		// Sized to the viewport, so backdrop covers the whole screen.
 		this.setSize(viewport.worldWidth, viewport.worldHeight);
-		this.backdrop = new b.b.a.u.a.k.f_2(GameUtils.patch("backdrop"));
+		this.backdrop = new com.badlogic.gdx.scenes.scene2d.ui.Image(GameUtils.patch("backdrop"));
 		this.backdrop.setSize(this.width, this.height);
 		// A components a, b_4, c, d are red, green, blue and alpha, so this is opaque black.
 		this.backdrop.color.r = 0.0f;
@@ -64,12 +64,12 @@ public class RewardedAdButton extends b.b.a.u.a.e_2 {
 		this.backdrop.color.clamp();
 		this.addActor(this.backdrop);
 		this.addActor(this.iconGroup);
-		b.b.a.u.a.k.f_2 coinImage = new b.b.a.u.a.k.f_2(AssetRegistry.find("coin_region"));
+		com.badlogic.gdx.scenes.scene2d.ui.Image coinImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.find("coin_region"));
 		coinImage.scaleX = 0.7f;
 		coinImage.scaleY = 0.7f;
 		this.iconGroup.addActor(coinImage);
-		b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontBold, b.b.a.q.q.c_2.class), ThemeColors.rowAltColor);
-		b.b.a.u.a.k.i amountLabel = new b.b.a.u.a.k.i(GameUtils.formatText("rewarded_ad_amount", 10), style);
+		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(screen.game.assets.b(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.rowAltColor);
+		com.badlogic.gdx.scenes.scene2d.ui.Label amountLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(GameUtils.formatText("rewarded_ad_amount", 10), style);
 		amountLabel.setAlignment(8, 8);
 		amountLabel.setOrigin(12);
 		this.iconGroup.addActor(amountLabel);
@@ -81,16 +81,16 @@ public class RewardedAdButton extends b.b.a.u.a.e_2 {
 		amountLabel.setX(coinImage.width * 1.3f * coinImage.scaleX + coinImage.x);
 	}
 
-	public b.b.a.u.a.e_2 iconGroup;
+	public com.badlogic.gdx.scenes.scene2d.Group iconGroup;
 	public Runnable fadeOutRunnable;
-	public b.b.a.u.a.k.f_2 backdrop;
+	public com.badlogic.gdx.scenes.scene2d.ui.Image backdrop;
 	public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOutAction;
-	public n removeAction;
-	public p fadeOutSequence;
+	public RunnableAction removeAction;
+	public SequenceAction fadeOutSequence;
 	public Runnable removeRunnable;
 	public com.badlogic.gdx.scenes.scene2d.actions.DelayAction waitAction;
 	public MoveToAction riseAction;
 	public com.badlogic.gdx.scenes.scene2d.actions.AlphaAction iconFadeAction;
-	public n closeAction;
-	public p sequenceAction;
+	public RunnableAction closeAction;
+	public SequenceAction sequenceAction;
 }

@@ -2,14 +2,14 @@ package app.game.wheel.ui;
 
 import app.locale.AssetRegistry;
 import app.game.effects.Particle;
-import b.b.a.o.a.l;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import a.d.a.ActorFactory;
 
-public class SparkleGroup extends b.b.a.u.a.e_2 {
+public class SparkleGroup extends com.badlogic.gdx.scenes.scene2d.Group {
 	public SparkleGroup() {
-		this.sparkles = new b.b.a.v.a_2<>();
+		this.sparkles = new com.badlogic.gdx.utils.Array<>();
 		this.maxSparkles = 50;
 		this.starRegion = AssetRegistry.starRegion;
 		this.sparkRegion = AssetRegistry.sparkRegion;
@@ -22,10 +22,10 @@ public class SparkleGroup extends b.b.a.u.a.e_2 {
 	 * animates the sparkles.
 	 */
 	@Override
-	public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
-		super.G(batch, parentAlpha);
-		this.elapsedTime += ((l) ActorFactory.graphics).getDeltaTime();
-		b.b.a.q.a_2 tintColor = this.color;
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
+		this.elapsedTime += ((AndroidGraphics) ActorFactory.graphics).getDeltaTime();
+		com.badlogic.gdx.graphics.Color tintColor = this.color;
 		float red = tintColor.r;
 		float green = tintColor.g;
 		float blue = tintColor.b;
@@ -79,8 +79,8 @@ public class SparkleGroup extends b.b.a.u.a.e_2 {
 			float y4;
 			// At 90° cos is 0 and sin is 1, so corner 1 becomes (−fy, fx).
 			if (rotation != 0.0f) {
-				float cos = b.b.a.s.e_2.cosDeg(rotation);
-				float sin = b.b.a.s.e_2.sinDeg(rotation);
+				float cos = com.badlogic.gdx.math.MathUtils.cosDeg(rotation);
+				float sin = com.badlogic.gdx.math.MathUtils.sinDeg(rotation);
 				float cosFx = cos * fx;
 				x1 = cosFx - sin * fy;
 				float sinFx = fx * sin;
@@ -151,19 +151,19 @@ public class SparkleGroup extends b.b.a.u.a.e_2 {
 
 			for (int i = 0; i < this.sparkles.size; ++i) {
 				Particle spark = this.sparkles.get(i);
-				b.b.a.q.a_2 sparkColor = spark.getColor();
+				com.badlogic.gdx.graphics.Color sparkColor = spark.getColor();
 				float sparkGreen = sparkColor.g;
 				// The sparkle keeps its colour. Alpha is 80% of the group's.
 				spark.setColor(sparkColor.r, sparkGreen, sparkColor.b, tintColor.a * 0.8f);
 				float groupWidth = this.width;
 				float centerX = groupWidth * 0.5f - spark.width * 0.5f;
 				float centerY = this.height * 0.5f - spark.height * 0.5f;
-				float xRand = b.b.a.s.e_2.random(-groupWidth * 0.1f, groupWidth * 0.1f) + centerX;
+				float xRand = com.badlogic.gdx.math.MathUtils.random(-groupWidth * 0.1f, groupWidth * 0.1f) + centerX;
 				float groupHeight = this.height;
-				float yRand = b.b.a.s.e_2.random(-groupHeight * 0.1f, groupHeight * 0.1f) + centerY;
+				float yRand = com.badlogic.gdx.math.MathUtils.random(-groupHeight * 0.1f, groupHeight * 0.1f) + centerY;
 				// 0.017453292 is π/180, which converts the degrees in z to radians.
-				float sparkleX = this.x - b.b.a.s.e_2.cos(this.rotation * 0.017453292f) * this.width * 0.5f + xRand;
-				float sparkleY = this.y - b.b.a.s.e_2.sin(this.rotation * 0.017453292f) * this.height * 0.5f + yRand;
+				float sparkleX = this.x - com.badlogic.gdx.math.MathUtils.cos(this.rotation * 0.017453292f) * this.width * 0.5f + xRand;
+				float sparkleY = this.y - com.badlogic.gdx.math.MathUtils.sin(this.rotation * 0.017453292f) * this.height * 0.5f + yRand;
 				// a sparkle is only repositioned when it restarts at full alpha
 				if (spark.scaleX == 1.0f) {
 					spark.setPosition(sparkleX, sparkleY);
@@ -182,7 +182,7 @@ public class SparkleGroup extends b.b.a.u.a.e_2 {
 		}
 	}
 
-	public b.b.a.v.a_2<Particle> sparkles;
+	public com.badlogic.gdx.utils.Array<Particle> sparkles;
 	public int maxSparkles;
 	public float elapsedTime;
 	public TextureRegion starRegion;

@@ -5,15 +5,15 @@ import app.locale.AssetRegistry;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
-import b.b.a.u.a.j.m;
-import b.b.a.u.a.j.p;
-import b.b.a.u.a.k.i;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Pools;
 import a.d.a.ActorFactory;
 
 public class SpinWheelGroup extends com.badlogic.gdx.scenes.scene2d.ui.ImageButton {
-	public SpinWheelGroup(TextureRegion upRegion, TextureRegion downRegion, b.b.a.q.q.c_2 font) {
-		super(new b.b.a.u.a.l.m(upRegion), new b.b.a.u.a.l.m(downRegion));
+	public SpinWheelGroup(TextureRegion upRegion, TextureRegion downRegion, com.badlogic.gdx.graphics.g2d.BitmapFont font) {
+		super(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(upRegion), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(downRegion));
 		frameRegion = AssetRegistry.find("counter_frame_region");
 
 		this.font = font;
@@ -51,7 +51,7 @@ public class SpinWheelGroup extends com.badlogic.gdx.scenes.scene2d.ui.ImageButt
 		}
 
 		if (this.hintImage == null) {
-			this.hintImage = new b.b.a.u.a.k.f_2(AssetRegistry.singleHintBulb);
+			this.hintImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.singleHintBulb);
 			// On the left it sits 10% of its own t outside the edge. On the right it is flush with
 			// this group's far edge.
 			this.hintImage.setX(showLeftButton ? -this.hintImage.width * 0.1F : this.width - this.hintImage.width);
@@ -86,7 +86,7 @@ public class SpinWheelGroup extends com.badlogic.gdx.scenes.scene2d.ui.ImageButt
 
 		if (count == 0) {
 			if (this.countLabel != null && this.countLabel.visible) {
-				final b.b.a.u.a.j.n afterFadeOut = new b.b.a.u.a.j.n();
+				final com.badlogic.gdx.scenes.scene2d.actions.RunnableAction afterFadeOut = new com.badlogic.gdx.scenes.scene2d.actions.RunnableAction();
 				afterFadeOut.runnable = new Runnable() {
 					@Override
 					public void run() {
@@ -97,20 +97,20 @@ public class SpinWheelGroup extends com.badlogic.gdx.scenes.scene2d.ui.ImageButt
 						SpinWheelGroup.this.fitCountLabel();
 					}
 				};
-				this.countLabel.addAction(new p(ActorFactory.fadeOut(0.2f), afterFadeOut));
+				this.countLabel.addAction(new SequenceAction(ActorFactory.fadeOut(0.2f), afterFadeOut));
 			}
 
 			// Built lazily, once. cost is read only here, so later changes to it are not
 			// reflected.
 			if (this.counterGroup == null) {
-				this.counterGroup = new b.b.a.u.a.e_2();
+				this.counterGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 				this.counterGroup.visible = false;
-				b.b.a.u.a.b_2 frame = new b.b.a.u.a.k.f_2(this.frameRegion);
+				com.badlogic.gdx.scenes.scene2d.Actor frame = new com.badlogic.gdx.scenes.scene2d.ui.Image(this.frameRegion);
 				this.counterGroup.addActor(frame);
 				this.counterGroup.setSize(frame.width, frame.height);
 				float maxHeight = frameRegion.packedHeight * 0.5f;
-				i.a_2 labelStyle = new i.a_2(font, ThemeColors.bonusColor);
-				i counterLabel = new i("1", labelStyle);
+				Label.LabelStyle labelStyle = new Label.LabelStyle(font, ThemeColors.bonusColor);
+				Label counterLabel = new Label("1", labelStyle);
 				counterLabel.setAlignment(1, 1);
 				counterLabel.setX(this.counterGroup.width * 0.56f);
 				this.counterGroup.addActor(counterLabel);
@@ -134,14 +134,14 @@ public class SpinWheelGroup extends com.badlogic.gdx.scenes.scene2d.ui.ImageButt
 			this.counterGroup.visible = true;
 			this.counterGroup.addAction(ActorFactory.fadeIn(0.2f));
 		} else {
-			final b.b.a.u.a.j.n afterFadeIn;
+			final com.badlogic.gdx.scenes.scene2d.actions.RunnableAction afterFadeIn;
 			// Created hidden at alpha 0, so the first fade-in starts from transparent.
 			if (this.countLabel == null) {
-				i.a_2 countStyle = new i.a_2(font, ThemeColors.bonusTextColor);
+				Label.LabelStyle countStyle = new Label.LabelStyle(font, ThemeColors.bonusTextColor);
 				Sprite outlineRegion = new Sprite(AssetRegistry.find("label_back_region"));
 				outlineRegion.setColor(ThemeColors.ghostColor);
 				countStyle.background = new com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable(outlineRegion);
-				this.countLabel = new i("3", countStyle);
+				this.countLabel = new Label("3", countStyle);
 				this.countLabel.setFontScale(0.6f);
 				this.countLabel.setAlignment(1, 1);
 				this.countLabel.setX(this.width * 0.65f);
@@ -157,7 +157,7 @@ public class SpinWheelGroup extends com.badlogic.gdx.scenes.scene2d.ui.ImageButt
 				this.countLabel.setText(count);
 				this.fitCountLabel();
 			} else {
-				afterFadeIn = new b.b.a.u.a.j.n();
+				afterFadeIn = new com.badlogic.gdx.scenes.scene2d.actions.RunnableAction();
 				// counterGroup is hidden only when the fade-in finishes, while its own 0.2 s
 				// fade-out runs at the same time.
 				afterFadeIn.runnable = new Runnable() {
@@ -172,7 +172,7 @@ public class SpinWheelGroup extends com.badlogic.gdx.scenes.scene2d.ui.ImageButt
 				this.countLabel.visible = true;
 				this.countLabel.setText(count);
 				this.fitCountLabel();
-				this.countLabel.addAction(new p(ActorFactory.fadeIn(0.2f), afterFadeIn));
+				this.countLabel.addAction(new SequenceAction(ActorFactory.fadeIn(0.2f), afterFadeIn));
 			}
 
 			if (this.counterGroup != null && this.counterGroup.visible) {
@@ -182,24 +182,24 @@ public class SpinWheelGroup extends com.badlogic.gdx.scenes.scene2d.ui.ImageButt
 		}
 	}
 
-	public SpinWheelGroup(com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle style, b.b.a.q.q.c_2 font, b.b.a.q.q.m.b_2 frameRegion) {
+	public SpinWheelGroup(com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle style, com.badlogic.gdx.graphics.g2d.BitmapFont font, com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion frameRegion) {
 		super(style);
 		this.frameRegion = frameRegion;
 		this.font = font;
 		maxCountWidth = AssetRegistry.find("label_back_region").packedWidth * 0.3f;
 	}
 
-	public b.b.a.u.a.k.f_2 frameImage;
-	public i countLabel;
-	public b.b.a.q.q.c_2 font;
-	public b.b.a.u.a.k.f_2 hintImage;
+	public com.badlogic.gdx.scenes.scene2d.ui.Image frameImage;
+	public Label countLabel;
+	public com.badlogic.gdx.graphics.g2d.BitmapFont font;
+	public com.badlogic.gdx.scenes.scene2d.ui.Image hintImage;
 	public float maxCountWidth;
-	public b.b.a.q.q.m.b_2 frameRegion;
-	public b.b.a.u.a.e_2 counterGroup;
+	public com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion frameRegion;
+	public com.badlogic.gdx.scenes.scene2d.Group counterGroup;
 	public int cost;
 	public RotateByAction firstAction;
 	public RotateByAction secondAction;
 	public RotateByAction thirdAction;
-	public m spinAction;
+	public RotateToAction spinAction;
 	public com.badlogic.gdx.scenes.scene2d.actions.DelayAction clickAction;
 }

@@ -2,15 +2,15 @@ package app.scene.reward.extra;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import b.b.a.o.a.q;
-import b.b.a.q.q.c_2;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Vector2;
-import b.b.a.u.a.e_2;
-import b.b.a.u.a.k.f_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import b.b.a.u.a.l.d_2;
-import b.b.a.u.a.l.m;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import b.b.a.v.i0;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.Pools;
@@ -32,8 +32,8 @@ import app.screen.LevelScreen;
  * Popup showing bonus-word progress toward a goal of 50 and the list of bonus words found so far.
  */
 public class BonusWordsScreen extends Popup {
-    public b.b.a.u.a.k.i collectedLabel;
-    public b.b.a.u.a.k.i wordListLabel;
+    public com.badlogic.gdx.scenes.scene2d.ui.Label collectedLabel;
+    public com.badlogic.gdx.scenes.scene2d.ui.Label wordListLabel;
     public DualBarActor progressBar;
     public TextTutorial tutorialDialog;
     public LevelScreen levelScreen;
@@ -46,14 +46,14 @@ public class BonusWordsScreen extends Popup {
         panel.setSize(w * .8f, h * .8f);
         addHeaderIcon();
 
-        b.b.a.u.a.k.i.a_2 style = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontMain, c_2.class), ThemeColors.labelColor);
+        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class), ThemeColors.labelColor);
 
         setMessage(GameUtils.translate("extra_words_incomplete"));
 
         addActionButton();
-        actionButton.addListener(new d_2() {
+        actionButton.addListener(new ChangeListener() {
             @Override
-            public void b(d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+            public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 // Set to Touchable.disabled before dismissing; onClosed and onEntered set it back to
                 // Touchable.enabled.
                 i_3.root.touchable = Touchable.disabled;
@@ -62,25 +62,25 @@ public class BonusWordsScreen extends Popup {
         });
 
         //headerIconImg
-        f_2 icon = new f_2(AssetRegistry.find("extra_words_icon"));
+        Image icon = new Image(AssetRegistry.find("extra_words_icon"));
         icon.setOrigin(1);
         b.a.b.a.LayoutHelper.alignX(panel.width, icon.width, 0.5f, icon);
         icon.setY(messageGroup.y - icon.height * 1.3f);
         panel.addActor(icon);
 
         // "+20" badge beside the header icon
-        b.b.a.u.a.b_2 plusIcon = new f_2(AssetRegistry.find("plus_badge"));
+        com.badlogic.gdx.scenes.scene2d.Actor plusIcon = new Image(AssetRegistry.find("plus_badge"));
 
-        e_2 plusBadge = new e_2();
+        Group plusBadge = new Group();
         plusBadge.setSize(plusIcon.width, plusIcon.height);
         plusBadge.setOrigin(1);
         plusBadge.addActor(plusIcon);
         b.a.b.a.LayoutHelper.alignX(icon.x, plusBadge.width, 0.5f, plusBadge);
         plusBadge.setY(icon.y + (icon.height - plusBadge.height) * .5f);
 
-        b.b.a.u.a.k.i.a_2 plusStyle = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontSmall, c_2.class), ThemeColors.badgeColor);
+        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle plusStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(screen.game.assets.b(AssetPaths.fontSmall, BitmapFont.class), ThemeColors.badgeColor);
         // The badge text is fixed at "+20" and is not read from any data.
-        b.b.a.u.a.k.i plusLabel = new b.b.a.u.a.k.i("+"+Integer.toString(20), plusStyle);
+        com.badlogic.gdx.scenes.scene2d.ui.Label plusLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("+"+Integer.toString(20), plusStyle);
         plusLabel.setAlignment(1, 1);
         b.a.b.a.LayoutHelper.alignX(plusBadge.width, plusLabel.width, 0.5f, plusLabel);
         plusLabel.setY(plusBadge.height * .15f);
@@ -97,7 +97,7 @@ public class BonusWordsScreen extends Popup {
         panel.addActor(progressBar);
 
         //collectedLabel
-        collectedLabel = new b.b.a.u.a.k.i(
+        collectedLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(
                 GameUtils.translate("extra_words_collected"), style);
         collectedLabel.setFontScale(progressBar.width / collectedLabel.width);
 
@@ -106,10 +106,10 @@ public class BonusWordsScreen extends Popup {
 
         //foundWords
 
-        b.b.a.u.a.b_2 bookIcon = new f_2(GameUtils.patch("book_icon"));
+        com.badlogic.gdx.scenes.scene2d.Actor bookIcon = new Image(GameUtils.patch("book_icon"));
         bookIcon.color.set(ThemeColors.frameColor);
 
-        e_2 foundPanel = new e_2();
+        Group foundPanel = new Group();
         foundPanel.addActor(bookIcon);
         foundPanel.setWidth(progressBar.width);
         foundPanel.setHeight(collectedLabel.y * .85f);
@@ -119,11 +119,11 @@ public class BonusWordsScreen extends Popup {
         panel.addActor(foundPanel);
         bookIcon.setSize(foundPanel.width, foundPanel.height);
 
-        b.b.a.u.a.k.i.a_2 foundStyle = new b.b.a.u.a.k.i.a_2();
-        foundStyle.font = screen.game.assets.b(AssetPaths.fontMain, c_2.class);
+        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle foundStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
+        foundStyle.font = screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class);
         foundStyle.fontColor = ThemeColors.titleColor;
 
-        b.b.a.u.a.k.i wordCountLabel = new b.b.a.u.a.k.i(GameUtils.translate("extra_words_in_this_level"), foundStyle);
+        com.badlogic.gdx.scenes.scene2d.ui.Label wordCountLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(GameUtils.translate("extra_words_in_this_level"), foundStyle);
         wordCountLabel.setFontScale(.8f);
         wordCountLabel.setAlignment(1, 1);
         wordCountLabel.setWidth(foundPanel.width * .9f);
@@ -139,9 +139,9 @@ public class BonusWordsScreen extends Popup {
         table.setY(foundPanel.height - table.height * 1.05f);
         foundPanel.addActor(table);
 
-        b.b.a.u.a.k.i.a_2 wordStyle = new b.b.a.u.a.k.i.a_2(screen.game.assets.b(AssetPaths.fontMain, c_2.class), ThemeColors.wordColor);
+        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle wordStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class), ThemeColors.wordColor);
         // The single space is a placeholder; show() replaces it with the word list.
-        wordListLabel = new b.b.a.u.a.k.i(" ", wordStyle);
+        wordListLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(" ", wordStyle);
         wordListLabel.setAlignment(1, 1);
         wordListLabel.wrap = true;
         wordListLabel.invalidateHierarchy();
@@ -149,7 +149,7 @@ public class BonusWordsScreen extends Popup {
             wordListLabel.setFontScale(foundPanel.width * .9f);
 
         ScrollPane.ScrollPaneStyle scrollStyle = new ScrollPane.ScrollPaneStyle();
-        m scrollBackground = new m(AssetRegistry.find("scroll_background"));
+        TextureRegionDrawable scrollBackground = new TextureRegionDrawable(AssetRegistry.find("scroll_background"));
         scrollStyle.background = scrollBackground;
         ScrollPane scrollPane = new ScrollPane(wordListLabel, scrollStyle);
         scrollPane.setFadeScrollBars(false);
@@ -189,7 +189,7 @@ public class BonusWordsScreen extends Popup {
                 App.extraWords.add(App.wordIndex.get(storedWords.get(i).asInt()));
             }
 
-            b.b.a.v.a_2<String> wordArray = App.extraWords;
+            com.badlogic.gdx.utils.Array<String> wordArray = App.extraWords;
             String separator = "";
             i0 builder = new i0();
             // The separator is empty for the first word and "\n" afterwards, so ["CAT","DOG"]
@@ -214,14 +214,14 @@ public class BonusWordsScreen extends Popup {
     public void onEntered() {
         i_3.root.touchable = Touchable.enabled;
         // First-time tutorial pointing at the progress bar
-        if (App.isTutorialEnabled() && !((q) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getBoolean("KEY_BONUS_WORDS_TUTORIAL_SHOWN2", false)) {
+        if (App.isTutorialEnabled() && !((AndroidPreferences) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getBoolean("KEY_BONUS_WORDS_TUTORIAL_SHOWN2", false)) {
             levelScreen.overlay = new TextTutorial(screen);
             screen.uiStage.root.addActor(levelScreen.overlay);
             levelScreen.overlay.scaleX = 1.05f;
             levelScreen.overlay.scaleY = 1.4f;
 
             // This empty actor takes the progress bar's values so the highlight lands on the bar.
-            b.b.a.u.a.b_2 rect = new b.b.a.u.a.b_2();
+            com.badlogic.gdx.scenes.scene2d.Actor rect = new com.badlogic.gdx.scenes.scene2d.Actor();
             rect.setSize(progressBar.width, progressBar.height);
             rect.setPosition(progressBar.x, progressBar.y);
             panel.addActor(rect);

@@ -2,16 +2,16 @@ package app.scene.reward.extra;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import b.b.a.o.a.q;
-import b.b.a.q.q.c_2;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Vector2;
-import b.b.a.u.a.b_2;
-import b.b.a.u.a.e_2;
-import b.b.a.u.a.j.p;
-import b.b.a.u.a.k.f_2;
-import b.b.a.u.a.k.i;
-import b.b.a.u.a.k.s;
-import b.b.a.u.a.l.d_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Pools;
 
@@ -35,9 +35,9 @@ import a.d.a.ActorFactory;
  */
 public class ExtraWordsDialog extends Popup {
     public DualBarActor progressBar;
-    public i collectedLabel;
-    public s claimButton;
-    public f_2 bonusIcon;
+    public Label collectedLabel;
+    public TextButton claimButton;
+    public Image bonusIcon;
     public BonusOverlay levelPanel;
     public float savedX, savedY;
 
@@ -51,7 +51,7 @@ public class ExtraWordsDialog extends Popup {
 
         backdrop.color.set(ThemeColors.DIM);
 
-        i.a_2 collectedLabelStyle = new i.a_2(gameScreen.game.assets.b(AssetPaths.fontMain, c_2.class),
+        Label.LabelStyle collectedLabelStyle = new Label.LabelStyle(gameScreen.game.assets.b(AssetPaths.fontMain, BitmapFont.class),
                 ThemeColors.TEXT);
 
         setMessage(GameUtils.translate("extra_words_complete"));
@@ -59,9 +59,9 @@ public class ExtraWordsDialog extends Popup {
 
         actionButton.visible = false;
 
-        actionButton.addListener(new d_2() {
+        actionButton.addListener(new ChangeListener() {
             @Override
-            public void b(d_2.a_2 event, b_2 actor) {
+            public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 i_3.root.touchable = Touchable.disabled;
                 dismiss();
             }
@@ -73,26 +73,26 @@ public class ExtraWordsDialog extends Popup {
         progressBar.setY(panel.height * .4f);
         panel.addActor(progressBar);
 
-        collectedLabel = new i(GameUtils.translate("extra_words_collected"), collectedLabelStyle);
+        collectedLabel = new Label(GameUtils.translate("extra_words_collected"), collectedLabelStyle);
         collectedLabel.setFontScale(progressBar.width / collectedLabel.width);
         collectedLabel.style.fontColor = ThemeColors.HIGHLIGHT;
         collectedLabel.setY(progressBar.y - collectedLabel.height * 1.3f);
         panel.addActor(collectedLabel);
 
-        s.a_2 buttonStyle = new s.a_2();
-        buttonStyle.font = gameScreen.game.assets.b(AssetPaths.fontMain, c_2.class);
+        TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
+        buttonStyle.font = gameScreen.game.assets.b(AssetPaths.fontMain, BitmapFont.class);
         buttonStyle.up = new NinePatchDrawable(GameUtils.videoButtonUp);
         buttonStyle.down = new NinePatchDrawable(GameUtils.videoButtonDown);
         buttonStyle.checked = new NinePatchDrawable(GameUtils.dialogButtonDisabled);
 
-        claimButton = new s(GameUtils.translate("claim"), buttonStyle);
+        claimButton = new TextButton(GameUtils.translate("claim"), buttonStyle);
         claimButton.setWidth(progressBar.width);
         claimButton.setOrigin(1);
         claimButton.setX((panel.width - claimButton.width) * .5f);
         claimButton.setY(this.height * 0.03f);
-        claimButton.addListener(new d_2() {
+        claimButton.addListener(new ChangeListener() {
             @Override
-            public void b(d_2.a_2 event, b_2 actor) {
+            public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 if (claimButton.visible) {
                     i_3.root.touchable = Touchable.disabled;
                     // Marks a claim in progress. isDone checks this flag to restore bonusWordGroup
@@ -125,14 +125,14 @@ public class ExtraWordsDialog extends Popup {
 
         panel.addActor(claimButton);
 
-        f_2 rewardFrame = new f_2(AssetRegistry.find("reward_frame"));
+        Image rewardFrame = new Image(AssetRegistry.find("reward_frame"));
         rewardFrame.setOrigin(1);
         b.a.b.a.LayoutHelper.alignX(panel.width, rewardFrame.width, .5f, rewardFrame);
         rewardFrame.setY((collectedLabel.y - (claimButton.y + claimButton.height) - rewardFrame.height) * .5f
                 + (claimButton.y + claimButton.height));
         panel.addActor(rewardFrame);
 
-        f_2 hintIcon = new f_2(AssetRegistry.singleHintBulb);
+        Image hintIcon = new Image(AssetRegistry.singleHintBulb);
         hintIcon.setOrigin(1);
         // Offsets are fractions of the frame width from its left edge: the hint icon sits at 7%
         // and the "+20" label at 46%.
@@ -140,10 +140,10 @@ public class ExtraWordsDialog extends Popup {
         hintIcon.setY(rewardFrame.y + (rewardFrame.height - hintIcon.height) * .5f);
         panel.addActor(hintIcon);
 
-        i.a_2 rewardLabelStyle = new i.a_2(collectedLabelStyle);
-        rewardLabelStyle.fontColor = b.b.a.q.a_2.BLACK;
-        b_2 rewardLabel = new i("+20", rewardLabelStyle);
-        e_2 rewardLabelGroup = new e_2();
+        Label.LabelStyle rewardLabelStyle = new Label.LabelStyle(collectedLabelStyle);
+        rewardLabelStyle.fontColor = com.badlogic.gdx.graphics.Color.BLACK;
+        Actor rewardLabel = new Label("+20", rewardLabelStyle);
+        Group rewardLabelGroup = new Group();
         rewardLabelGroup.addActor(rewardLabel);
         rewardLabelGroup.setSize(rewardLabel.width, rewardLabel.height);
         rewardLabelGroup.setOrigin(1);
@@ -151,14 +151,14 @@ public class ExtraWordsDialog extends Popup {
         rewardLabelGroup.setY(rewardFrame.y + (rewardFrame.height - rewardLabelGroup.height) * .5f);
         panel.addActor(rewardLabelGroup);
 
-        bonusIcon = new f_2(AssetRegistry.boxRays);
+        bonusIcon = new Image(AssetRegistry.boxRays);
         bonusIcon.setOrigin(1);
         b.a.b.a.LayoutHelper.alignX(panel.width, bonusIcon.width, .5f, bonusIcon);
         bonusIcon.setY((messageGroup.y - (progressBar.y + progressBar.height) - bonusIcon.height) * .5f
                 + (progressBar.y + progressBar.height));
         panel.addActor(bonusIcon);
 
-        b_2 rewardIcon = new f_2(AssetRegistry.find("reward_icon"));
+        Actor rewardIcon = new Image(AssetRegistry.find("reward_icon"));
         rewardIcon.setOrigin(1);
         rewardIcon.setX(bonusIcon.x + rewardIcon.width * .08f);
         rewardIcon.setY(bonusIcon.y + rewardIcon.height * .08f);
@@ -194,7 +194,7 @@ public class ExtraWordsDialog extends Popup {
         super.show();
 
         String id = App.prefKey("KEY_EXTRA_WORD_COUNT");
-        q prefs = (q) ActorFactory.app.getPreferences("evtelor");
+        AndroidPreferences prefs = (AndroidPreferences) ActorFactory.app.getPreferences("evtelor");
 
         // The count is zeroed and flushed before Crossword.refresh(), so the refresh sees the
         // reset value.
@@ -247,13 +247,13 @@ public class ExtraWordsDialog extends Popup {
         @Override
         public void run() {
             // Waits 0.1 seconds after the animation finishes before handing the group back.
-            levelPanel.bonusWordGroup.addAction(new p(ActorFactory.delay(0.1f), ActorFactory.run(onBoardReady)));
+            levelPanel.bonusWordGroup.addAction(new SequenceAction(ActorFactory.delay(0.1f), ActorFactory.run(onBoardReady)));
         }
     };
 
     @Override
-    public void G(b.b.a.q.q.b_2 batch, float parentAlpha) {
-        super.G(batch, parentAlpha);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
 
         // The rotation grows by 0.5 per draw call rather than per second, so the spin speed
         // follows the frame rate.

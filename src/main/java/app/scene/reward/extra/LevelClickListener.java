@@ -1,6 +1,6 @@
 package app.scene.reward.extra;
 
-import b.b.a.u.a.l.d_2;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import app.crossword.App;
 import app.screen.LevelScreen;
@@ -9,7 +9,7 @@ import app.screen.LevelScreen;
  * Handles a tap on the tutorial text: does the same as finishing, then fades the overlay out with
  * the level's cancel action.
  */
-public class LevelClickListener extends d_2 {
+public class LevelClickListener extends ChangeListener {
     public final BonusWordsScreen screen;
 
     public LevelClickListener(BonusWordsScreen screen) {
@@ -17,7 +17,7 @@ public class LevelClickListener extends d_2 {
     }
 
     @Override
-    public void b(d_2.a_2 event, b.b.a.u.a.b_2 actor) {
+    public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
         screen.tutorialDialog.textLabel.isDisabled = true;
         App.setBonusWordsTutorialShown();
         LevelScreen level = screen.levelScreen;

@@ -21,7 +21,7 @@ public class Settings {
     }
 
     /** The level's word colour; the index wraps around the palette. */
-    public static b.b.a.q.a_2 paletteColor(int index) {
+    public static com.badlogic.gdx.graphics.Color paletteColor(int index) {
         return ThemeColors.paletteColors[index % ThemeColors.paletteColors.length];
     }
 }

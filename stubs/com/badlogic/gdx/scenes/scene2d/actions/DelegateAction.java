@@ -1,7 +1,7 @@
 // Stand-in for libGDX DelegateAction: wraps the action l and hands it the actor.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-public abstract class DelegateAction extends b.b.a.u.a.a_2 {
+public abstract class DelegateAction extends com.badlogic.gdx.scenes.scene2d.Action {
   public com.badlogic.gdx.scenes.scene2d.Action action;
   public boolean act(float delta) { return action == null || action.act(delta); }
   public void setActor(com.badlogic.gdx.scenes.scene2d.Actor actor) {

@@ -19,20 +19,20 @@ public class Button extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup {
 
   // the ClickListener: x, y are in this button's coordinates
   private void listen() {
-    addListener(new b.b.a.u.a.g_2() {
-      public boolean f(b.b.a.u.a.f_2 event, float x, float y, int pointer, int button) {
+    addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
+      public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
         pressed = true;
         return true;
       }
 
-      public void touchDragged(b.b.a.u.a.f_2 event, float x, float y, int pointer) {
+      public void touchDragged(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer) {
         pressed = inBounds(x, y);
       }
 
-      public void h(b.b.a.u.a.f_2 event, float x, float y, int pointer, int button) {
+      public void touchUp(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
         if (pressed && inBounds(x, y) && !isDisabled) {
           checked = !checked;
-          fire(new b.b.a.u.a.l.d_2.a_2());
+          fire(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent());
         }
         pressed = false;
       }

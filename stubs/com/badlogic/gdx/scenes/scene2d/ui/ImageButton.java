@@ -4,11 +4,11 @@ package com.badlogic.gdx.scenes.scene2d.ui;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class ImageButton extends com.badlogic.gdx.scenes.scene2d.ui.Button {
-  public b.b.a.u.a.k.f_2 image; // image
+  public com.badlogic.gdx.scenes.scene2d.ui.Image image; // image
 
   public ImageButton(com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle style) {
     super(style);
-    image = new b.b.a.u.a.k.f_2(null, b.b.a.v.b0.fit, 1);
+    image = new com.badlogic.gdx.scenes.scene2d.ui.Image(null, com.badlogic.gdx.utils.Scaling.fit, 1);
     image.setDrawable(image());
     content = image;
     addActor(image);

@@ -15,14 +15,14 @@ public class ScrollPane extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup {
     this.widget = widget;
     this.style = style;
     if (widget != null) addActor(widget);
-    addListener(new b.b.a.u.a.g_2() {
-      public boolean f(b.b.a.u.a.f_2 event, float x, float y, int pointer, int button) {
+    addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
+      public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
         lastX = event.stageX;
         lastY = event.stageY;
         return true;
       }
 
-      public void touchDragged(b.b.a.u.a.f_2 event, float x, float y, int pointer) {
+      public void touchDragged(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer) {
         amountX = Math.max(0, Math.min(maxX, amountX - (event.stageX - lastX)));
         amountY = Math.max(0, Math.min(maxY, amountY + (event.stageY - lastY)));
         lastX = event.stageX;

@@ -8,7 +8,7 @@ public class Table extends WidgetGroup {
   public static com.badlogic.gdx.utils.Pool<com.badlogic.gdx.scenes.scene2d.ui.Cell> cellPool = new com.badlogic.gdx.utils.Pool<com.badlogic.gdx.scenes.scene2d.ui.Cell>(4, Integer.MAX_VALUE, false) {
     public Object newObject() { return new Cell(); }
   };
-  public b.b.a.v.a_2<com.badlogic.gdx.scenes.scene2d.ui.Cell> cells = new b.b.a.v.a_2<>(); // cells
+  public com.badlogic.gdx.utils.Array<com.badlogic.gdx.scenes.scene2d.ui.Cell> cells = new com.badlogic.gdx.utils.Array<>(); // cells
   public boolean implicitEndRow;  // implicitEndRow
   public Cell rowDefaults;      // rowDefaults
   public int align = 1; // align

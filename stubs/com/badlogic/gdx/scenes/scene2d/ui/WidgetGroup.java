@@ -6,5 +6,5 @@ import com.badlogic.gdx.scenes.scene2d.utils.Layout;
 public class WidgetGroup extends com.badlogic.gdx.scenes.scene2d.Group implements Layout {
   public void childrenChanged() { invalidateHierarchy(); }
   public void act(float delta) { validate(); super.act(delta); }
-  public void G(b.b.a.q.q.b_2 batch, float parentAlpha) { validate(); super.G(batch, parentAlpha); }
+  public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) { validate(); super.draw(batch, parentAlpha); }
 }

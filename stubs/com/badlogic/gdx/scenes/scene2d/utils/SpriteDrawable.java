@@ -1,7 +1,7 @@
 // Stand-in for libGDX scene2d.utils.SpriteDrawable: min size is the sprite's size.
 package com.badlogic.gdx.scenes.scene2d.utils;
 
-public class SpriteDrawable implements b.b.a.u.a.l.g_2 {
+public class SpriteDrawable implements com.badlogic.gdx.scenes.scene2d.utils.Drawable {
   public com.badlogic.gdx.graphics.g2d.Sprite sprite;
 
   public SpriteDrawable(com.badlogic.gdx.graphics.g2d.Sprite sprite) { this.sprite = sprite; }
