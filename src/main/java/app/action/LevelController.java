@@ -301,9 +301,9 @@ public class LevelController {
 
         // The 0.75s delay action is attached to the first cell. After it, every cell of the word
         // is animated in.
-        cells.get(0).addAction(a.d.a.b_2.C(
-                a.d.a.b_2.g(0.75f),
-                a.d.a.b_2.z(new Runnable() {
+        cells.get(0).addAction(a.d.a.b_2.sequence(
+                a.d.a.b_2.delay(0.75f),
+                a.d.a.b_2.run(new Runnable() {
                     @Override
                     public void run() {
                         animateTilesIn(cells);
@@ -563,8 +563,8 @@ public class LevelController {
         // only when some word was claimed.
         if (changes > 0)
             board.addAction(new SequenceAction(
-                    a.d.a.b_2.g(appearAnimationItems.size * 0.2f),
-                    a.d.a.b_2.z(processQueue)));
+                    a.d.a.b_2.delay(appearAnimationItems.size * 0.2f),
+                    a.d.a.b_2.run(processQueue)));
     }
 
 
@@ -776,8 +776,8 @@ public class LevelController {
         else { // No bonus
             // Without a bonus, the next queued word is handled after a fixed 0.5s.
             board.addAction(new SequenceAction(
-                    a.d.a.b_2.g(0.5f),
-                    a.d.a.b_2.z(processQueue)));
+                    a.d.a.b_2.delay(0.5f),
+                    a.d.a.b_2.run(processQueue)));
         }
     }
 

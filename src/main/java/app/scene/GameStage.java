@@ -89,7 +89,7 @@ public class GameStage extends com.badlogic.gdx.scenes.scene2d.Group {
       this.landedRunnable = new Runnable() {
          @Override
          public void run() {
-            com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOut = a.d.a.b_2.i(0.3F);
+            com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOut = a.d.a.b_2.fadeOut(0.3F);
             com.badlogic.gdx.scenes.scene2d.actions.RunnableAction restore = new com.badlogic.gdx.scenes.scene2d.actions.RunnableAction();
             restore.runnable = new Runnable() {
                @Override
@@ -98,7 +98,7 @@ public class GameStage extends com.badlogic.gdx.scenes.scene2d.Group {
                }
             };
             GameStage.this.owner.levelPanel.bonusWordGroup.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(fadeOut, restore));
-            GameStage.this.rewardGroup.addAction(a.d.a.b_2.i(0.3F));
+            GameStage.this.rewardGroup.addAction(a.d.a.b_2.fadeOut(0.3F));
          }
       };
       // Runs after nextLevelButton's fade. It adds fadeOutAction (alpha 0 over 0.15) together with

@@ -79,20 +79,20 @@ extends com.badlogic.gdx.scenes.scene2d.Group {
                 com.badlogic.gdx.scenes.scene2d.Actor slideBar;
                 // The branch is chosen by leftToggle.A.d being exactly 1.0.
                 if (OptionsPanel.this.leftToggle.color.a == 1.0f) {
-                    OptionsPanel.this.leftToggle.addAction(a.d.a.b_2.i(0.25f));
-                    OptionsPanel.this.rightToggle.addAction(a.d.a.b_2.h(0.25f));
+                    OptionsPanel.this.leftToggle.addAction(a.d.a.b_2.fadeOut(0.25f));
+                    OptionsPanel.this.rightToggle.addAction(a.d.a.b_2.fadeIn(0.25f));
                     targetX = OptionsPanel.this.width * 0.95f;
                     slideBar = OptionsPanel.this.slider;
                     targetX -= slideBar.width;
                 } else {
-                    OptionsPanel.this.rightToggle.addAction(a.d.a.b_2.i(0.25f));
-                    OptionsPanel.this.leftToggle.addAction(a.d.a.b_2.h(0.25f));
+                    OptionsPanel.this.rightToggle.addAction(a.d.a.b_2.fadeOut(0.25f));
+                    OptionsPanel.this.leftToggle.addAction(a.d.a.b_2.fadeIn(0.25f));
                     targetX = OptionsPanel.this.width * 0.05f;
                     slideBar = OptionsPanel.this.slider;
                 }
                 // The move and the setter share one sequence, so the callback fires only after the
                 // 0.25 move.
-                com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = a.d.a.b_2.t(targetX, slideBar.y, 0.25f, Easings.EASE_IN_OUT_CUBIC);
+                com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = a.d.a.b_2.moveTo(targetX, slideBar.y, 0.25f, Easings.EASE_IN_OUT_CUBIC);
                 com.badlogic.gdx.scenes.scene2d.actions.RunnableAction setter = new com.badlogic.gdx.scenes.scene2d.actions.RunnableAction();
                 setter.runnable = new ToggleCallback(OptionsPanel.this);
                 OptionsPanel.this.slider.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(move, setter));

@@ -13,7 +13,7 @@ public class BombDefusedMessageRunnable implements Runnable {
     @Override
     public void run() {
         com.badlogic.gdx.scenes.scene2d.Actor message = screen.bombMessage;
-        message.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(a.d.a.b_2.i(0.5F), a.d.a.b_2.z(new Runnable() {
+        message.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(a.d.a.b_2.fadeOut(0.5F), a.d.a.b_2.run(new Runnable() {
             @Override
             public void run() {
                 screen.bombMessage.remove();

@@ -507,7 +507,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 						showSpinWheel();
 					}
 				};
-				uiStage.root.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(a.d.a.b_2.g(0.5f), container));
+				uiStage.root.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(a.d.a.b_2.delay(0.5f), container));
 			} else
 				showSpinWheel();
 		}

@@ -368,7 +368,7 @@ public class LevelScreen extends GameScreen {
 			ufoItem.item = item;
 			ufoItem.setPosition(board.x + item.x + (item.width - ufoItem.width) * 0.5F, board.y + item.y + item.height);
 			uiStage.root.addActor(ufoItem);
-			ufoItem.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(a.d.a.b_2.g(1.0F), a.d.a.b_2.z(ufoItem.tutorialAction)));
+			ufoItem.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(a.d.a.b_2.delay(1.0F), a.d.a.b_2.run(ufoItem.tutorialAction)));
 		}
 	}
 
@@ -407,7 +407,7 @@ public class LevelScreen extends GameScreen {
 
 	/** Empties the answer bar and the dial selection after 0.3 s, then runs after. */
 	public void clearInput(final Runnable after) {
-		uiStage.root.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(a.d.a.b_2.g(0.3F), a.d.a.b_2.z(new Runnable() {
+		uiStage.root.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(a.d.a.b_2.delay(0.3F), a.d.a.b_2.run(new Runnable() {
 			@Override
 			public void run() {
 				answerBar.clear();
@@ -575,7 +575,7 @@ public class LevelScreen extends GameScreen {
 			move.duration = 0.5F;
 			move.interpolation = Easings.EASE_IN_OUT_CUBIC;
 			uiStage.root.addActor(letter);
-			letter.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(a.d.a.b_2.g(i * 0.15F), move, a.d.a.b_2.z(letter.onBoardTick)));
+			letter.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(a.d.a.b_2.delay(i * 0.15F), move, a.d.a.b_2.run(letter.onBoardTick)));
 		}
 	}
 
@@ -629,7 +629,7 @@ public class LevelScreen extends GameScreen {
 		monster.currentItem.animating = false;
 		to.animating = true;
 		monster.currentItem = to;
-		monster.addAction(a.d.a.b_2.t(to.x + (to.width - monster.width * monster.scaleX) * 0.5F, to.y + to.height * 0.1F, 0.4F, Easings.EASE_IN_OUT_CUBIC));
+		monster.addAction(a.d.a.b_2.moveTo(to.x + (to.width - monster.width * monster.scaleX) * 0.5F, to.y + to.height * 0.1F, 0.4F, Easings.EASE_IN_OUT_CUBIC));
 	}
 
 	public void createBombMessage() {
@@ -759,8 +759,8 @@ public class LevelScreen extends GameScreen {
 		panel.addActor(coins);
 		int before = GameUtils.getCoinCount();
 		GameUtils.setCoinCount(before + LEVEL_REWARD);
-		panel.addAction(a.d.a.b_2.h(0.3F));
-		panel.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(a.d.a.b_2.g(0.6F), a.d.a.b_2.z(new DelayedShake(panel, LEVEL_REWARD))));
+		panel.addAction(a.d.a.b_2.fadeIn(0.3F));
+		panel.addAction(new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(a.d.a.b_2.delay(0.6F), a.d.a.b_2.run(new DelayedShake(panel, LEVEL_REWARD))));
 		enableInput();
 	}
 

@@ -469,8 +469,8 @@ public class LoadingScreen extends app.screen.GameScreen {
         // The localizer is read only when a language is already stored. The chained steps end with
         // Retryer(this), after a 0.1 step.
         GameUtils.localizer = game.assets.get(AssetPaths.localizerPath, com.badlogic.gdx.utils.I18NBundle.class);
-        this.root.addAction(a.d.a.b_2.sequence(a.d.a.b_2.g(0.1F), a.d.a.b_2.B(0.0F, 0.0F, 0.3F, com.badlogic.gdx.math.Interpolation.pow2Out),
-            a.d.a.b_2.z(new Retryer(this))));
+        this.root.addAction(a.d.a.b_2.sequence(a.d.a.b_2.delay(0.1F), a.d.a.b_2.scaleTo(0.0F, 0.0F, 0.3F, com.badlogic.gdx.math.Interpolation.pow2Out),
+            a.d.a.b_2.run(new Retryer(this))));
       }
     }
   }

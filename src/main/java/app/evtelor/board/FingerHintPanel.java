@@ -12,7 +12,7 @@ import app.scene.ParticleSprite;
 import app.screen.GameScreen;
 
 public class FingerHintPanel extends ParticleSprite implements Completable {
-    public com.badlogic.gdx.scenes.scene2d.Action fadeIn = a.d.a.b_2.h(.3f);
+    public com.badlogic.gdx.scenes.scene2d.Action fadeIn = a.d.a.b_2.fadeIn(.3f);
     public RunnableAction showAction = new RunnableAction();
     public SequenceAction showSequence = new SequenceAction();
 
@@ -36,7 +36,7 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
                 hintLabel.setY(FingerHintPanel.this.stage.y + (-1.2f * hintLabel.height));
         }
     };
-    public com.badlogic.gdx.scenes.scene2d.Action hideFade = a.d.a.b_2.i(.3f);
+    public com.badlogic.gdx.scenes.scene2d.Action hideFade = a.d.a.b_2.fadeOut(.3f);
     public RunnableAction hideAction = new RunnableAction();
     public SequenceAction hideSequence = new SequenceAction();
     public Runnable hideRunnable = new Runnable() {

@@ -58,7 +58,7 @@ public class UfoStage extends com.badlogic.gdx.scenes.scene2d.Group {
                 textTutorial.textLabel.addListener(dismissClick);
             }
             // Runs in both branches.
-            ufoImage.addAction(a.d.a.b_2.i(0.30f));
+            ufoImage.addAction(a.d.a.b_2.fadeOut(0.30f));
         }
     };
 
@@ -107,7 +107,7 @@ public class UfoStage extends com.badlogic.gdx.scenes.scene2d.Group {
             actionListener.runnable = cleanupAction;
             addAction(new SequenceAction(tweenAction, actionListener));
             // This uses the same totalTime and easing, so it finishes together with the curve.
-            addAction(a.d.a.b_2.B(1.0f, 1.0f, totalTime, easing));
+            addAction(a.d.a.b_2.scaleTo(1.0f, 1.0f, totalTime, easing));
         }
     };
 
@@ -153,7 +153,7 @@ public class UfoStage extends com.badlogic.gdx.scenes.scene2d.Group {
                 // Clearing jumping first makes this block run once; otherwise the departure
                 // actions would be queued on every later G call.
                 jumping = false;
-                ufoImage.addAction(a.d.a.b_2.h(0.20f));
+                ufoImage.addAction(a.d.a.b_2.fadeIn(0.20f));
                 // For t 100 and u 80 this gives an offset of (-30, 16).
                 final float targetX = -width * 0.30f;
                 final float targetY = height * 0.20f;
@@ -163,7 +163,7 @@ public class UfoStage extends com.badlogic.gdx.scenes.scene2d.Group {
                 actionListener.runnable = launchAction;
                 SequenceAction moveSequence = new SequenceAction(offsetAction, actionListener);
                 addAction(moveSequence);
-                com.badlogic.gdx.scenes.scene2d.actions.RotateByAction alphaAction = a.d.a.b_2.a(com.badlogic.gdx.scenes.scene2d.actions.RotateByAction.class);
+                com.badlogic.gdx.scenes.scene2d.actions.RotateByAction alphaAction = a.d.a.b_2.action(com.badlogic.gdx.scenes.scene2d.actions.RotateByAction.class);
                 alphaAction.amount = -10.0f;
                 alphaAction.duration = 0.20f;
                 alphaAction.interpolation = interpolator;

@@ -58,7 +58,7 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
                 UfoStage ufo = levelScreen.ufoItem;
 
                 // fade image out
-                ScaleToAction fadeOut = a.d.a.b_2.B(0, 0, .5f, com.badlogic.gdx.math.Interpolation.pow2Out);
+                ScaleToAction fadeOut = a.d.a.b_2.scaleTo(0, 0, .5f, com.badlogic.gdx.math.Interpolation.pow2Out);
                 RunnableAction fadeFinished = new RunnableAction();
                 fadeFinished.runnable = ufo.cleanupAction;
 
@@ -114,8 +114,8 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
             		}
             	}
 
-                ScaleToAction fadeOut = a.d.a.b_2.B(0, 0, .3f, com.badlogic.gdx.math.Interpolation.pow2Out);
-                RunnableAction fadeFinished = a.d.a.b_2.z(boardBomb.parentItem.onRemoved);
+                ScaleToAction fadeOut = a.d.a.b_2.scaleTo(0, 0, .3f, com.badlogic.gdx.math.Interpolation.pow2Out);
+                RunnableAction fadeFinished = a.d.a.b_2.run(boardBomb.parentItem.onRemoved);
 
                 boardBomb.addAction(new SequenceAction(fadeOut, fadeFinished));
 
@@ -135,8 +135,8 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
             	levelScreen.bombMessage.setY(levelScreen.levelPanel.y + levelScreen.levelPanel.height);
 
             	{
-                	com.badlogic.gdx.scenes.scene2d.actions.DelayAction actionDelay = a.d.a.b_2.g(.5f);
-                	RunnableAction removeMessage = a.d.a.b_2.z(new BombDefusedMessageRunnable(levelScreen));
+                	com.badlogic.gdx.scenes.scene2d.actions.DelayAction actionDelay = a.d.a.b_2.delay(.5f);
+                	RunnableAction removeMessage = a.d.a.b_2.run(new BombDefusedMessageRunnable(levelScreen));
 
                     levelScreen.bombMessage.addAction(new SequenceAction(actionDelay, removeMessage));
             	}
@@ -175,13 +175,13 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
                 }
 
                 {
-                    com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = a.d.a.b_2.i(.231f);
+                    com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = a.d.a.b_2.fadeOut(.231f);
 
-                    RunnableAction cleanup = a.d.a.b_2.z(new Dismisser(levelScreen));
+                    RunnableAction cleanup = a.d.a.b_2.run(new Dismisser(levelScreen));
 
                     // A delay of .462 plus a fade of .231 ends at .693, just before the .7 rise
                     // finishes.
-                    SequenceAction sequence = new SequenceAction(a.d.a.b_2.g(.462f), fade, cleanup);
+                    SequenceAction sequence = new SequenceAction(a.d.a.b_2.delay(.462f), fade, cleanup);
 
                     levelScreen.pointsLabel.addAction(sequence);
                 }
@@ -213,9 +213,9 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
             	LevelScreen levelScreen = levelController.gameScreen;
 
                 // fade message
-                com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOut = a.d.a.b_2.i(.1f);
+                com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOut = a.d.a.b_2.fadeOut(.1f);
 
-                RunnableAction cleanupAfterBonus = a.d.a.b_2.z(new MonsterMessageRunnable(levelScreen));
+                RunnableAction cleanupAfterBonus = a.d.a.b_2.run(new MonsterMessageRunnable(levelScreen));
 
                 levelScreen.board.monster.addAction(new SequenceAction(fadeOut, cleanupAfterBonus));
 
@@ -275,8 +275,8 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
                     target.animatedIcon = bullet;
 
                     // move onto the target cell
-                    com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = a.d.a.b_2.t(target.x + left, target.y + above, .5f, com.badlogic.gdx.math.Interpolation.fastSlow);
-                    RunnableAction land = a.d.a.b_2.z(new Mover(levelScreen, bullet, left, above, target));
+                    com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = a.d.a.b_2.moveTo(target.x + left, target.y + above, .5f, com.badlogic.gdx.math.Interpolation.fastSlow);
+                    RunnableAction land = a.d.a.b_2.run(new Mover(levelScreen, bullet, left, above, target));
 
                     // The bullet lands at the target's r_2 and s plus the same left and above
                     // offsets used at the source, after .5.
@@ -304,10 +304,10 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
                 com.badlogic.gdx.scenes.scene2d.Actor targetIcon = levelController.gameScreen.levelPanel.bonusWordGroup.iconImage;
 
                 // The target position is read now, so later moves of the icon are not followed.
-                com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveToIcon = a.d.a.b_2.t(targetIcon.x, targetIcon.y, .6f, Easings.EASE_IN_CUBIC);
+                com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveToIcon = a.d.a.b_2.moveTo(targetIcon.x, targetIcon.y, .6f, Easings.EASE_IN_CUBIC);
 
                 // A delay of .4 plus .2 ends at .6, together with the move queued below.
-                icon.addAction(new SequenceAction(a.d.a.b_2.g(.4f), a.d.a.b_2.A(0, 0, .2f)));
+                icon.addAction(new SequenceAction(a.d.a.b_2.delay(.4f), a.d.a.b_2.scaleTo(0, 0, .2f)));
 
                 {
                     RunnableAction cleanupAfterBonus = new RunnableAction();
@@ -346,7 +346,7 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
                 
             	// Pulses to 1.2 over .03, back to 1 over .07, then runs TutorialStarter, .1 in
             	// total.
-            	button.addAction(new SequenceAction(a.d.a.b_2.A(1.2f, 1.2f, .03f), a.d.a.b_2.A(1f, 1f, .07f), hintFinished));
+            	button.addAction(new SequenceAction(a.d.a.b_2.scaleTo(1.2f, 1.2f, .03f), a.d.a.b_2.scaleTo(1f, 1f, .07f), hintFinished));
             }
         }
     };

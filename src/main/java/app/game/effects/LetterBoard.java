@@ -783,7 +783,7 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
                         if (wordListener.board.countdown.moves == 0) {
                            com.badlogic.gdx.scenes.scene2d.Actor root = wordListener.gameScreen.uiStage.root;
                            root.touchable = disabled;
-                           root.addAction(a.d.a.b_2.C(a.d.a.b_2.g(0.5F), a.d.a.b_2.z(new PauseCheck(wordListener))));
+                           root.addAction(a.d.a.b_2.sequence(a.d.a.b_2.delay(0.5F), a.d.a.b_2.run(new PauseCheck(wordListener))));
                            wordListener.tipsDisabled = true;
                         }
                      }

@@ -171,7 +171,7 @@ public class ParticleActor extends Group implements com.badlogic.gdx.utils.Dispo
             case 0:
                 RunnableAction resume = new RunnableAction();
                 resume.runnable = new ResumeTask(this);
-                this.addAction(new SequenceAction(a.d.a.b_2.i(0.1f), resume));
+                this.addAction(new SequenceAction(a.d.a.b_2.fadeOut(0.1f), resume));
                 return;
             case 1:
                 config.maxParticles = 0;

@@ -149,7 +149,7 @@ public class ResultView extends Popup
 			img.color.set(ThemeColors.noticeColor);
 			img.name = "s";
 			page.addActor(img);
-			img.addAction(a.d.a.b_2.l(a.d.a.b_2.rotateBy(360, 2)));
+			img.addAction(a.d.a.b_2.forever(a.d.a.b_2.rotateBy(360, 2)));
 
 			String langCode = GameUtils.languageSettings.code;
 			Resolved resolved = GameUtils.levelCache.get(langCode).resolve(langCode);

@@ -65,7 +65,7 @@ public class LanguageScreen extends Popup {
                 selectionFrame.remove();
                 selectionFrame.color.a = 0;
                 actor.parent.addActor(selectionFrame);
-                selectionFrame.addAction(a.d.a.b_2.h(0.20f));
+                selectionFrame.addAction(a.d.a.b_2.fadeIn(0.20f));
 
                 // n_2 holds the locale key set when the card was built. A null key leaves the
                 // popup open.

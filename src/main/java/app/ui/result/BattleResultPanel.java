@@ -86,7 +86,7 @@ public class BattleResultPanel extends Group implements Completable {
 
         contentGroup = new Group();
 
-        com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeIn = a.d.a.b_2.h(0.2f);
+        com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeIn = a.d.a.b_2.fadeIn(0.2f);
         RunnableAction showStep = new RunnableAction();
         // showAction is given to showStep, the second step of the sequence, which builds content and
         // then calls onReady.
@@ -155,9 +155,9 @@ public class BattleResultPanel extends Group implements Completable {
 
     // After the delay the box pops up, shrinks away and fades out; with exit set the panel closes afterwards.
     public static void addRevealAnimation(final BattleResultPanel self, final Group box, float delay, boolean exit) {
-        com.badlogic.gdx.scenes.scene2d.actions.DelegateAction delayAction = a.d.a.b_2.g(delay);
-        com.badlogic.gdx.scenes.scene2d.Action grow = a.d.a.b_2.B(1.05f, 1.05f, 0.08f, com.badlogic.gdx.math.Interpolation.slowFast);
-        com.badlogic.gdx.scenes.scene2d.Action shrink = a.d.a.b_2.B(0, 0, 0.16f, com.badlogic.gdx.math.Interpolation.pow2);
+        com.badlogic.gdx.scenes.scene2d.actions.DelegateAction delayAction = a.d.a.b_2.delay(delay);
+        com.badlogic.gdx.scenes.scene2d.Action grow = a.d.a.b_2.scaleTo(1.05f, 1.05f, 0.08f, com.badlogic.gdx.math.Interpolation.slowFast);
+        com.badlogic.gdx.scenes.scene2d.Action shrink = a.d.a.b_2.scaleTo(0, 0, 0.16f, com.badlogic.gdx.math.Interpolation.pow2);
         SequenceAction sequence = new SequenceAction();
         sequence.actions.add(delayAction);
         if (sequence.actor != null) delayAction.setActor(sequence.actor);
@@ -175,8 +175,8 @@ public class BattleResultPanel extends Group implements Completable {
 
         // This second chain starts after the same delay as the first, and its 0.24 matches 0.08 +
         // 0.16, so both chains on the box end together.
-        com.badlogic.gdx.scenes.scene2d.actions.DelegateAction fadeDelay = a.d.a.b_2.g(delay);
-        com.badlogic.gdx.scenes.scene2d.Action fadeOut = a.d.a.b_2.i(0.24f);
+        com.badlogic.gdx.scenes.scene2d.actions.DelegateAction fadeDelay = a.d.a.b_2.delay(delay);
+        com.badlogic.gdx.scenes.scene2d.Action fadeOut = a.d.a.b_2.fadeOut(0.24f);
 
         SequenceAction seq = new SequenceAction(fadeDelay, fadeOut);
         box.addAction(seq);
@@ -189,10 +189,10 @@ public class BattleResultPanel extends Group implements Completable {
             com.badlogic.gdx.scenes.scene2d.Action moveUp = a.d.a.b_2.moveBy(0, topBar.height, 0.2f);
             topBar.addAction(moveUp);
 
-            com.badlogic.gdx.scenes.scene2d.Action fadeOut = a.d.a.b_2.i(0.2f);
+            com.badlogic.gdx.scenes.scene2d.Action fadeOut = a.d.a.b_2.fadeOut(0.2f);
             panel.addAction(fadeOut);
             // headerLabel must be set here; the target y is u + headerLabel.u.
-            MoveToAction moveOut = a.d.a.b_2.t(levelPanel.bonusWordGroup.x, height + headerLabel.height, 0.2f, null);
+            MoveToAction moveOut = a.d.a.b_2.moveTo(levelPanel.bonusWordGroup.x, height + headerLabel.height, 0.2f, null);
 
             RunnableAction finishStep = new RunnableAction();
             finishStep.runnable = finishAction;
@@ -212,7 +212,7 @@ public class BattleResultPanel extends Group implements Completable {
             levelPanel.addActor(levelPanel.bonusWordGroup);
             levelPanel.bonusWordGroup.setPosition(savedX, savedY);
 
-            com.badlogic.gdx.scenes.scene2d.actions.AlphaAction action = a.d.a.b_2.h(0.1f);
+            com.badlogic.gdx.scenes.scene2d.actions.AlphaAction action = a.d.a.b_2.fadeIn(0.1f);
             levelPanel.bonusWordGroup.addAction(action);
             // onDone runs last, after bonusWordGroup has been handed back to levelPanel at
             // savedX, savedY.

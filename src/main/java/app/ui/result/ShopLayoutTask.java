@@ -199,15 +199,15 @@ public class ShopLayoutTask implements Runnable {
             float delay = 0.10f * (panel.cards.size - 1 - index);
             // d is zeroed before the delayed sequences are attached.
             card.getColor().a = 0;
-            com.badlogic.gdx.scenes.scene2d.actions.DelayAction delayAction = a.d.a.b_2.g(delay);
+            com.badlogic.gdx.scenes.scene2d.actions.DelayAction delayAction = a.d.a.b_2.delay(delay);
 
             // This chain is a delay, then 1.05 over 0.20, then 1 over 0.10. The second chain uses
             // the same delay.
-            ScaleToAction grow = a.d.a.b_2.B(1.05f, 1.05f, 0.20f, com.badlogic.gdx.math.Interpolation.slowFast);
-            ScaleToAction settle = a.d.a.b_2.B(1f, 1f, 0.10f, com.badlogic.gdx.math.Interpolation.pow2);
+            ScaleToAction grow = a.d.a.b_2.scaleTo(1.05f, 1.05f, 0.20f, com.badlogic.gdx.math.Interpolation.slowFast);
+            ScaleToAction settle = a.d.a.b_2.scaleTo(1f, 1f, 0.10f, com.badlogic.gdx.math.Interpolation.pow2);
             card.addAction(new SequenceAction(delayAction, grow, settle));
 
-            card.addAction(new SequenceAction(a.d.a.b_2.g(delay), a.d.a.b_2.h(0.20f)));
+            card.addAction(new SequenceAction(a.d.a.b_2.delay(delay), a.d.a.b_2.fadeIn(0.20f)));
         }
 
         if (panel.content != null) panel.content.remove();

@@ -225,8 +225,8 @@ public class LuckyWheelDialog extends Popup {
 
             wheelGroup.addAction(
                     new SequenceAction(
-                            a.d.a.b_2.h(0.2f),
-                            a.d.a.b_2.z(new Runnable() {
+                            a.d.a.b_2.fadeIn(0.2f),
+                            a.d.a.b_2.run(new Runnable() {
                                 @Override
                                 public void run() {
                                     // The first pass creates effectGroup. Later passes instead
@@ -259,14 +259,14 @@ public class LuckyWheelDialog extends Popup {
                                     // Entrances
                                     effectGroup.addAction(
                                             new SequenceAction(
-                                                    a.d.a.b_2.g(0.3f),
-                                                    a.d.a.b_2.A(1.0f, 0.7f, 0.2f),
+                                                    a.d.a.b_2.delay(0.3f),
+                                                    a.d.a.b_2.scaleTo(1.0f, 0.7f, 0.2f),
                                                     a.d.a.b_2.parallel(
-                                                            a.d.a.b_2.t(effectGroup.x, (wheelGroup.height - effectGroup.height) * 0.5f, 0.15f, com.badlogic.gdx.math.Interpolation.pow2Out),
-                                                            a.d.a.b_2.B(1.0f, 1.5f, 0.15f, com.badlogic.gdx.math.Interpolation.pow2Out)
+                                                            a.d.a.b_2.moveTo(effectGroup.x, (wheelGroup.height - effectGroup.height) * 0.5f, 0.15f, com.badlogic.gdx.math.Interpolation.pow2Out),
+                                                            a.d.a.b_2.scaleTo(1.0f, 1.5f, 0.15f, com.badlogic.gdx.math.Interpolation.pow2Out)
                                                     ),
-                                                    a.d.a.b_2.g(0.1f),
-                                                    a.d.a.b_2.z(new SpinEffectRunnable(LuckyWheelDialog.this))
+                                                    a.d.a.b_2.delay(0.1f),
+                                                    a.d.a.b_2.run(new SpinEffectRunnable(LuckyWheelDialog.this))
                                             )
                                     );
                                 }
@@ -471,9 +471,9 @@ public class LuckyWheelDialog extends Popup {
 
             // Fade out the overlay, then refresh the spin state.
             wheelGroup.addAction(
-                    a.d.a.b_2.C(
-                            a.d.a.b_2.i(0.3f),
-                            a.d.a.b_2.z(new RefreshSpinStateAction(LuckyWheelDialog.this))
+                    a.d.a.b_2.sequence(
+                            a.d.a.b_2.fadeOut(0.3f),
+                            a.d.a.b_2.run(new RefreshSpinStateAction(LuckyWheelDialog.this))
                     )
             );
         }

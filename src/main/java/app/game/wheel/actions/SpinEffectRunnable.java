@@ -26,7 +26,7 @@ public class SpinEffectRunnable implements Runnable {
     public void run() {
         // Move the center image up to the top of the overlay.
         owner.centerImage.addAction(
-                a.d.a.b_2.t(
+                a.d.a.b_2.moveTo(
                         owner.centerImage.x,
                         owner.wheelGroup.height,
                         0.3f,
@@ -34,7 +34,7 @@ public class SpinEffectRunnable implements Runnable {
                 )
         );
         // Scale the effect group back to normal size.
-        owner.effectGroup.addAction(a.d.a.b_2.B(1.0f, 1.0f, 0.1f, com.badlogic.gdx.math.Interpolation.pow2Out));
+        owner.effectGroup.addAction(a.d.a.b_2.scaleTo(1.0f, 1.0f, 0.1f, com.badlogic.gdx.math.Interpolation.pow2Out));
         // Setup ray effects.
         if (owner.rayList == null) {
             // Built once with 25 rays. Later spins only reset and re-animate the existing images.
@@ -61,9 +61,9 @@ public class SpinEffectRunnable implements Runnable {
             image.visible = true;
             image.addAction(
                     new SequenceAction(
-                            a.d.a.b_2.g(i * 0.1f),
-                            a.d.a.b_2.b(com.badlogic.gdx.math.MathUtils.random(0.4f, 0.8f), 0.0f, null),
-                            a.d.a.b_2.z(new EntranceAnimAction(owner, image, oppositeRotation, rotation))
+                            a.d.a.b_2.delay(i * 0.1f),
+                            a.d.a.b_2.alpha(com.badlogic.gdx.math.MathUtils.random(0.4f, 0.8f), 0.0f, null),
+                            a.d.a.b_2.run(new EntranceAnimAction(owner, image, oppositeRotation, rotation))
                     )
             );
         }
@@ -96,10 +96,10 @@ public class SpinEffectRunnable implements Runnable {
         owner.prizeImage.setY(owner.effectGroup.height * owner.spinScale);
         owner.prizeImage.addAction(
                 new SequenceAction(
-                        a.d.a.b_2.g(0.3f),
+                        a.d.a.b_2.delay(0.3f),
                         a.d.a.b_2.parallel(
-                                a.d.a.b_2.t(owner.prizeImage.x, owner.effectGroup.height * 0.8f, 0.0f, null),
-                                a.d.a.b_2.B(1.0f, 1.0f, 0.5f, Easings.EASE_OUT_BACK)
+                                a.d.a.b_2.moveTo(owner.prizeImage.x, owner.effectGroup.height * 0.8f, 0.0f, null),
+                                a.d.a.b_2.scaleTo(1.0f, 1.0f, 0.5f, Easings.EASE_OUT_BACK)
                         )
                 )
         );
@@ -124,9 +124,9 @@ public class SpinEffectRunnable implements Runnable {
         owner.prizeLabel.setText(prize.label);
         owner.prizeLabel.visible = true;
 
-        owner.prizeLabel.addAction(a.d.a.b_2.t(owner.prizeLabel.x, -owner.effectGroup.height * 0.8f, 1.0f, com.badlogic.gdx.math.Interpolation.pow2InInverse));
+        owner.prizeLabel.addAction(a.d.a.b_2.moveTo(owner.prizeLabel.x, -owner.effectGroup.height * 0.8f, 1.0f, com.badlogic.gdx.math.Interpolation.pow2InInverse));
         // The collect button appears 1 s after the reveal begins.
-        owner.wheelGroup.addAction(a.d.a.b_2.C(a.d.a.b_2.g(1.0f), a.d.a.b_2.z(new ShowCollectButtonAction(owner))));
+        owner.wheelGroup.addAction(a.d.a.b_2.sequence(a.d.a.b_2.delay(1.0f), a.d.a.b_2.run(new ShowCollectButtonAction(owner))));
         // Add sparkles around the prize.
         if (owner.sparkleList == null) {
             owner.sparkleList = new com.badlogic.gdx.utils.Array<SpinningBadge>();

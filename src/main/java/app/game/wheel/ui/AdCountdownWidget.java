@@ -60,15 +60,15 @@ public class AdCountdownWidget extends Group {
         // Without a timer label there is nothing to pulse.
         if (timerLabel == null) return;
         timerLabel.clearActions();
-        SequenceAction timerAction = a.d.a.b_2.C(a.d.a.b_2.i(0.1f), a.d.a.b_2.h(0.1f));
-        RepeatAction repeat = a.d.a.b_2.a(RepeatAction.class);
+        SequenceAction timerAction = a.d.a.b_2.sequence(a.d.a.b_2.fadeOut(0.1f), a.d.a.b_2.fadeIn(0.1f));
+        RepeatAction repeat = a.d.a.b_2.action(RepeatAction.class);
         repeat.repeatCount = 3;
         repeat.action = timerAction;
         timerLabel.addAction(repeat);
     }
 
     public void animateIcon() {
-        icon.addAction(a.d.a.b_2.l(new SequenceAction(a.d.a.b_2.g(GameDefaults.randomDelay), a.d.a.b_2.h(0.5f), a.d.a.b_2.i(0.5f))));
+        icon.addAction(a.d.a.b_2.forever(new SequenceAction(a.d.a.b_2.delay(GameDefaults.randomDelay), a.d.a.b_2.fadeIn(0.5f), a.d.a.b_2.fadeOut(0.5f))));
     }
 
     public void saveLastRewardTime(long time) {

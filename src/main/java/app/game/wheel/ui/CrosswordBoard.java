@@ -44,7 +44,7 @@ public class CrosswordBoard extends com.badlogic.gdx.scenes.scene2d.Actor {
         public void run() {
             setRotation(0);
             setPosition(0, offsetY);
-            MoveToAction move = a.d.a.b_2.t(offsetX, offsetY, 1, com.badlogic.gdx.math.Interpolation.slowFast);
+            MoveToAction move = a.d.a.b_2.moveTo(offsetX, offsetY, 1, com.badlogic.gdx.math.Interpolation.slowFast);
             RunnableAction replaceSelections = new RunnableAction();
             replaceSelections.runnable = new Runnable() {
                 @Override
