@@ -52,7 +52,7 @@ public class DictionaryScreen implements com.badlogic.gdx.ApplicationListener {
         this.view = view;
         view.show();
         com.badlogic.gdx.backends.android.AndroidGraphics graphics = (com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f;
-        // Sized at once with the current graphics dimensions, the same call n() makes on resize.
+        // Sized at once with the current graphics dimensions, the same call resize() passes on.
         this.view.resize(graphics.width, graphics.height);
     }
 

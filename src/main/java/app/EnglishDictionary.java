@@ -26,7 +26,7 @@ import java.util.Map;
 
 /**
  * Fetches a page over HTTP and parses the HTML. Each h3 title and its list items become plain
- * text, which is handed to callback inside a Runnable posted through n.
+ * text, which is handed to callback inside a Runnable posted through postRunnable.
  */
 public class EnglishDictionary implements Resolved {
 
@@ -34,8 +34,8 @@ public class EnglishDictionary implements Resolved {
     public String word;
 
     /**
-     * request must be set before run. Its j (URL), i (method), l (content), k (headers) and m
-     * (follow redirects) are read below.
+     * request must be set before run. Its url, httpMethod, content, headers and followRedirects
+     * are read below.
      */
     public class LookupTask implements Runnable {
         public Net.HttpRequest request;
@@ -86,7 +86,7 @@ public class EnglishDictionary implements Resolved {
                     document.settings = g.a.f.f_2.htmlDefault;
                     document.reader = new g.a.f.a_2(reader, 32 * 1024);
                     document.currentToken = null;
-                    // The tokeniser is built from document.b_4 and parser.a, so both must be
+                    // The tokeniser is built from document.reader and parser.errors, so both must be
                     // assigned before this line.
                     document.tokeniser = new k(document.reader, parser.errors);
                     document.stack = new ArrayList<>(32);
@@ -103,8 +103,9 @@ public class EnglishDictionary implements Resolved {
                     document.fosterInserts = false;
 
 
-                    // While tokeniser.e is false the current state keeps consuming input. Once it
-                    // is true, buffered characters go out first, then f, then the pending token d.
+                    // While tokeniser.isEmitPending is false the current state keeps consuming
+                    // input. Once it is true, buffered characters go out first, then charsString,
+                    // then the pending token emitPending.
                     k tokeniser = document.tokeniser;
                     i.TokenType eof = i.TokenType.EOF;
                     while (true) {
@@ -112,7 +113,7 @@ public class EnglishDictionary implements Resolved {
                             tokeniser.state.read(tokeniser, tokeniser.reader);
                             continue;
                         } else {
-                            // tokeniser.l_2 is one shared object refilled for each character run.
+                            // tokeniser.charPending is one shared object refilled for each character run.
                             // Its source is cleared so the same text is not emitted twice.
                             StringBuilder charsBuilder = tokeniser.charsBuilder;
                             i nextToken;
@@ -159,7 +160,7 @@ public class EnglishDictionary implements Resolved {
                         }
                     }
 
-                    // Only the root node document.d is used after parsing, so the rest of the
+                    // Only the root node document.doc is used after parsing, so the rest of the
                     // parse state is released.
                     document.reader = null;
                     document.tokeniser = null;
@@ -261,8 +262,9 @@ public class EnglishDictionary implements Resolved {
                     connection.setReadTimeout(0);
                     netImpl.executorService.submit(new b.b.a.t.b_2(netImpl, doOutput, reference, connection, responseListener));
                 } catch (Exception e) {
-                    // The failure callback runs first, and netImpl.a(reference) still runs in
-                    // finally even if it throws.
+                    // The failure callback runs first, and
+                    // netImpl.removeFromConnectionsAndListeners(reference) still runs in finally
+                    // even if it throws.
                     try {
                         responseListener.failed(e);
                     } finally {

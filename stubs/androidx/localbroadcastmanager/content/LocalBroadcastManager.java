@@ -1,5 +1,5 @@
-// Stand-in for AndroidX LocalBroadcastManager (a_2): receivers registered per action; sendBroadcast (inlined in the
-// project) queues b_2 records, and the handler on the main Looper delivers them to the receivers.
+// Stand-in for AndroidX LocalBroadcastManager: receivers registered per action; sendBroadcast (inlined in the
+// project) queues BroadcastRecords, and the handler on the main Looper delivers them to the receivers.
 package androidx.localbroadcastmanager.content;
 
 import android.content.BroadcastReceiver;
@@ -31,7 +31,6 @@ public final class LocalBroadcastManager {
         };
     }
 
-    /** getInstance */
     public static LocalBroadcastManager getInstance(Context context) {
         synchronized (LocalBroadcastManager.class) {
             // One manager per application (a process has one; a test run starts several).
@@ -93,7 +92,7 @@ public final class LocalBroadcastManager {
         }
     }
 
-    /** ReceiverRecord: filter a, receiver b_4, c "being matched for a broadcast", d unregistered. */
+    /** ReceiverRecord: broadcasting while being matched for a broadcast, dead once unregistered. */
     public static final class ReceiverRecord {
         public final IntentFilter filter;
         public final BroadcastReceiver receiver;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX ApplicationListener: create o, resize n, render p, pause e, resume m, dispose f.
+// Stand-in for libGDX ApplicationListener: create, resize, render, pause, resume, dispose.
 package com.badlogic.gdx;
 
 public interface ApplicationListener {

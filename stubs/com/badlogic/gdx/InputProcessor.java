@@ -1,4 +1,4 @@
-// Stand-in for libGDX InputProcessor: keyDown o, and the touch calls in screen coordinates (y down).
+// Stand-in for libGDX InputProcessor: keyDown, and the touch calls in screen coordinates (y down).
 package com.badlogic.gdx;
 
 public interface InputProcessor {

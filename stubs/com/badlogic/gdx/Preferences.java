@@ -1,4 +1,4 @@
-// Stand-in for libGDX Preferences: putBoolean f, putInteger g, putString h, remove i, flush b.
+// Stand-in for libGDX Preferences: putBoolean, putInteger, putString, remove, flush.
 package com.badlogic.gdx;
 
 public interface Preferences {

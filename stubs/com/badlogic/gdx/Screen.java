@@ -1,4 +1,4 @@
-// Stand-in for libGDX Screen/ScreenAdapter: render a (calls render), resize b, show c (calls create).
+// Stand-in for libGDX Screen/ScreenAdapter: a(delta) calls render(delta), show calls create; resize and hide do nothing.
 package com.badlogic.gdx;
 
 public class Screen {

@@ -1,4 +1,4 @@
-// Stand-in for jsoup's Document (r = its parser); the tree builder puts the parsed org.jsoup Document in it.
+// Stand-in for jsoup's Document (with its parser); the tree builder puts the parsed org.jsoup Document in it.
 package g.a.e;
 
 import g.a.f.g_2;

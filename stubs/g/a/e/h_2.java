@@ -10,20 +10,18 @@ public class h_2 {
         this.element = element;
     }
 
-    /** getElementsByTag */
     public ArrayList<h_2> getElementsByTag(String tag) {
         ArrayList<h_2> found = new ArrayList<>();
         for (org.jsoup.nodes.Element child : element.getElementsByTag(tag)) found.add(new h_2(child));
         return found;
     }
 
-    /** nextElementSibling, or null */
+    /** The next element sibling, or null. */
     public h_2 nextElementSibling() {
         org.jsoup.nodes.Element next = element.nextElementSibling();
         return next == null ? null : new h_2(next);
     }
 
-    /** text */
     public String text() {
         return element.text();
     }

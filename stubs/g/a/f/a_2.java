@@ -1,4 +1,4 @@
-// Stand-in for jsoup's CharacterReader: b_4 = the input Reader, a = the read buffer, h = the string cache.
+// Stand-in for jsoup's CharacterReader: the input Reader, the read buffer and the string cache.
 package g.a.f;
 
 import java.io.Reader;

@@ -1,5 +1,5 @@
-// Stand-in for jsoup's HtmlTreeBuilder with the fields the project's inlined Jsoup.parse sets. process (b) collects
-// the character tokens and at EOF hands the text to org.jsoup's HTML parser, whose tree becomes the Document d.
+// Stand-in for jsoup's HtmlTreeBuilder with the fields the project's inlined Jsoup.parse sets. process collects
+// the character tokens and at EOF hands the text to org.jsoup's HTML parser, whose tree becomes the Document doc.
 package g.a.f;
 
 import g.a.e.h_2;
@@ -22,7 +22,6 @@ public class b_2 {
     public i.EndTag emptyEnd;
     private final StringBuilder html = new StringBuilder();
 
-    /** process */
     public boolean process(i token) {
         currentToken = token;
         if (token instanceof i.Character) {

@@ -1,4 +1,4 @@
-// Stand-in for jsoup's ParseSettings (c = htmlDefault), over org.jsoup's.
+// Stand-in for jsoup's ParseSettings (htmlDefault), over org.jsoup's.
 package g.a.f;
 
 import org.jsoup.parser.ParseSettings;

@@ -1,4 +1,4 @@
-// Stand-in for jsoup's Parser: a = the parse error list.
+// Stand-in for jsoup's Parser: the parse error list.
 package g.a.f;
 
 import org.jsoup.parser.ParseErrorList;

@@ -1,10 +1,9 @@
-// Stand-in for jsoup's Token: a = its type, g() = reset; c_2 Character (b_4 = data), g_2 EndTag, f_2 EOF.
+// Stand-in for jsoup's Token (its type and reset) with the Character, EndTag and EOF tokens.
 package g.a.f;
 
 public abstract class i {
     public TokenType type;
 
-    /** reset */
     public abstract i reset();
 
     public enum TokenType {

@@ -1,5 +1,5 @@
-// Stand-in for jsoup's Tokeniser with the fields the project's inlined parse loop reads: a = reader, c = state,
-// e = emit pending, g_3/f = pending characters, l_2 = the shared Character token, d = the pending token.
+// Stand-in for jsoup's Tokeniser with the fields the project's inlined parse loop reads: its reader and state, the
+// pending characters, the shared Character token (charPending) and the pending token.
 package g.a.f;
 
 import org.jsoup.parser.ParseErrorList;

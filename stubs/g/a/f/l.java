@@ -22,6 +22,5 @@ public enum l {
         }
     };
 
-    /** read */
     public abstract void read(k tokeniser, a_2 reader);
 }

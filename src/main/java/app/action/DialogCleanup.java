@@ -22,7 +22,7 @@ public class DialogCleanup implements Runnable {
 	    
 	    if (item.animatedIcon != null) {
 	    	item.animatedIcon.remove();
-	    	// The field is cleared after T(), so a second run skips the icon.
+	    	// The field is cleared after remove(), so a second run skips the icon.
 	    	item.animatedIcon = null;
 	    }
 	}

@@ -783,8 +783,8 @@ public class LevelController {
 
     /**
      * Letters are faded in from 0 to 1 over 0.25s, staggered by 0.1s, e.g. index 4 starts at 0.4s
-     * and ends at 0.65s. An item whose letter actor exists, has p set and has A.d at 1.0 is
-     * skipped, so visible letters do not flash again.
+     * and ends at 0.65s. An item whose letter actor exists, has visible set and has color.a at 1.0
+     * is skipped, so visible letters do not flash again.
      */
     public final void animateTilesIn(com.badlogic.gdx.utils.Array<LevelItem> items) {
         for (int i = 0; i < items.size; i++) {

@@ -15,7 +15,7 @@ public final class AdClosedRunnable implements Runnable {
         activity.closedCallback = closedCallback;
         final com.google.android.gms.ads.InterstitialAd interstitialAd = activity.interstitialAd;
         if (interstitialAd != null) {
-            // f() is reached only when interstitialAd is non-null and a() returns true.
+            // show() is reached only when interstitialAd is non-null and isLoaded() returns true.
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             }

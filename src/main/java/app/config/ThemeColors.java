@@ -9,7 +9,7 @@ import app.locale.GameUtils;
 import java.util.Calendar;
 
 /**
- * Several fields point to the same shared object, such as a_2.e, rather than each holding its own
+ * Several fields point to the same shared object, such as Color.WHITE, rather than each holding its own
  * instance.
  */
 public class ThemeColors {

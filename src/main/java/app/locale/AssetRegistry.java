@@ -100,7 +100,7 @@ public class AssetRegistry {
     public static TextureAtlas.AtlasRegion assetLowerJ0;
     public static TextureAtlas.AtlasRegion assetLowerJ1;
     /**
-     * For k to n the bare slot is a list of m.b_2 rather than a single one, and the 0 and 1
+     * For k to n the bare slot is an Array of AtlasRegions rather than a single one, and the 0 and 1
      * variants stay single. Code that reads these four letters must use the list field.
      */
     public static com.badlogic.gdx.utils.Array<TextureAtlas.AtlasRegion> assetListK;

@@ -93,7 +93,7 @@ public class GameUtils {
     }
 
     /**
-     * Does nothing when actor is null or actor.p is false. Steps run in order: the delay, then a
+     * Does nothing when actor is null or actor.visible is false. Steps run in order: the delay, then a
      * 0.3s scale to 1 with EASE_OUT_BACK, then the runnable if one is given.
      */
     public static void runPopAnimation(com.badlogic.gdx.scenes.scene2d.Actor actor, float delay, Runnable runnable) {
@@ -320,7 +320,7 @@ public class GameUtils {
     }
 
     /**
-     * True when c divided by b_4 is below 1.43. For example, 1920/1080 ≈ 1.78 gives false, and
+     * True when height divided by width is below 1.43. For example, 1920/1080 ≈ 1.78 gives false, and
      * 1280/1000 = 1.28 gives true.
      */
     public static boolean isNarrowScreen() {

@@ -14,8 +14,8 @@ implements Runnable {
     public com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction pulseAction;
 
     /**
-     * Starts with p false and touch disabled. run() only clears p again, so it can be passed as a
-     * Runnable.
+     * Starts with visible false and touch disabled. run() only clears visible again, so it can be
+     * passed as a Runnable.
      */
     public ActionButton() {
         super(AssetRegistry.threeScoreBlast);

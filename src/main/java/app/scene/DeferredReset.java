@@ -9,7 +9,7 @@ implements Runnable {
     }
 
     /**
-     * Clears the header's children first, then sets p false.
+     * Clears the header's children first, then sets visible false.
      */
     @Override
     public void run() {

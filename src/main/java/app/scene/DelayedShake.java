@@ -14,7 +14,8 @@ public class DelayedShake implements Runnable {
    @Override
    public void run() {
       // A count of zero or less spawns nothing. Otherwise words start from a point at the sprite's
-      // horizontal centre, 1.3 heights up, passed through anchor.O with group.
+      // horizontal centre, 1.3 heights up, passed through anchor.localToActorCoordinates with
+      // group.
       int count = this.count;
       if (count > 0) {
          GameStage owner = this.stage;

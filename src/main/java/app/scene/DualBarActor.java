@@ -1,8 +1,8 @@
 package app.scene;
 
 /**
- * Draws backSprite in full, then frontSprite limited to clipBounds. clipBounds.k starts at 0 and l
- * at the actor height u.
+ * Draws backSprite in full, then frontSprite limited to clipBounds. clipBounds.width starts at 0
+ * and height at the actor height.
  */
 public class DualBarActor extends com.badlogic.gdx.scenes.scene2d.Group {
    public com.badlogic.gdx.math.Rectangle bounds = new com.badlogic.gdx.math.Rectangle();
@@ -35,7 +35,7 @@ public class DualBarActor extends com.badlogic.gdx.scenes.scene2d.Group {
       if (com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.pushScissors(this.bounds)) {
          spriteBatch.draw(this.frontSprite, this.x, this.y, this.originX, this.originY, this.width, this.height, this.scaleX, this.scaleY, this.rotation);
          spriteBatch.flush();
-         // Called only inside the if, pairing with a successful k.b.
+         // Called only inside the if, pairing with a successful ScissorStack.pushScissors.
          com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.popScissors();
       }
 
@@ -49,7 +49,7 @@ public class DualBarActor extends com.badlogic.gdx.scenes.scene2d.Group {
          this.x = x;
       }
 
-      // Updated on every call, even when x is unchanged, so clipBounds.i always follows the actor
+      // Updated on every call, even when x is unchanged, so clipBounds.x always follows the actor
       // position.
       this.clipBounds.x = x;
    }
@@ -60,7 +60,7 @@ public class DualBarActor extends com.badlogic.gdx.scenes.scene2d.Group {
          this.y = y;
       }
 
-      // Same as e0: clipBounds.j always follows y.
+      // Same as setX: clipBounds.y always follows y.
       this.clipBounds.y = y;
    }
 }

@@ -102,7 +102,7 @@ public class GameStage extends com.badlogic.gdx.scenes.scene2d.Group {
          }
       };
       // Runs after nextLevelButton's fade. It adds fadeOutAction (alpha 0 over 0.15) together with
-      // exitAction. Actions are reused by resetting them with e().
+      // exitAction. Actions are reused by resetting them with restart().
       this.resetRunnable = new Runnable() {
          @Override
          public void run() {
@@ -192,7 +192,7 @@ public class GameStage extends com.badlogic.gdx.scenes.scene2d.Group {
    }
 
    /**
-    * Acts only when bonusWordGroup's j_2 is this stage. It then returns the group to levelPanel at
+    * Acts only when bonusWordGroup's parent is this stage. It then returns the group to levelPanel at
     * originX, originY with alpha 1.
     */
    public void restoreStage() {

@@ -23,13 +23,13 @@ extends com.badlogic.gdx.scenes.scene2d.Group {
         com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(assets.b(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.frameColor);
         this.label = new com.badlogic.gdx.scenes.scene2d.ui.Label(" ", labelStyle);
         this.addActor(this.label);
-        // Only reassigns t and calls h0 when the value differs, so an equal width triggers no
+        // Only reassigns width and calls h0 when the value differs, so an equal width triggers no
         // refresh.
         if (image.width != width) {
             image.width = width;
             image.h0();
         }
-        // Sized from label.u while the label text is a single space, three times that value.
+        // Sized from label.height while the label text is a single space, three times that value.
         // The panel then takes the image's size and ignores touch.
         image.setHeight(this.label.height * 3.0f);
         this.setSize(image.width, image.height);

@@ -23,8 +23,8 @@ public class LevelScreen extends com.badlogic.gdx.scenes.scene2d.Group {
    public com.badlogic.gdx.scenes.scene2d.actions.RunnableAction finishAction;
    public com.badlogic.gdx.scenes.scene2d.actions.SequenceAction sequenceAction;
    /**
-    * Assigned to finishAction in arrange. Clears p, which arrange sets to true just before starting
-    * sequenceAction, then calls T.
+    * Assigned to finishAction in arrange. Clears visible, which arrange sets to true just before
+    * starting sequenceAction, then calls remove.
     */
    public Runnable onFinished = new Runnable() {
       @Override
@@ -63,14 +63,15 @@ public class LevelScreen extends com.badlogic.gdx.scenes.scene2d.Group {
    }
 
    /**
-    * Sizes the panel to fit text and centres it horizontally in i_3.i_3, then restarts the
-    * animation chain. Each action is created on the first call and reset with e() on later calls,
-    * so repeated calls reuse the same objects.
+    * Sizes the panel to fit text and centres it horizontally in i_3.viewport, then restarts the
+    * animation chain. Each action is created on the first call and reset with restart() on later
+    * calls, so repeated calls reuse the same objects.
     */
    public void arrange(com.badlogic.gdx.graphics.Color color, String text) {
       this.background.color.set(color);
       this.tipLabel.setText(text);
-      // Taken with y.c and handed back with y.a only after its j and k are read.
+      // Taken with Pools.obtain and handed back with Pools.free only after its width and height
+      // are read.
       com.badlogic.gdx.graphics.g2d.GlyphLayout layout = Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
       layout.setText(this.tipStyle.font, this.tipLabel.text);
       com.badlogic.gdx.scenes.scene2d.Actor backgroundActor = this.background;
@@ -84,7 +85,8 @@ public class LevelScreen extends com.badlogic.gdx.scenes.scene2d.Group {
       // With a parent 480 wide and a panel 260 wide, x is 110.
       this.setX((this.i_3.viewport.worldWidth - this.width) * 0.5F);
       com.badlogic.gdx.scenes.scene2d.ui.Label label = this.tipLabel;
-      // Uses the label's scaled text size (O and P) to centre it inside the panel.
+      // Uses the label's scaled text size (fontScaleX and fontScaleY) to centre it inside the
+      // panel.
       label.setX((this.width - layout.width * label.fontScaleX) * 0.5F);
       label = this.tipLabel;
       label.setY((this.height - layout.height * label.fontScaleY) * 0.5F);

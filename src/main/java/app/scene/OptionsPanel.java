@@ -23,8 +23,9 @@ extends com.badlogic.gdx.scenes.scene2d.Group {
     }
 
     /**
-     * Left puts the slider at 5% of t. Right puts its far edge at 95%: with t = 200 and slider t =
-     * 60, x is 10 or 130. The unused toggle's A.d becomes 0 and the chosen one's becomes 1.
+     * Left puts the slider at 5% of width. Right puts its far edge at 95%: with width = 200 and
+     * slider width = 60, x is 10 or 130. The unused toggle's color.a becomes 0 and the chosen one's
+     * becomes 1.
      */
     public void updateToggleState(boolean showLeft) {
         com.badlogic.gdx.scenes.scene2d.Actor toggle;
@@ -73,11 +74,11 @@ extends com.badlogic.gdx.scenes.scene2d.Group {
             @Override
             public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 float targetX;
-                // i_3.l stays disabled while the slider moves, so no second slide can start.
+                // i_3.root stays disabled while the slider moves, so no second slide can start.
                 // ToggleCallback sets it back to enabled.
                 OptionsPanel.this.i_3.root.touchable = Touchable.disabled;
                 com.badlogic.gdx.scenes.scene2d.Actor slideBar;
-                // The branch is chosen by leftToggle.A.d being exactly 1.0.
+                // The branch is chosen by leftToggle.color.a being exactly 1.0.
                 if (OptionsPanel.this.leftToggle.color.a == 1.0f) {
                     OptionsPanel.this.leftToggle.addAction(a.d.a.b_2.fadeOut(0.25f));
                     OptionsPanel.this.rightToggle.addAction(a.d.a.b_2.fadeIn(0.25f));

@@ -8,7 +8,7 @@ import app.screen.GameScreen;
 
 /**
  * Holds a side label and a container with comboLabel. Actions are kept in fields and reused: each
- * is created once, then reset with e() before it is set up again.
+ * is created once, then reset with restart() before it is set up again.
  */
 public class ResultPanel
 extends com.badlogic.gdx.scenes.scene2d.Group {
@@ -18,7 +18,7 @@ extends com.badlogic.gdx.scenes.scene2d.Group {
     public Runnable finishRunnable = new Runnable() {
         @Override
         public void run() {
-            // Clears and re-lays out the container, then adds it back before its a0 is set to 0.
+            // Clears and re-lays out the container, then adds it back before its rotation is set to 0.
             ResultPanel.this.container.remove();
             ResultPanel.this.layoutContainer();
             ResultPanel.this.addActor(ResultPanel.this.container);
@@ -65,7 +65,7 @@ extends com.badlogic.gdx.scenes.scene2d.Group {
     public com.badlogic.gdx.scenes.scene2d.actions.SequenceAction fadeSequence;
 
     /**
-     * Moves to x = -t over 0.3 with ease-in-back. The sequence holds only the move, so no fade
+     * Moves to x = -width over 0.3 with ease-in-back. The sequence holds only the move, so no fade
      * follows.
      */
     public void showMoveAction() {
@@ -94,7 +94,7 @@ extends com.badlogic.gdx.scenes.scene2d.Group {
 
     public final void startMoveSequence() {
         this.visible = true;
-        // Set to 0 so the fade queued after the move starts from 0 and rises to r = 1.0 over 0.2.
+        // Set to 0 so the fade queued after the move starts from 0 and rises to end = 1.0 over 0.2.
         this.comboLabel.color.a = 0.0f;
         com.badlogic.gdx.scenes.scene2d.actions.MoveToAction moveTmp = this.moveAction;
         if (moveTmp == null) {
@@ -103,7 +103,7 @@ extends com.badlogic.gdx.scenes.scene2d.Group {
             moveTmp.restart();
         }
         com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = this.moveAction;
-        // Goes only a tenth of the way left, e.g. t = 500 gives x = -50.
+        // Goes only a tenth of the way left, e.g. width = 500 gives x = -50.
         float startX = -this.width * 0.1f;
         float y = this.y;
         move.endX = startX;
@@ -131,16 +131,16 @@ extends com.badlogic.gdx.scenes.scene2d.Group {
 
     public ResultPanel(GameScreen screen) {
         com.badlogic.gdx.scenes.scene2d.ui.Image body = new com.badlogic.gdx.scenes.scene2d.ui.Image(GameUtils.comboBg);
-        // Width is five times the sum of comboBg's k_2, m and l, and body.u is kept. The panel
-        // then takes the body's size.
+        // Width is five times the sum of comboBg's leftWidth, middleWidth and rightWidth, and
+        // body.height is kept. The panel then takes the body's size.
         body.setSize((GameUtils.comboBg.leftWidth + GameUtils.comboBg.middleWidth + GameUtils.comboBg.rightWidth) * 5.0f, body.height);
         this.setSize(body.width, body.height);
         this.addActor(body);
         this.labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(screen.game.assets.b(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class), com.badlogic.gdx.graphics.Color.WHITE);
         com.badlogic.gdx.scenes.scene2d.ui.Label sideLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(GameUtils.translate("combo_side"), this.labelStyle);
         sideLabel.setFontScale(0.6f);
-        // Places the label's far edge at 90% of t. For example, t = 400, label t = 100 and O = 0.6
-        // give x = 360 - 60 = 300.
+        // Places the label's far edge at 90% of width. For example, width = 400, label width = 100
+        // and fontScaleX = 0.6 give x = 360 - 60 = 300.
         sideLabel.setX(this.width * 0.9f - sideLabel.width * sideLabel.fontScaleX);
         sideLabel.setY((this.height - sideLabel.height) * 0.5f);
         this.addActor(sideLabel);
@@ -154,8 +154,8 @@ extends com.badlogic.gdx.scenes.scene2d.Group {
     }
 
     /**
-     * x is 18% of t and y is centred: with u = 120 and container.u = 40, y = 40. This runs again
-     * after each finish.
+     * x is 18% of width and y is centred: with height = 120 and container.height = 40, y = 40.
+     * This runs again after each finish.
      */
     public final void layoutContainer() {
         this.container.setX(this.width * 0.18f);

@@ -22,8 +22,9 @@ extends com.badlogic.gdx.scenes.scene2d.Group {
     }
 
     /**
-     * Both t and bar.t follow the given width. bar.h0 runs only when bar.t changes, but X(1) is
-     * applied on every call. The height is fixed in the constructor from bar.u.
+     * Both width and bar.width follow the given width. bar.h0 runs only when bar.width changes, but
+     * setOrigin(1) is applied on every call. The height is fixed in the constructor from
+     * bar.height.
      */
     @Override
     public void setWidth(float width) {

@@ -10,7 +10,7 @@ implements Runnable {
     }
 
     /**
-     * Sends a fresh event to the stored listener if there is one. i_3.l is re-enabled even when no
+     * Sends a fresh event to the stored listener if there is one. i_3.root is re-enabled even when no
      * listener is set.
      */
     @Override

@@ -97,7 +97,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 		//強制使用返回鍵
 		com.badlogic.gdx.backends.android.AndroidInput catchInput = (com.badlogic.gdx.backends.android.AndroidInput) a.d.a.b_2.input;
 		catchInput.keysToCatch.a(4);
-		// Back (4) and backspace (67) both call handleBack, and o returns false whatever
+		// Back (4) and backspace (67) both call handleBack, and keyDown returns false whatever
 		// handleBack returned.
 		com.badlogic.gdx.InputAdapter backProcessor = new com.badlogic.gdx.InputAdapter() {
 			
@@ -131,9 +131,9 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 		for (int pointer = 0; pointer < pointerCount; pointer++) {
 			com.badlogic.gdx.scenes.scene2d.Actor[] overActors = actStage.pointerOverActors;
 			com.badlogic.gdx.scenes.scene2d.Actor lastOver = overActors[pointer];
-			// When o[pointer] is false, the actor last under that pointer gets one exit event and
-			// the slot is cleared, so the exit is sent only once; otherwise the slot is resolved
-			// again.
+			// When pointerTouched[pointer] is false, the actor last under that pointer gets one exit
+			// event and the slot is cleared, so the exit is sent only once; otherwise the slot is
+			// resolved again.
 			if (!actStage.pointerTouched[pointer]) {
 				if (lastOver != null) {
 					overActors[pointer] = null;
@@ -330,7 +330,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 		WordListLoader.Parameters vulgarParams = new WordListLoader.Parameters();
 		game.assets.load(vulgarPath, WordList.class, vulgarParams);
 		game.assets.finishLoading();
-		// The strings are read only after assets.e() has run over all three queued assets.
+		// The strings are read only after assets.finishLoading() has run over all three queued assets.
 		GameUtils.localizer = game.assets.get(AssetPaths.stringsPath, com.badlogic.gdx.utils.I18NBundle.class);
 	}
 	
@@ -664,7 +664,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 	}
 	
 	/**
-	 * The entry leaves the map before the panel's T() runs, so an id is handled at most once.
+	 * The entry leaves the map before the panel's remove() runs, so an id is handled at most once.
 	 */
 	public void removePanel(int id) {
 		//-1 代表無效
@@ -704,7 +704,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 			/**
 			 * Closes the shop, shows an alert with the error code and re-enables input; its button
 			 * runs closeShopRunnable, which then finds shopDialog null and only resets
-			 * shopButton.z0.
+			 * shopButton.isDisabled.
 			 */
 			@Override
 			public void onPurchaseError(int errorCode) {

@@ -193,7 +193,7 @@ public class LevelScreen extends GameScreen {
 		uiStage.root.addActor(removeAdsButton);
 
 		comboPanel = new ResultPanel(this);
-		// It rests off-screen left (x = -t, where showMoveAction puts it back) until a combo slides it in.
+		// It rests off-screen left (x = -width, where showMoveAction puts it back) until a combo slides it in.
 		comboPanel.setX(-comboPanel.width);
 		// A read-out only: slid in over the dial's edge it must not take the drag from the letters.
 		comboPanel.touchable = Touchable.disabled;

@@ -39,8 +39,8 @@ public class LoadingScreen extends app.screen.GameScreen {
   public void create() {
     /* Load loading screen assets synchronously */
     AssetPaths.localeAtlas = ThemeColors.introBackground(game);
-    // The locale atlas is queued and assets.e() is called before loadBackground, because
-    // loadBackground receives this same path.
+    // The locale atlas is queued and assets.finishLoading() is called before loadBackground,
+    // because loadBackground receives this same path.
     game.assets.load(AssetPaths.localeAtlas, com.badlogic.gdx.graphics.Texture.class);
     game.assets.finishLoading();
 
@@ -50,7 +50,7 @@ public class LoadingScreen extends app.screen.GameScreen {
     // release them itself.
     com.badlogic.gdx.graphics.Texture texture = new com.badlogic.gdx.graphics.Texture(new com.badlogic.gdx.backends.android.AndroidFileHandle(((com.badlogic.gdx.backends.android.AndroidFiles) a.d.a.b_2.files).assets, "textures/loading_bg.png", com.badlogic.gdx.Files.FileType.Internal), null, false);
     this.loadingBgTexture = texture;
-    // Each nine-patch border is one third of q(), so a value of 90 gives 30 on every side and
+    // Each nine-patch border is one third of getWidth(), so a value of 90 gives 30 on every side and
     // leaves a centre third to stretch.
     int edge = texture.getWidth() / 3;
     com.badlogic.gdx.graphics.g2d.NinePatch patch = new com.badlogic.gdx.graphics.g2d.NinePatch(new com.badlogic.gdx.graphics.g2d.TextureRegion(this.loadingBgTexture), edge, edge, edge, edge);
@@ -61,8 +61,8 @@ public class LoadingScreen extends app.screen.GameScreen {
 
     this.loadingBg.setHeight(((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).density * 35 * AssetPaths.uiScale);
     this.root.addActor(this.loadingBg);
-    // The root takes the background's size, so root.t matches the background's t when barWidth is
-    // worked out below.
+    // The root takes the background's size, so root.width matches the background's width when
+    // barWidth is worked out below.
     this.root.setSize(this.loadingBg.width, this.loadingBg.height);
     this.root.setOrigin(1);
     b.a.b.a.LayoutHelper.alignX(uiStage.viewport.worldWidth, this.root.width, 0.5F, this.root);
@@ -80,8 +80,9 @@ public class LoadingScreen extends app.screen.GameScreen {
     this.loadingBar.setHeight(this.loadingBg.height * 0.8f);
     this.root.addActor(this.loadingBar);
     com.badlogic.gdx.scenes.scene2d.Actor bar = this.loadingBar;
-    // The bar is 0.8 of the background's u, so padding is 0.2 * 0.52 = 0.104 of it. With a u of
-    // 100 the bar is 80 and the padding is 10.4, which leaves barWidth at root.t - 20.8.
+    // The bar is 0.8 of the background's height, so padding is 0.2 * 0.52 = 0.104 of it. With a
+    // height of 100 the bar is 80 and the padding is 10.4, which leaves barWidth at
+    // root.width - 20.8.
     float padding = (this.loadingBg.height - bar.height) * 0.52f;
     bar.setPosition(padding, padding);
     this.barWidth = this.root.width - padding * 2;
@@ -167,20 +168,21 @@ public class LoadingScreen extends app.screen.GameScreen {
     synchronized (game.assets) {
       com.badlogic.gdx.assets.AssetManager manager = game.assets;
       synchronized (manager) {
-        // When r is 0 the progress is forced to 1, which avoids dividing by zero.
+        // When toLoad is 0 the progress is forced to 1, which avoids dividing by zero.
         if (manager.toLoad == 0) {
           progress = 1.0F;
         } else {
           float loadedAssets = manager.loaded;
           int peakTasks = manager.peakTasks;
-          // Worked example with r=4, q=1, s=2 and p.size()=1: (1 + (2-1)/2) / 4 = 0.375. When s is
-          // 0 the term is just q / r. Math.min keeps the value at or below 1.
+          // Worked example with toLoad=4, loaded=1, peakTasks=2 and tasks.size()=1:
+          // (1 + (2-1)/2) / 4 = 0.375. When peakTasks is 0 the term is just loaded / toLoad.
+          // Math.min keeps the value at or below 1.
           progress = Math.min(1.0F, (peakTasks > 0 ? loadedAssets + (float) (peakTasks - manager.tasks.size()) / manager.peakTasks : loadedAssets) / manager.toLoad);
         }
       }
     }
     this.loadingBar.setWidth(this.barWidth * progress);
-    // This is an exact comparison with 1.0F. Reaching it relies on the r == 0 branch or on
+    // This is an exact comparison with 1.0F. Reaching it relies on the toLoad == 0 branch or on
     // Math.min capping the value.
     if (progress == 1.0F) {
       // Cleared first so later frames return early and this block never repeats.
@@ -372,8 +374,7 @@ public class LoadingScreen extends app.screen.GameScreen {
       }
       /* GameUtils resources */ {
         /* GameUtils atlas entries */ {
-          // The same uiAtlas, gameAtlas and coinAtlas are read again, this time with a(...)
-          // instead of b(...), to fill GameUtils.
+          // The same uiAtlas, gameAtlas and coinAtlas are read again, this time to fill GameUtils.
           com.badlogic.gdx.graphics.g2d.TextureAtlas atlas = game.assets.get(AssetPaths.uiAtlas, com.badlogic.gdx.graphics.g2d.TextureAtlas.class);
           GameUtils.videoButtonUp = atlas.createPatch("play_r_up");
           GameUtils.videoButtonDown = atlas.createPatch("play_r_down");

@@ -17,7 +17,7 @@ public class Mover implements Runnable {
   public final LevelItem source;
 
   /**
-   * The target is positioned before j0 receives it, so source gets it already at posX, posY.
+   * The target is positioned before addActor receives it, so source gets it already at posX, posY.
    */
   @Override
   public void run() {

@@ -105,7 +105,7 @@ public class ColorPalette {
         // The casts force float division: 1080 over 1920 gives 0.5625 instead of an integer
         // result.
         final float aspectRatio = ((float)graphics.height / (float)graphics.width);
-        // For s 2 and an aspect ratio of 0.5625, scale is 16 / 0.5625, about 28.44.
+        // For density 2 and an aspect ratio of 0.5625, scale is 16 / 0.5625, about 28.44.
         this.scale = (graphics.density * 8.0f) / aspectRatio;
         for (int i = 0; i < particleCount; ++i) {
             final Particle colorSegment = new Particle();
@@ -119,8 +119,8 @@ public class ColorPalette {
         // The upper bound passed is length - 1, which is 7 for the eight pairs in PALETTES.
         particle.colors = ColorPalette.PALETTES[MathUtils.random(0, ColorPalette.PALETTES.length - 1)];
         final AndroidGraphics graphics = (AndroidGraphics) a.d.a.b_2.f;
-        // The Y range is scaled by b_4 and the X range by c. With b_4 at 1920, the Y bounds are 48
-        // and 96.
+        // The Y range is scaled by width and the X range by height. With width at 1920, the Y
+        // bounds are 48 and 96.
         particle.fallSpeed = MathUtils.random(graphics.width * 0.025f, graphics.width * 0.050f);
         particle.driftX = MathUtils.random(graphics.height * 0.025f, graphics.height * 0.050f);
         // This reads width and height at call time, so changing them affects only particles

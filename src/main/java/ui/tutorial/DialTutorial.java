@@ -44,7 +44,7 @@ public class DialTutorial extends TutorialActor {
   public Runnable advanceOrFinishTask = new Runnable() {
     @Override
     public void run() {
-      // Reaching selected.j - 2 means the marker is on the last tile. The marker then fades out
+      // Reaching selected.size - 2 means the marker is on the last tile. The marker then fades out
       // over 0.5 s and DialAdvance replays the word. For a three-letter word, tiles 0, 1 and 2 are
       // visited before the restart.
       if(DialTutorial.this.charIndex == DialTutorial.this.selected.size - 2) {
@@ -188,7 +188,7 @@ public class DialTutorial extends TutorialActor {
 
   @Override
   public boolean remove() {
-    // marker must be set when T runs; it is released and cleared before the superclass handling.
+    // marker must be set when remove runs; it is released and cleared before the superclass handling.
     this.marker.remove();
     this.marker = null;
     return super.remove();

@@ -4,7 +4,7 @@ import app.screen.GameScreen;
 
 /**
  * Starts transparent and fades in on every showText. The text is centred horizontally at half of
- * viewport.c vertically.
+ * viewport.worldHeight vertically.
  */
 public class LabelTutorial extends TutorialActor {
   public LabelTutorial(GameScreen screen) {

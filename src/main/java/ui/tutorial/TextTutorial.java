@@ -38,7 +38,7 @@ public class TextTutorial extends TutorialActor {
     GameUtils.buttonPatch.color.set(shadowColor);
     NinePatch shadowFrame = new NinePatch(GameUtils.buttonPatch, GameUtils.buttonPatch.color);
     // dimColor is 90% of each button colour channel with alpha 1. For example, a channel of 0.5
-    // becomes 0.45. T passes it to y.a only when it was set.
+    // becomes 0.45. remove passes it to Pools.free only when it was set.
     this.dimColor = Pools.obtain(com.badlogic.gdx.graphics.Color.class);
     this.dimColor.set(shadowColor.r * 0.9F, shadowColor.g * 0.9F, shadowColor.b * 0.9F, 1.0F);
     shadowFrame.color.set(this.dimColor);

@@ -132,7 +132,7 @@ public class TutorialActor extends com.badlogic.gdx.scenes.scene2d.Group
 
     this.background.color.set(ThemeColors.panelColor);
     float titleSpace = this.width * 0.06F;
-    // Background width is 1.1 times label.t, capped at the viewport value. For example, a label
+    // Background width is 1.1 times label.width, capped at the viewport value. For example, a label
     // 500 wide gives 550 when the cap allows it.
     this.background.setSize(Math.min(this.label.width * 1.1F, this.screen.uiStage.viewport.worldWidth), this.label.getPrefHeight() + titleSpace);
     this.container.setSize(this.background.width, this.background.height);
@@ -209,7 +209,7 @@ public class TutorialActor extends com.badlogic.gdx.scenes.scene2d.Group
       this.addActor(this.overlay);
     }
 
-    // Cutout size: actor.t 100 with x_2 1, uiScale 1 and scaleX 1.2 gives 120.
+    // Cutout size: actor.width 100 with actor.scaleX 1, uiScale 1 and scaleX 1.2 gives 120.
     Vector2 size = new Vector2(actor.width * actor.scaleX * AssetPaths.uiScale * this.scaleX, actor.height * actor.scaleY * AssetPaths.uiScale * this.scaleY);
     this.overlay.setUniformVector("u_size", size);
     com.badlogic.gdx.math.Vector3 position = new com.badlogic.gdx.math.Vector3();

@@ -33,7 +33,7 @@ public class EvteLorFirebaseMessagingService extends FirebaseMessagingService
                 coins = Integer.parseInt(coinsText);
             }
         }
-        // Empty defaults keep null out of the log line and extras when e() is null.
+        // Empty defaults keep null out of the log line and extras when getNotification() is null.
         String body = "", title = "";
         if (remoteMessage.getNotification() != null)
         {
@@ -51,8 +51,8 @@ public class EvteLorFirebaseMessagingService extends FirebaseMessagingService
 
         // Broadcast locally: collect the matching receivers and queue delivery on the manager's handler.
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
-        // Matching and queueing run under the b lock, keeping the c flags and the d queue
-        // consistent for any code that takes the same lock.
+        // Matching and queueing run under the mReceivers lock, keeping the broadcasting flags and
+        // the mPendingBroadcasts queue consistent for any code that takes the same lock.
         synchronized (broadcastManager.mReceivers)
         {
             String action = intent.getAction();
@@ -82,7 +82,7 @@ public class EvteLorFirebaseMessagingService extends FirebaseMessagingService
                     {
                         Log.v("LocalBroadcastManager", "Matching against filter " + receiver.filter);
                     }
-                    // c marks a receiver already picked for this intent, so a receiver listed
+                    // broadcasting marks a receiver already picked for this intent, so a receiver listed
                     // twice is added only once.
                     if (receiver.broadcasting)
                     {

@@ -18,17 +18,13 @@ public class AssetManager {
   public static int perUpdate = 2;
   /** tasks: the asset being loaded and its dependencies */
   public java.util.Stack<java.lang.Object> tasks = new java.util.Stack<>();
-  /** loaded */
   public int loaded;
-  /** toLoad */
   public int toLoad;
-  /** peakTasks */
   public int peakTasks;
   public final java.util.Map<String, Object> assets = new java.util.HashMap<>();
   final java.util.List<com.badlogic.gdx.assets.AssetDescriptor<?>> queue = new java.util.ArrayList<>();
   final java.util.Map<Class<?>, com.badlogic.gdx.assets.loaders.AsynchronousAssetLoader> loaders = new java.util.HashMap<>();
 
-  /** finishLoading() */
   public synchronized void finishLoading() { while (!update()) { } }
   /** update(): loads the next few queued assets; true once nothing is left */
   public synchronized boolean update() {
@@ -47,7 +43,7 @@ public class AssetManager {
     Object asset = assets.remove(p0);
     if (asset instanceof com.badlogic.gdx.graphics.Texture) ((com.badlogic.gdx.graphics.Texture) asset).dispose();
   }
-  /** setLoader(type, loader): an AsynchronousAssetLoader (b.b.a.m.f.b_2) */
+  /** setLoader(type, loader): the loader is an AsynchronousAssetLoader */
   public synchronized <T> void setLoader(java.lang.Class<T> p0, java.lang.Object p1) { loaders.put(p0, (com.badlogic.gdx.assets.loaders.AsynchronousAssetLoader) p1); }
   /** load(fileName, type, parameter) */
   @SuppressWarnings({"unchecked", "rawtypes"})
@@ -59,7 +55,6 @@ public class AssetManager {
     toLoad++;
   }
   public <T> void load(String fileName, Class<T> type) { load(fileName, type, null); }
-  /** get(fileName, type) */
   @SuppressWarnings("unchecked")
   public synchronized <T> T get(String fileName, Class<T> type) {
     if (!assets.containsKey(fileName)) throw new com.badlogic.gdx.utils.GdxRuntimeException("Asset not loaded: " + fileName);

@@ -19,9 +19,7 @@ public class Texture extends com.badlogic.gdx.graphics.GLTexture {
   public static java.lang.Object managedTextures = new java.util.HashMap<Object, Object>();
   public String path;
   public int width, height;
-  /** dispose() */
   public void dispose() { }
-  /** getWidth() */
   public int getWidth() { return width; }
   public String toString() { return path; }
   public enum TextureFilter {

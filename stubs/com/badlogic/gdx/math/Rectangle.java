@@ -1,4 +1,4 @@
-// Stand-in for libGDX Rectangle: x i, y j, width k, height l.
+// Stand-in for libGDX Rectangle: x, y, width, height.
 package com.badlogic.gdx.math;
 
 public class Rectangle {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX Vector2: x i, y j.
+// Stand-in for libGDX Vector2: x, y.
 package com.badlogic.gdx.math;
 
 public class Vector2 {

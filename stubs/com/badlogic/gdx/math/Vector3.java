@@ -1,4 +1,4 @@
-// Stand-in for libGDX Vector3: x i, y j (nothing reads z); set g.
+// Stand-in for libGDX Vector3: x, y (nothing reads z); set.
 package com.badlogic.gdx.math;
 
 public class Vector3 {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX NetJavaImpl: the executor and the request maps that EnglishDictionary's inlined sendHttpRequest uses; HttpClientResponse b_2.
+// Stand-in for libGDX NetJavaImpl: the executor and the request maps that EnglishDictionary's inlined sendHttpRequest uses; HttpClientResponse wraps the connection.
 package com.badlogic.gdx.net;
 
 public class NetJavaImpl {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX Disposable: dispose f.
+// Stand-in for libGDX Disposable: dispose.
 package com.badlogic.gdx.utils;
 
 public interface Disposable {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX JsonValue: an object, array, string, number, boolean or null, with named/indexed children (size r); toString gives JSON.
+// Stand-in for libGDX JsonValue: an object, array, string, number, boolean or null, with named/indexed children (count in size); toString gives JSON.
 package com.badlogic.gdx.utils;
 
 public class JsonValue {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX Pool: d (obtain) hands out a free object or a new one (newObject c); free a resets Poolables and keeps up to max.
+// Stand-in for libGDX Pool: obtain hands out a free object or a new one (newObject); free resets Poolables and keeps up to max.
 package com.badlogic.gdx.utils;
 
 public abstract class Pool<T> {

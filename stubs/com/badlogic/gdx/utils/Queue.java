@@ -1,4 +1,4 @@
-// Stand-in for libGDX Queue: a ring buffer i with head j, tail k (next free slot) and size l, as LevelController reads it.
+// Stand-in for libGDX Queue: a ring buffer values with head, tail (next free slot) and size, as LevelController reads it.
 package com.badlogic.gdx.utils;
 
 @SuppressWarnings("unchecked")

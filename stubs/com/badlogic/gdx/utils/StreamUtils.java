@@ -1,4 +1,4 @@
-// Stand-in for libGDX StreamUtils: copyStreamToString b.
+// Stand-in for libGDX StreamUtils: copyStreamToString.
 package com.badlogic.gdx.utils;
 
 public class StreamUtils {

@@ -1,4 +1,4 @@
-// Stand-in for rx-preferences' BooleanAdapter (a = its instance).
+// Stand-in for rx-preferences' BooleanAdapter.
 package com.f2prateek.rx.preferences2;
 
 import android.content.SharedPreferences;

@@ -1,5 +1,5 @@
-// Stand-in for rx-preferences' RealPreference: a = preferences, b = key, d_4 = the value now and on every change of
-// the key, as an Observable.
+// Stand-in for rx-preferences' RealPreference: values is the value now and on every change of the key, as an
+// Observable.
 package com.f2prateek.rx.preferences2;
 
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-// Stand-in for rx-preferences' RxSharedPreferences: a = the SharedPreferences, b = the changed keys as an Observable.
+// Stand-in for rx-preferences' RxSharedPreferences: keyChanges is the changed keys as an Observable.
 package com.f2prateek.rx.preferences2;
 
 import android.content.SharedPreferences;

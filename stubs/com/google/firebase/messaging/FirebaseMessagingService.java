@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: an intent delivered to the service becomes a
-// RemoteMessage for e() (onMessageReceived); action com.google.firebase.messaging.NEW_TOKEN calls g() (onNewToken).
+// RemoteMessage for onMessageReceived; action com.google.firebase.messaging.NEW_TOKEN calls onNewToken.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -9,11 +9,9 @@ import android.os.IBinder;
 import com.google.firebase.messaging.RemoteMessage;
 
 public abstract class FirebaseMessagingService extends Service {
-    /** onMessageReceived */
     public void onMessageReceived(RemoteMessage message) {
     }
 
-    /** onNewToken */
     public void onNewToken(String token) {
     }
 

@@ -21,17 +21,15 @@ public class RemoteMessage {
         notification = title == null && body == null ? null : new Notification(title, body);
     }
 
-    /** getData */
     public Map<String, String> getData() {
         return data;
     }
 
-    /** getNotification */
     public Notification getNotification() {
         return notification;
     }
 
-    /** Notification: title a, body b. */
+    /** Notification: its title and body. */
     public static class Notification {
         public final String title, body;
 

@@ -24,7 +24,7 @@ public class LineEffect extends ShaderEffect {
         com.badlogic.gdx.graphics.Color defaultColor = ThemeColors.defaultColor;
 
         // Levels up to 5 use base 10, later levels 8, divided by aspect: height 1920 over 1080
-        // gives 1.78, so base 10 becomes about 5.6 times s.
+        // gives 1.78, so base 10 becomes about 5.6 times density.
         shader.setUniformf("thickness", ((AndroidGraphics) app).density * ((level <= 5) ? 10F : 8F) / aspect);
         shader.setUniformf("r", color.r);
         shader.setUniformf("g", color.g);

@@ -167,7 +167,7 @@ public class ShaderEffect extends Group implements com.badlogic.gdx.utils.Dispos
                 spriteBatch.flush();
             }
 
-            // This is the shader read on entry, or spriteBatch.u when that was null.
+            // This is the shader read on entry, or spriteBatch.shader when that was null.
             spriteBatch.customShader = shader;
 
             if (spriteBatch.drawing) {
@@ -179,7 +179,7 @@ public class ShaderEffect extends Group implements com.badlogic.gdx.utils.Dispos
 
     @Override
     public void dispose() {
-        // Clearing p stops G from queuing or drawing. Errors from releasing the mesh are printed
+        // Clearing visible stops draw from queuing or drawing. Errors from releasing the mesh are printed
         // and not rethrown.
         visible = false;
 

@@ -48,7 +48,7 @@ public class AnimatedIcon extends com.badlogic.gdx.scenes.scene2d.Actor {
          float height = this.height;
          int frameHeight = frame.regionHeight;
          float scaleY = this.scaleY;
-         // The frame is centred within the actor, with offsets scaled by x_2 and y_2.
+         // The frame is centred within the actor, with offsets scaled by scaleX and scaleY.
          spriteBatch.draw(frame, x + (width - (float)frameWidth) * scaleX * 0.5F, (height - (float)frameHeight) * scaleY * 0.5F + y, this.originX, this.originY, (float)frameWidth, (float)frameHeight, scaleX, scaleY, this.rotation);
       }
 

@@ -39,7 +39,7 @@ public class GoldCounter extends com.badlogic.gdx.scenes.scene2d.Group {
       layout.setText(this.valueLabel.style.font, Integer.toString(amount));
       this.valueLabel.setText(amount);
       com.badlogic.gdx.scenes.scene2d.ui.Label label = this.valueLabel;
-      // Same placement as in LevelNode: x is half of t minus layout.j, and y is a quarter of the
+      // Same placement as in LevelNode: x is half of width minus layout.width, and y is a quarter of the
       // height.
       label.setX((this.width - layout.width) * 0.5F);
       this.valueLabel.setY(this.height * 0.25F);

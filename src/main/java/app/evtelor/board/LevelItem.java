@@ -77,7 +77,7 @@ public class LevelItem extends com.badlogic.gdx.scenes.scene2d.Group implements 
    }
 
    /**
-    * One action object is kept per item and reset with e() on reuse. A second call therefore
+    * One action object is kept per item and reset with restart() on reuse. A second call therefore
     * changes the same instance already placed in popupSequence.
     */
    public ScaleToAction createScaleInAction(float scaleX, float scaleY, float duration, com.badlogic.gdx.math.Interpolation interpolation) {
@@ -159,7 +159,7 @@ public class LevelItem extends com.badlogic.gdx.scenes.scene2d.Group implements 
 
    /**
     * Places eight sparks at a random angle over a full turn, at up to 1.5 times width from the
-    * centre. G then moves them outward along that angle.
+    * centre. draw then moves them outward along that angle.
     */
    public void spawnParticles() {
       for(int i = 0; i < 8; ++i) {
@@ -290,7 +290,7 @@ public class LevelItem extends com.badlogic.gdx.scenes.scene2d.Group implements 
          break;
       case 8:
          this.showBase();
-         // The monster is added to the board, not to the item, so its position includes r_2 and s.
+         // The monster is added to the board, not to the item, so its position includes x and y.
          // Only the first item reaching this case per board creates it.
          if(this.board.monster == null) {
             this.board.monster = new PlayerSprite();
@@ -337,7 +337,7 @@ public class LevelItem extends com.badlogic.gdx.scenes.scene2d.Group implements 
          float scale = particle.scale;
          particle.setScale(scale, scale);
          particle.setRotation(particle.x);
-         // Once particle.y is below 0.3, alpha drops 0.01 per draw, so from 1.0 it takes a hundred
+         // Once particle.scaleX is below 0.3, alpha drops 0.01 per draw, so from 1.0 it takes a hundred
          // draws to reach zero.
          if(particle.scaleX < 0.3F) {
             float alpha = particle.alpha - 0.01F;
@@ -359,7 +359,7 @@ public class LevelItem extends com.badlogic.gdx.scenes.scene2d.Group implements 
    }
 
    /**
-    * Clears per-state content. Lazily built children are released with T() and set to null so
+    * Clears per-state content. Lazily built children are released with remove() and set to null so
     * updateAppearance builds them again; background, ring and label are only hidden for reuse.
     */
    @Override
@@ -467,9 +467,9 @@ public class LevelItem extends com.badlogic.gdx.scenes.scene2d.Group implements 
       com.badlogic.gdx.graphics.g2d.GlyphLayout layout = Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
       com.badlogic.gdx.scenes.scene2d.ui.Label label = this.letterLabel;
       layout.setText(label.style.font, label.text);
-      // The font scale makes layout.k fill 46.75% (0.85 times 0.55) of height, e.g. u 100 and
-      // layout.k 40 give about 1.17. It is also stored in the static labelScale, shared by all
-      // items.
+      // The font scale makes layout.height fill 46.75% (0.85 times 0.55) of height, e.g. height
+      // 100 and layout.height 40 give about 1.17. It is also stored in the static labelScale,
+      // shared by all items.
       float fontScale = labelScale = this.height * 0.85F * 0.55F / layout.height;
       this.letterLabel.setFontScale(fontScale);
       label = this.letterLabel;

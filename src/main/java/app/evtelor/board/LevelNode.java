@@ -43,7 +43,8 @@ public class LevelNode extends com.badlogic.gdx.scenes.scene2d.Group {
       this.setSize(this.background.width, this.background.height * 0.72F);
       float originX = this.width * 0.5F;
       float originY = this.height * 0.5F;
-      // v and w are set to half the node's size. selectMoves centres the ring on this point.
+      // originX and originY are set to half the node's size. selectMoves centres the ring on this
+      // point.
       this.originX = originX;
       this.originY = originY;
       this.addActor(this.background);
@@ -197,7 +198,7 @@ public class LevelNode extends com.badlogic.gdx.scenes.scene2d.Group {
    }
 
    /**
-    * Unlike setMoves, this adds no pulse. It shows the selection ring, which G then expands and
+    * Unlike setMoves, this adds no pulse. It shows the selection ring, which draw then expands and
     * fades over one second.
     */
    public void selectMoves(int count) {
@@ -210,7 +211,7 @@ public class LevelNode extends com.badlogic.gdx.scenes.scene2d.Group {
          this.addActor(this.selectionRing);
       }
 
-      // The ring is re-centred on every call, since G may have hidden and rescaled it.
+      // The ring is re-centred on every call, since draw may have hidden and rescaled it.
       com.badlogic.gdx.scenes.scene2d.Actor ring = this.selectionRing;
       ring.setX(this.originX - ring.width * 0.5F);
       ring = this.selectionRing;
@@ -226,11 +227,12 @@ public class LevelNode extends com.badlogic.gdx.scenes.scene2d.Group {
       com.badlogic.gdx.graphics.g2d.GlyphLayout layout = Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
       layout.setText(this.movesLabel.style.font, Integer.toString(value));
       com.badlogic.gdx.scenes.scene2d.ui.Label label = this.movesLabel;
-      // x is half of t minus layout.j, e.g. t 100 and layout.j 30 gives 35. y is a quarter of the
-      // node's height.
+      // x is half of width minus layout.width, e.g. width 100 and layout.width 30 gives 35. y is a
+      // quarter of the node's height.
       label.setX((this.width - layout.width) * 0.5F);
       this.movesLabel.setY(this.height * 0.25F);
-      // layout comes from y.c and goes back through y.a once measured, so it is not kept.
+      // layout comes from Pools.obtain and goes back through Pools.free once measured, so it is
+      // not kept.
       Pools.free(layout);
    }
 }

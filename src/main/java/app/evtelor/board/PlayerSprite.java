@@ -11,7 +11,7 @@ public class PlayerSprite extends com.badlogic.gdx.scenes.scene2d.Actor {
     public enum PlayerState { IDLE, JUMP_UP, JUMP_FALL }
 
     /**
-     * Only the IDLE branch of G advances stateTime, so the looping animation holds its frame
+     * Only the IDLE branch of draw advances stateTime, so the looping animation holds its frame
      * during a jump and resumes from that frame afterwards.
      */
     public PlayerState state = PlayerState.IDLE;
@@ -50,8 +50,8 @@ public class PlayerSprite extends com.badlogic.gdx.scenes.scene2d.Actor {
     public PlayerSprite() {
         animation = new com.badlogic.gdx.graphics.g2d.Animation<com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion>(0.70f, AssetRegistry.playerFrames);
         animation.playMode = com.badlogic.gdx.graphics.g2d.Animation.PlayMode.LOOP;
-        // G repeats this b0 call with each frame it draws, so b0 always receives the current
-        // frame's n and o, not only the first frame's.
+        // draw repeats this setSize call with each frame it draws, so setSize always receives the
+        // current frame's regionWidth and regionHeight, not only the first frame's.
         com.badlogic.gdx.graphics.g2d.TextureRegion keyFrame = (com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion) AssetRegistry.playerFrames.get(0);
         setSize(keyFrame.regionWidth, keyFrame.regionHeight);
     }

@@ -18,7 +18,7 @@ public class PulseScaleAction extends BezierCurveAction {
         super.update(percent);
 
         // This is the same mapping as ScaleActorAction with the start fixed at 1, which matches
-        // the x_2 and y_2 that e() restores.
+        // the scaleX and scaleY that reset() restores.
         float scale = GameUtils.mapRange(percent, 0, 1, 1, endScale);
 
         panel.scaleY = panel.scaleX = scale;

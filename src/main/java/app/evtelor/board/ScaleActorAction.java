@@ -23,8 +23,8 @@ public class ScaleActorAction extends com.badlogic.gdx.scenes.scene2d.actions.Mo
     {
         super.update(percent);
 
-        // The percent passed to g is mapped from 0..1 onto startScale..endScale, and x_2 and y_2
-        // always get the same result.
+        // The percent passed to update is mapped from 0..1 onto startScale..endScale, and scaleX
+        // and scaleY always get the same result.
         float scale = GameUtils.mapRange(percent, 0, 1, startScale, endScale);
 
         wordPanel.scaleX = scale;

@@ -96,7 +96,7 @@ public class UfoStage extends com.badlogic.gdx.scenes.scene2d.Group {
             final float midY = b.a.b.a.LayoutHelper.interpolate(endY, startY, 0.50f, startY);
             tweenAction.controlX2 = stageWidth;
             tweenAction.controlY2 = midY;
-            // With b_4 at 800 this is 1040, beyond control2X at 800. totalTime is measured only to
+            // With worldWidth at 800 this is 1040, beyond control2X at 800. totalTime is measured only to
             // 800, so the extra stretch adds no time.
             tweenAction.endX = game.uiStage.viewport.worldWidth * 1.3f;
             tweenAction.endY = endY;
@@ -151,10 +151,10 @@ public class UfoStage extends com.badlogic.gdx.scenes.scene2d.Group {
                 item.cell.state = 0;
                 App.onUfoTimerEnd();
                 // Clearing jumping first makes this block run once; otherwise the departure
-                // actions would be queued on every later G call.
+                // actions would be queued on every later draw call.
                 jumping = false;
                 ufoImage.addAction(a.d.a.b_2.fadeIn(0.20f));
-                // For t 100 and u 80 this gives an offset of (-30, 16).
+                // For width 100 and height 80 this gives an offset of (-30, 16).
                 final float targetX = -width * 0.30f;
                 final float targetY = height * 0.20f;
                 final com.badlogic.gdx.math.Interpolation interpolator = Easings.EASE_OUT_CUBIC;

@@ -120,7 +120,7 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
                 boardBomb.addAction(new SequenceAction(fadeOut, fadeFinished));
 
             	// Created on the first bomb and reused afterwards. It is added to the root only
-            	// while its j_2 is null.
+            	// while its parent is null.
             	if (null == levelScreen.bombMessage)
     			{
             		levelScreen.createBombMessage();
@@ -162,8 +162,8 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
 
                 {
                     levelScreen.pointsLabel.setOrigin(12);
-                    // Centres the label over the cell: with t values of 100 and 40, the offset
-                    // from r_2 is 30.
+                    // Centres the label over the cell: with widths of 100 and 40, the offset
+                    // from x is 30.
                     levelScreen.pointsLabel.setX((item.width - levelScreen.pointsLabel.width) * .5f + item.x);
                     levelScreen.pointsLabel.setY(item.y + item.height);
                     levelScreen.board.addActor(levelScreen.pointsLabel);
@@ -248,7 +248,7 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
 
                     float cellWidth = item.width;
                     float bulletWidth = bullet.width;
-                    // Sizes the bullet's t to 75% of the cell's t: a cell of 80 and a bullet of 40
+                    // Sizes the bullet's width to 75% of the cell's width: a cell of 80 and a bullet of 40
                     // give 1.5.
                     float scale = 0.75f * cellWidth / bulletWidth;
                     bullet.scaleX = scale;
@@ -278,7 +278,7 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
                     com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = a.d.a.b_2.moveTo(target.x + left, target.y + above, .5f, com.badlogic.gdx.math.Interpolation.fastSlow);
                     RunnableAction land = a.d.a.b_2.run(new Mover(levelScreen, bullet, left, above, target));
 
-                    // The bullet lands at the target's r_2 and s plus the same left and above
+                    // The bullet lands at the target's x and y plus the same left and above
                     // offsets used at the source, after .5.
                     bullet.addAction(new SequenceAction(move, land));
                 }
@@ -292,8 +292,8 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
 
                 com.badlogic.gdx.math.Vector2 position = new com.badlogic.gdx.math.Vector2();
 
-                // The position goes through O into position before T(), then is reapplied with Y
-                // once the actor sits in the new parent.
+                // The position goes through localToActorCoordinates into position before remove(),
+                // then is reapplied with setPosition once the actor sits in the new parent.
                 icon.localToActorCoordinates(bonusWordGroup, position);
 
                 // Assign increases to new parent
@@ -324,7 +324,7 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
             	currentCell.showPopup(onFinished);
             }
 
-            // Kept last because the code above reads currentCell, which e() clears.
+            // Kept last because the code above reads currentCell, which reset() clears.
             Presets.wordPanels.free(WordPanel.this);
         }
     };
@@ -363,22 +363,22 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
 
     @Override
     public void reset() {
-        // Back to no cell and x_2, y_2 of 1, the value PulseScaleAction starts from.
+        // Back to no cell and scaleX, scaleY of 1, the value PulseScaleAction starts from.
         currentCell = null;
         scaleX = 1;
         scaleY = 1;
     }
 
     /**
-     * Sets text and tint, makes the panel square, then rescales so the label's original o() maps
-     * to targetSize.
+     * Sets text and tint, makes the panel square, then rescales so the label's original
+     * getPrefHeight() maps to targetSize.
      */
     public void setWord(CharSequence word, com.badlogic.gdx.graphics.Color multiplierColor, float targetSize, AssetPaths assets) {
         wordLabel.setText(word);
         table.color.set(multiplierColor);
 
-        // Measured before the font fit below, so the final ratio uses the unfitted o(). A value of
-        // 0 gives an infinite or NaN ratio.
+        // Measured before the font fit below, so the final ratio uses the unfitted getPrefHeight().
+        // A value of 0 gives an infinite or NaN ratio.
         float actualSize = wordLabel.getPrefHeight();
         
         // Fit the height here
@@ -388,14 +388,15 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
             com.badlogic.gdx.graphics.g2d.GlyphLayout layout = com.badlogic.gdx.utils.Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
             layout.setText(assets.b(AssetPaths.fontLarge, com.badlogic.gdx.graphics.g2d.BitmapFont.class), word);
 
-            // u × .85 × .55 divided by layout.k: u of 100 and k of 50 give about 0.935.
+            // currentCell.height × .85 × .55 divided by layout.height: a height of 100 and a
+            // layout.height of 50 give about 0.935.
             float scale = ((currentCell.height * .85f) * .55f) / layout.height;
 
             wordLabel.setFontScale(scale);
         }
 
-        // The side is 0.85 × the cell's t when a cell is set. Without one, the label's o() is used
-        // for both sides.
+        // The side is 0.85 × the cell's width when a cell is set. Without one, the label's
+        // getPrefHeight() is used for both sides.
         float panelSize = (currentCell != null) ? currentCell.width * .85f : wordLabel.getPrefHeight();
 
         setSize(panelSize, panelSize);
@@ -407,7 +408,7 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
         wordLabel.setX((width - wordLabel.getPrefWidth()) * .5f);
         wordLabel.setY(wordLabel.getPrefHeight() * .5f);
 
-        // For example, targetSize 60 over actualSize 40 gives 1.5 for both x_2 and y_2.
+        // For example, targetSize 60 over actualSize 40 gives 1.5 for both scaleX and scaleY.
         scaleX = scaleY = targetSize / actualSize;
     }
 }

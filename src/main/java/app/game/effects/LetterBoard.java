@@ -77,7 +77,7 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
             if (LetterBoard.isTouchingTile(tile, x, y)) {
                TutorialActor overlay = LetterBoard.this.levelScreen.overlay;
                // Touching a tile dismisses the dial tutorial marker. Its fade action is made once
-               // and reused after e() on later touches.
+               // and reused after restart() on later touches.
                if (overlay != null && overlay instanceof DialTutorial) {
                   DialTutorial tutorialOverlay = (DialTutorial) overlay;
                   tutorialOverlay.marker.clearActions();
@@ -271,7 +271,7 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
                         burst.color.set(b.d.c.u.Settings.paletteColor(screen.controller.levelState.paletteIndex));
                         burst.setRotation(com.badlogic.gdx.math.MathUtils.random() * 360.0F);
                         // The burst starts at scale 0.7. Its action objects are made once and
-                        // reset with e() on later solves. The scale action and the delay, fade and
+                        // reset with restart() on later solves. The scale action and the delay, fade and
                         // run sequence are added separately, so they run side by side.
                         burst.scaleX = 0.7F;
                         burst.scaleY = 0.7F;
@@ -341,7 +341,7 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
                         GoldCounter trophy = item.goldPack;
                         if (trophy != null) {
                            // Each preference change to the gold-pack keys is followed by its own
-                           // b() call.
+                           // flush() call.
                            trophy.collected = true;
                            String consumedKey = App.prefKey("KEY_GOLD_PACK_CONSUMED");
                            AndroidPreferences consumedPrefs = (AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor");
@@ -477,7 +477,7 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
                         index++;
                      }
                      // The selection is cleared only after the loop, because the loop reads
-                     // selectedTiles.j to pick the letter that gets the AutoStart callback.
+                     // selectedTiles.size to pick the letter that gets the AutoStart callback.
                      wordListener.letterBoard.clearSelection();
                      TileRowPanel answerBar = wordListener.answerBar;
                      answerBar.locked = true;
@@ -640,7 +640,7 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
                                        wordListener.gameScreen.uiStage.root.addActor(flyingLetter);
                                        com.badlogic.gdx.scenes.scene2d.Actor wordsButton = wordListener.gameScreen.extraWordsButton;
                                        float buttonWidth = wordsButton.width;
-                                       // targetX reads the letter width before b0 resizes it below.
+                                       // targetX reads the letter width before setSize resizes it below.
                                        // Example: a button at x 20, 100 wide, with a 50-wide
                                        // letter gives (100 - 10) * 0.5 + 20 = 65.
                                        float targetX = (buttonWidth - flyingLetter.width * 0.2F) * 0.5F + wordsButton.x;
@@ -993,7 +993,7 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
    }
 
    /**
-    * Each tile's line shader gets f() before the tile list is emptied.
+    * Each tile's line shader gets dispose() before the tile list is emptied.
     */
    @Override
    public void dispose() {

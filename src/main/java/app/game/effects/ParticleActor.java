@@ -29,8 +29,8 @@ public class ParticleActor extends Group implements com.badlogic.gdx.utils.Dispo
 
     public ParticleActor(AssetPaths assets) {
         this.assets = assets;
-        // A.d starts at 0 so the first setStage call sees it below 1 and turns on fading. Fading
-        // then adds .05 per G call, so it takes 20 calls to reach 1.
+        // color.a starts at 0 so the first setStage call sees it below 1 and turns on fading. Fading
+        // then adds .05 per draw call, so it takes 20 calls to reach 1.
         color.a = 0;
     }
 
@@ -40,7 +40,7 @@ public class ParticleActor extends Group implements com.badlogic.gdx.utils.Dispo
         Color clr = this.color;
 
         SpriteBatch shaderBatch = (SpriteBatch) batch;
-        // parentAlpha is multiplied by A.d before use. The fourth value is set back to 1 once
+        // parentAlpha is multiplied by color.a before use. The fourth value is set back to 1 once
         // drawing is done.
         shaderBatch.setColor(clr.r, clr.g, clr.b, parentAlpha *= clr.a);
 
@@ -51,7 +51,7 @@ public class ParticleActor extends Group implements com.badlogic.gdx.utils.Dispo
             // Level 1 spawns and draws no particles; only level 2 and above do.
             if (emitter.level != 1) {
 
-                // At most one particle is added per G call, until the list holds
+                // At most one particle is added per draw call, until the list holds
                 // emitter.config.maxParticles particles.
                 if (particles.size < emitter.config.maxParticles) {
                     com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion tex = AssetRegistry.discRegion;
@@ -242,10 +242,10 @@ public class ParticleActor extends Group implements com.badlogic.gdx.utils.Dispo
 
         visible = true;
 
-        // Fading starts only when A.d is below 1. A call made while A.d is already 1 leaves it
+        // Fading starts only when color.a is below 1. A call made while color.a is already 1 leaves it
         // unchanged.
         if (color.a < 1) {
-            fading = true;   // incr alpha in G
+            fading = true;   // incr alpha in draw
         }
     }
 

@@ -21,7 +21,7 @@ public class ParticleEmitter {
         this.config = cfg;
         this.group = grp;
         this.level = lvl;
-        // Fixed at construction at 0.7 × grp.v. Later changes to grp.v have no effect.
+        // Fixed at construction at 0.7 × grp.originX. Later changes to grp.originX have no effect.
         maxDistance = grp.originX * .7f;
     }
 
@@ -35,8 +35,8 @@ public class ParticleEmitter {
 
         // 57.295776 is 180/π, which turns radians into degrees.
         p.rotation = angle * 57.295776F;
-        // x ranges from r_2 to r_2 + 2·v, for example angle 0 gives r_2 + 2·v. Both start and
-        // position begin at the same point.
+        // The particle's x ranges from group.x to group.x + 2·originX, for example angle 0 gives
+        // group.x + 2·originX. Both start and position begin at the same point.
         p.startX = p.positionX = group.x + group.originX + cos * group.originX;
         p.startY = p.positionY = group.y + group.originY + sin * group.originY;
 

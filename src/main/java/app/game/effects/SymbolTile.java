@@ -66,7 +66,7 @@ public class SymbolTile extends Group implements Pool.Poolable {
         if (active) {
             label.setStyle( activeStyle );
 
-            // The three actions are created on the first activation and reset with e() on later
+            // The three actions are created on the first activation and reset with restart() on later
             // ones, so repeated activation reuses them.
             if (sequence == null) {
                 sequence = new com.badlogic.gdx.scenes.scene2d.actions.ParallelAction();
@@ -83,13 +83,13 @@ public class SymbolTile extends Group implements Pool.Poolable {
             fadeEffect.end = 0.0f;  // start alpha
             fadeEffect.duration = 0.3f;
             sequence.actions.add( scaleUp);
-            // scaleUp is attached to sequence.i only when that is already set.
+            // scaleUp is attached to sequence.actor only when that is already set.
             if (sequence.actor != null) {
                 scaleUp.setActor(sequence.actor);
             }
             sequence.addAction( fadeEffect );
 
-            // topTable is put back to 1.0 in x_2, y_2 and A.d before the sequence runs, so every
+            // topTable is put back to 1.0 in scaleX, scaleY and color.a before the sequence runs, so every
             // activation starts from the same state.
             topTable.visible = true;
             topTable.scaleX = 1.0f;

@@ -342,7 +342,7 @@ public class BonusWordGroup extends com.badlogic.gdx.scenes.scene2d.Group {
     }
 
     /**
-     * Integer count from q to r. Percent 0 and 1 return the exact endpoints; values in between are
+     * Integer count from start to end. Percent 0 and 1 return the exact endpoints; values in between are
      * truncated, e.g. 100 to 110 at 0.55 gives 105.
      */
     public class LabelCountAction extends com.badlogic.gdx.scenes.scene2d.actions.IntAction {

@@ -46,7 +46,7 @@ public class BonusWordStage extends Image implements Pool.Poolable {
 
             BonusWordStage.this.remove();
             BonusWordStage.this.reset();
-            // e() has already reset the scale to 0.7, elapsed to 0 and cleared the trail, so the
+            // reset() has already reset the scale to 0.7, elapsed to 0 and cleared the trail, so the
             // next stage taken from the pool starts clean.
             Presets.bonusWordPool.free(BonusWordStage.this);
 
@@ -96,13 +96,13 @@ public class BonusWordStage extends Image implements Pool.Poolable {
             posX = com.badlogic.gdx.math.MathUtils.random(-width*0.1f,width*0.1f)+posX;
             posY = com.badlogic.gdx.math.MathUtils.random(-height*0.1f,height*0.1f)+posY;
 
-            // z is multiplied by π/180, so it is read as degrees; 90 becomes about 1.5708.
+            // rotation is multiplied by π/180, so it is read as degrees; 90 becomes about 1.5708.
             float angX = com.badlogic.gdx.math.MathUtils.cos(rotation*0.017453292f);
             float angY = com.badlogic.gdx.math.MathUtils.sin(rotation*0.017453292f);
             posX = x - angX*width*0.5f + posX;
             posY = y - angY*height*0.5f + posY;
 
-            // particle.y drops by 0.1 per draw and is set back to 1.0 once at or below 0, so a
+            // particle.scaleX drops by 0.1 per draw and is set back to 1.0 once at or below 0, so a
             // particle is placed anew only at the start of each cycle of about ten draws.
             if(particle.scaleX==1.0f)
                 particle.setPosition(posX,posY);

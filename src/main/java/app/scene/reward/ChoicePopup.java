@@ -46,7 +46,7 @@ public class ChoicePopup extends Popup {
         headerLabel.invalidateHierarchy();
         headerLabel.setWidth(this.panel.width * 0.8F);
         headerLabel.setAlignment(1, 1);
-        // This must come before addHeaderIcon and setMessage, which read panel.t and panel.u.
+        // This must come before addHeaderIcon and setMessage, which read panel.width and panel.height.
         this.panel.setHeight(headerLabel.height + GameUtils.buttonUp.getTotalHeight() * 3.5F);
 
         // Add header icon
@@ -72,7 +72,7 @@ public class ChoicePopup extends Popup {
         float panelCenterX = panelWidth * 0.5F;
         this.firstChoiceButton = this.createChoiceButton(choice1);
         this.firstChoiceButton.setWidth(buttonWidth);
-        // With panelWidth 1000, buttonWidth is 400 and x_2 of 0.85 makes it 340, so (500 − 340) ×
+        // With panelWidth 1000, buttonWidth is 400 and scaleX of 0.85 makes it 340, so (500 − 340) ×
         // 0.5 = 80. The second button lands at 580, mirroring the first in the right half.
         this.firstChoiceButton.setX((panelCenterX - this.firstChoiceButton.scaleX * buttonWidth) * 0.5F);
         this.firstChoiceButton.setY(this.height * 0.03F);
@@ -95,7 +95,7 @@ public class ChoicePopup extends Popup {
     public final TextButton createChoiceButton(String text) {
         TextButton button = new TextButton(text, this.buttonStyle);
         button.transform = true;
-        // The position formulas in the constructor read x_2, so it must be set here, before they
+        // The position formulas in the constructor read scaleX, so it must be set here, before they
         // run.
         button.scaleX = 0.85F;
         button.scaleY = 0.85F;

@@ -35,7 +35,7 @@ public class ConfirmPopup extends Popup {
         headerLabel.setWidth(this.panel.width * 0.8F);
         headerLabel.setAlignment(1, 1);
         // This must come before addHeaderIcon and setMessage, because both size and place their
-        // actors from panel.t and panel.u.
+        // actors from panel.width and panel.height.
         this.panel.setHeight(headerLabel.height + GameUtils.buttonUp.getTotalHeight() * 4.5F);
 
         // Add header icon
@@ -57,7 +57,7 @@ public class ConfirmPopup extends Popup {
         this.confirmButton = new TextButton(buttonText, buttonStyle);
         this.confirmButton.label.setFontScale(1.0F);
         this.confirmButton.setWidth(this.panel.width * 0.7F);
-        // Takes half of the leftover room: panel.t 700 and confirmButton.t 490 give 105.
+        // Takes half of the leftover room: panel.width 700 and confirmButton.width 490 give 105.
         this.confirmButton.setX((this.panel.width - this.confirmButton.width) * 0.5F);
         this.confirmButton.setY(this.height * 0.03F);
         this.panel.addActor(this.confirmButton);

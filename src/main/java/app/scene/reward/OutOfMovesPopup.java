@@ -33,7 +33,7 @@ public class OutOfMovesPopup extends Popup {
         headerLabel.wrap = true;
         headerLabel.invalidateHierarchy();
         headerLabel.setWidth(this.panel.width * 0.8F);
-        // This must come before addHeaderIcon and setMessage, which read panel.t and panel.u.
+        // This must come before addHeaderIcon and setMessage, which read panel.width and panel.height.
         this.panel.setHeight(headerLabel.height + GameUtils.videoButtonUp.getTotalHeight() * 4.0F);
 
         // Add header component

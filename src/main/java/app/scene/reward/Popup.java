@@ -58,7 +58,7 @@ public class Popup extends com.badlogic.gdx.scenes.scene2d.Group implements Comp
         this.actionButton = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton(buttonStyle);
         this.actionButton.setOrigin(1);
         this.actionButton.transform = true;
-        // Insets the button from the panel's far corner: panel.t 800 and actionButton.t 100 give
+        // Insets the button from the panel's far corner: panel.width 800 and actionButton.width 100 give
         // 695. Call this only after the panel has been sized.
         this.actionButton.setX(this.panel.width - this.actionButton.width * 1.05F);
         this.actionButton.setY(this.panel.height - this.actionButton.height * 1.05F);
@@ -95,8 +95,8 @@ public class Popup extends com.badlogic.gdx.scenes.scene2d.Group implements Comp
             this.messageLabel.setWidth(this.messageGroup.width * 0.8F);
             this.messageLabel.wrap = true;
             this.messageLabel.invalidateHierarchy();
-            // Shrinks the label to fit: an o() of 130 against a limit of 0.65 × 100 = 65 gives
-            // m0(0.5).
+            // Shrinks the label to fit: a getPrefHeight() of 130 against a limit of 0.65 × 100 = 65 gives
+            // setFontScale(0.5).
             if (this.messageLabel.getPrefHeight() > this.messageGroup.height * 0.65F) {
                 this.messageLabel.setFontScale(this.messageGroup.height * 0.65F / this.messageLabel.getPrefHeight());
             }
@@ -104,7 +104,7 @@ public class Popup extends com.badlogic.gdx.scenes.scene2d.Group implements Comp
             LayoutHelper.alignX(this.messageGroup.width, this.messageLabel.width, 0.5F, this.messageLabel);
             this.messageLabel.setY(this.messageGroup.height * 0.37F);
             this.messageGroup.addActor(this.messageLabel);
-            // With panel.u 500 and messageGroup.u 200, this gives 334.
+            // With panel.height 500 and messageGroup.height 200, this gives 334.
             this.messageGroup.setY(this.panel.height - this.messageGroup.height * 0.83F);
             this.panel.addActor(this.messageGroup);
         } else {
@@ -125,7 +125,7 @@ public class Popup extends com.badlogic.gdx.scenes.scene2d.Group implements Comp
         this.visible = true;
         this.panel.setOrigin(1);
         LayoutHelper.alignX(this.width, this.panel.width, 0.5F, this.panel);
-        // Uses half of the spare room: this.u 1000 and panel.u 600 give 200.
+        // Uses half of the spare room: this.height 1000 and panel.height 600 give 200.
         this.panel.setY((this.height - this.panel.height) * 0.5F);
         // The panel starts at popupScale and scales to 1 over 0.4 s. onEntered runs only once that
         // finishes.

@@ -61,13 +61,13 @@ public class LanguageScreen extends Popup {
                 actor.scaleY = 1.0f;
 
                 // Only one selectionFrame exists. It is detached and re-added to the tapped card's
-                // j_2, so at most one card shows it.
+                // parent, so at most one card shows it.
                 selectionFrame.remove();
                 selectionFrame.color.a = 0;
                 actor.parent.addActor(selectionFrame);
                 selectionFrame.addAction(a.d.a.b_2.fadeIn(0.20f));
 
-                // n_2 holds the locale key set when the card was built. A null key leaves the
+                // name holds the locale key set when the card was built. A null key leaves the
                 // popup open.
                 String value = actor.name;
                 if (value != null) {
@@ -131,7 +131,7 @@ public class LanguageScreen extends Popup {
             value = Value.Fixed.valueOf(((AndroidGraphics) a.d.a.b_2.f).width * 0.05f);
             cell.padBottom = value;
 
-            // The gap is 10% of selectionFrame.t, so 100 gives 10.
+            // The gap is 10% of selectionFrame.width, so 100 gives 10.
             value = Value.Fixed.valueOf((selectionFrame.width * gap));
             cell.padTop = value;
             cell.padLeft = value;
@@ -186,7 +186,7 @@ public class LanguageScreen extends Popup {
         }
 
         listTable.row();
-        // Uses listTable.u, so it follows y0() and the addition of every row.
+        // Uses listTable.height, so it follows row() and the addition of every row.
         panel.setHeight(AssetRegistry.find("title_font").packedHeight * 1.2f + listTable.height);
         addHeaderIcon();
 
@@ -214,7 +214,7 @@ public class LanguageScreen extends Popup {
             }
         });
 
-        // actionButton.p is cleared only when no language settings exist yet.
+        // actionButton.visible is cleared only when no language settings exist yet.
         if (GameUtils.languageSettings == null)
             actionButton.visible = false;
     }

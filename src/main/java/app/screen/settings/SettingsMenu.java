@@ -28,7 +28,7 @@ import b.a.b.a.LayoutHelper;
 import b.d.c.u.Settings;
 
 /**
- * Popup listing the settings rows. Each row's n_2 holds an action code ("1" to "4") that the
+ * Popup listing the settings rows. Each row's name holds an action code ("1" to "4") that the
  * shared buttonListener dispatches on in touchUp. Rows are stacked using the running
  * contentHeight.
  */
@@ -179,8 +179,8 @@ public class SettingsMenu extends Popup {
                 menu.dismiss();
             }
         });
-        // Turns the 0.05 ratio into a size relative to panel.t, for example 800 gives 40. This
-        // must run after panel.b0 and before any createRow call.
+        // Turns the 0.05 ratio into a size relative to panel.width, for example 800 gives 40. This
+        // must run after panel.setSize and before any createRow call.
         padding *= panel.width;
         buttons.add(versionLabel);
         Label centered = versionLabel;
@@ -188,7 +188,7 @@ public class SettingsMenu extends Popup {
         versionLabel.setY(versionLabel.getPrefHeight() * versionLabel.fontScaleY);
         panel.addActor(versionLabel);
         Actor btnRate = this.createRow(AssetRegistry.rateIcon, GameUtils.translate("rate_us"));
-        // createRow stored the label text in n_2; this overwrites it with the code that touchUp
+        // createRow stored the label text in name; this overwrites it with the code that touchUp
         // switches on.
         btnRate.name = "3";
         btnRate.setY(contentHeight);
@@ -238,7 +238,7 @@ public class SettingsMenu extends Popup {
     }
 
     /**
-     * Builds one tappable row of width panel.t minus 2 * padding. Needs padding already scaled and
+     * Builds one tappable row of width panel.width minus 2 * padding. Needs padding already scaled and
      * rowHeight set. The "bg" child name is what the listener looks up to tint.
      */
     public final Group createRow(com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion icon, String text) {

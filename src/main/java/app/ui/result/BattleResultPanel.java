@@ -191,7 +191,7 @@ public class BattleResultPanel extends Group implements Completable {
 
             com.badlogic.gdx.scenes.scene2d.Action fadeOut = a.d.a.b_2.fadeOut(0.2f);
             panel.addAction(fadeOut);
-            // headerLabel must be set here; the target y is u + headerLabel.u.
+            // headerLabel must be set here; the target y is height + headerLabel.height.
             MoveToAction moveOut = a.d.a.b_2.moveTo(levelPanel.bonusWordGroup.x, height + headerLabel.height, 0.2f, null);
 
             RunnableAction finishStep = new RunnableAction();
@@ -231,8 +231,8 @@ public class BattleResultPanel extends Group implements Completable {
 
         Label label = new Label(text, nameFont);
 
-        // The label is capped at 60% of contentGroup.t; with label.t 300 and contentGroup.t 400 the
-        // factor is 240 / 300 = 0.8.
+        // The label is capped at 60% of contentGroup.width; with label.width 300 and
+        // contentGroup.width 400 the factor is 240 / 300 = 0.8.
         if (label.width > contentGroup.width * 0.6f) {
             label.setFontScale(contentGroup.width * 0.6f / label.width);
         }
@@ -240,7 +240,7 @@ public class BattleResultPanel extends Group implements Completable {
         bg.setWidth(cardBg.leftWidth + cardBg.rightWidth + label.width * label.fontScaleX);
 
         titleGroup.setSize(bg.width, bg.height);
-        // The offset uses label.t * label.O so the centering follows the factor set above.
+        // The offset uses label.width * label.fontScaleX so the centering follows the factor set above.
         label.setX((titleGroup.width - label.width * label.fontScaleX) * 0.5f);
         label.setY((titleGroup.height - label.height) * 0.3f);
         titleGroup.addActor(label);
@@ -271,19 +271,19 @@ public class BattleResultPanel extends Group implements Completable {
 
         // Buy button
         TextButton buyButton = new TextButton(entry.price, buyButtonStyle);
-        // clickListener reads n_2, so each buyButton carries its entry id.
+        // clickListener reads name, so each buyButton carries its entry id.
         buyButton.name = entry.id;
         buyButton.addListener(clickListener);
         buyButton.setWidth(bg.width * 0.4f);
         buyButton.transform = true;
         buyButton.scaleX = 0.8f;
         buyButton.scaleY = 0.8f;
-        // The offset counts only the 0.8 share of buyButton.t: with root.t 400 and buyButton.t 200 it is
-        // (400 - 160) / 2 = 120.
+        // The offset counts only the 0.8 share of buyButton.width: with root.width 400 and
+        // buyButton.width 200 it is (400 - 160) / 2 = 120.
         buyButton.setX((root.width - buyButton.width * buyButton.scaleX) * 0.5f);
         buyButton.setY(padding);
 
-        // buyButton.C0 is held to maxWidthRatio of buyButton.t, 75% unless changed.
+        // buyButton.label is held to maxWidthRatio of buyButton.width, 75% unless changed.
         if (buyButton.label.getPrefWidth() > buyButton.width * maxWidthRatio) {
             buyButton.label.setFontScale(buyButton.width * maxWidthRatio / buyButton.label.getPrefWidth());
         }
@@ -313,7 +313,7 @@ public class BattleResultPanel extends Group implements Completable {
         textLabel.setY(nameBg.y + nameBg.height + padding);
         root.addActor(textLabel);
 
-        // bg.W is set only after textLabel is placed, because the height stacks up from buyButton
+        // bg.setHeight runs only after textLabel is placed, because the height stacks up from buyButton
         // through nameBg to textLabel plus padding.
         bg.setHeight(textLabel.y + textLabel.height + padding);
 
@@ -345,8 +345,8 @@ public class BattleResultPanel extends Group implements Completable {
         root.addActor(singleRandomQty);
 
         com.badlogic.gdx.scenes.scene2d.Actor fingerRandomLogo = new Image(AssetPaths.fingerRandomIcon);
-        // Each following logo starts past the previous one's r_2 plus 1.5 or 2 times that logo's
-        // t, leaving room for its quantity label.
+        // Each following logo starts past the previous one's x plus 1.5 or 2 times that logo's
+        // width, leaving room for its quantity label.
         fingerRandomLogo.setX(singleRandomLogo.x + singleRandomLogo.width * 1.5f);
         fingerRandomLogo.setY(singleRandomLogo.y);
         root.addActor(fingerRandomLogo);
@@ -424,13 +424,13 @@ public class BattleResultPanel extends Group implements Completable {
         Label coinSum = new Label("" + content.coins, valueFont);
         coinSum.setAlignment(1, 1);
         if (coinSum.width > buyButton.width) {
-            // coinSum is held to 90% of buyButton.t when it is wider.
+            // coinSum is held to 90% of buyButton.width when it is wider.
             coinSum.setFontScale(buyButton.width * 0.9f  / coinSum.width);
         }
         root.addActor(coinSum);
 
-        // Root size comes from the buyButton alone: with buyButton.u 100, the height is 100 * 0.8 * 4.5 =
-        // 360.
+        // Root size comes from the buyButton alone: with buyButton.height 100, the height is
+        // 100 * 0.8 * 4.5 = 360.
         root.setWidth(buyButton.width + padding * 2);
         root.setHeight(buyButton.height * buyButton.scaleY * 4.5f);
 
@@ -442,7 +442,7 @@ public class BattleResultPanel extends Group implements Completable {
         coinSum.setY(root.height - coinSum.height * 1.2f);
 
         // coinSum must be placed before this line, because the height of nameBg runs up to half a
-        // label below coinSum.s.
+        // label below coinSum.y.
         nameBg.setSize(buyButton.width, coinSum.y - coinSum.height * 0.5f);
         nameBg.setX(padding);
         nameBg.setY(padding);
@@ -458,7 +458,7 @@ public class BattleResultPanel extends Group implements Completable {
     public com.badlogic.gdx.scenes.scene2d.utils.ChangeListener clickListener = new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
         @Override
         public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
-            // actor.n_2 is the entry id set on the icon when its row was built.
+            // actor.name is the entry id set on the icon when its row was built.
             screen.game.purchases.setLabel(actor.name);
         }
     };

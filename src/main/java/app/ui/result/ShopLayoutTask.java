@@ -44,8 +44,8 @@ public class ShopLayoutTask implements Runnable {
         float oX = b.a.b.a.LayoutHelper.alignOffset(panel.coinCard1.width, 3f, w, 0.5f);
 
         panel.coinCard2 = panel.buildCoinCard((ResultEntry) items.get(1));
-        // Each card's e0 value is built from the card before it (r_2 + t + oX), so the cards must
-        // be created in this order.
+        // Each card's setX value is built from the card before it (x + width + oX), so the cards
+        // must be created in this order.
         panel.coinCard2.setX(panel.coinCard1.x + panel.coinCard1.width + oX);
         panel.coinCard2.setY(panel.spacing);
         panel.contentGroup.addActor(panel.coinCard2);
@@ -56,14 +56,14 @@ public class ShopLayoutTask implements Runnable {
         panel.contentGroup.addActor(panel.coinCard3);
 
         panel.coinCard4 = panel.buildCoinCard((ResultEntry) items.get(5));
-        // coinCard4 starts the second row. It has no e0 call, and its f0 is below coinCard3 by
+        // coinCard4 starts the second row. It has no setX call, and its setY is below coinCard3 by
         // spacing.
         panel.coinCard4.setY(panel.coinCard3.y + panel.coinCard3.height + panel.spacing);
         panel.contentGroup.addActor(panel.coinCard4);
 
         panel.coinCard5 = panel.buildCoinCard((ResultEntry) items.get(4));
         panel.coinCard5.setX(panel.coinCard4.x + panel.coinCard4.width + oX);
-        // coinCard5 and coinCard6 reuse coinCard4.s, which keeps the second row on one line.
+        // coinCard5 and coinCard6 reuse coinCard4.y, which keeps the second row on one line.
         panel.coinCard5.setY(panel.coinCard4.y);
         panel.contentGroup.addActor(panel.coinCard5);
 
@@ -83,7 +83,7 @@ public class ShopLayoutTask implements Runnable {
         panel.contentGroup.addActor(panel.comboRow1);
 
         panel.comboRow2 = panel.buildComboRow((ResultEntry) items.get(7));
-        // The combo rows stack one after another. Each f0 is the previous row's s + u plus
+        // The combo rows stack one after another. Each setY is the previous row's y + height plus
         // spacing.
         panel.comboRow2.setY(panel.comboRow1.y + panel.comboRow1.height + panel.spacing);
         panel.contentGroup.addActor(panel.comboRow2);
@@ -127,8 +127,8 @@ public class ShopLayoutTask implements Runnable {
 
             // shrink the title font when the text is wider than allowed
             float titleWidth = buyButton.label.getPrefWidth();
-            // The m0 argument is the allowed limit over the measured value. A limit of 200 against
-            // 250 gives 0.8.
+            // The setFontScale argument is the allowed limit over the measured value. A limit of 200
+            // against 250 gives 0.8.
             if (titleWidth > buyButton.width * panel.maxWidthRatio )
                 buyButton.label.setFontScale(buyButton.width * panel.maxWidthRatio
                     / buyButton.label.getPrefWidth());
@@ -156,15 +156,16 @@ public class ShopLayoutTask implements Runnable {
             b.a.b.a.LayoutHelper.alignX(removeAdsCard.width, iconImage.width, 0.50f, iconImage);
             iconImage.setY(nameBar.y + panel.padding * 2);
             removeAdsCard.addActor(iconImage);
-            // nameBar gets its W only after iconImage exists, because it depends on iconImage.u.
+            // nameBar's height is set only after iconImage exists, because it depends on
+            // iconImage.height.
             nameBar.setHeight(iconImage.height + panel.padding * 4);
 
             Label valueLabel = new Label(entry.text, panel.valueFont);
             b.a.b.a.LayoutHelper.alignX(removeAdsCard.width, valueLabel.width, 0.50f, valueLabel);
             valueLabel.setY(nameBar.y + nameBar.height + panel.padding);
             removeAdsCard.addActor(valueLabel);
-            // cardBackground and then removeAdsCard take their W from the lowest child, so these calls
-            // follow all the children.
+            // cardBackground and then removeAdsCard take their height from the lowest child, so
+            // these calls follow all the children.
             cardBackground.setHeight(valueLabel.y + valueLabel.height + panel.padding);
 
             removeAdsCard.setHeight(cardBackground.height);
@@ -179,8 +180,8 @@ public class ShopLayoutTask implements Runnable {
             panel.contentGroup.addActor(panel.oneTimeHeader);
         }
 
-        // Within this method, oneTimeHeader is assigned only in the branch above. The contentGroup's W
-        // argument comes from the last card added, either oneTimeHeader or comboHeader.
+        // Within this method, oneTimeHeader is assigned only in the branch above. The contentGroup's
+        // height comes from the last card added, either oneTimeHeader or comboHeader.
         if (panel.oneTimeHeader != null)
             panel.contentGroup.setHeight(panel.oneTimeHeader.y + panel.oneTimeHeader.height);
         else panel.contentGroup.setHeight(panel.comboHeader.y + panel.comboHeader.height);
@@ -194,10 +195,10 @@ public class ShopLayoutTask implements Runnable {
         // pop-in animation, staggered from the last added card
         for (int index = panel.cards.size - 1 ; index >= 0; index--) {
             com.badlogic.gdx.scenes.scene2d.Actor card = panel.cards.get(index);
-            // The delay grows with distance from the last pool entry. With j = 3, indices 2, 1 and
+            // The delay grows with distance from the last pool entry. With size = 3, indices 2, 1 and
             // 0 wait 0, 0.1 and 0.2.
             float delay = 0.10f * (panel.cards.size - 1 - index);
-            // d is zeroed before the delayed sequences are attached.
+            // The alpha is zeroed before the delayed sequences are attached.
             card.getColor().a = 0;
             com.badlogic.gdx.scenes.scene2d.actions.DelayAction delayAction = a.d.a.b_2.delay(delay);
 

@@ -5,7 +5,7 @@ import app.crossword.App;
 /** Loads a {@link WordList}; a loaded list becomes the game's through App.setWordList. */
 public class WordListLoader extends com.badlogic.gdx.assets.loaders.AsynchronousAssetLoader
 {
-    // Filled by c(), handed out once by d().
+    // Filled by loadAsync, handed out once by loadSync.
     public WordList wordList;
     public static class Parameters extends com.badlogic.gdx.assets.AssetLoaderParameters<WordList> {}
 
@@ -21,7 +21,7 @@ public class WordListLoader extends com.badlogic.gdx.assets.loaders.Asynchronous
     public Object loadSync(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, com.badlogic.gdx.assets.AssetLoaderParameters parameters)
     {
         WordList result = this.wordList;
-        // Clearing after the read means a second d() returns null until c() runs again.
+        // Clearing after the read means a second loadSync returns null until loadAsync runs again.
         this.wordList = null;
         App.setWordList(fileName, result);
         return result;

@@ -1,4 +1,4 @@
-// Stands in for libGDX's AsynchronousAssetLoader: the manager calls a (dependencies), then c (async part), then d (sync part, the asset).
+// Stands in for libGDX's AsynchronousAssetLoader: the manager calls getDependencies, then loadAsync, then loadSync (the asset).
 package com.badlogic.gdx.assets.loaders;
 
 public abstract class AsynchronousAssetLoader {
@@ -10,6 +10,6 @@ public abstract class AsynchronousAssetLoader {
   public abstract void loadAsync(com.badlogic.gdx.assets.AssetManager p0, java.lang.String p1, com.badlogic.gdx.files.FileHandle p2, com.badlogic.gdx.assets.AssetLoaderParameters p3);
   /** loadSync(manager, fileName, file, parameter): the asset */
   public abstract java.lang.Object loadSync(com.badlogic.gdx.assets.AssetManager p0, java.lang.String p1, com.badlogic.gdx.files.FileHandle p2, com.badlogic.gdx.assets.AssetLoaderParameters p3);
-  /** getDependencies(fileName, file, parameter): an Array of b.b.a.m.a_2 descriptors, or null */
+  /** getDependencies(fileName, file, parameter): an Array of AssetDescriptors, or null */
   public abstract com.badlogic.gdx.utils.Array getDependencies(java.lang.String p0, com.badlogic.gdx.files.FileHandle p1, com.badlogic.gdx.assets.AssetLoaderParameters p2);
 }

@@ -11,10 +11,8 @@ public class ShaderProgramLoader extends com.badlogic.gdx.assets.loaders.Asynchr
   }
   public Object loadSync(com.badlogic.gdx.assets.AssetManager p0, String p1, com.badlogic.gdx.files.FileHandle p2, com.badlogic.gdx.assets.AssetLoaderParameters p3) { return new com.badlogic.gdx.graphics.glutils.ShaderProgram(vertex, fragment); }
   public com.badlogic.gdx.utils.Array getDependencies(String p0, com.badlogic.gdx.files.FileHandle p1, com.badlogic.gdx.assets.AssetLoaderParameters p2) { return null; }
-  /** ShaderProgramParameter */
   public static class ShaderProgramParameter extends com.badlogic.gdx.assets.AssetLoaderParameters<com.badlogic.gdx.graphics.glutils.ShaderProgram> {
     public ShaderProgramParameter() { }
-    /** vertexFile */
     public java.lang.String vertexFile;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for libGDX AndroidInput (Gdx.input): turns the view's MotionEvents and the activity's key events into calls on the processor M; Back etc. in H are kept from the system.
+// Stand-in for libGDX AndroidInput (Gdx.input): turns the view's MotionEvents and the activity's key events into calls on the processor; Back etc. in keysToCatch are kept from the system.
 package com.badlogic.gdx.backends.android;
 
 public class AndroidInput implements android.view.View.OnTouchListener {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX AndroidNet (Gdx.net): its NetJavaImpl a.
+// Stand-in for libGDX AndroidNet (Gdx.net): its NetJavaImpl.
 package com.badlogic.gdx.backends.android;
 
 public class AndroidNet implements com.badlogic.gdx.Net {

@@ -7,9 +7,7 @@ public class Animation<T> {
     keyFrames = new Object[p1.size];
     for (int i = 0; i < p1.size; i++) keyFrames[i] = p1.get(i);
   }
-  /** keyFrames */
   public java.lang.Object[] keyFrames;
-  /** playMode */
   public com.badlogic.gdx.graphics.g2d.Animation.PlayMode playMode = com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL;
   public float frameDuration;
   int lastFrame = -1, randomIndex;

@@ -2,9 +2,7 @@
 package com.badlogic.gdx.graphics.g2d;
 
 public class GlyphLayout {
-  /** width */
   public float width;
-  /** height */
   public float height;
   /** setText(font, text): lines break at '\n' */
   public void setText(com.badlogic.gdx.graphics.g2d.BitmapFont p0, java.lang.CharSequence p1) {

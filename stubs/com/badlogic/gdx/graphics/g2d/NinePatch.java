@@ -11,11 +11,8 @@ public class NinePatch {
     color.set(p1);
   }
   public com.badlogic.gdx.graphics.g2d.TextureRegion region;
-  /** leftWidth */
   public float leftWidth;
-  /** rightWidth */
   public float rightWidth;
-  /** middleWidth */
   public float middleWidth;
   public float topHeight, bottomHeight, middleHeight;
   /** Content padding; -1 means the border sizes. */

@@ -12,7 +12,6 @@ public class Sprite extends com.badlogic.gdx.graphics.g2d.TextureRegion {
   public float scaleX = 1;
   /** setRegion(region) */
   public void c(com.badlogic.gdx.graphics.g2d.TextureRegion p0) { setRegion(p0); }
-  /** draw(batch) */
   public void draw(com.badlogic.gdx.graphics.g2d.Batch p0) { p0.draw(this, r, s, originX, originY, width, height, scaleX, scaleY, x); }
   public com.badlogic.gdx.graphics.Color getColor() { return color; }
   public void setAlpha(float p0) { color.a = p0; }

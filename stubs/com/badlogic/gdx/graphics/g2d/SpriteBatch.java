@@ -15,7 +15,6 @@ public class SpriteBatch implements com.badlogic.gdx.graphics.g2d.Batch {
   public int renderCalls;
   /** flush(): the queued vertices count as one render call */
   public void flush() { if (idx == 0) return; renderCalls++; idx = 0; }
-  /** setupMatrices() */
   public void setupMatrices() { (customShader == null ? shader : customShader).setUniformMatrix("u_projTrans", projectionMatrix); }
   public void draw(com.badlogic.gdx.graphics.g2d.TextureRegion p0, float p1, float p2, float p3, float p4) { put(p0.texture); }
   public void draw(com.badlogic.gdx.graphics.g2d.TextureRegion p0, float p1, float p2, float p3, float p4, float p5, float p6, float p7, float p8, float p9) { put(p0.texture); }

@@ -17,6 +17,5 @@ public class TextureRegion {
     float tw = tex.width == 0 ? 1 : tex.width, th = tex.height == 0 ? 1 : tex.height;
     u = x / tw; v = y / th; u2 = (x + w) / tw; v2 = (y + h) / th;
   }
-  /** setRegion(region) */
   public void setRegion(TextureRegion r) { texture = r.texture; regionX = r.regionX; regionY = r.regionY; u = r.u; v = r.v; u2 = r.u2; v2 = r.v2; regionWidth = r.regionWidth; regionHeight = r.regionHeight; }
 }

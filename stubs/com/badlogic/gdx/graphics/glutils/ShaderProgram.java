@@ -5,14 +5,11 @@ public class ShaderProgram {
   public ShaderProgram(String vertexShader, String fragmentShader) { source = vertexShader + "\n" + fragmentShader; }
   /** pedantic: a uniform the shader doesn't declare throws */
   public static boolean pedantic = true;
-  /** isCompiled */
   public boolean isCompiled = true;
   public String source = "";
   /** The uniforms set so far: Float, float[] {x, y} or float[16] for a matrix. */
   public java.util.Map<String, Object> uniforms = new java.util.HashMap<>();
-  /** getLog() */
   public java.lang.String getLog() { return ""; }
-  /** bind() */
   public void bind() { }
   public void setUniformMatrix(java.lang.String p0, com.badlogic.gdx.math.Matrix4 p1) { set(p0, p1.val == null ? null : p1.val.clone()); }
   public void setUniformf(java.lang.String p0, float p1) { set(p0, p1); }

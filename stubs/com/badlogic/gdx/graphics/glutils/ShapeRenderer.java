@@ -2,14 +2,11 @@
 package com.badlogic.gdx.graphics.glutils;
 
 public class ShapeRenderer {
-  /** autoShapeType */
   public boolean autoShapeType;
-  /** matrixDirty */
   public boolean matrixDirty;
   public com.badlogic.gdx.math.Matrix4 projectionMatrix = new com.badlogic.gdx.math.Matrix4();
   /** begin(type) */
   public void begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType p0) { matrixDirty = false; }
-  /** end() */
   public void end() { }
   public enum ShapeType {
     Line;

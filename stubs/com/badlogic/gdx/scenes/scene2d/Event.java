@@ -2,13 +2,12 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 public class Event implements com.badlogic.gdx.utils.Pool.Poolable {
-  /** stage, target */
   public com.badlogic.gdx.scenes.scene2d.Stage stage;
   public com.badlogic.gdx.scenes.scene2d.Actor target;
-  /** the actor whose listener is being notified; bubbles; handled; stopped; cancelled */
+  /** the actor whose listener is being notified */
   public com.badlogic.gdx.scenes.scene2d.Actor listenerActor;
   public boolean bubbles = true, handled, stopped, cancelled;
-  /** reset() when back in a pool */
+  /** called when back in a pool */
   public void reset() {
     stage = null;
     target = listenerActor = null;

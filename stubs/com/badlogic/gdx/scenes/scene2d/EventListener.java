@@ -1,7 +1,7 @@
-// Stand-in for libGDX scene2d EventListener: handle(event) is called by Actor.J (fire) for each listener.
+// Stand-in for libGDX scene2d EventListener: handle(event) is called by Actor.fire for each listener.
 package com.badlogic.gdx.scenes.scene2d;
 
 public interface EventListener {
-  /** handle(event): true if the listener handled it */
+  /** true if the listener handled it */
   default boolean handle(com.badlogic.gdx.scenes.scene2d.Event event) { return false; }
 }

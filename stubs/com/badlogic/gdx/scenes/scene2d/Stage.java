@@ -11,14 +11,11 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     root = new com.badlogic.gdx.scenes.scene2d.Group();
     root.setStage(this);
   }
-  /** debug flag */
   public static boolean debug;
-  /** viewport, batch, root, tempCoords */
   public com.badlogic.gdx.utils.viewport.ScreenViewport viewport;
   public com.badlogic.gdx.graphics.g2d.Batch batch;
   public com.badlogic.gdx.scenes.scene2d.Group root;
   public com.badlogic.gdx.math.Vector2 tempCoords = new com.badlogic.gdx.math.Vector2();
-  /** pointerOverActors, pointerTouched, pointerScreenX/Y, mouseScreenX/Y, mouseOverActor */
   public com.badlogic.gdx.scenes.scene2d.Actor[] pointerOverActors = new com.badlogic.gdx.scenes.scene2d.Actor[20];
   public boolean[] pointerTouched = new boolean[20];
   public int[] pointerScreenX = new int[20];
@@ -26,7 +23,6 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
   public int mouseScreenX;
   public int mouseScreenY;
   public com.badlogic.gdx.scenes.scene2d.Actor mouseOverActor;
-  /** debugShapes, debugTableUnderMouse */
   public com.badlogic.gdx.graphics.glutils.ShapeRenderer debugShapes;
   public com.badlogic.gdx.scenes.scene2d.ui.Table.Debug debugTableUnderMouse;
   public Actor keyboardFocus;
@@ -39,9 +35,8 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     public int pointer, button;
   }
 
-  /** screenToStageCoordinates(v) */
   public com.badlogic.gdx.math.Vector2 screenToStageCoordinates(com.badlogic.gdx.math.Vector2 v) { return viewport.unproject(v); }
-  /** fireEnterAndExit(overLast, screenX, screenY, pointer): the actor now under the pointer */
+  /** the actor now under the pointer, after firing exit and enter if it changed */
   public com.badlogic.gdx.scenes.scene2d.Actor fireEnterAndExit(Actor overLast, int screenX, int screenY, int pointer) {
     tempCoords.x = screenX;
     tempCoords.y = screenY;
@@ -52,7 +47,7 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     if (over != null) over.fire(event(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.enter, pointer, 0, overLast));
     return over;
   }
-  /** hit(stageX, stageY, touchable) */
+  /** x, y in stage coordinates */
   public com.badlogic.gdx.scenes.scene2d.Actor hit(float x, float y, boolean touchable) {
     com.badlogic.gdx.math.Vector2 v = new com.badlogic.gdx.math.Vector2();
     v.x = x;
@@ -60,12 +55,11 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     root.parentToLocalCoordinates(v);
     return (com.badlogic.gdx.scenes.scene2d.Actor) root.hit(v.x, v.y, touchable);
   }
-  /** disableDebug(actor, except) */
   public void disableDebug(Actor actor, Actor except) {
     if (actor != except) actor.setDebug(false);
     if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group) for (Actor c : ((com.badlogic.gdx.scenes.scene2d.Group) actor).children()) disableDebug(c, except);
   }
-  /** calculateScissors(local, scissor): the stage area in screen pixels */
+  /** the stage area in screen pixels */
   public void calculateScissors(com.badlogic.gdx.math.Rectangle local, com.badlogic.gdx.math.Rectangle scissor) {
     float k = viewport.unitsPerPixel == 0 ? 1 : viewport.unitsPerPixel;
     scissor.x = local.x / k;
@@ -74,7 +68,7 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     scissor.height = local.height / k;
   }
 
-  /** An InputEvent at the stage position held in m. */
+  /** An InputEvent at the stage position held in tempCoords. */
   com.badlogic.gdx.scenes.scene2d.InputEvent event(com.badlogic.gdx.scenes.scene2d.InputEvent.Type type, int pointer, int button, Actor related) {
     com.badlogic.gdx.scenes.scene2d.InputEvent e = new com.badlogic.gdx.scenes.scene2d.InputEvent();
     e.type = type;
@@ -128,7 +122,7 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     e.listenerActor = (com.badlogic.gdx.scenes.scene2d.Actor) f.listenerActor;
     if (f.listener.handle(e)) e.handled = true;
   }
-  /** keyDown: fired at the keyboard focus, else the root */
+  /** fired at the keyboard focus, else the root */
   public boolean keyDown(int keycode) {
     com.badlogic.gdx.scenes.scene2d.InputEvent e = event(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.keyDown, 0, 0, null);
     e.keyCode = keycode;
@@ -144,7 +138,7 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     f.button = button;
     touchFocuses.add(f);
   }
-  /** unfocus(actor): drops the touch and keyboard focus held within a removed actor */
+  /** drops the touch and keyboard focus held within a removed actor */
   public void unfocus(Actor actor) {
     touchFocuses.removeIf(f -> f.listenerActor != null && f.listenerActor.isDescendantOf(actor));
     if (keyboardFocus != null && keyboardFocus.isDescendantOf(actor)) keyboardFocus = null;

@@ -2,7 +2,6 @@
 package com.badlogic.gdx.utils.viewport;
 
 public class ScreenViewport {
-  /** camera, worldWidth, worldHeight, unitsPerPixel */
   public com.badlogic.gdx.graphics.OrthographicCamera camera;
   public float worldWidth;
   public float worldHeight;

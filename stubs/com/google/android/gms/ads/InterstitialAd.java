@@ -12,12 +12,10 @@ public class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    /** isLoaded */
     public boolean isLoaded() {
         return loaded;
     }
 
-    /** loadAd */
     public void loadAd(AdRequest request) {
         loaded = true;
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -25,16 +23,13 @@ public class InterstitialAd {
         });
     }
 
-    /** setAdListener */
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** setAdUnitId */
     public void setAdUnitId(String adUnitId) {
     }
 
-    /** show */
     public void show() {
         if (!loaded) return;
         loaded = false;

@@ -8,7 +8,6 @@ public class Task {
         this.successful = successful;
     }
 
-    /** isSuccessful */
     public boolean isSuccessful() {
         return successful;
     }

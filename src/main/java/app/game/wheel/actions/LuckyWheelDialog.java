@@ -199,18 +199,18 @@ public class LuckyWheelDialog extends Popup {
                 wheelGroup.setSize(width, height);
                 wheelGroup.scaleX = 1.3f;
                 wheelGroup.scaleY = 1.3f;
-                // Scaled width is 1.3 times the base. With t = 1000 the group is 1300 wide and x =
+                // Scaled width is 1.3 times the base. With width = 1000 the group is 1300 wide and x =
                 // (1000 - 1300) * 0.5 = -150, which centres the overflow.
                 wheelGroup.setX((width - wheelGroup.width * 1.3f) * 0.5f);
                 wheelGroup.setY((height - wheelGroup.height * wheelGroup.scaleY) * 0.5f);
-                // Starts at 0. G passes this same value as the fourth colour component when
+                // Starts at 0. draw passes this same value as the fourth colour component when
                 // drawing particles.
                 wheelGroup.getColor().a = 0;
                 addActor(wheelGroup);
                 com.badlogic.gdx.scenes.scene2d.ui.Image screenOverlay = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.find("overlay_region"));
                 screenOverlay.setWidth(wheelGroup.width);
                 screenOverlay.setHeight(wheelGroup.height);
-                // overlayColor is obtained only on this first run and handed to y.a in onClosed.
+                // overlayColor is obtained only on this first run and handed to Pools.free in onClosed.
                 overlayColor = Pools.obtain(com.badlogic.gdx.graphics.Color.class);
                 overlayColor.set(0.0f, 0.0f, 0.0f, 0.8f);
                 screenOverlay.color.set(overlayColor);
@@ -230,7 +230,7 @@ public class LuckyWheelDialog extends Popup {
                                 @Override
                                 public void run() {
                                     // The first pass creates effectGroup. Later passes instead
-                                    // re-set wheelGroup.p and its K().d to 1.
+                                    // re-set wheelGroup.visible and its getColor().a to 1.
                                     if (effectGroup == null) {
                                         effectGroup = new com.badlogic.gdx.scenes.scene2d.Group();
                                         wheelGroup.addActor(effectGroup);
@@ -318,7 +318,7 @@ public class LuckyWheelDialog extends Popup {
                         piece.driftX += com.badlogic.gdx.math.MathUtils.randomBoolean() ? com.badlogic.gdx.math.MathUtils.random() : -com.badlogic.gdx.math.MathUtils.random();
                         piece.posX += piece.driftX;
                         piece.posY -= piece.fallSpeed;
-                        // A particle is finished once posY reaches -piece.u. Finished pieces are
+                        // A particle is finished once posY reaches -piece.height. Finished pieces are
                         // skipped on later frames and are never reset here.
                         if (piece.posY <= -piece.height) {
                             piece.finished = true;
@@ -351,7 +351,7 @@ public class LuckyWheelDialog extends Popup {
     }
 
     /**
-     * Returns true on both paths. When actionButton.z0 is false it dismisses first.
+     * Returns true on both paths. When actionButton.isDisabled is false it dismisses first.
      */
     @Override
     public boolean isDone() {

@@ -14,7 +14,7 @@ public class ShowCollectButtonAction implements Runnable {
 	@Override
 	public void run() {
 		// The label and its group are built only on the first run. Later runs reuse collectLabel and
-		// just set its p flag.
+		// just set its visible flag.
 		if (dialog.collectLabel == null) {
 			com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
 			labelStyle.fontColor = ThemeColors.footerColor;
@@ -23,7 +23,7 @@ public class ShowCollectButtonAction implements Runnable {
 
 			dialog.collectGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 			dialog.collectGroup.addActor(dialog.collectLabel);
-			// collectGroup takes the label's t and u, so centring within wheelGroup uses the
+			// collectGroup takes the label's width and height, so centring within wheelGroup uses the
 			// label's measure.
 			dialog.collectGroup.setSize(dialog.collectLabel.width, dialog.collectLabel.height);
 			dialog.collectGroup.setOrigin(1);

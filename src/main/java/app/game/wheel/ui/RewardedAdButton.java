@@ -12,8 +12,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 public class RewardedAdButton extends com.badlogic.gdx.scenes.scene2d.Group {
 	public RewardedAdButton(GameScreen screen) {
 		iconGroup = new com.badlogic.gdx.scenes.scene2d.Group();
-		// Reuses the three action objects, resetting them with e() instead of allocating new ones
-		// on each run.
+		// Reuses the three action objects, resetting them with restart() instead of allocating new
+		// ones on each run.
 		fadeOutRunnable = new Runnable() {
 			@Override
 			public void run() {
@@ -38,8 +38,8 @@ public class RewardedAdButton extends com.badlogic.gdx.scenes.scene2d.Group {
 					RewardedAdButton.this.fadeOutSequence.restart();
 				}
 
-				// fadeOutAction (r 0, l 0.2) runs first. Only then does removeRunnable call T() on
-				// the whole button, not just backdrop.
+				// fadeOutAction (end 0, duration 0.2) runs first. Only then does removeRunnable call
+				// remove() on the whole button, not just backdrop.
 				RewardedAdButton.this.fadeOutSequence.addAction(RewardedAdButton.this.fadeOutAction);
 				RewardedAdButton.this.fadeOutSequence.addAction(RewardedAdButton.this.removeAction);
 				RewardedAdButton.this.backdrop.addAction(RewardedAdButton.this.fadeOutSequence);
@@ -56,7 +56,7 @@ public class RewardedAdButton extends com.badlogic.gdx.scenes.scene2d.Group {
 		this.setSize(viewport.worldWidth, viewport.worldHeight);
 		this.backdrop = new com.badlogic.gdx.scenes.scene2d.ui.Image(GameUtils.patch("backdrop"));
 		this.backdrop.setSize(this.width, this.height);
-		// A components a, b_4, c, d are red, green, blue and alpha, so this is opaque black.
+		// Opaque black.
 		this.backdrop.color.r = 0.0f;
 		this.backdrop.color.g = 0.0f;
 		this.backdrop.color.b = 0.0f;
@@ -75,9 +75,9 @@ public class RewardedAdButton extends com.badlogic.gdx.scenes.scene2d.Group {
 		this.iconGroup.addActor(amountLabel);
 		this.iconGroup.setHeight(coinImage.height * coinImage.scaleY);
 		this.iconGroup.setWidth(coinImage.width + amountLabel.width);
-		// The label gets 57% of the vertical slack between the group's u and the label's height.
+		// The label gets 57% of the vertical slack between the group's height and the label's height.
 		amountLabel.setY((this.iconGroup.height - amountLabel.getPrefHeight()) * 0.57f);
-		// With coin t 100 and scale 0.7, the label starts 91 past the coin's x.
+		// With coin width 100 and scale 0.7, the label starts 91 past the coin's x.
 		amountLabel.setX(coinImage.width * 1.3f * coinImage.scaleX + coinImage.x);
 	}
 

@@ -62,7 +62,7 @@ public class SparkleGroup extends com.badlogic.gdx.scenes.scene2d.Group {
 			float[] vertices = spriteBatch.vertices;
 			Texture texture = region.texture;
 			// A different texture or a full vertex array is dealt with before writing, because the
-			// 20 floats below start at index k.
+			// 20 floats below start at index idx.
 			if (texture != spriteBatch.lastTexture) {
 				spriteBatch.switchTexture(texture);
 			} else if (spriteBatch.idx == vertices.length) {
@@ -120,7 +120,7 @@ public class SparkleGroup extends com.badlogic.gdx.scenes.scene2d.Group {
 			float color = spriteBatch.colorPacked;
 			int idx = spriteBatch.idx;
 			// Each vertex takes five floats in order: x, y, packed color, u, v. Four vertices make
-			// 20, which is how far k advances.
+			// 20, which is how far idx advances.
 			vertices[idx] = x1;
 			vertices[idx + 1] = y1;
 			vertices[idx + 2] = color;
@@ -161,7 +161,7 @@ public class SparkleGroup extends com.badlogic.gdx.scenes.scene2d.Group {
 				float xRand = com.badlogic.gdx.math.MathUtils.random(-groupWidth * 0.1f, groupWidth * 0.1f) + centerX;
 				float groupHeight = this.height;
 				float yRand = com.badlogic.gdx.math.MathUtils.random(-groupHeight * 0.1f, groupHeight * 0.1f) + centerY;
-				// 0.017453292 is π/180, which converts the degrees in z to radians.
+				// 0.017453292 is π/180, which converts the degrees in rotation to radians.
 				float sparkleX = this.x - com.badlogic.gdx.math.MathUtils.cos(this.rotation * 0.017453292f) * this.width * 0.5f + xRand;
 				float sparkleY = this.y - com.badlogic.gdx.math.MathUtils.sin(this.rotation * 0.017453292f) * this.height * 0.5f + yRand;
 				// a sparkle is only repositioned when it restarts at full alpha
@@ -170,7 +170,7 @@ public class SparkleGroup extends com.badlogic.gdx.scenes.scene2d.Group {
 				}
 
 				spark.draw(spriteBatch);
-				// y drops by 0.033 per draw and wraps to 1.0 at zero, a cycle of about 31 draws.
+				// scaleX drops by 0.033 per draw and wraps to 1.0 at zero, a cycle of about 31 draws.
 				spark.setScale(spark.scaleX - 0.033f);
 				if (spark.scaleX <= 0.0f) {
 					spark.setScale(1.0f);

@@ -52,7 +52,7 @@ public class SpinWheelGroup extends com.badlogic.gdx.scenes.scene2d.ui.ImageButt
 
 		if (this.hintImage == null) {
 			this.hintImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.singleHintBulb);
-			// On the left it sits 10% of its own t outside the edge. On the right it is flush with
+			// On the left it sits 10% of its own width outside the edge. On the right it is flush with
 			// this group's far edge.
 			this.hintImage.setX(showLeftButton ? -this.hintImage.width * 0.1F : this.width - this.hintImage.width);
 			this.hintImage.setY(-this.height * 0.05F);
@@ -124,7 +124,7 @@ public class SpinWheelGroup extends com.badlogic.gdx.scenes.scene2d.ui.ImageButt
 					counterLabel.setFontScale(maxHeight / layout.height);
 				}
 
-				// The offset is -k·(1 − P). For example, k 40 and P 0.5 give −20.
+				// The offset is -height·(1 − fontScaleY). For example, height 40 and fontScaleY 0.5 give −20.
 				float offset = -layout.height;
 				offset *= 1.0F - counterLabel.fontScaleY;
 				counterLabel.setY(this.counterGroup.height * 0.1f + offset);
@@ -152,7 +152,7 @@ public class SpinWheelGroup extends com.badlogic.gdx.scenes.scene2d.ui.ImageButt
 			}
 
 			// Already visible: the text is updated in place with no animation. fitCountLabel must
-			// follow p0, since it measures the current text.
+			// follow setText, since it measures the current text.
 			if (this.countLabel.visible) {
 				this.countLabel.setText(count);
 				this.fitCountLabel();

@@ -239,7 +239,7 @@ public class BonusWordsScreen extends Popup {
             tutorialDialog.buildLabel(GameUtils.translate("got_it"));
             levelScreen.overlay.fadeIn(null);
 
-            // Finishing the tutorial and tapping its text both set z0 and save progress; keep the
+            // Finishing the tutorial and tapping its text both set isDisabled and save progress; keep the
             // two listeners in step.
             tutorialDialog.finishListener = new TutorialCompleteListener(this);
             tutorialDialog.textLabel.addListener(new LevelClickListener(this));

@@ -4,7 +4,7 @@ import app.crossword.App;
 import ui.tutorial.TutorialActor;
 
 /**
- * Runs when the bonus-words tutorial finishes: sets the text label's z0 and saves progress.
+ * Runs when the bonus-words tutorial finishes: sets the text label's isDisabled and saves progress.
  */
 public class TutorialCompleteListener implements TutorialActor.FinishListener {
     public final BonusWordsScreen screen;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX AlphaAction: fades the target's colour alpha to r.
+// Stand-in for libGDX AlphaAction: fades the target's colour alpha to end.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class AlphaAction extends com.badlogic.gdx.scenes.scene2d.actions.TemporalAction {

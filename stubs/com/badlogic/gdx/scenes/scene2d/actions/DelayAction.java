@@ -1,8 +1,7 @@
-// Stand-in for libGDX DelayAction: waits m seconds, then runs its wrapped action if any.
+// Stand-in for libGDX DelayAction: waits duration seconds, then runs its wrapped action if any.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class DelayAction extends com.badlogic.gdx.scenes.scene2d.actions.DelegateAction {
-  /** duration, time */
   public float duration;
   public float time;
   public boolean act(float delta) {

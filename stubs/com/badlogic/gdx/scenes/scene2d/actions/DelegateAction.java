@@ -1,4 +1,4 @@
-// Stand-in for libGDX DelegateAction: wraps the action l and hands it the actor.
+// Stand-in for libGDX DelegateAction: wraps action and hands it the actor.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public abstract class DelegateAction extends com.badlogic.gdx.scenes.scene2d.Action {

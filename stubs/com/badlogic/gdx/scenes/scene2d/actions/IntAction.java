@@ -1,8 +1,7 @@
-// Stand-in for libGDX IntAction: s runs from q to r.
+// Stand-in for libGDX IntAction: value runs from start to end.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class IntAction extends com.badlogic.gdx.scenes.scene2d.actions.TemporalAction {
-  /** start, end, value */
   public int start;
   public int end;
   public int value;

@@ -1,8 +1,7 @@
-// Stand-in for libGDX MoveByAction: moves the target by (r, s).
+// Stand-in for libGDX MoveByAction: moves the target by (amountX, amountY).
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class MoveByAction extends com.badlogic.gdx.scenes.scene2d.actions.TemporalAction {
-  /** amountX, amountY */
   public float amountX;
   public float amountY;
   public float last;

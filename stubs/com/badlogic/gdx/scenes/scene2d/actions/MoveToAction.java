@@ -1,8 +1,7 @@
-// Stand-in for libGDX MoveToAction: moves the target's position to (s, t); ScaleTo and SizeTo run another pair the same way.
+// Stand-in for libGDX MoveToAction: moves the target's position to (endX, endY); ScaleTo and SizeTo run another pair the same way.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class MoveToAction extends com.badlogic.gdx.scenes.scene2d.actions.TemporalAction {
-  /** endX, endY */
   public float endX;
   public float endY;
   public float startX, startY;

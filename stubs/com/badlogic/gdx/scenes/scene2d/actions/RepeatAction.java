@@ -1,8 +1,8 @@
-// Stand-in for libGDX RepeatAction: runs its action m times (-1: forever), restarting it after each run.
+// Stand-in for libGDX RepeatAction: runs its action repeatCount times (-1: forever), restarting it after each run.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class RepeatAction extends com.badlogic.gdx.scenes.scene2d.actions.DelegateAction {
-  /** repeatCount, executedCount */
+  /** repeatCount; done counts the runs so far (libGDX's executedCount) */
   public int repeatCount;
   public int done;
   public boolean act(float delta) {

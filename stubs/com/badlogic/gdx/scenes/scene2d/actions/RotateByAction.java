@@ -1,8 +1,7 @@
-// Stand-in for libGDX RotateByAction: turns the target by r degrees.
+// Stand-in for libGDX RotateByAction: turns the target by amount degrees.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class RotateByAction extends com.badlogic.gdx.scenes.scene2d.actions.TemporalAction {
-  /** amount */
   public float amount;
   public float last;
   public void begin() { last = 0; }

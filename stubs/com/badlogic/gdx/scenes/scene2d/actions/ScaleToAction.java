@@ -1,4 +1,4 @@
-// Stand-in for libGDX ScaleToAction: scales the target to (s, t).
+// Stand-in for libGDX ScaleToAction: scales the target to (endX, endY), MoveToAction's pair.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class ScaleToAction extends MoveToAction {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX SizeToAction: sizes the target to width s and height t.
+// Stand-in for libGDX SizeToAction: sizes the target to width endX and height endY, MoveToAction's pair.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class SizeToAction extends MoveToAction {

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.Layout;
 
 public class Button extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup {
-  public boolean isDisabled; // isDisabled
+  public boolean isDisabled;
   public boolean checked, pressed;
   public ButtonStyle style;
   protected Actor content;      // the image or label the button lays out
@@ -58,11 +58,10 @@ public class Button extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup {
     Layout.setBounds(content, (width - w) / 2, (height - h) / 2, w, h);
   }
 
-  // ButtonStyle
   public static class ButtonStyle {
     public ButtonStyle() { }
-    public com.badlogic.gdx.scenes.scene2d.utils.Drawable up; // up
-    public com.badlogic.gdx.scenes.scene2d.utils.Drawable down; // down
-    public com.badlogic.gdx.scenes.scene2d.utils.Drawable checked; // checked
+    public com.badlogic.gdx.scenes.scene2d.utils.Drawable up;
+    public com.badlogic.gdx.scenes.scene2d.utils.Drawable down;
+    public com.badlogic.gdx.scenes.scene2d.utils.Drawable checked;
   }
 }

@@ -5,20 +5,20 @@ public class Cell implements com.badlogic.gdx.utils.Pool.Poolable {
   public static java.lang.Integer lefti = 8; // Align.left
   public com.badlogic.gdx.scenes.scene2d.Actor actor;
   public int column, row;
-  public boolean endRow; // endRow
-  public Value minWidth, minHeight, prefWidth, prefHeight, maxWidth, maxHeight;     // min/pref/max width and height
-  public Value spaceTop, spaceLeft, spaceBottom, spaceRight;           // space top/left/bottom/right
-  public Value padTop, padLeft, padBottom, padRight;           // pad top/left/bottom/right
-  public java.lang.Float fillX, fillY; // fillX/Y
-  public java.lang.Integer align;    // align
-  public java.lang.Integer expandX, expandY; // expandX/Y
-  public java.lang.Integer colspan;    // colspan
-  public java.lang.Boolean uniformX, uniformY; // uniformX/Y
+  public boolean endRow;
+  public Value minWidth, minHeight, prefWidth, prefHeight, maxWidth, maxHeight;
+  public Value spaceTop, spaceLeft, spaceBottom, spaceRight;
+  public Value padTop, padLeft, padBottom, padRight;
+  public java.lang.Float fillX, fillY;
+  public java.lang.Integer align;
+  public java.lang.Integer expandX, expandY;
+  public java.lang.Integer colspan;
+  public java.lang.Boolean uniformX, uniformY;
 
 
   public Cell width(float width) { minWidth = prefWidth = maxWidth = Value.Fixed.valueOf(width); return this; }
 
-  // merge(): takes every value the row defaults set
+  // takes every value the row defaults set
   public void merge(Cell d) {
     if (d.minWidth != null) minWidth = d.minWidth; if (d.minHeight != null) minHeight = d.minHeight; if (d.prefWidth != null) prefWidth = d.prefWidth;
     if (d.prefHeight != null) prefHeight = d.prefHeight; if (d.maxWidth != null) maxWidth = d.maxWidth; if (d.maxHeight != null) maxHeight = d.maxHeight;
@@ -29,7 +29,7 @@ public class Cell implements com.badlogic.gdx.utils.Pool.Poolable {
     if (d.uniformX != null) uniformX = d.uniformX; if (d.uniformY != null) uniformY = d.uniformY;
   }
 
-  public void reset() { // reset()
+  public void reset() {
     actor = null; endRow = false; column = row = 0;
     minWidth = minHeight = prefWidth = prefHeight = maxWidth = maxHeight = spaceTop = spaceLeft = spaceBottom = spaceRight = padTop = padLeft = padBottom = padRight = null;
     fillX = fillY = null; align = expandX = expandY = colspan = null; uniformX = uniformY = null;

@@ -4,7 +4,7 @@ package com.badlogic.gdx.scenes.scene2d.ui;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class ImageButton extends com.badlogic.gdx.scenes.scene2d.ui.Button {
-  public com.badlogic.gdx.scenes.scene2d.ui.Image image; // image
+  public com.badlogic.gdx.scenes.scene2d.ui.Image image;
 
   public ImageButton(com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle style) {
     super(style);
@@ -29,7 +29,6 @@ public class ImageButton extends com.badlogic.gdx.scenes.scene2d.ui.Button {
     super.act(delta);
   }
 
-  // ImageButtonStyle
   public static class ImageButtonStyle extends com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle {
     public Drawable imageUp, imageDown, imageChecked;
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.Layout;
 
 public class ScrollPane extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup {
-  public float amountX, amountY; // amountX/Y
+  public float amountX, amountY;
   public float maxX, maxY;
   public Actor widget;
   public com.badlogic.gdx.scenes.scene2d.ui.ScrollPane.ScrollPaneStyle style;
@@ -36,7 +36,7 @@ public class ScrollPane extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup {
     return inBounds(x, y) ? super.hit(x, y, touchable) : null;
   }
 
-  public void setFadeScrollBars(boolean fade) { } // setFadeScrollBars
+  public void setFadeScrollBars(boolean fade) { }
 
   public float getPrefWidth() { return Math.max(Layout.prefWidth(widget), Layout.minWidth(style.background)); }
   public float getPrefHeight() { return Math.max(Layout.prefHeight(widget), Layout.minHeight(style.background)); }
@@ -53,9 +53,8 @@ public class ScrollPane extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup {
     Layout.setBounds(widget, -amountX, height - h + amountY, w, h);
   }
 
-  // ScrollPaneStyle
   public static class ScrollPaneStyle {
     public ScrollPaneStyle() { }
-    public com.badlogic.gdx.scenes.scene2d.utils.Drawable background; // background
+    public com.badlogic.gdx.scenes.scene2d.utils.Drawable background;
   }
 }

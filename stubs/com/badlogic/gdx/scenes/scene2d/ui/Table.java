@@ -8,10 +8,10 @@ public class Table extends WidgetGroup {
   public static com.badlogic.gdx.utils.Pool<com.badlogic.gdx.scenes.scene2d.ui.Cell> cellPool = new com.badlogic.gdx.utils.Pool<com.badlogic.gdx.scenes.scene2d.ui.Cell>(4, Integer.MAX_VALUE, false) {
     public Object newObject() { return new Cell(); }
   };
-  public com.badlogic.gdx.utils.Array<com.badlogic.gdx.scenes.scene2d.ui.Cell> cells = new com.badlogic.gdx.utils.Array<>(); // cells
-  public boolean implicitEndRow;  // implicitEndRow
-  public Cell rowDefaults;      // rowDefaults
-  public int align = 1; // align
+  public com.badlogic.gdx.utils.Array<com.badlogic.gdx.scenes.scene2d.ui.Cell> cells = new com.badlogic.gdx.utils.Array<>();
+  public boolean implicitEndRow;
+  public Cell rowDefaults;
+  public int align = 1;
   private int columns, rows;
   private float[] columnWidth, rowHeight;
   private float tablePrefWidth, tablePrefHeight;
@@ -19,14 +19,14 @@ public class Table extends WidgetGroup {
 
   public void debug(Debug d) { }
 
-  public void endRow() { // endRow()
+  public void endRow() {
     if (cells.size > 0) cells.peek().endRow = true;
     invalidate();
   }
 
-  public Cell obtainCell() { return cellPool.obtain(); } // obtainCell()
+  public Cell obtainCell() { return cellPool.obtain(); }
 
-  // row(); the callers read the table's size right after it, so it also sizes the table to its pref size (pack)
+  // the callers read the table's size right after row(), so it also sizes the table to its pref size (pack)
   public Cell row() {
     if (cells.size == 0 || implicitEndRow || !cells.peek().endRow) {
       if (cells.size > 0) {
@@ -41,7 +41,7 @@ public class Table extends WidgetGroup {
     return rowDefaults;
   }
 
-  public Cell add(Actor actor) { // add(actor)
+  public Cell add(Actor actor) {
     Cell cell = obtainCell();
     cell.actor = actor;
     if (implicitEndRow) {
@@ -158,7 +158,7 @@ public class Table extends WidgetGroup {
     return size;
   }
 
-  public enum Debug { // Table.Debug
+  public enum Debug {
     none;
   }
 }

@@ -2,13 +2,12 @@
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 public abstract class Value {
-  public abstract float get(com.badlogic.gdx.scenes.scene2d.Actor context); // get(context)
+  public abstract float get(com.badlogic.gdx.scenes.scene2d.Actor context);
 
-  // Value.Fixed
   public static class Fixed extends com.badlogic.gdx.scenes.scene2d.ui.Value {
     public float value;
     protected Fixed() { }
     public float get(com.badlogic.gdx.scenes.scene2d.Actor context) { return value; }
-    public static com.badlogic.gdx.scenes.scene2d.ui.Value.Fixed valueOf(float v) { Fixed f = new Fixed(); f.value = v; return f; } // valueOf
+    public static com.badlogic.gdx.scenes.scene2d.ui.Value.Fixed valueOf(float v) { Fixed f = new Fixed(); f.value = v; return f; }
   }
 }

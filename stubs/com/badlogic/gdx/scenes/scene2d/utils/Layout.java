@@ -4,14 +4,12 @@ package com.badlogic.gdx.scenes.scene2d.utils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public interface Layout {
-  // invalidate()
   default void invalidate() { ((Actor) this).needsLayout = true; }
-  // getPrefWidth(), getPrefHeight()
   default float getPrefWidth() { return 0; }
   default float getPrefHeight() { return 0; }
   default void layout() { }
 
-  // validate(): lays out when invalidated or resized since the last layout
+  // lays out when invalidated or resized since the last layout
   default void validate() {
     Actor a = (Actor) this;
     if (!a.needsLayout && a.lastWidth == a.width && a.lastHeight == a.height) return;
@@ -21,14 +19,13 @@ public interface Layout {
     layout();
   }
 
-  // invalidateHierarchy()
   default void invalidateHierarchy() {
     invalidate();
     Object p = ((Actor) this).parent;
     if (p instanceof Layout) ((Layout) p).invalidateHierarchy();
   }
 
-  // pack(): twice, since a wrapped label knows its pref height only once it has its width
+  // sizes to the pref size and validates, twice, since a wrapped label knows its pref height only once it has its width
   default void pack() {
     Actor a = (Actor) this;
     a.setSize(getPrefWidth(), getPrefHeight());

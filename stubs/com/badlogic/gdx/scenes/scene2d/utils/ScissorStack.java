@@ -4,9 +4,9 @@ package com.badlogic.gdx.scenes.scene2d.utils;
 public class ScissorStack {
   private static final java.util.ArrayList<com.badlogic.gdx.math.Rectangle> scissors = new java.util.ArrayList<>();
 
-  public static void popScissors() { scissors.remove(scissors.size() - 1); } // popScissors
+  public static void popScissors() { scissors.remove(scissors.size() - 1); }
 
-  public static boolean pushScissors(com.badlogic.gdx.math.Rectangle area) { // pushScissors: false when nothing of the area is left to show
+  public static boolean pushScissors(com.badlogic.gdx.math.Rectangle area) { // false when nothing of the area is left to show
     float x = area.x, y = area.y, right = area.x + area.width, top = area.y + area.height;
     if (!scissors.isEmpty()) {
       com.badlogic.gdx.math.Rectangle below = scissors.get(scissors.size() - 1);

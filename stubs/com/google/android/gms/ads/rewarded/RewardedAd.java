@@ -14,7 +14,6 @@ public class RewardedAd {
     public RewardedAd(Context context, String adUnitId) {
     }
 
-    /** isLoaded */
     public boolean isLoaded() {
         return loaded;
     }

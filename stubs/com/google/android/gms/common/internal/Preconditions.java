@@ -2,7 +2,6 @@
 package com.google.android.gms.common.internal;
 
 public final class Preconditions {
-    /** checkState */
     public static void checkState(boolean expression, Object message) {
         if (!expression) throw new IllegalStateException(String.valueOf(message));
     }

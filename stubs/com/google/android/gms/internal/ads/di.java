@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK's internal rewarded-ad implementation; its field a is the (here local) ad
-// that takes the callback (f2) and shows (q1): opened, reward, closed at once.
+// that takes the callback in setCallback and, shown, plays opened, reward and closed at once.
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;

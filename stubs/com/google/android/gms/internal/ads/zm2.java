@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's internal MobileAds settings singleton (lock b_4, settings manager c).
+// Stand-in for the Mobile Ads SDK's internal MobileAds settings singleton (its lock and settings manager c).
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
@@ -13,7 +13,6 @@ public class zm2 {
     }
 
     public static class Settings {
-        /** setAppMuted */
         public void setAppMuted(boolean muted) throws RemoteException {
         }
     }
