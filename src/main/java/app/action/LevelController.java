@@ -905,7 +905,7 @@ public class LevelController {
             tile.addAction(grow);
         }
         else {
-            LetterTile tile = (LetterTile) bar.tiles.pop();
+            LetterTile tile = bar.tiles.pop();
             tile.scaleAction.restart();
             tile.scaleAction.endX = 0;
             tile.scaleAction.endY = 0;

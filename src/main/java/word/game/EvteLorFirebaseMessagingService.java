@@ -25,7 +25,7 @@ public class EvteLorFirebaseMessagingService extends FirebaseMessagingService
         // coins stays 0 when the payload has no "coins" key or maps it to null.
         if (remoteMessage.getData().size() > 0 && remoteMessage.getData().containsKey("coins"))
         {
-            String coinsText = (String) remoteMessage.getData().get("coins");
+            String coinsText = remoteMessage.getData().get("coins");
             if (coinsText != null)
             {
                 // parseInt throws NumberFormatException on text like "12a" or "3000000000" (above

@@ -52,7 +52,7 @@ public class PlayerSprite extends com.badlogic.gdx.scenes.scene2d.Actor {
         animation.playMode = com.badlogic.gdx.graphics.g2d.Animation.PlayMode.LOOP;
         // draw repeats this setSize call with each frame it draws, so setSize always receives the
         // current frame's regionWidth and regionHeight, not only the first frame's.
-        com.badlogic.gdx.graphics.g2d.TextureRegion keyFrame = (com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion) AssetRegistry.playerFrames.get(0);
+        com.badlogic.gdx.graphics.g2d.TextureRegion keyFrame = AssetRegistry.playerFrames.get(0);
         setSize(keyFrame.regionWidth, keyFrame.regionHeight);
     }
 

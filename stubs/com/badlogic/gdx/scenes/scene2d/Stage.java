@@ -41,7 +41,7 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     tempCoords.x = screenX;
     tempCoords.y = screenY;
     screenToStageCoordinates(tempCoords);
-    com.badlogic.gdx.scenes.scene2d.Actor over = (com.badlogic.gdx.scenes.scene2d.Actor) hit(tempCoords.x, tempCoords.y, true);
+    com.badlogic.gdx.scenes.scene2d.Actor over = hit(tempCoords.x, tempCoords.y, true);
     if (over == overLast) return over;
     if (overLast != null) overLast.fire(event(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.exit, pointer, 0, over));
     if (over != null) over.fire(event(com.badlogic.gdx.scenes.scene2d.InputEvent.Type.enter, pointer, 0, overLast));
@@ -53,7 +53,7 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     v.x = x;
     v.y = y;
     root.parentToLocalCoordinates(v);
-    return (com.badlogic.gdx.scenes.scene2d.Actor) root.hit(v.x, v.y, touchable);
+    return root.hit(v.x, v.y, touchable);
   }
   public void disableDebug(Actor actor, Actor except) {
     if (actor != except) actor.setDebug(false);
@@ -118,8 +118,8 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     return e.handled;
   }
   void notifyFocus(TouchFocus f, com.badlogic.gdx.scenes.scene2d.InputEvent e) {
-    e.target = (com.badlogic.gdx.scenes.scene2d.Actor) f.target;
-    e.listenerActor = (com.badlogic.gdx.scenes.scene2d.Actor) f.listenerActor;
+    e.target = f.target;
+    e.listenerActor = f.listenerActor;
     if (f.listener.handle(e)) e.handled = true;
   }
   /** fired at the keyboard focus, else the root */
