@@ -3,7 +3,6 @@ package app;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.backends.android.AndroidNet;
 import com.badlogic.gdx.utils.StreamUtils;
-import b.b.a.v.i0;
 
 import g.a.f.g_2;
 import g.a.f.i;
@@ -169,7 +168,7 @@ public class EnglishDictionary implements Resolved {
                     // each h3 title is followed by a ul holding its explanations
                     ArrayList<g.a.e.h_2> titles = rootNode.getElementsByTag("h3");
 
-                    i0 builder = new i0();
+                    com.badlogic.gdx.utils.StringBuilder builder = new com.badlogic.gdx.utils.StringBuilder();
                     // Each title is paired with the element right after it, so other lists on the
                     // page are passed over and a title with no list after it stands alone.
                     for (int x = 0; x < titles.size(); x++) {

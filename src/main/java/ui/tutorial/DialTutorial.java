@@ -3,7 +3,6 @@ package ui.tutorial;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
-import b.b.a.v.i0;
 
 import app.crossword.Word;
 import app.locale.GameUtils;
@@ -117,7 +116,7 @@ public class DialTutorial extends TutorialActor {
     StringBuilder sb = new StringBuilder("[#ffffff]").append(GameUtils.translate(this.step == 0?"dial_tutorial_1":"dial_tutorial_2")).append("[]");
     // Capacity fits the letters plus one separator between each. For example, "CAT" needs 5 for
     // "C-A-T".
-    i0 chain = new i0(this.steps.get(this.step).answer.length() + this.steps.get(this.step).answer.length() - 1);
+    com.badlogic.gdx.utils.StringBuilder chain = new com.badlogic.gdx.utils.StringBuilder(this.steps.get(this.step).answer.length() + this.steps.get(this.step).answer.length() - 1);
     String sep = "";
 
     for(int index = 0; index < this.steps.get(this.step).answer.length(); ++index) {

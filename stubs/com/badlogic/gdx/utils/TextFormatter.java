@@ -3,7 +3,7 @@ package com.badlogic.gdx.utils;
 
 public class TextFormatter {
   public java.text.MessageFormat messageFormat;
-  public b.b.a.v.i0 buffer = new b.b.a.v.i0();
+  public com.badlogic.gdx.utils.StringBuilder buffer = new com.badlogic.gdx.utils.StringBuilder();
   public TextFormatter(java.util.Locale locale, boolean useMessageFormat) {
     if (useMessageFormat) messageFormat = new java.text.MessageFormat("", locale);
   }

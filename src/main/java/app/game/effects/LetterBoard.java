@@ -42,7 +42,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
-import b.b.a.v.i0;
+import com.badlogic.gdx.utils.StringBuilder;
 import com.badlogic.gdx.utils.Queue;
 
 
@@ -60,7 +60,7 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
    public com.badlogic.gdx.math.Vector3 lineEnd;
    public LevelScreen levelScreen;
    public LevelController wordListener;
-   public i0 wordBuilder;
+   public StringBuilder wordBuilder;
    public com.badlogic.gdx.utils.Array<Float> tileAngles;
    public com.badlogic.gdx.utils.Array<SymbolTile> tiles = new com.badlogic.gdx.utils.Array<>(true, 8);
    public float offsetX = 0.0F;
@@ -879,7 +879,7 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
     */
    public final String getWord() {
       if (this.wordBuilder == null) {
-         this.wordBuilder = new i0(8);
+         this.wordBuilder = new StringBuilder(8);
       } else {
          this.wordBuilder.length = 0;
       }

@@ -10,7 +10,7 @@ import app.locale.AssetRegistry;
 import app.locale.GameUtils;
 import app.screen.GameScreen;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
-import b.b.a.v.i0;
+import com.badlogic.gdx.utils.StringBuilder;
 
 public class ResultView extends Popup
 {
@@ -158,7 +158,7 @@ public class ResultView extends Popup
 			dictionary.word = word;
 			dictionary.callback = listener;
 
-			i0 form = new i0();
+			StringBuilder form = new StringBuilder();
 			form.append("s=" + word);
 			form.append("&o8=1");
 			form.append("&o1=1");

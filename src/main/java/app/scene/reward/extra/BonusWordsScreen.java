@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import b.b.a.v.i0;
+import com.badlogic.gdx.utils.StringBuilder;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.Pools;
 
@@ -191,7 +191,7 @@ public class BonusWordsScreen extends Popup {
 
             com.badlogic.gdx.utils.Array<String> wordArray = App.extraWords;
             String separator = "";
-            i0 builder = new i0();
+            StringBuilder builder = new StringBuilder();
             // The separator is empty for the first word and "\n" afterwards, so ["CAT","DOG"]
             // becomes "CAT\nDOG" with no stray newline. An empty list gives "".
             for (int i = 0; i < wordArray.size; i++) {
