@@ -157,7 +157,7 @@ public class LevelController {
                 gameScreen.showPanel(gameScreen.winPanel);
 
                 closeTutorial();
-                if (!Settings.muted) gameScreen.game.assets.b("sfx/level_end.mp3", com.badlogic.gdx.audio.Sound.class).play(0.6f);
+                if (!Settings.muted) gameScreen.game.assets.get("sfx/level_end.mp3", com.badlogic.gdx.audio.Sound.class).play(0.6f);
                 return;
             }
             else
@@ -647,7 +647,7 @@ public class LevelController {
             // A failed word clears the input and passes processQueue as the callback, so the queue
             // keeps draining without counting a combo.
             gameScreen.clearInput(processQueue);
-            if (!Settings.muted) gameScreen.game.assets.b("sfx/wrong.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0f);
+            if (!Settings.muted) gameScreen.game.assets.get("sfx/wrong.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0f);
             return;
         }
 
@@ -931,7 +931,7 @@ public class LevelController {
     }
 
     public final void playBoosterSound() {
-        if (!Settings.muted) gameScreen.game.assets.b("sfx/hit_booster.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
+        if (!Settings.muted) gameScreen.game.assets.get("sfx/hit_booster.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
     }
 
     public final void closeTutorial() {

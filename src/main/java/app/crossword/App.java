@@ -293,7 +293,7 @@ public class App {
 
     public static void playSound(int soundId) {
         if (!isMuted() && soundId < SOUNDS.length)
-            assets.b(SOUNDS[soundId], com.badlogic.gdx.audio.Sound.class).play();
+            assets.get(SOUNDS[soundId], com.badlogic.gdx.audio.Sound.class).play();
     }
 
     public static String defaultLocale() {

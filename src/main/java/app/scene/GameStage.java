@@ -175,7 +175,7 @@ public class GameStage extends com.badlogic.gdx.scenes.scene2d.Group {
       com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable down = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonDown);
       TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
       String fontPath = AssetPaths.fontBold;
-      style.font = this.owner.game.assets.b(fontPath, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
+      style.font = this.owner.game.assets.get(fontPath, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
       style.up = up;
       style.down = down;
       (this.nextLevelButton = new TextButton(text, style)).label.setFontScale(1.0F);

@@ -20,14 +20,14 @@ extends com.badlogic.gdx.scenes.scene2d.Group {
         com.badlogic.gdx.graphics.Color ghost = ThemeColors.ghostTextColor;
         image.color.set(ghost);
         this.addActor(image);
-        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(assets.b(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.frameColor);
+        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(assets.get(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.frameColor);
         this.label = new com.badlogic.gdx.scenes.scene2d.ui.Label(" ", labelStyle);
         this.addActor(this.label);
         // Only reassigns width and calls h0 when the value differs, so an equal width triggers no
         // refresh.
         if (image.width != width) {
             image.width = width;
-            image.h0();
+            image.sizeChanged();
         }
         // Sized from label.height while the label text is a single space, three times that value.
         // The panel then takes the image's size and ignores touch.

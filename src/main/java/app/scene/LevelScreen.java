@@ -54,7 +54,7 @@ public class LevelScreen extends com.badlogic.gdx.scenes.scene2d.Group {
       String[] entries = GameUtils.translate("feedback").split(",");
       Collections.shuffle(this.tips = Arrays.asList(entries));
       String fontPath = AssetPaths.fontLarge;
-      this.tipStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(screen.game.assets.b(fontPath, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.fieldTextColor);
+      this.tipStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(screen.game.assets.get(fontPath, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.fieldTextColor);
       // Entries keep any space after a comma, so the first one is trimmed.
       this.tipLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(this.tips.get(0).trim(), this.tipStyle);
       this.tipLabel.setFontScale(1.2F);

@@ -136,7 +136,7 @@ extends com.badlogic.gdx.scenes.scene2d.Group {
         body.setSize((GameUtils.comboBg.leftWidth + GameUtils.comboBg.middleWidth + GameUtils.comboBg.rightWidth) * 5.0f, body.height);
         this.setSize(body.width, body.height);
         this.addActor(body);
-        this.labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(screen.game.assets.b(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class), com.badlogic.gdx.graphics.Color.WHITE);
+        this.labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(screen.game.assets.get(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class), com.badlogic.gdx.graphics.Color.WHITE);
         com.badlogic.gdx.scenes.scene2d.ui.Label sideLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(GameUtils.translate("combo_side"), this.labelStyle);
         sideLabel.setFontScale(0.6f);
         // Places the label's far edge at 90% of width. For example, width = 400, label width = 100

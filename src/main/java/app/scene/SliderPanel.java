@@ -33,7 +33,7 @@ extends com.badlogic.gdx.scenes.scene2d.Group {
         }
         if (this.bar.width != width) {
             this.bar.width = width;
-            this.bar.h0();
+            this.bar.sizeChanged();
         }
         this.bar.setOrigin(1);
     }

@@ -135,7 +135,7 @@ public class LevelScreen extends GameScreen {
 		controller = new LevelController();
 		controller.gameScreen = this;
 		float width = uiStage.viewport.worldWidth, height = uiStage.viewport.worldHeight;
-		com.badlogic.gdx.graphics.g2d.BitmapFont font = game.assets.b(AssetPaths.fontLarge, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
+		com.badlogic.gdx.graphics.g2d.BitmapFont font = game.assets.get(AssetPaths.fontLarge, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
 		LevelItem.styleActive = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(font, ThemeColors.tileTextColor);
 		LevelItem.styleDone = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(font, ThemeColors.tileHighlightColor);
 		SymbolTile.normalStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(font, ThemeColors.tileTextColor);
@@ -521,7 +521,7 @@ public class LevelScreen extends GameScreen {
 			for (String text : words)
 				if (word.answer.equals(text))
 					for (LevelItem item : board.cellsOf(word))
-						if (item.cell.state == 0 && !cells.j(item, true))
+						if (item.cell.state == 0 && !cells.contains(item, true))
 							cells.add(item);
 		if (cells.size > 0)
 			revealCells(cells, fingerRevealButton);
@@ -540,7 +540,7 @@ public class LevelScreen extends GameScreen {
 		uiStage.root.touchable = Touchable.disabled;
 		com.badlogic.gdx.math.Vector2 start = new com.badlogic.gdx.math.Vector2(from.width * 0.5F, from.height * 0.5F);
 		from.localToStageCoordinates(start);
-		if (!Settings.muted) game.assets.b("sfx/hint.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
+		if (!Settings.muted) game.assets.get("sfx/hint.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
 		// A hint light glows on the button until the last letter has landed.
 		if (board.hintLight == null) {
 			com.badlogic.gdx.scenes.scene2d.Actor light = board.hintLight = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.hintLight);
@@ -584,7 +584,7 @@ public class LevelScreen extends GameScreen {
 		com.badlogic.gdx.utils.Array<Word> words = new com.badlogic.gdx.utils.Array<>();
 		for (Word word : board.crossword.getWords(false))
 			for (LevelItem item : board.cellsOf(word))
-				if (item.cell.state == 0 && !words.j(word, true))
+				if (item.cell.state == 0 && !words.contains(word, true))
 					words.add(word);
 		if (words.size == 0 || !payHint(RevealType.ROCKET_REVEAL))
 			return;
@@ -606,7 +606,7 @@ public class LevelScreen extends GameScreen {
 		}
 		uiStage.root.touchable = Touchable.disabled;
 		uiStage.root.addActor(rocket);
-		if (!Settings.muted) game.assets.b("sfx/rocket.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
+		if (!Settings.muted) game.assets.get("sfx/rocket.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
 		rocket.slideInAction.run();
 	}
 
@@ -645,7 +645,7 @@ public class LevelScreen extends GameScreen {
 	/** The bomb ran out of moves and no video was watched: it explodes and the level starts over. */
 	public void useBlast() {
 		uiStage.root.touchable = Touchable.disabled;
-		if (!Settings.muted) game.assets.b("sfx/blast.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
+		if (!Settings.muted) game.assets.get("sfx/blast.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
 		Runnable restart = new Runnable() {
 			@Override
 			public void run() {
@@ -721,7 +721,7 @@ public class LevelScreen extends GameScreen {
 		panel.rightCup.setPosition(panel.width * 0.95F - panel.rightCup.width, panel.height * 0.55F);
 		panel.addActor(panel.leftCup);
 		panel.addActor(panel.rightCup);
-		panel.rewardLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("+" + LEVEL_REWARD, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(game.assets.b(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class), com.badlogic.gdx.graphics.Color.WHITE));
+		panel.rewardLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("+" + LEVEL_REWARD, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(game.assets.get(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class), com.badlogic.gdx.graphics.Color.WHITE));
 		panel.rewardGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 		panel.rewardGroup.addActor(panel.rewardLabel);
 		panel.rewardGroup.setPosition((panel.width - panel.rewardLabel.width) * 0.5F, panel.height * 0.35F);

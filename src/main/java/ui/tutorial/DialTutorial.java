@@ -136,7 +136,7 @@ public class DialTutorial extends TutorialActor {
     charLoop:
     for(int charPos = 0; charPos < chars.length; ++charPos) {
       for(int i = 0; i < this.tiles.size; ++i) {
-        if(chars[charPos] == this.tiles.get(i).symbol && !this.selected.j(this.tiles.get(i), false)) {
+        if(chars[charPos] == this.tiles.get(i).symbol && !this.selected.contains(this.tiles.get(i), false)) {
           this.selected.add(this.tiles.get(i));
           if(this.selected.size == chars.length) {
             break charLoop;

@@ -32,7 +32,7 @@ public class TextTutorial extends TutorialActor {
 
   public void buildLabel(String str) {
     TextButton.TextButtonStyle titleStyle = new TextButton.TextButtonStyle();
-    titleStyle.font = this.screen.game.assets.b(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
+    titleStyle.font = this.screen.game.assets.get(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
     titleStyle.fontColor = ThemeColors.buttonTextColor;
     com.badlogic.gdx.graphics.Color shadowColor = ThemeColors.buttonColor;
     GameUtils.buttonPatch.color.set(shadowColor);

@@ -117,7 +117,7 @@ public class TutorialActor extends com.badlogic.gdx.scenes.scene2d.Group
       this.background = new com.badlogic.gdx.scenes.scene2d.ui.Image(GameUtils.tooltip);
       this.container.addActor(this.background);
       Label.LabelStyle labelStyle = new Label.LabelStyle();
-      labelStyle.font = this.screen.game.assets.b(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
+      labelStyle.font = this.screen.game.assets.get(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
       labelStyle.font.data.markupEnabled = true;
       this.label = new Label(str, labelStyle);
       this.label.setAlignment(1, 1);
@@ -201,7 +201,7 @@ public class TutorialActor extends com.badlogic.gdx.scenes.scene2d.Group
     WheelState.musicEnabled = true;
     this.target = actor;
     if(this.overlayShader == null) {
-      this.overlayShader = this.screen.game.assets.b("shader/overlay.fsh", ShaderProgram.class);
+      this.overlayShader = this.screen.game.assets.get("shader/overlay.fsh", ShaderProgram.class);
       this.overlay = new ShaderEffect(this.overlayShader);
       this.overlay.setWidth(this.width);
       this.overlay.setHeight(this.height);

@@ -60,7 +60,6 @@ public class AssetManager {
     if (!assets.containsKey(fileName)) throw new com.badlogic.gdx.utils.GdxRuntimeException("Asset not loaded: " + fileName);
     return (T) assets.get(fileName);
   }
-  public <T> T b(String fileName, Class<T> type) { return get(fileName, type); }
   public synchronized boolean isLoaded(String fileName) { return assets.containsKey(fileName); }
 
   /** Loads one asset now: its dependencies first, then the loader's async and sync parts. */

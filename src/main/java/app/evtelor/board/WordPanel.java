@@ -154,7 +154,7 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
                 int points = levelScreen.board.goldPack.value;
                 String pointsText = b.a.b.a.LayoutHelper.prefixed("+", points);
 
-                com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(levelScreen.game.assets.b(AssetPaths.fontBold,
+                com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(levelScreen.game.assets.get(AssetPaths.fontBold,
                         com.badlogic.gdx.graphics.g2d.BitmapFont.class),
                         com.badlogic.gdx.graphics.Color.WHITE);
 
@@ -386,7 +386,7 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
         {
             // Readjust font scale so that it fits into cell
             com.badlogic.gdx.graphics.g2d.GlyphLayout layout = com.badlogic.gdx.utils.Pools.obtain(com.badlogic.gdx.graphics.g2d.GlyphLayout.class);
-            layout.setText(assets.b(AssetPaths.fontLarge, com.badlogic.gdx.graphics.g2d.BitmapFont.class), word);
+            layout.setText(assets.get(AssetPaths.fontLarge, com.badlogic.gdx.graphics.g2d.BitmapFont.class), word);
 
             // currentCell.height × .85 × .55 divided by layout.height: a height of 100 and a
             // layout.height of 50 give about 0.935.

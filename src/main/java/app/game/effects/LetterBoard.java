@@ -164,7 +164,7 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
                   // is built once, sized to the graphics dimensions and offset by minus the board
                   // position. Its input is disabled so it does not take drags over the tiles.
                   if (line == null) {
-                     LineEffect shader = new LineEffect(board.levelScreen.game.assets.b("shader/line.frag", ShaderProgram.class));
+                     LineEffect shader = new LineEffect(board.levelScreen.game.assets.get("shader/line.frag", ShaderProgram.class));
                      AndroidGraphics graphics = (AndroidGraphics) a.d.a.b_2.f;
                      shader.setSize(graphics.width, graphics.height);
                      selected.line = shader;
@@ -360,7 +360,7 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
                      int paletteIndex = wordListener.levelState.paletteIndex;
                      wordListener.recordSolvedWords();
                      if (!b.d.c.u.Settings.muted) {
-                        wordListener.gameScreen.game.assets.b("sfx/success.mp3", com.badlogic.gdx.audio.Sound.class).play(0.5F);
+                        wordListener.gameScreen.game.assets.get("sfx/success.mp3", com.badlogic.gdx.audio.Sound.class).play(0.5F);
                      }
                      int combo = wordListener.levelState.combo;
                      if (combo > 0) {
@@ -485,7 +485,7 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
                      wordListener.busy = true;
                   } else {
                      if (!b.d.c.u.Settings.muted) {
-                        wordListener.gameScreen.game.assets.b("sfx/found_before.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
+                        wordListener.gameScreen.game.assets.get("sfx/found_before.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
                      }
                      com.badlogic.gdx.utils.Array cells = wordListener.board.cellsOf(w);
                      float cellSize = ((LevelItem) cells.get(0)).width;
@@ -718,14 +718,14 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
                                     GameUtils.showHintEffect(extraWordsButton, false, extraWordsButton.height * 0.5F, wordListener.resetSelection);
                                  }
                                  if (!b.d.c.u.Settings.muted) {
-                                    wordListener.gameScreen.game.assets.b("sfx/bonus_word.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
+                                    wordListener.gameScreen.game.assets.get("sfx/bonus_word.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
                                  }
                                  handled = 1;
                               }
                            } else {
                               wordListener.gameScreen.showMessage(GameUtils.translate("not_extra_word"));
                               if (!b.d.c.u.Settings.muted) {
-                                 wordListener.gameScreen.game.assets.b("sfx/wrong.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
+                                 wordListener.gameScreen.game.assets.get("sfx/wrong.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0F);
                               }
                               handled = 1;
                            }
@@ -915,7 +915,7 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
          this.selectedTiles = new com.badlogic.gdx.utils.Array<>(true, 8);
       }
 
-      if (!this.selectedTiles.j(tile, true)) {
+      if (!this.selectedTiles.contains(tile, true)) {
          tile.setActive(true);
          this.selectedTiles.add(tile);
          this.wordListener.updateAnswerBar(this.getWord());
@@ -948,7 +948,7 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
             }
 
             if (soundPath != null) {
-               this.levelScreen.game.assets.b(soundPath, com.badlogic.gdx.audio.Sound.class).play(0.3F);
+               this.levelScreen.game.assets.get(soundPath, com.badlogic.gdx.audio.Sound.class).play(0.3F);
             }
          }
 

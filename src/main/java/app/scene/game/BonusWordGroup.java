@@ -83,7 +83,7 @@ public class BonusWordGroup extends com.badlogic.gdx.scenes.scene2d.Group {
         maxWidth = w-iconImage.width;
         maxWidth *= 0.7f;
 
-        Label.LabelStyle style = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.buttonColor);
+        Label.LabelStyle style = new Label.LabelStyle(screen.game.assets.get(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.buttonColor);
         coinLabel = new Label("",style);
         coinLabel.setAlignment(1,1);
         addActor(coinLabel);
@@ -158,7 +158,7 @@ public class BonusWordGroup extends com.badlogic.gdx.scenes.scene2d.Group {
 
         if(active && wordStages!=null){
 
-            game.game.assets.b("sfx/bonus_word.mp3", com.badlogic.gdx.audio.Sound.class).play();
+            game.game.assets.get("sfx/bonus_word.mp3", com.badlogic.gdx.audio.Sound.class).play();
 
             // Cancel words still flying and return them to the pool
             for (BonusWordStage bonusWordStage : wordStages) {

@@ -51,7 +51,7 @@ public class BonusWordStage extends Image implements Pool.Poolable {
             Presets.bonusWordPool.free(BonusWordStage.this);
 
             if (!b.d.c.u.Settings.muted)
-                group.game.game.assets.b("sfx/bonus_word.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0f);
+                group.game.game.assets.get("sfx/bonus_word.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0f);
         }
     };
 

@@ -33,10 +33,10 @@ public class ComboPanel extends com.badlogic.gdx.scenes.scene2d.Group {
 
     public ComboPanel(final AssetPaths assets){
 
-        Label.LabelStyle titleStyle = new Label.LabelStyle(assets.b(AssetPaths.fontLarge, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.buttonPressedColor);
+        Label.LabelStyle titleStyle = new Label.LabelStyle(assets.get(AssetPaths.fontLarge, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.buttonPressedColor);
         addActor(titleLabel = new Label(" ",titleStyle));
 
-        Label.LabelStyle valueStyle = new Label.LabelStyle(assets.b(AssetPaths.fontLarge, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.buttonTextColor);
+        Label.LabelStyle valueStyle = new Label.LabelStyle(assets.get(AssetPaths.fontLarge, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.buttonTextColor);
         addActor(comboLabel = new Label(" ",valueStyle));
 
         titleLabel.setY(comboLabel.height);

@@ -39,7 +39,7 @@ public class ChoicePopup extends Popup {
         this.panel.setSize(width * 0.7F, height * 0.6F);
 
         // Create header
-        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontBold, BitmapFont.class), ThemeColors.successColor);
+        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.get(AssetPaths.fontBold, BitmapFont.class), ThemeColors.successColor);
         Label headerLabel = new Label(headerText, headerLabelStyle);
         headerLabel.setFontScale(0.8F);
         headerLabel.wrap = true;
@@ -60,7 +60,7 @@ public class ChoicePopup extends Popup {
         headerLabel.setY(this.panel.height * 0.5F);
 
         // Configure button style
-        this.buttonStyle.font = screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class);
+        this.buttonStyle.font = screen.game.assets.get(AssetPaths.fontMain, BitmapFont.class);
         this.buttonStyle.up = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonUp);
         this.buttonStyle.down = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonDown);
 

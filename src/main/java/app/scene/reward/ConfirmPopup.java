@@ -28,7 +28,7 @@ public class ConfirmPopup extends Popup {
         this.panel.setWidth(useMobileLayout ? width * 0.7F : width * 0.8F);
 
         // Create title
-        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontBold, BitmapFont.class), ThemeColors.successColor);
+        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.get(AssetPaths.fontBold, BitmapFont.class), ThemeColors.successColor);
         Label headerLabel = new Label(headerText, headerLabelStyle);
         headerLabel.wrap = true;
         headerLabel.invalidateHierarchy();
@@ -51,7 +51,7 @@ public class ConfirmPopup extends Popup {
 
         // Create confirmation button
         TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
-        buttonStyle.font = screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class);
+        buttonStyle.font = screen.game.assets.get(AssetPaths.fontMain, BitmapFont.class);
         buttonStyle.up = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonUp);
         buttonStyle.down = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonDown);
         this.confirmButton = new TextButton(buttonText, buttonStyle);

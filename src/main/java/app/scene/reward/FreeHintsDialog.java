@@ -34,7 +34,7 @@ public class FreeHintsDialog extends Popup {
         panel.setWidth(width * 0.7f);
 
         // Invite label, shrunk to fit 80% of the panel width
-        Label.LabelStyle inviteStyle = new Label.LabelStyle(gameScreen.game.assets.b(AssetPaths.fontMain, BitmapFont.class), ThemeColors.TEXT);
+        Label.LabelStyle inviteStyle = new Label.LabelStyle(gameScreen.game.assets.get(AssetPaths.fontMain, BitmapFont.class), ThemeColors.TEXT);
         Label inviteLabel = new Label(GameUtils.translate("ad_invite"), inviteStyle);
         inviteLabel.setAlignment(1, 1);
         inviteLabel.wrap = true;
@@ -75,7 +75,7 @@ public class FreeHintsDialog extends Popup {
         panel.addActor(inviteLabel);
 
         TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
-        style.font = gameScreen.game.assets.b(AssetPaths.fontBold, BitmapFont.class);
+        style.font = gameScreen.game.assets.get(AssetPaths.fontBold, BitmapFont.class);
         style.fontColor = ThemeColors.BUTTON_TEXT;
         style.up = new NinePatchDrawable(GameUtils.videoButtonUp);
         style.down = new NinePatchDrawable(GameUtils.videoButtonDown);
@@ -101,7 +101,7 @@ public class FreeHintsDialog extends Popup {
 
         // Cost badge
         Actor costBadge = new Image(AssetRegistry.costBadge);
-        Label.LabelStyle costStyle = new Label.LabelStyle(gameScreen.game.assets.b(AssetPaths.fontMain, BitmapFont.class), com.badlogic.gdx.graphics.Color.WHITE);
+        Label.LabelStyle costStyle = new Label.LabelStyle(gameScreen.game.assets.get(AssetPaths.fontMain, BitmapFont.class), com.badlogic.gdx.graphics.Color.WHITE);
         Label costLabel = new Label("10", costStyle);
         costLabel.setFontScale(1.1f);
         costLabel.setAlignment(1, 1);

@@ -20,7 +20,7 @@ public class HowToPlayScene extends Popup
 		panel.setSize(w*0.8f, rowHeight*4);
 		addHeaderIcon();
 
-		rowLabelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(gameScreen.game.assets.b(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.successColor);
+		rowLabelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(gameScreen.game.assets.get(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.successColor);
 
 		setMessage(GameUtils.translate("how_to_play"));
 		addActionButton();

@@ -27,7 +27,7 @@ public class OutOfMovesPopup extends Popup {
         this.panel.setWidth(width * 0.8F);
 
         // Create title
-        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontBold, BitmapFont.class), ThemeColors.successColor);
+        Label.LabelStyle headerLabelStyle = new Label.LabelStyle(screen.game.assets.get(AssetPaths.fontBold, BitmapFont.class), ThemeColors.successColor);
         Label headerLabel = new Label(GameUtils.formatText("out_of_moves", 5), headerLabelStyle);
         headerLabel.setAlignment(1, 1);
         headerLabel.wrap = true;
@@ -60,7 +60,7 @@ public class OutOfMovesPopup extends Popup {
 
         // Create watch video button
         TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
-        buttonStyle.font = screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class);
+        buttonStyle.font = screen.game.assets.get(AssetPaths.fontMain, BitmapFont.class);
         buttonStyle.up = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.videoButtonUp);
         buttonStyle.down = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.videoButtonDown);
 

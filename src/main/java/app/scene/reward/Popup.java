@@ -88,7 +88,7 @@ public class Popup extends com.badlogic.gdx.scenes.scene2d.Group implements Comp
             this.messageGroup.addActor(this.messageIcon);
 
             // Create message label
-            this.labelStyle = new Label.LabelStyle(this.screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class), ThemeColors.accentColor);
+            this.labelStyle = new Label.LabelStyle(this.screen.game.assets.get(AssetPaths.fontMain, BitmapFont.class), ThemeColors.accentColor);
             this.messageLabel = new Label(message, this.labelStyle);
             this.messageLabel.setFontScale(1.0F);
             this.messageLabel.setAlignment(1, 1);

@@ -31,7 +31,7 @@ public class RemoveAdsScene extends Popup
 			}
         });
 
-		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle descStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(gameScreen.game.assets.b(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.successColor);
+		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle descStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(gameScreen.game.assets.get(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.successColor);
 		com.badlogic.gdx.scenes.scene2d.ui.Label desc = new com.badlogic.gdx.scenes.scene2d.ui.Label(GameUtils.translate("remove_ads_desc"), descStyle);
 		desc.setAlignment(1, 1);
 		desc.wrap = true;
@@ -46,7 +46,7 @@ public class RemoveAdsScene extends Popup
 		panel.addActor(desc);
 
 		TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
-        buttonStyle.font = gameScreen.game.assets.b(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
+        buttonStyle.font = gameScreen.game.assets.get(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
         buttonStyle.fontColor = ThemeColors.gridLineColor;
         buttonStyle.up = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonUp);
         buttonStyle.down = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(GameUtils.buttonDown);
@@ -72,7 +72,7 @@ public class RemoveAdsScene extends Popup
 		com.badlogic.gdx.scenes.scene2d.ui.Image priceTag = new com.badlogic.gdx.scenes.scene2d.ui.Image(AssetRegistry.find("price_tag"));
 		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle priceStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
 		priceStyle.fontColor = ThemeColors.gridColor;
-		priceStyle.font = gameScreen.game.assets.b(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
+		priceStyle.font = gameScreen.game.assets.get(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
 
 		com.badlogic.gdx.scenes.scene2d.ui.Label priceLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(gameScreen.game.purchases.priceText(), priceStyle);
 		priceLabel.setAlignment(1, 1);

@@ -82,7 +82,7 @@ public class LanguageScreen extends Popup {
         };
         Scaling noScaling = Scaling.none;
         panel.setSize(maxPanelWidth * 0.80f, maxPanelHeight * 0.90f);
-        TextureAtlas atlas = screen.game.assets.b(AssetPaths.uiAtlas, TextureAtlas.class);
+        TextureAtlas atlas = screen.game.assets.get(AssetPaths.uiAtlas, TextureAtlas.class);
 
         listTable.setWidth(panel.width);
         listTable.setHeight(panel.height);

@@ -143,7 +143,7 @@ public class SettingsMenu extends Popup {
     public SettingsMenu(float w, float h, GameScreen gs, Runnable back) {
         super(w, h, gs);
         this.onBack = back;
-        rowStyle = new Label.LabelStyle(gs.game.assets.b(AssetPaths.fontMain, BitmapFont.class), ThemeColors.focusColor);
+        rowStyle = new Label.LabelStyle(gs.game.assets.get(AssetPaths.fontMain, BitmapFont.class), ThemeColors.focusColor);
         Updatable ads = screen.game.ads;
         // The rate and sound rows plus one per true condition. With consent given and more
         // than one language, rows is 4.
@@ -156,7 +156,7 @@ public class SettingsMenu extends Popup {
         float listHeight = Settings.countTrue(ads != null && ads.isFinished(), GameDefaults.languages.size() > 1) * rowGap + rows * height * 1.05F;
         String versionArg = gs.game.versionName;
         String version = versionArg == null ? "" : versionArg;
-        Label.LabelStyle versionStyle = new Label.LabelStyle(screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class), ThemeColors.hintColor);
+        Label.LabelStyle versionStyle = new Label.LabelStyle(screen.game.assets.get(AssetPaths.fontMain, BitmapFont.class), ThemeColors.hintColor);
         Label label = new Label(GameUtils.formatText("app_version", version), versionStyle);
         label.setAlignment(1, 1);
         label.setFontScale(0.8F);
@@ -166,7 +166,7 @@ public class SettingsMenu extends Popup {
         contentHeight = label.height * 2.0F;
         panel.setSize(w * widthRatio, listHeight + contentHeight);
         addHeaderIcon();
-        atlas = gs.game.assets.b(AssetPaths.uiAtlas, TextureAtlas.class);
+        atlas = gs.game.assets.get(AssetPaths.uiAtlas, TextureAtlas.class);
         setMessage(GameUtils.translate("menu"));
         addActionButton();
         actionButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {

@@ -47,7 +47,7 @@ public class TileRowPanel extends Group {
         // The board is two tiles wide.
         row.setWidth(gap * 2);
         addActor(row);
-        font = screen.game.assets.b(AssetPaths.fontLarge, BitmapFont.class);
+        font = screen.game.assets.get(AssetPaths.fontLarge, BitmapFont.class);
         labelStyle = new Label.LabelStyle(font, ThemeColors.chipColor);
         setHeight(row.height);
     }

@@ -71,7 +71,7 @@ public class SettingsJobsTest {
     }
 
     static int plays(GameScreen screen, String sound) {
-        return ((com.badlogic.gdx.backends.android.AndroidSound) screen.game.assets.b(sound, com.badlogic.gdx.audio.Sound.class)).plays;
+        return ((com.badlogic.gdx.backends.android.AndroidSound) screen.game.assets.get(sound, com.badlogic.gdx.audio.Sound.class)).plays;
     }
 
     SharedPreferences prefs() {

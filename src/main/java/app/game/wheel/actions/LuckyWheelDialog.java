@@ -104,7 +104,7 @@ public class LuckyWheelDialog extends Popup {
 
         // --- Create and add the spin button ---
         TextButton.TextButtonStyle spinButtonStyle = new TextButton.TextButtonStyle();
-        spinButtonStyle.font = gameScreen.game.assets.b(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
+        spinButtonStyle.font = gameScreen.game.assets.get(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
         spinButtonStyle.fontColor = ThemeColors.buttonTextColor;
         spinButtonStyle.up = new NinePatchDrawable(GameUtils.buttonUp);
         spinButtonStyle.down = new NinePatchDrawable(GameUtils.buttonDown);
@@ -157,7 +157,7 @@ public class LuckyWheelDialog extends Popup {
 
         headerIcon.color.set(ThemeColors.iconColor);
 
-        TextureAtlas rayAtlas = screen.game.assets.b(AssetPaths.gameAtlas, TextureAtlas.class);
+        TextureAtlas rayAtlas = screen.game.assets.get(AssetPaths.gameAtlas, TextureAtlas.class);
 
         com.badlogic.gdx.scenes.scene2d.ui.Image rays = new com.badlogic.gdx.scenes.scene2d.ui.Image(rayAtlas.findRegion("rays"));
         rays.color.set(ThemeColors.tooltipColor);

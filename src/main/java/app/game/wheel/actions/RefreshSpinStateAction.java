@@ -83,7 +83,7 @@ public class RefreshSpinStateAction implements Runnable {
 			dialog.prizeLabelStyle.background = null;
 			dialog.panel.addActor(dialog.prizeLabel);
 			com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
-			labelStyle.font = dialog.screen.game.assets.b(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
+			labelStyle.font = dialog.screen.game.assets.get(AssetPaths.fontMain, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
 			labelStyle.fontColor = ThemeColors.menuSelectedColor;
 			dialog.prizeLabel.setStyle(labelStyle);
 			dialog.prizeLabel.setText(GameUtils.translate("spin_tomorrow"));

@@ -18,7 +18,7 @@ public class ShowCollectButtonAction implements Runnable {
 		if (dialog.collectLabel == null) {
 			com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
 			labelStyle.fontColor = ThemeColors.footerColor;
-			labelStyle.font = dialog.screen.game.assets.b(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
+			labelStyle.font = dialog.screen.game.assets.get(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
 			dialog.collectLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(GameUtils.translate("tap_to_collect"), labelStyle);
 
 			dialog.collectGroup = new com.badlogic.gdx.scenes.scene2d.Group();

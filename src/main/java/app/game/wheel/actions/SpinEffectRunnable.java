@@ -106,7 +106,7 @@ public class SpinEffectRunnable implements Runnable {
         // Set up the label showing the prize description.
         if (owner.prizeLabel == null) {
             owner.prizeLabelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
-            owner.prizeLabelStyle.font = owner.screen.game.assets.b(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
+            owner.prizeLabelStyle.font = owner.screen.game.assets.get(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
             Sprite backgroundDrawable = new Sprite(AssetRegistry.find("label_background_region"));
             backgroundDrawable.setColor(ThemeColors.menuColor);
             owner.prizeLabelStyle.background = new SpriteDrawable(backgroundDrawable);
@@ -143,7 +143,7 @@ public class SpinEffectRunnable implements Runnable {
         }
         // The spin sound plays only while b.d.c.u.Settings.muted is false.
         if (!b.d.c.u.Settings.muted)
-            owner.screen.game.assets.b("sfx/wheel_spin.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0f);
+            owner.screen.game.assets.get("sfx/wheel_spin.mp3", com.badlogic.gdx.audio.Sound.class).play(1.0f);
 
         if (owner.particles == null) {
             // Created once with 100 as its third argument. Later spins only set it active again.

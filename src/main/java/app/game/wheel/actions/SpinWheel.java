@@ -90,7 +90,7 @@ public class SpinWheel extends com.badlogic.gdx.scenes.scene2d.Group {
             // gives -45.
             this.sliceAngles.add(90 - (int) angleDeg);
             // Label colours alternate between even and odd slices.
-            Label.LabelStyle labelStyle = new Label.LabelStyle(this.assets.b(AssetPaths.fontMain, BitmapFont.class), i % 2 == 0 ? ThemeColors.tipBackgroundColor : ThemeColors.tipTextColor);
+            Label.LabelStyle labelStyle = new Label.LabelStyle(this.assets.get(AssetPaths.fontMain, BitmapFont.class), i % 2 == 0 ? ThemeColors.tipBackgroundColor : ThemeColors.tipTextColor);
             sliceLabel = new Label(item.label, labelStyle);
             Group sliceGroup = new Group();
             sliceGroup.addActor(sliceLabel);
@@ -206,7 +206,7 @@ public class SpinWheel extends com.badlogic.gdx.scenes.scene2d.Group {
                 this.pointer.addAction(this.tiltSequence);
                 // The click plays only while sound is not muted.
                 if (!Settings.muted) {
-                    this.assets.b("sfx/spin_click.mp3", Sound.class).play(0.3F);
+                    this.assets.get("sfx/spin_click.mp3", Sound.class).play(0.3F);
                 }
             }
         }

@@ -34,7 +34,7 @@ public class AdCountdownWidget extends Group {
         // The timer label exists only for a positive cooldown, so timerLabel stays null otherwise
         // and the other methods check it.
         if (screen.game.settings.getRewardCooldownSeconds() > 0) {
-            com.badlogic.gdx.graphics.g2d.BitmapFont font = screen.game.assets.b(AssetPaths.fontSmall, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
+            com.badlogic.gdx.graphics.g2d.BitmapFont font = screen.game.assets.get(AssetPaths.fontSmall, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
             Label.LabelStyle style = new Label.LabelStyle(font, com.badlogic.gdx.graphics.Color.WHITE);
             timerLabel = new Label("00:00", style);
             timerLabel.setOrigin(12);

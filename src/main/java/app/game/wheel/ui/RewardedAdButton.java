@@ -68,7 +68,7 @@ public class RewardedAdButton extends com.badlogic.gdx.scenes.scene2d.Group {
 		coinImage.scaleX = 0.7f;
 		coinImage.scaleY = 0.7f;
 		this.iconGroup.addActor(coinImage);
-		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(screen.game.assets.b(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.rowAltColor);
+		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(screen.game.assets.get(AssetPaths.fontBold, com.badlogic.gdx.graphics.g2d.BitmapFont.class), ThemeColors.rowAltColor);
 		com.badlogic.gdx.scenes.scene2d.ui.Label amountLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(GameUtils.formatText("rewarded_ad_amount", 10), style);
 		amountLabel.setAlignment(8, 8);
 		amountLabel.setOrigin(12);

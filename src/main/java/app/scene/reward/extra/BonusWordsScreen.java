@@ -46,7 +46,7 @@ public class BonusWordsScreen extends Popup {
         panel.setSize(w * .8f, h * .8f);
         addHeaderIcon();
 
-        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class), ThemeColors.labelColor);
+        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(screen.game.assets.get(AssetPaths.fontMain, BitmapFont.class), ThemeColors.labelColor);
 
         setMessage(GameUtils.translate("extra_words_incomplete"));
 
@@ -78,7 +78,7 @@ public class BonusWordsScreen extends Popup {
         b.a.b.a.LayoutHelper.alignX(icon.x, plusBadge.width, 0.5f, plusBadge);
         plusBadge.setY(icon.y + (icon.height - plusBadge.height) * .5f);
 
-        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle plusStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(screen.game.assets.b(AssetPaths.fontSmall, BitmapFont.class), ThemeColors.badgeColor);
+        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle plusStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(screen.game.assets.get(AssetPaths.fontSmall, BitmapFont.class), ThemeColors.badgeColor);
         // The badge text is fixed at "+20" and is not read from any data.
         com.badlogic.gdx.scenes.scene2d.ui.Label plusLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("+"+Integer.toString(20), plusStyle);
         plusLabel.setAlignment(1, 1);
@@ -120,7 +120,7 @@ public class BonusWordsScreen extends Popup {
         bookIcon.setSize(foundPanel.width, foundPanel.height);
 
         com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle foundStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
-        foundStyle.font = screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class);
+        foundStyle.font = screen.game.assets.get(AssetPaths.fontMain, BitmapFont.class);
         foundStyle.fontColor = ThemeColors.titleColor;
 
         com.badlogic.gdx.scenes.scene2d.ui.Label wordCountLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(GameUtils.translate("extra_words_in_this_level"), foundStyle);
@@ -139,7 +139,7 @@ public class BonusWordsScreen extends Popup {
         table.setY(foundPanel.height - table.height * 1.05f);
         foundPanel.addActor(table);
 
-        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle wordStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(screen.game.assets.b(AssetPaths.fontMain, BitmapFont.class), ThemeColors.wordColor);
+        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle wordStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(screen.game.assets.get(AssetPaths.fontMain, BitmapFont.class), ThemeColors.wordColor);
         // The single space is a placeholder; show() replaces it with the word list.
         wordListLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(" ", wordStyle);
         wordListLabel.setAlignment(1, 1);

@@ -51,7 +51,7 @@ public class ExtraWordsDialog extends Popup {
 
         backdrop.color.set(ThemeColors.DIM);
 
-        Label.LabelStyle collectedLabelStyle = new Label.LabelStyle(gameScreen.game.assets.b(AssetPaths.fontMain, BitmapFont.class),
+        Label.LabelStyle collectedLabelStyle = new Label.LabelStyle(gameScreen.game.assets.get(AssetPaths.fontMain, BitmapFont.class),
                 ThemeColors.TEXT);
 
         setMessage(GameUtils.translate("extra_words_complete"));
@@ -80,7 +80,7 @@ public class ExtraWordsDialog extends Popup {
         panel.addActor(collectedLabel);
 
         TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
-        buttonStyle.font = gameScreen.game.assets.b(AssetPaths.fontMain, BitmapFont.class);
+        buttonStyle.font = gameScreen.game.assets.get(AssetPaths.fontMain, BitmapFont.class);
         buttonStyle.up = new NinePatchDrawable(GameUtils.videoButtonUp);
         buttonStyle.down = new NinePatchDrawable(GameUtils.videoButtonDown);
         buttonStyle.checked = new NinePatchDrawable(GameUtils.dialogButtonDisabled);

@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.Layout;
 
 public class Widget extends com.badlogic.gdx.scenes.scene2d.Actor implements Layout {
   public void sizeChanged() { invalidate(); }
-  public void h0() { sizeChanged(); }
 
   public void act(float delta) { validate(); super.act(delta); }
   public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) { validate(); super.draw(batch, parentAlpha); }
