@@ -926,7 +926,7 @@ public class LevelController {
         com.badlogic.gdx.scenes.scene2d.ui.Image row = bar.row;
         b.a.b.a.LayoutHelper.alignX(bar.width, row.width, 0.5F, row);
         bar.setWidth(bar.row.width);
-        bar.setX((bar.i_3.viewport.worldWidth - bar.width) * 0.5f);
+        bar.setX((bar.stage.viewport.worldWidth - bar.width) * 0.5f);
         gameScreen.updateLayout();
     }
 

@@ -210,7 +210,7 @@ public class BillingActivity extends BaseActivity
                 popup.setPopupType(2);
                 resultPanel.addActor(popup);
                 popup.show();
-                resultPanel.i_3.root.touchable = Touchable.enabled;
+                resultPanel.stage.root.touchable = Touchable.enabled;
                 logMessage = LayoutHelper.newBuilder("IAP error on purchase, error code:")
                         .append(result.a)
                         .toString();

@@ -31,7 +31,7 @@ public class DualBarActor extends com.badlogic.gdx.scenes.scene2d.Group {
       spriteBatch.draw(this.backSprite, this.x, this.y, this.originX, this.originY, this.width, this.height, this.scaleX, this.scaleY, this.rotation);
       spriteBatch.flush();
       // the front sprite is only drawn inside the clip bounds
-      this.i_3.calculateScissors(this.clipBounds, this.bounds);
+      this.stage.calculateScissors(this.clipBounds, this.bounds);
       if (com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.pushScissors(this.bounds)) {
          spriteBatch.draw(this.frontSprite, this.x, this.y, this.originX, this.originY, this.width, this.height, this.scaleX, this.scaleY, this.rotation);
          spriteBatch.flush();

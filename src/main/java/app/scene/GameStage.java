@@ -55,7 +55,7 @@ public class GameStage extends com.badlogic.gdx.scenes.scene2d.Group {
          public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
             GameStage.this.owner.levelPanel.bonusWordGroup.setActive(true);
             GameStage.this.restoreStage();
-            GameStage.this.i_3.root.touchable = Touchable.disabled;
+            GameStage.this.stage.root.touchable = Touchable.disabled;
             ResultView.words = null;
             com.badlogic.gdx.scenes.scene2d.ui.ImageButton button;
             // With every optional part present, fades start at 0.1 (nextButton), 0.2 (fadeTarget), 0.3
@@ -243,7 +243,7 @@ public class GameStage extends com.badlogic.gdx.scenes.scene2d.Group {
                sprite.setAlpha(0.7F);
                sprite.draw(batch);
                // sparks that drift too far start over from the backdrop centre
-               if (sprite.distanceTravelled > this.i_3.viewport.worldWidth * 0.4F) {
+               if (sprite.distanceTravelled > this.stage.viewport.worldWidth * 0.4F) {
                   this.spawnParticle(sprite);
                }
             }
@@ -269,7 +269,7 @@ public class GameStage extends com.badlogic.gdx.scenes.scene2d.Group {
          sprite.initialRotation = com.badlogic.gdx.math.MathUtils.random() * 360.0F;
          sprite.scaleSpeed = 0.98F;
          sprite.distanceTravelled = 0.0F;
-         float worldWidth = this.i_3.viewport.worldWidth;
+         float worldWidth = this.stage.viewport.worldWidth;
          // Per-frame speed is 0.1% to 0.3% of the world width, so a width of 1000 gives 1.0 to
          // 3.0.
          float speed = com.badlogic.gdx.math.MathUtils.random(0.001F * worldWidth, worldWidth * 0.003F);

@@ -63,7 +63,7 @@ public class LevelScreen extends com.badlogic.gdx.scenes.scene2d.Group {
    }
 
    /**
-    * Sizes the panel to fit text and centres it horizontally in i_3.viewport, then restarts the
+    * Sizes the panel to fit text and centres it horizontally in stage.viewport, then restarts the
     * animation chain. Each action is created on the first call and reset with restart() on later
     * calls, so repeated calls reuse the same objects.
     */
@@ -83,7 +83,7 @@ public class LevelScreen extends com.badlogic.gdx.scenes.scene2d.Group {
       this.setWidth(this.background.width);
       this.setOrigin(1);
       // With a parent 480 wide and a panel 260 wide, x is 110.
-      this.setX((this.i_3.viewport.worldWidth - this.width) * 0.5F);
+      this.setX((this.stage.viewport.worldWidth - this.width) * 0.5F);
       com.badlogic.gdx.scenes.scene2d.ui.Label label = this.tipLabel;
       // Uses the label's scaled text size (fontScaleX and fontScaleY) to centre it inside the
       // panel.

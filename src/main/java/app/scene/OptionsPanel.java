@@ -74,9 +74,9 @@ extends com.badlogic.gdx.scenes.scene2d.Group {
             @Override
             public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 float targetX;
-                // i_3.root stays disabled while the slider moves, so no second slide can start.
+                // stage.root stays disabled while the slider moves, so no second slide can start.
                 // ToggleCallback sets it back to enabled.
-                OptionsPanel.this.i_3.root.touchable = Touchable.disabled;
+                OptionsPanel.this.stage.root.touchable = Touchable.disabled;
                 com.badlogic.gdx.scenes.scene2d.Actor slideBar;
                 // The branch is chosen by leftToggle.color.a being exactly 1.0.
                 if (OptionsPanel.this.leftToggle.color.a == 1.0f) {

@@ -10,7 +10,7 @@ implements Runnable {
     }
 
     /**
-     * Sends a fresh event to the stored listener if there is one. i_3.root is re-enabled even when no
+     * Sends a fresh event to the stored listener if there is one. stage.root is re-enabled even when no
      * listener is set.
      */
     @Override
@@ -19,6 +19,6 @@ implements Runnable {
         if (listener != null) {
             ((com.badlogic.gdx.scenes.scene2d.utils.ChangeListener)listener).changed(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent(), this.panel);
         }
-        this.panel.i_3.root.touchable = Touchable.enabled;
+        this.panel.stage.root.touchable = Touchable.enabled;
     }
 }

@@ -829,13 +829,13 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 	};
 	
 	/**
-	 * Only the top entry handles back, and only while its i_3 is set; an empty stack returns
+	 * Only the top entry handles back, and only while its stage is set; an empty stack returns
 	 * false.
 	 */
 	public boolean handleBack() {
 		if (!screenStack.empty()) {
 			Completable top = screenStack.peek();
-			if (top != null && ((com.badlogic.gdx.scenes.scene2d.Actor)top).i_3 != null)
+			if (top != null && ((com.badlogic.gdx.scenes.scene2d.Actor)top).stage != null)
 				return top.isDone();
 		}
 		return false;

@@ -397,7 +397,7 @@ public class LevelScreen extends GameScreen {
 	/** Keeps the answer bar centred just above the dial. */
 	public void updateLayout() {
 		answerBar.setY(letterBoard.y + letterBoard.height + answerBar.height * 0.2F);
-		if (answerBar.i_3 != null)
+		if (answerBar.stage != null)
 			answerBar.setX((uiStage.viewport.worldWidth - answerBar.width) * 0.5F);
 	}
 
@@ -680,7 +680,7 @@ public class LevelScreen extends GameScreen {
 		if (((com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor")).sharedPrefs.getBoolean("KEY_DONT_SHOW_AGAIN", false) || overlay != null)
 			return;
 		for (Completable open : screenStack)
-			if (((com.badlogic.gdx.scenes.scene2d.Actor) open).i_3 != null)
+			if (((com.badlogic.gdx.scenes.scene2d.Actor) open).stage != null)
 				return;
 		ChoicePopup prompt = new ChoicePopup(uiStage.viewport.worldWidth, uiStage.viewport.worldHeight, this, GameUtils.translate("rate_message"),
 				GameUtils.translate("rate_title"), GameUtils.translate("rate_button_label"), GameUtils.translate("rate_later"));

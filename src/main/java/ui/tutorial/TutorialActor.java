@@ -227,7 +227,7 @@ public class TutorialActor extends com.badlogic.gdx.scenes.scene2d.Group
     // their text relative to it.
     this.anchor = new Vector2(position.x, position.y);
     // project the stage position into screen coordinates for the overlay shader
-    this.parent.i_3.viewport.camera.project(position);
+    this.parent.stage.viewport.camera.project(position);
     // Nested actors get half their scaled size added, so the shader receives their middle point.
     this.overlay.setUniformVector("u_position", actor.parent.equals(this.screen.uiStage.root)?new Vector2(position.x + actor.originX * AssetPaths.uiScale, position.y + actor.originY * AssetPaths.uiScale):new Vector2(position.x + actor.width * actor.scaleX * 0.5F * AssetPaths.uiScale, position.y + actor.height * actor.scaleY * 0.5F * AssetPaths.uiScale));
     // The ordinal is sent, so RECT is 0 and DISC is 1. Reordering the enum changes what the shader

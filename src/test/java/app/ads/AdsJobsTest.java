@@ -71,7 +71,7 @@ public class AdsJobsTest {
         long before = System.currentTimeMillis();
         LevelScreen screen = start(before - DAY - 60000);
         LuckyWheelDialog wheel = screen.wheelPanel;
-        assertTrue("the wheel greets on entering", wheel != null && wheel.visible && wheel.i_3 != null);
+        assertTrue("the wheel greets on entering", wheel != null && wheel.visible && wheel.stage != null);
         driver.tap(wheel.spinButton);
         driver.advance(9000);
         Prize prize = wheel.wheel.landedPrize;
@@ -91,7 +91,7 @@ public class AdsJobsTest {
         int coins = prefs("evtelor").getInt("KEY_COIN_COUNT", 0);
         driver.tap(screen.endPanel.frame);
         driver.advance(1000);
-        assertTrue("the free coins offer", screen.spinWheelDialog != null && screen.spinWheelDialog.i_3 != null);
+        assertTrue("the free coins offer", screen.spinWheelDialog != null && screen.spinWheelDialog.stage != null);
         driver.tap(screen.spinWheelDialog.watchButton);
         driver.advance(2000);
         assertEquals(coins + 10, prefs("evtelor").getInt("KEY_COIN_COUNT", 0));
@@ -99,7 +99,7 @@ public class AdsJobsTest {
         assertTrue("the cooldown shows", screen.endPanel.isWaiting && screen.endPanel.timerLabel.visible);
         driver.tap(screen.endPanel.frame);
         driver.advance(1000);
-        assertTrue("no offer while cooling down", screen.spinWheelDialog.i_3 == null);
+        assertTrue("no offer while cooling down", screen.spinWheelDialog.stage == null);
     }
 
     @Test

@@ -99,8 +99,8 @@ public class GameDriver {
      */
     public void tap(Actor actor) {
         com.badlogic.gdx.math.Vector2 point = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(actor.width / 2, actor.height / 2));
-        Actor hit = actor.i_3.hit(point.x, point.y, true);
-        com.badlogic.gdx.utils.viewport.ScreenViewport viewport = actor.i_3.viewport;
+        Actor hit = actor.stage.hit(point.x, point.y, true);
+        com.badlogic.gdx.utils.viewport.ScreenViewport viewport = actor.stage.viewport;
         viewport.project(point);
         org.junit.Assert.assertTrue(actor + " is off the screen at " + point.x + "," + point.y,
                 point.x >= 0 && point.x < viewport.screenWidth && point.y >= 0 && point.y < viewport.screenHeight);

@@ -17,7 +17,7 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
     public SequenceAction showSequence = new SequenceAction();
 
     public HeaderPanel hintLabel;
-    public LevelStage stage;
+    public LevelStage levelStage;
     public Runnable onClose;
     public GameScreen host;
 
@@ -25,15 +25,15 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
         @Override
         public void run() {
             // Allow interaction
-            com.badlogic.gdx.scenes.scene2d.Stage uiStage = FingerHintPanel.this.i_3;
-            // Input is re-enabled only while i_3 is set.
+            com.badlogic.gdx.scenes.scene2d.Stage uiStage = FingerHintPanel.this.stage;
+            // Input is re-enabled only while the panel's stage is set.
             if (uiStage != null)
                 uiStage.root.touchable = Touchable.enabled;
 
-            hintLabel = FingerHintPanel.this.stage.game.showMessage(GameUtils.translate("finger_hint_msg"));
+            hintLabel = FingerHintPanel.this.levelStage.game.showMessage(GameUtils.translate("finger_hint_msg"));
 
             if (hintLabel != null)
-                hintLabel.setY(FingerHintPanel.this.stage.y + (-1.2f * hintLabel.height));
+                hintLabel.setY(FingerHintPanel.this.levelStage.y + (-1.2f * hintLabel.height));
         }
     };
     public com.badlogic.gdx.scenes.scene2d.Action hideFade = a.d.a.b_2.fadeOut(.3f);
@@ -42,8 +42,8 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
     public Runnable hideRunnable = new Runnable() {
         @Override
         public void run() {
-            // Unlike showHintRunnable, this requires i_3 to be non-null when the fade ends.
-            FingerHintPanel.this.i_3.root.touchable = Touchable.enabled;
+            // Unlike showHintRunnable, this requires the panel's stage to be non-null when the fade ends.
+            FingerHintPanel.this.stage.root.touchable = Touchable.enabled;
         	
             remove();
 
@@ -54,7 +54,7 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
     public FingerHintPanel(float width, float height, com.badlogic.gdx.graphics.g2d.TextureRegion background,
                            com.badlogic.gdx.scenes.scene2d.Actor anchorCell, LevelStage stage, GameScreen host) {
         super(width, height);
-        this.stage = stage;
+        this.levelStage = stage;
         this.host = host;
 
         com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle imageStyle = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle();
@@ -95,7 +95,7 @@ public class FingerHintPanel extends ParticleSprite implements Completable {
         }
 
         // Cleared first so that LevelStage taps stop being handled as hint picks during the fade.
-        stage.wordSelected = false;
+        levelStage.wordSelected = false;
         // Its entry comes off screenStack as it closes, as a popup's does.
         host.screenStack.remove(this);
 

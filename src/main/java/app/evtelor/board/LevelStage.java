@@ -188,7 +188,7 @@ public class LevelStage extends com.badlogic.gdx.scenes.scene2d.Group {
                         final Runnable afterHint = new Runnable() {
                             @Override
                             public void run() {
-                                LevelStage.this.i_3.root.touchable = Touchable.disabled;
+                                LevelStage.this.stage.root.touchable = Touchable.disabled;
 
                                 game.applyHint(selectedCells, item);
                             }

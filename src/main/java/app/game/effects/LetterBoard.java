@@ -813,7 +813,7 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
       @Override
       public void run() {
          LetterBoard board = LetterBoard.this;
-         board.i_3.root.touchable = Touchable.enabled;
+         board.stage.root.touchable = Touchable.enabled;
          board.levelScreen.resetHints();
       }
    };
@@ -858,7 +858,7 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
       com.badlogic.gdx.math.Vector3 start = this.lineStart;
       start.x = this.x + x1;
       start.y = this.y + y1;
-      this.parent.i_3.viewport.camera.project(start);
+      this.parent.stage.viewport.camera.project(start);
       if (this.lineEnd == null) {
          this.lineEnd = new com.badlogic.gdx.math.Vector3();
       }
@@ -866,7 +866,7 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
       com.badlogic.gdx.math.Vector3 end = this.lineEnd;
       end.x = this.x + x2;
       end.y = this.y + y2;
-      this.parent.i_3.viewport.camera.project(end);
+      this.parent.stage.viewport.camera.project(end);
       shader.pointAX = this.lineStart.x;
       shader.pointAY = this.lineStart.y;
       shader.pointBX = this.lineEnd.x;

@@ -186,24 +186,24 @@ public class ParticleActor extends Group implements com.badlogic.gdx.utils.Dispo
                 break;
             case 3:
                 config.maxParticles = 4;
-                config.minSpeed = i_3.viewport.worldWidth * .004f;
-                config.maxSpeed = i_3.viewport.worldWidth * .007f;
+                config.minSpeed = stage.viewport.worldWidth * .004f;
+                config.maxSpeed = stage.viewport.worldWidth * .007f;
                 break;
             case 4:
                 config.maxParticles = 6;
                 break;
             case 5:
                 config.maxParticles = 8;
-                config.minSpeed = i_3.viewport.worldWidth * .005f;
-                config.maxSpeed = i_3.viewport.worldWidth * .008f;
+                config.minSpeed = stage.viewport.worldWidth * .005f;
+                config.maxSpeed = stage.viewport.worldWidth * .008f;
                 break;
             case 6:
                 config.maxParticles = 10;
                 break;
             case 7:
                 config.maxParticles = 12;
-                config.minSpeed = i_3.viewport.worldWidth * .006f;
-                config.maxSpeed = i_3.viewport.worldWidth * .009f;
+                config.minSpeed = stage.viewport.worldWidth * .006f;
+                config.maxSpeed = stage.viewport.worldWidth * .009f;
                 break;
             case 8:
                 config.maxParticles = 14;
@@ -213,8 +213,8 @@ public class ParticleActor extends Group implements com.badlogic.gdx.utils.Dispo
                 break;
             case 10:
                 config.maxParticles = 18;
-                config.minSpeed = i_3.viewport.worldWidth * .007f;
-                config.maxSpeed = i_3.viewport.worldWidth * .010f;
+                config.minSpeed = stage.viewport.worldWidth * .007f;
+                config.maxSpeed = stage.viewport.worldWidth * .010f;
                 break;
             case 11:
                 config.maxParticles = 20;

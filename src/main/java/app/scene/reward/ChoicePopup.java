@@ -26,7 +26,7 @@ public class ChoicePopup extends Popup {
         @Override
         public void changed(ChangeListener.ChangeEvent event, Actor actor) {
             // Disable input temporarily
-            ChoicePopup.this.i_3.root.touchable = Touchable.disabled;
+            ChoicePopup.this.stage.root.touchable = Touchable.disabled;
             // Store selected choice
             ChoicePopup.this.selectedChoice = ((TextButton)actor).label.text.toString();
             // Close the popup; the selection is reported once it is hidden
@@ -107,7 +107,7 @@ public class ChoicePopup extends Popup {
     public void onClosed() {
         super.onClosed();
         // Re-enable input
-        this.i_3.root.touchable = Touchable.enabled;
+        this.stage.root.touchable = Touchable.enabled;
         // Process the selection
         if (this.listener != null) {
             // This runs after the close sequence rather than on click. A null listener is skipped.

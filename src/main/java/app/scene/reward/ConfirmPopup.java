@@ -67,7 +67,7 @@ public class ConfirmPopup extends Popup {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 // Disable input temporarily
-                ConfirmPopup.this.i_3.root.touchable = Touchable.disabled;
+                ConfirmPopup.this.stage.root.touchable = Touchable.disabled;
                 ConfirmPopup.this.dismiss();
             }
         });
@@ -77,7 +77,7 @@ public class ConfirmPopup extends Popup {
     public void onClosed() {
         super.onClosed();
         // Re-enable input
-        this.i_3.root.touchable = Touchable.enabled;
+        this.stage.root.touchable = Touchable.enabled;
         // Execute callback if provided
         if (this.onComplete != null) {
             this.onComplete.run();
@@ -88,6 +88,6 @@ public class ConfirmPopup extends Popup {
     @Override
     public void onEntered() {
         // Re-enable input when popup shows
-        this.i_3.root.touchable = Touchable.enabled;
+        this.stage.root.touchable = Touchable.enabled;
     }
 }

@@ -54,7 +54,7 @@ public class FreeHintsDialog extends Popup {
         actionButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor actor) {
-                i_3.root.touchable = Touchable.disabled;
+                stage.root.touchable = Touchable.disabled;
                 dismiss();
             }
         });
@@ -91,7 +91,7 @@ public class FreeHintsDialog extends Popup {
         watchButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor actor) {
-                i_3.root.touchable = Touchable.disabled;
+                stage.root.touchable = Touchable.disabled;
                 // This must be set before dismiss(), because onClosed reads it to decide whether
                 // the reward is granted.
                 claimed = true;
@@ -127,7 +127,7 @@ public class FreeHintsDialog extends Popup {
     @Override
     public void onClosed() {
         super.onClosed();
-        i_3.root.touchable = Touchable.enabled;
+        stage.root.touchable = Touchable.enabled;
         remove();
         // The close button never sets claimed, so closing that way grants nothing.
         if (claimed)
@@ -136,7 +136,7 @@ public class FreeHintsDialog extends Popup {
 
     @Override
     public void onEntered() {
-        i_3.root.touchable = Touchable.enabled;
+        stage.root.touchable = Touchable.enabled;
     }
 
     @Override

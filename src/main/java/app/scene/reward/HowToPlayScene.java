@@ -29,7 +29,7 @@ public class HowToPlayScene extends Popup
 			@Override
 			public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor)
 			{
-                i_3.root.touchable = Touchable.disabled;
+                stage.root.touchable = Touchable.disabled;
 				dismiss();
 			}
         });
@@ -40,7 +40,7 @@ public class HowToPlayScene extends Popup
 	public void onClosed()
 	{
 		super.onClosed();
-		i_3.root.touchable = Touchable.enabled;
+		stage.root.touchable = Touchable.enabled;
 		remove(); visible = false;
 	}
 

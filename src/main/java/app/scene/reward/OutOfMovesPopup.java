@@ -46,7 +46,7 @@ public class OutOfMovesPopup extends Popup {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 // Disable input while transitioning
-                OutOfMovesPopup.this.i_3.root.touchable = Touchable.disabled;
+                OutOfMovesPopup.this.stage.root.touchable = Touchable.disabled;
                 // False routes onClosed to useBlast.
                 OutOfMovesPopup.this.watchedVideo = false;
                 OutOfMovesPopup.this.dismiss();
@@ -79,7 +79,7 @@ public class OutOfMovesPopup extends Popup {
                     OutOfMovesPopup.this.screen.showMessage(GameUtils.translate("no_video"));
                 } else {
                     // Disable input while transitioning
-                    OutOfMovesPopup.this.i_3.root.touchable = Touchable.disabled;
+                    OutOfMovesPopup.this.stage.root.touchable = Touchable.disabled;
                     OutOfMovesPopup.this.watchedVideo = true;
                     OutOfMovesPopup.this.dismiss();
                 }
@@ -92,7 +92,7 @@ public class OutOfMovesPopup extends Popup {
     public void onClosed() {
         super.onClosed();
         // Re-enable input
-        this.i_3.root.touchable = Touchable.enabled;
+        this.stage.root.touchable = Touchable.enabled;
         this.remove();
         this.visible = false;
 
@@ -116,7 +116,7 @@ public class OutOfMovesPopup extends Popup {
     @Override
     public void onEntered() {
         // Re-enable input when popup shows
-        this.i_3.root.touchable = Touchable.enabled;
+        this.stage.root.touchable = Touchable.enabled;
     }
 
     /**

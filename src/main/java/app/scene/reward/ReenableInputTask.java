@@ -12,5 +12,5 @@ public class ReenableInputTask implements Runnable
 
 	@Override
 	public void run()
-	{ scene.i_3.root.touchable = Touchable.enabled; }
+	{ scene.stage.root.touchable = Touchable.enabled; }
 }

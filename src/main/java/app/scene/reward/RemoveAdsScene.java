@@ -26,7 +26,7 @@ public class RemoveAdsScene extends Popup
 			@Override
 			public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor)
 			{
-                i_3.root.touchable = Touchable.disabled;
+                stage.root.touchable = Touchable.disabled;
 				dismiss();
 			}
         });
@@ -64,7 +64,7 @@ public class RemoveAdsScene extends Popup
 			public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor)
 			{
 				adsRemoved = true;
-                i_3.root.touchable = Touchable.disabled;
+                stage.root.touchable = Touchable.disabled;
 				dismiss();
 			}
         });
@@ -100,7 +100,7 @@ public class RemoveAdsScene extends Popup
 	public void onClosed()
 	{
 		super.onClosed();
-		i_3.root.touchable = Touchable.enabled;
+		stage.root.touchable = Touchable.enabled;
 		remove();
 		if (adsRemoved) {
 			screen.purchaseListener.onPurchase(null, null);
@@ -117,6 +117,6 @@ public class RemoveAdsScene extends Popup
 	@Override
 	public void onEntered()
 	{
-		i_3.root.touchable = Touchable.enabled;
+		stage.root.touchable = Touchable.enabled;
 	}
 }

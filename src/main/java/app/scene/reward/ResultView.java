@@ -26,7 +26,7 @@ public class ResultView extends Popup
 		{
 			com.badlogic.gdx.graphics.Color tint = color;
 			((com.badlogic.gdx.graphics.g2d.SpriteBatch) batch).setColor(tint.r, tint.g, tint.b, tint.a * parentAlpha);
-			i_3.calculateScissors(clipBounds, clipArea);
+			stage.calculateScissors(clipBounds, clipArea);
 			batch.flush();
 			if (com.badlogic.gdx.scenes.scene2d.utils.ScissorStack.pushScissors(clipArea))
 			{
@@ -70,7 +70,7 @@ public class ResultView extends Popup
 			@Override
 			public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor)
 			{
-                i_3.root.touchable = Touchable.disabled;
+                stage.root.touchable = Touchable.disabled;
 				dismiss();
 			}
         });
@@ -126,7 +126,7 @@ public class ResultView extends Popup
 		wordRow.clearChildren();
 		wordRow.setX(0);
 		wordIndex = 0;
-		i_3.root.touchable = Touchable.enabled;
+		stage.root.touchable = Touchable.enabled;
 		remove(); visible = false;
 	}
 
@@ -201,12 +201,12 @@ public class ResultView extends Popup
 			offset += page.width;
 		}
 		contentPanel.addActor(wordRow);
-		i_3.root.touchable = Touchable.enabled;
+		stage.root.touchable = Touchable.enabled;
 	}
 
 	public static void slideToWord(final ResultView scene, float dx)
 	{
-		scene.i_3.root.touchable = Touchable.disabled;
+		scene.stage.root.touchable = Touchable.disabled;
 		scene.updateButtonStates();
 		com.badlogic.gdx.scenes.scene2d.actions.RunnableAction reEnable = new com.badlogic.gdx.scenes.scene2d.actions.RunnableAction();
 		reEnable.runnable = new ReenableInputTask(scene);
@@ -244,7 +244,7 @@ public class ResultView extends Popup
 	@Override
 	public void show()
 	{
-		i_3.root.touchable = Touchable.disabled;
+		stage.root.touchable = Touchable.disabled;
 		updateButtonStates();
 		com.badlogic.gdx.graphics.Color prevColor = prevButton.color;
 		com.badlogic.gdx.graphics.Color nextColor = nextButton.color;

@@ -69,6 +69,6 @@ public class ResultViewImpl implements ResultView.ResultCallback
 
 		String[] words = ResultView.words;
 		if (word.equals(words[words.length-1]))
-			scene.i_3.root.touchable = Touchable.enabled;
+			scene.stage.root.touchable = Touchable.enabled;
 	}
 }

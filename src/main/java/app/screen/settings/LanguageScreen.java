@@ -75,7 +75,7 @@ public class LanguageScreen extends Popup {
                     pendingLanguage = value;
 
                     // Disabled before dismiss. onClosed sets it back to enabled.
-                    LanguageScreen.this.i_3.root.touchable = Touchable.disabled;
+                    LanguageScreen.this.stage.root.touchable = Touchable.disabled;
                     LanguageScreen.this.dismiss();
                 }
             }
@@ -209,7 +209,7 @@ public class LanguageScreen extends Popup {
         actionButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
             public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
-                LanguageScreen.this.i_3.root.touchable = Touchable.disabled;
+                LanguageScreen.this.stage.root.touchable = Touchable.disabled;
                 LanguageScreen.this.dismiss();
             }
         });
@@ -239,7 +239,7 @@ public class LanguageScreen extends Popup {
 
         super.onClosed();
 
-        i_3.root.touchable = Touchable.enabled;
+        stage.root.touchable = Touchable.enabled;
         remove();
 
         // This returns without change only when currentLanguage is set and the pick is absent or

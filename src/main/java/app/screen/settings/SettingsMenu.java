@@ -175,7 +175,7 @@ public class SettingsMenu extends Popup {
                 SettingsMenu menu = SettingsMenu.this;
                 // Touchable is disabled before dismissing. onClosed and onEntered set it back to
                 // enabled.
-                menu.i_3.root.touchable = Touchable.disabled;
+                menu.stage.root.touchable = Touchable.disabled;
                 menu.dismiss();
             }
         });
@@ -269,12 +269,12 @@ public class SettingsMenu extends Popup {
     public void onClosed() {
         super.onClosed();
         // Re-enables touch that the action button disabled before dismissing.
-        this.i_3.root.touchable = Touchable.enabled;
+        this.stage.root.touchable = Touchable.enabled;
         remove();
     }
 
     @Override
     public void onEntered() {
-        this.i_3.root.touchable = Touchable.enabled;
+        this.stage.root.touchable = Touchable.enabled;
     }
 }

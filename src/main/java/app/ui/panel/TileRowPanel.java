@@ -60,7 +60,7 @@ public class TileRowPanel extends Group {
             setWidth(row.width);
             // With zero or one tile the board sits at 0; otherwise it is centred.
             row.setX(tiles.size <= 1 ? 0 : (width - row.width) * 0.5f);
-            setX((i_3.viewport.worldWidth - width) * 0.5f);
+            setX((stage.viewport.worldWidth - width) * 0.5f);
         }
     }
 

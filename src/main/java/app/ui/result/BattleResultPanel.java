@@ -126,7 +126,7 @@ public class BattleResultPanel extends Group implements Completable {
     public com.badlogic.gdx.scenes.scene2d.utils.ChangeListener revealListener = new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
         @Override
         public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
-            BattleResultPanel.this.i_3.root.touchable = Touchable.disabled;
+            BattleResultPanel.this.stage.root.touchable = Touchable.disabled;
             // oneTimeHeader is animated only alongside oneTimeCard, so it may stay null when
             // oneTimeCard is null.
             if (oneTimeCard != null) {

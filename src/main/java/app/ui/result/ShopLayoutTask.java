@@ -213,6 +213,6 @@ public class ShopLayoutTask implements Runnable {
 
         if (panel.content != null) panel.content.remove();
         // Set back to enabled only after layout and animation setup have finished.
-        panel.i_3.root.touchable = Touchable.enabled;
+        panel.stage.root.touchable = Touchable.enabled;
     }
 }

@@ -105,7 +105,7 @@ public class AndroidLauncher extends AdActivity implements Toggle, Ticker {
             return super.onKeyDown(keyCode, event);
         postRunnable(() -> {
             Stack<Completable> stack = game.screen.screenStack;
-            if (!game.screen.handleBack() && (stack.empty() || ((com.badlogic.gdx.scenes.scene2d.Actor) stack.peek()).i_3 == null))
+            if (!game.screen.handleBack() && (stack.empty() || ((com.badlogic.gdx.scenes.scene2d.Actor) stack.peek()).stage == null))
                 runOnUiThread(new BackPressRunnable(this));
         });
         return true;

@@ -89,7 +89,7 @@ public class LuckyWheelDialog extends Popup {
         actionButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
             public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
-                i_3.root.touchable = Touchable.disabled;
+                stage.root.touchable = Touchable.disabled;
                 dismiss();
             }
         });
@@ -173,7 +173,7 @@ public class LuckyWheelDialog extends Popup {
      * saves the time only when no spin happened.
      */
     public final void spinWheel() {
-        i_3.root.touchable = Touchable.disabled;
+        stage.root.touchable = Touchable.disabled;
         spinsLeft--;
         saveSpinTime();
         actionButton.isDisabled = true;
@@ -371,7 +371,7 @@ public class LuckyWheelDialog extends Popup {
         super.onClosed();
         if (overlayColor != null)
             Pools.free(overlayColor);
-        i_3.root.touchable = Touchable.enabled;
+        stage.root.touchable = Touchable.enabled;
         visible = false;
         if (screen instanceof LevelScreen) {
             LevelScreen levelScreen = (LevelScreen) screen;
@@ -413,7 +413,7 @@ public class LuckyWheelDialog extends Popup {
     public com.badlogic.gdx.scenes.scene2d.InputListener wheelListener = new com.badlogic.gdx.scenes.scene2d.InputListener() {
         @Override
         public void touchUp(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
-            i_3.root.touchable = Touchable.disabled;
+            stage.root.touchable = Touchable.disabled;
             // Get the prize that the wheel landed on.
             Prize prize = wheel.landedPrize;
             // Initialize reward counts for each hint type.

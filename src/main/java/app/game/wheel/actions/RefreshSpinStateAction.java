@@ -100,7 +100,7 @@ public class RefreshSpinStateAction implements Runnable {
 		}
 
 		dialog.wheelGroup.visible = false;
-		dialog.i_3.root.touchable = Touchable.enabled;
+		dialog.stage.root.touchable = Touchable.enabled;
 	}
 
 	public final LuckyWheelDialog dialog;

@@ -38,7 +38,7 @@ public class ShowCollectButtonAction implements Runnable {
 
 		// The listener is attached on every run, whichever branch ran.
 		dialog.wheelGroup.addListener(dialog.wheelListener);
-		dialog.i_3.root.touchable = Touchable.enabled;
+		dialog.stage.root.touchable = Touchable.enabled;
 	}
 
 	public final LuckyWheelDialog dialog;

@@ -68,7 +68,7 @@ public class CrosswordBoard extends com.badlogic.gdx.scenes.scene2d.Actor {
                         particle.setX(tileX(particle));
                         particle.setY(tileY(particle));
                     }
-                    i_3.root.touchable = Touchable.enabled;
+                    stage.root.touchable = Touchable.enabled;
                     screen.resetHints();
                 }
             };

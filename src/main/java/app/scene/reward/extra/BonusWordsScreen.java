@@ -56,7 +56,7 @@ public class BonusWordsScreen extends Popup {
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 // Set to Touchable.disabled before dismissing; onClosed and onEntered set it back to
                 // Touchable.enabled.
-                i_3.root.touchable = Touchable.disabled;
+                stage.root.touchable = Touchable.disabled;
                 dismiss();
             }
         });
@@ -206,13 +206,13 @@ public class BonusWordsScreen extends Popup {
     @Override
     public void onClosed() {
         super.onClosed();
-        i_3.root.touchable = Touchable.enabled;
+        stage.root.touchable = Touchable.enabled;
         remove();
     }
 
     @Override
     public void onEntered() {
-        i_3.root.touchable = Touchable.enabled;
+        stage.root.touchable = Touchable.enabled;
         // First-time tutorial pointing at the progress bar
         if (App.isTutorialEnabled() && !((AndroidPreferences) ActorFactory.app.getPreferences("evtelor")).sharedPrefs.getBoolean("KEY_BONUS_WORDS_TUTORIAL_SHOWN2", false)) {
             levelScreen.overlay = new TextTutorial(screen);

@@ -62,7 +62,7 @@ public class ExtraWordsDialog extends Popup {
         actionButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor actor) {
-                i_3.root.touchable = Touchable.disabled;
+                stage.root.touchable = Touchable.disabled;
                 dismiss();
             }
         });
@@ -94,7 +94,7 @@ public class ExtraWordsDialog extends Popup {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 if (claimButton.visible) {
-                    i_3.root.touchable = Touchable.disabled;
+                    stage.root.touchable = Touchable.disabled;
                     // Marks a claim in progress. isDone checks this flag to restore bonusWordGroup
                     // rather than simply dismissing, and show() clears it.
                     claimButton.isDisabled = true;
@@ -266,13 +266,13 @@ public class ExtraWordsDialog extends Popup {
         super.onClosed();
 
         // This sets back the value that the button handlers switch to disabled.
-        i_3.root.touchable = Touchable.enabled;
+        stage.root.touchable = Touchable.enabled;
         remove();
     }
 
     @Override
     public void onEntered() {
-        i_3.root.touchable = Touchable.enabled;
+        stage.root.touchable = Touchable.enabled;
     }
 
     @Override
