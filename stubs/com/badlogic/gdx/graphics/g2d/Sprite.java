@@ -25,6 +25,4 @@ public class Sprite extends com.badlogic.gdx.graphics.g2d.TextureRegion {
   public void setColor(float p0, float p1, float p2, float p3) { color.set(p0, p1, p2, p3); }
   public void setBounds(float p0, float p1, float p2, float p3) { r = p0; s = p1; width = p2; height = p3; }
   public void setOrigin(float p0, float p1) { originX = p0; originY = p1; }
-  /** setOrigin, as LuckyWheelDialog calls it */
-  public void t(float p0, float p1) { setOrigin(p0, p1); }
 }

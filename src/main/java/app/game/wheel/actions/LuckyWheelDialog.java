@@ -308,7 +308,7 @@ public class LuckyWheelDialog extends Popup {
                         piece.setX(piece.posX);
                         piece.setY(piece.posY);
                         piece.setRotation(piece.angle);
-                        piece.t(piece.pivotX, piece.pivotY);
+                        piece.setOrigin(piece.pivotX, piece.pivotY);
                         piece.setScale(piece.scaleX, piece.flipScale);
                         // Drift loses 7.5% per frame before random jitter is added. A drift of 10
                         // becomes 9.25, plus or minus the jitter.
