@@ -51,7 +51,7 @@ public class DictionaryScreen implements com.badlogic.gdx.ApplicationListener {
         this.screen = (GameScreen) view;
         this.view = view;
         view.show();
-        com.badlogic.gdx.backends.android.AndroidGraphics graphics = (com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f;
+        com.badlogic.gdx.backends.android.AndroidGraphics graphics = (com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.graphics;
         // Sized at once with the current graphics dimensions, the same call resize() passes on.
         this.view.resize(graphics.width, graphics.height);
     }
@@ -74,7 +74,7 @@ public class DictionaryScreen implements com.badlogic.gdx.ApplicationListener {
     @Override
     public void render() {
         if (view != null) {
-            view.a(((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).getDeltaTime());
+            view.a(((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.graphics).getDeltaTime());
         }
     }
 

@@ -193,7 +193,7 @@ public class EnglishDictionary implements Resolved {
                     final String response = answer.isEmpty() ? GameUtils.translate("no_response") : answer;
                     // callback and word are read when the Runnable runs, not now. callback must be
                     // a ResultViewImpl or the cast throws then.
-                    a.d.a.b_2.e.
+                    a.d.a.b_2.app.
                             postRunnable(new Runnable() {
                                 @Override
                                 public void run() {
@@ -207,8 +207,8 @@ public class EnglishDictionary implements Resolved {
                 public void failed(final Throwable t) {
                     // getMessage may be null, and that null is passed on as the definition text.
                     final String message = t.getMessage();
-                    a.d.a.b_2.e.log("dictionary ------>", "failed:" + message);
-                    a.d.a.b_2.e.
+                    a.d.a.b_2.app.log("dictionary ------>", "failed:" + message);
+                    a.d.a.b_2.app.
                             postRunnable(new Runnable() {
                                 @Override
                                 public void run() {

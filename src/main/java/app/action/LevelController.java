@@ -363,7 +363,7 @@ public class LevelController {
 
             // Move to next level
             int nextLevel = ++levelState.level;
-            Preferences prefs = a.d.a.b_2.e.getPreferences("evtelor");
+            Preferences prefs = a.d.a.b_2.app.getPreferences("evtelor");
             prefs.putInteger(App.prefKey("KEY_LAST_INCOMPLETE_LEVEL"), nextLevel);
             prefs.flush();
 
@@ -377,30 +377,30 @@ public class LevelController {
      * booster type, and clearBoard also clears the board.
      */
     public void clearSavedProgress(boolean clearBoard, boolean clearBooster) {
-        Preferences prefs = a.d.a.b_2.e.getPreferences("evtelor");
+        Preferences prefs = a.d.a.b_2.app.getPreferences("evtelor");
         prefs.putString(App.prefKey("KEY_TILE_STATE"), "{}");
         prefs.flush();
-        prefs = a.d.a.b_2.e.getPreferences("evtelor");
+        prefs = a.d.a.b_2.app.getPreferences("evtelor");
         prefs.putString(App.prefKey("KEY_SAVED_SOLVED_WORDS"), "[]");
         prefs.flush();
         App.resetSession();
         if (gameScreen.boosterMode) {
-            prefs = a.d.a.b_2.e.getPreferences("evtelor");
+            prefs = a.d.a.b_2.app.getPreferences("evtelor");
             prefs.remove(App.prefKey("KEY_UFO_CONSUMED"));
             prefs.flush();
-            prefs = a.d.a.b_2.e.getPreferences("evtelor");
+            prefs = a.d.a.b_2.app.getPreferences("evtelor");
             prefs.remove(App.prefKey("KEY_BOMB_CONSUMED"));
             prefs.flush();
-            prefs = a.d.a.b_2.e.getPreferences("evtelor");
+            prefs = a.d.a.b_2.app.getPreferences("evtelor");
             prefs.remove(App.prefKey("KEY_GOLD_PACK_CONSUMED"));
             prefs.flush();
-            prefs = a.d.a.b_2.e.getPreferences("evtelor");
+            prefs = a.d.a.b_2.app.getPreferences("evtelor");
             prefs.remove(App.prefKey("KEY_MONSTER_CONSUMED"));
             prefs.flush();
 
             if (clearBooster) {
                 int boosterType = gameScreen.boosterType;
-                prefs = a.d.a.b_2.e.getPreferences("evtelor");
+                prefs = a.d.a.b_2.app.getPreferences("evtelor");
                 prefs.putInteger(App.prefKey("KEY_BOOSTER_TYPE"), boosterType);
                 prefs.flush();
             }
@@ -501,7 +501,7 @@ public class LevelController {
         App.acrossWords.clear();
         App.downWords.clear();
 
-        a.d.a.b_2.e.log("game.log", "--- LEVEL " + path + " (" + App.crossword.width + "x" + App.crossword.height + ")");
+        a.d.a.b_2.app.log("game.log", "--- LEVEL " + path + " (" + App.crossword.width + "x" + App.crossword.height + ")");
         App.parseWords(App.acrossWords, content.get("a"), Direction.ACROSS, foundIds, placedIds);
         App.parseWords(App.downWords, content.get("d"), Direction.DOWN, foundIds, placedIds);
 

@@ -26,7 +26,7 @@ public class AssetPaths extends GameAssetManager {
 
     /** Scales the stage to the screen's density, at least 1. */
     public static void initialize() {
-        uiScale = Math.max(1, ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).density);
+        uiScale = Math.max(1, ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.graphics).density);
     }
 
     /** One set of art ships, for every screen, so a path resolves to itself. */

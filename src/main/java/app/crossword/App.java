@@ -77,7 +77,7 @@ public class App {
     }
 
     static AndroidPreferences prefs() {
-        return (AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor");
+        return (AndroidPreferences) a.d.a.b_2.app.getPreferences("evtelor");
     }
 
     public static String prefKey(String name) {

@@ -72,7 +72,7 @@ public class GameUtils {
     public static class Network {
         /** Whether the device has a connected network. */
         public boolean isConnected() {
-            android.net.ConnectivityManager manager = (android.net.ConnectivityManager) ((Context) ActorFactory.e)
+            android.net.ConnectivityManager manager = (android.net.ConnectivityManager) ((Context) ActorFactory.app)
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             android.net.NetworkInfo info = manager.getActiveNetworkInfo();
             return info != null && info.isConnected();

@@ -42,7 +42,7 @@ public class SpinningBadge extends com.badlogic.gdx.scenes.scene2d.Actor {
 
          if (this.elapsed >= this.pulseThreshold) {
             // grows during the first 0.2 of the pulse, then shrinks back to zero
-            this.pulseTime += ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).getDeltaTime();
+            this.pulseTime += ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.graphics).getDeltaTime();
             float scale;
             if (this.pulseTime < 0.2F) {
                scale = GameUtils.mapRange(this.pulseTime, 0.0F, 0.2F, 0.0F, 1.0F);
@@ -58,7 +58,7 @@ public class SpinningBadge extends com.badlogic.gdx.scenes.scene2d.Actor {
                this.elapsed = 0.0F;
             }
          } else {
-            this.elapsed += ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).getDeltaTime();
+            this.elapsed += ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.graphics).getDeltaTime();
          }
 
          com.badlogic.gdx.graphics.Color color = this.color;

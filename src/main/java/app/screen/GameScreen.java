@@ -81,7 +81,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 		this.game = game;
 		AssetPaths.initialize();
 		com.badlogic.gdx.backends.android.AndroidGraphics graphics;
-		camera = new com.badlogic.gdx.graphics.OrthographicCamera((graphics = (com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).width, graphics.height);
+		camera = new com.badlogic.gdx.graphics.OrthographicCamera((graphics = (com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.graphics).width, graphics.height);
 		com.badlogic.gdx.utils.viewport.ScreenViewport screenViewport = new com.badlogic.gdx.utils.viewport.ScreenViewport();
 		viewport = screenViewport;
 		// Stores the inverse of AssetPaths.uiScale, for example 0.5 when uiScale is 2.
@@ -158,7 +158,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 				overActors[pointer] = actStage.fireEnterAndExit(lastOver, actStage.pointerScreenX[pointer], actStage.pointerScreenY[pointer], pointer);
 			}
 		}
-		com.badlogic.gdx.Application.ApplicationType appType = a.d.a.b_2.e.getType();
+		com.badlogic.gdx.Application.ApplicationType appType = a.d.a.b_2.app.getType();
 		// Hover tracking without a touch, under pointer index -1, happens only on these app types.
 		if (appType == com.badlogic.gdx.Application.ApplicationType.Desktop || appType == com.badlogic.gdx.Application.ApplicationType.Applet || appType == com.badlogic.gdx.Application.ApplicationType.WebGL) {
 			actStage.mouseOverActor = actStage.fireEnterAndExit(actStage.mouseOverActor, actStage.mouseScreenX, actStage.mouseScreenY, -1);
@@ -310,7 +310,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 		Language language = (Language) GameDefaults.languages.get(languageCode);
 		language.code = languageCode;
 		GameUtils.languageSettings = language;
-		com.badlogic.gdx.backends.android.AndroidPreferences prefs = (com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor");
+		com.badlogic.gdx.backends.android.AndroidPreferences prefs = (com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.app.getPreferences("evtelor");
 		// The choice is saved to preferences before any asset for that language is loaded.
 		prefs.edit();
 		prefs.editor.putString("KEY_SELECTED_LANGUAGE", languageCode);
@@ -598,7 +598,7 @@ public class GameScreen extends com.badlogic.gdx.Screen implements PlayScreen {
 	 * must have passed. This method does not write the time.
 	 */
 	public boolean tryShowWheel() {
-		com.badlogic.gdx.backends.android.AndroidPreferences prefs = (com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor");
+		com.badlogic.gdx.backends.android.AndroidPreferences prefs = (com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.app.getPreferences("evtelor");
 		long lastSpinTime = prefs.sharedPrefs.getLong("KEY_LAST_WHEEL_SPIN_TIME", 0L);
 		//每24小時可再轉一次
 		boolean readyForNewSpin = (lastSpinTime == 0) || ((System.currentTimeMillis() - lastSpinTime) > (1000 * 60 * 60 * 24));

@@ -230,7 +230,7 @@ public class LevelScreen extends GameScreen {
 	 */
 	@Override
 	public void render(float delta) {
-		removeAdsButton.visible = ((app.ads.BaseActivity) a.d.a.b_2.e).adsEnabled;
+		removeAdsButton.visible = ((app.ads.BaseActivity) a.d.a.b_2.app).adsEnabled;
 		if (shaker.active) {
 			shaker.update(delta);
 			uiStage.root.setPosition(shaker.offset.x, shaker.offset.y);
@@ -293,7 +293,7 @@ public class LevelScreen extends GameScreen {
 		}
 		// A level left half done comes back with its saved cell states.
 		try {
-			org.json.JSONObject saved = new org.json.JSONObject(((com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor")).sharedPrefs.getString(App.prefKey("KEY_TILE_STATE"), "{}"));
+			org.json.JSONObject saved = new org.json.JSONObject(((com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.app.getPreferences("evtelor")).sharedPrefs.getString(App.prefKey("KEY_TILE_STATE"), "{}"));
 			for (LevelItem item : board.items.values())
 				item.cell.state = saved.optInt(item.cell.column + "," + item.cell.row, item.cell.state);
 		} catch (org.json.JSONException e) {
@@ -357,7 +357,7 @@ public class LevelScreen extends GameScreen {
 		String[] consumed = {"KEY_UFO_CONSUMED", "KEY_BOMB_CONSUMED", "KEY_GOLD_PACK_CONSUMED", "KEY_MONSTER_CONSUMED"};
 		int which = (level / 4) % 4;
 		boosterType = types[which];
-		com.badlogic.gdx.backends.android.AndroidPreferences prefs = (com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor");
+		com.badlogic.gdx.backends.android.AndroidPreferences prefs = (com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.app.getPreferences("evtelor");
 		com.badlogic.gdx.utils.Array<LevelItem> picked = board.pickEmptyCells(1);
 		if (picked.size == 0 || prefs.sharedPrefs.getBoolean(App.prefKey(consumed[which]), false)) return;
 		LevelItem item = picked.get(0);
@@ -374,7 +374,7 @@ public class LevelScreen extends GameScreen {
 
 	/** After the LevelItems are built: starts the bomb and gold pack counts. */
 	public void startBoosters() {
-		com.badlogic.gdx.backends.android.AndroidPreferences prefs = (com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor");
+		com.badlogic.gdx.backends.android.AndroidPreferences prefs = (com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.app.getPreferences("evtelor");
 		if (board.countdown != null)
 			board.countdown.setMoves(prefs.sharedPrefs.getInt(App.prefKey("KEY_NUMBER_OF_BOMB_MOVES"), BOMB_MOVES));
 		if (board.goldPack != null)
@@ -649,7 +649,7 @@ public class LevelScreen extends GameScreen {
 		Runnable restart = new Runnable() {
 			@Override
 			public void run() {
-				com.badlogic.gdx.Preferences prefs = a.d.a.b_2.e.getPreferences("evtelor");
+				com.badlogic.gdx.Preferences prefs = a.d.a.b_2.app.getPreferences("evtelor");
 				prefs.remove(App.prefKey("KEY_NUMBER_OF_BOMB_MOVES"));
 				prefs.flush();
 				controller.clearSavedProgress(true, false);
@@ -677,7 +677,7 @@ public class LevelScreen extends GameScreen {
 
 	/** The rate prompt, until it is answered, unless another popup or a tutorial is up. */
 	public void showRatePrompt() {
-		if (((com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor")).sharedPrefs.getBoolean("KEY_DONT_SHOW_AGAIN", false) || overlay != null)
+		if (((com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.app.getPreferences("evtelor")).sharedPrefs.getBoolean("KEY_DONT_SHOW_AGAIN", false) || overlay != null)
 			return;
 		for (Completable open : screenStack)
 			if (((com.badlogic.gdx.scenes.scene2d.Actor) open).stage != null)
@@ -736,7 +736,7 @@ public class LevelScreen extends GameScreen {
 				}
 			});
 			// A video watched before a restart keeps its cooldown: the countdown goes on from its stored time.
-			long rewarded = ((com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor")).sharedPrefs.getLong("KEY_LAST_REWARDED_AD_TIME", 0L);
+			long rewarded = ((com.badlogic.gdx.backends.android.AndroidPreferences) a.d.a.b_2.app.getPreferences("evtelor")).sharedPrefs.getLong("KEY_LAST_REWARDED_AD_TIME", 0L);
 			if (System.currentTimeMillis() - rewarded < game.settings.getRewardCooldownSeconds() * 1000L) {
 				endPanel.startTime = rewarded;
 				endPanel.isWaiting = true;

@@ -59,7 +59,7 @@ public class LoadingScreen extends app.screen.GameScreen {
     if (GameUtils.isNarrowScreen()) this.loadingBg.setWidth(0.3F * uiStage.viewport.worldWidth);
     else this.loadingBg.setWidth(0.5F * uiStage.viewport.worldWidth);
 
-    this.loadingBg.setHeight(((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).density * 35 * AssetPaths.uiScale);
+    this.loadingBg.setHeight(((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.graphics).density * 35 * AssetPaths.uiScale);
     this.root.addActor(this.loadingBg);
     // The root takes the background's size, so root.width matches the background's width when
     // barWidth is worked out below.
@@ -449,7 +449,7 @@ public class LoadingScreen extends app.screen.GameScreen {
       // With no configured languages the problem is only logged. Because loaded is already false,
       // the screen stays as it is.
       if (GameDefaults.languages == null || GameDefaults.languages.size() == 0) {
-        a.d.a.b_2.e.log("game.log", "No language has been configured in GameConfig.");
+        a.d.a.b_2.app.log("game.log", "No language has been configured in GameConfig.");
       } else if (GameUtils.getSelectedLanguage() == null) {
         /* Selected language is null, present language selection dialog. */
         hide();

@@ -24,7 +24,7 @@ public class RateDialogListener implements ChoicePopup.SelectionListener {
       }
 
       // Every non-null choice stores the flag, including the rate button.
-      AndroidPreferences prefs = (AndroidPreferences) b_2.e.getPreferences("evtelor");
+      AndroidPreferences prefs = (AndroidPreferences) b_2.app.getPreferences("evtelor");
       prefs.edit();
       prefs.editor.putBoolean("KEY_DONT_SHOW_AGAIN", true);
       prefs.flush();

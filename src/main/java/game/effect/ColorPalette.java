@@ -101,7 +101,7 @@ public class ColorPalette {
         // A particleCount of zero leaves the array empty. A negative count throws
         // NegativeArraySizeException before any particle is made.
         this.segments = new Particle[particleCount];
-        final AndroidGraphics graphics = (AndroidGraphics) a.d.a.b_2.f;
+        final AndroidGraphics graphics = (AndroidGraphics) a.d.a.b_2.graphics;
         // The casts force float division: 1080 over 1920 gives 0.5625 instead of an integer
         // result.
         final float aspectRatio = ((float)graphics.height / (float)graphics.width);
@@ -118,7 +118,7 @@ public class ColorPalette {
     public final void initParticle(final Particle particle) {
         // The upper bound passed is length - 1, which is 7 for the eight pairs in PALETTES.
         particle.colors = ColorPalette.PALETTES[MathUtils.random(0, ColorPalette.PALETTES.length - 1)];
-        final AndroidGraphics graphics = (AndroidGraphics) a.d.a.b_2.f;
+        final AndroidGraphics graphics = (AndroidGraphics) a.d.a.b_2.graphics;
         // The Y range is scaled by width and the X range by height. With width at 1920, the Y
         // bounds are 48 and 96.
         particle.fallSpeed = MathUtils.random(graphics.width * 0.025f, graphics.width * 0.050f);

@@ -141,7 +141,7 @@ public class GameDriver {
     public void touch(int action, float screenX, float screenY) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, screenX, screenY, 0);
-        ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).view.dispatchTouchEvent(event);
+        ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.graphics).view.dispatchTouchEvent(event);
         event.recycle();
     }
 

@@ -14,7 +14,7 @@ public class OrthographicCamera {
   }
   /** project(world): world coordinates to screen pixels, origin bottom left */
   public com.badlogic.gdx.math.Vector3 project(com.badlogic.gdx.math.Vector3 p0) {
-    com.badlogic.gdx.backends.android.AndroidGraphics g = (com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f;
+    com.badlogic.gdx.backends.android.AndroidGraphics g = (com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.graphics;
     float w = viewportWidth * zoom, h = viewportHeight * zoom;
     p0.x = ((p0.x - position.x) / w + 0.5f) * g.width;
     p0.y = ((p0.y - position.y) / h + 0.5f) * g.height;

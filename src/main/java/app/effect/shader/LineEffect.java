@@ -18,7 +18,7 @@ public class LineEffect extends ShaderEffect {
     public void applyUniforms() {
         super.applyUniforms();
 
-        Graphics app = b_2.f;
+        Graphics app = b_2.graphics;
         float height = ((AndroidGraphics) app).height;
         float aspect = (height / ((AndroidGraphics) app).width);
         com.badlogic.gdx.graphics.Color defaultColor = ThemeColors.defaultColor;

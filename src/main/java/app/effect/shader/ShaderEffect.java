@@ -52,7 +52,7 @@ public class ShaderEffect extends Group implements com.badlogic.gdx.utils.Dispos
         // only a 2D position per vertex
         mesh = new Mesh(true, 4, 0, new VertexAttribute(1, 2, "a_position", 0));
 
-        final AndroidGraphics app = (AndroidGraphics) b_2.f;
+        final AndroidGraphics app = (AndroidGraphics) b_2.graphics;
 
         projection.setToOrtho2D(0, 0, app.width, app.height);
         dirty = true;
@@ -73,7 +73,7 @@ public class ShaderEffect extends Group implements com.badlogic.gdx.utils.Dispos
         shader.setUniformf("u_resolution", width, height);
 
         // time grows on each call unless paused.
-        if (!paused) time += ((AndroidGraphics) b_2.f).getDeltaTime();
+        if (!paused) time += ((AndroidGraphics) b_2.graphics).getDeltaTime();
         // Once past 30, time restarts at 0, so u_time always stays within a small range.
         if (time > 30) time = 0;
 
@@ -111,7 +111,7 @@ public class ShaderEffect extends Group implements com.badlogic.gdx.utils.Dispos
             // The buffer is full only after the previous call wrote a quad, so each call draws the
             // quad queued before it. Drawing happens only on Android or Desktop.
             if (vertexCount == vertices.length
-                    && (b_2.e.getType() == com.badlogic.gdx.Application.ApplicationType.Android || b_2.e.getType() == com.badlogic.gdx.Application.ApplicationType.Desktop)
+                    && (b_2.app.getType() == com.badlogic.gdx.Application.ApplicationType.Android || b_2.app.getType() == com.badlogic.gdx.Application.ApplicationType.Desktop)
                     && 0 != vertexCount) {
                 Mesh mesh = this.mesh;
 

@@ -63,7 +63,7 @@ public class PlayerSprite extends com.badlogic.gdx.scenes.scene2d.Actor {
         spriteBatch.setColor(1.0f, 1.0f, 1.0f, parentAlpha);
         com.badlogic.gdx.graphics.g2d.TextureRegion keyFrame = null;
         if (state == PlayerState.IDLE) {
-            stateTime += ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).getDeltaTime();
+            stateTime += ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.graphics).getDeltaTime();
             keyFrame = animation.getKeyFrame(stateTime);
         } else if (state == PlayerState.JUMP_UP) {
             keyFrame = AssetRegistry.jumpUp;

@@ -144,7 +144,7 @@ public class UfoStage extends com.badlogic.gdx.scenes.scene2d.Group {
     public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         if (jumping) {
-            jumpTimer += ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).getDeltaTime();
+            jumpTimer += ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.graphics).getDeltaTime();
             // item is dereferenced here without a null check, so it must be set before jumping
             // becomes true.
             if (jumpTimer >= JUMP_DURATION) {

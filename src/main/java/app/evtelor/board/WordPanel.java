@@ -90,12 +90,12 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
 
                 // Bomb progress is written before any animation is queued, so it is stored even if
                 // the fade never finishes.
-                com.badlogic.gdx.Preferences prefs = a.d.a.b_2.e.getPreferences("evtelor");
+                com.badlogic.gdx.Preferences prefs = a.d.a.b_2.app.getPreferences("evtelor");
                 String movesKey = App.prefKey("KEY_NUMBER_OF_BOMB_MOVES");
                 ((AndroidPreferences)prefs).remove(movesKey);
                 ((AndroidPreferences)prefs).flush();
 
-                com.badlogic.gdx.Preferences consumedPrefs = a.d.a.b_2.e.getPreferences("evtelor");
+                com.badlogic.gdx.Preferences consumedPrefs = a.d.a.b_2.app.getPreferences("evtelor");
                 String consumedKey = App.prefKey("KEY_BOMB_CONSUMED");
                 ((AndroidPreferences)consumedPrefs).putBoolean(consumedKey, true);
                 ((AndroidPreferences)consumedPrefs).flush();
@@ -234,7 +234,7 @@ public class WordPanel extends com.badlogic.gdx.scenes.scene2d.Group implements 
                 else
                 {
 
-                    com.badlogic.gdx.Preferences prefs = a.d.a.b_2.e.getPreferences("evtelor");
+                    com.badlogic.gdx.Preferences prefs = a.d.a.b_2.app.getPreferences("evtelor");
                     String consumedKey = App.prefKey("KEY_MONSTER_CONSUMED");
                     ((AndroidPreferences)prefs).putBoolean(consumedKey, true);
                     ((AndroidPreferences)prefs).flush();

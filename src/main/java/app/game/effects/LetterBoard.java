@@ -165,7 +165,7 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
                   // position. Its input is disabled so it does not take drags over the tiles.
                   if (line == null) {
                      LineEffect shader = new LineEffect(board.levelScreen.game.assets.get("shader/line.frag", ShaderProgram.class));
-                     AndroidGraphics graphics = (AndroidGraphics) a.d.a.b_2.f;
+                     AndroidGraphics graphics = (AndroidGraphics) a.d.a.b_2.graphics;
                      shader.setSize(graphics.width, graphics.height);
                      selected.line = shader;
                      if (board.lineLayer == null) {
@@ -344,11 +344,11 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
                            // flush() call.
                            trophy.collected = true;
                            String consumedKey = App.prefKey("KEY_GOLD_PACK_CONSUMED");
-                           AndroidPreferences consumedPrefs = (AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor");
+                           AndroidPreferences consumedPrefs = (AndroidPreferences) a.d.a.b_2.app.getPreferences("evtelor");
                            consumedPrefs.putBoolean(consumedKey, true);
                            consumedPrefs.flush();
                            String countKey = App.prefKey("KEY_NUMBER_OF_GOLD_PACK");
-                           AndroidPreferences countPrefs = (AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor");
+                           AndroidPreferences countPrefs = (AndroidPreferences) a.d.a.b_2.app.getPreferences("evtelor");
                            countPrefs.remove(countKey);
                            countPrefs.flush();
                         }
@@ -610,7 +610,7 @@ public class LetterBoard extends com.badlogic.gdx.scenes.scene2d.Group implement
                                  if (added == 1) {
                                     int extraWordCount = App.getExtraWordCount() + 1;
                                     String countKey = App.prefKey("KEY_EXTRA_WORD_COUNT");
-                                    AndroidPreferences preferences = (AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor");
+                                    AndroidPreferences preferences = (AndroidPreferences) a.d.a.b_2.app.getPreferences("evtelor");
                                     preferences.putInteger(countKey, extraWordCount);
                                     preferences.flush();
                                     // Stage input is disabled while letters fly, unless every word

@@ -149,7 +149,7 @@ public class ParticleActor extends Group implements com.badlogic.gdx.utils.Dispo
                     fading = true;
                 }
             }
-            stepTimer += ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).getDeltaTime();
+            stepTimer += ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.graphics).getDeltaTime();
         }
 
         if (fading) { // fade in

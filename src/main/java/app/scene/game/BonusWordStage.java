@@ -66,7 +66,7 @@ public class BonusWordStage extends Image implements Pool.Poolable {
     public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
 
-        elapsed += ((AndroidGraphics)a.d.a.b_2.f).getDeltaTime();
+        elapsed += ((AndroidGraphics)a.d.a.b_2.graphics).getDeltaTime();
         com.badlogic.gdx.graphics.Color color = this.color;
         // The tint fades with the parent alpha; the batch colour goes back to alpha 1 after the
         // particles are drawn.

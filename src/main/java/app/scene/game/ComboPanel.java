@@ -68,7 +68,7 @@ public class ComboPanel extends com.badlogic.gdx.scenes.scene2d.Group {
 
         ((SpriteBatch)batch).setColor(1.0f,1.0f,1.0f,0.7f);
         if(playing){
-            stateTime += ((com.badlogic.gdx.backends.android.AndroidGraphics)a.d.a.b_2.f).getDeltaTime();
+            stateTime += ((com.badlogic.gdx.backends.android.AndroidGraphics)a.d.a.b_2.graphics).getDeltaTime();
             if(animation == null){
                 com.badlogic.gdx.utils.Array frames = AssetRegistry.combo;
                 com.badlogic.gdx.graphics.g2d.Animation.PlayMode mode = com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL;

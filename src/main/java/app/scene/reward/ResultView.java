@@ -192,7 +192,7 @@ public class ResultView extends Popup
 			EnglishDictionary.LookupTask lookupTask = dictionary.new LookupTask();
 			lookupTask.request = request;
 			// On Android the lookup runs off the render thread
-			if (a.d.a.b_2.e.getType() == com.badlogic.gdx.Application.ApplicationType.Android)
+			if (a.d.a.b_2.app.getType() == com.badlogic.gdx.Application.ApplicationType.Android)
 				new Thread(lookupTask).start();
 			else lookupTask.run();
 

@@ -128,7 +128,7 @@ public class LanguageScreen extends Popup {
             cell.prefHeight = value;
             cell.maxHeight = value;
 
-            value = Value.Fixed.valueOf(((AndroidGraphics) a.d.a.b_2.f).width * 0.05f);
+            value = Value.Fixed.valueOf(((AndroidGraphics) a.d.a.b_2.graphics).width * 0.05f);
             cell.padBottom = value;
 
             // The gap is 10% of selectionFrame.width, so 100 gives 10.

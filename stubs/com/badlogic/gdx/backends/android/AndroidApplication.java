@@ -43,12 +43,11 @@ public class AndroidApplication extends android.app.Activity implements com.badl
     });
     graphics.view = view;
     setContentView(view);
-    a.d.a.b_2.e = this;
-    a.d.a.b_2.f = graphics;
+    a.d.a.b_2.app = this;
+    a.d.a.b_2.graphics = graphics;
     a.d.a.b_2.input = input;
     a.d.a.b_2.files = files;
     a.d.a.b_2.net = net;
-    a.d.a.ActorFactory.sync();
     listener.create();
     listener.resize(graphics.width, graphics.height);
     graphics.lastFrameTime = android.os.SystemClock.uptimeMillis();

@@ -9,7 +9,7 @@ public class ScreenViewport {
   public int screenWidth, screenHeight;
   /** update(centerCamera): takes the size of Gdx.graphics */
   public void update(boolean centerCamera) {
-    com.badlogic.gdx.backends.android.AndroidGraphics g = (com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f;
+    com.badlogic.gdx.backends.android.AndroidGraphics g = (com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.graphics;
     screenWidth = g.width;
     screenHeight = g.height;
     worldWidth = screenWidth * unitsPerPixel;

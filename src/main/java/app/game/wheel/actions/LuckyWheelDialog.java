@@ -282,7 +282,7 @@ public class LuckyWheelDialog extends Popup {
      * value. It is called on every spin, and on dismiss when no spin was used.
      */
     public final void saveSpinTime() {
-        Preferences prefs = a.d.a.b_2.e.getPreferences("evtelor");
+        Preferences prefs = a.d.a.b_2.app.getPreferences("evtelor");
         long currentTimeMillis = System.currentTimeMillis();
         AndroidPreferences androidPrefs = (AndroidPreferences) prefs;
         androidPrefs.edit();
@@ -331,7 +331,7 @@ public class LuckyWheelDialog extends Popup {
 
                             // The sign of flipScale picks which face is drawn, so the piece
                             // appears to flip as it falls.
-                            piece.flipScale = com.badlogic.gdx.math.MathUtils.cos((piece.posY * 5.0E-2F / ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.f).density));
+                            piece.flipScale = com.badlogic.gdx.math.MathUtils.cos((piece.posY * 5.0E-2F / ((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.graphics).density));
                             if (piece.flipScale > 0.0F) {
                                 piece.setColor(piece.colors.topColor);
                             } else {

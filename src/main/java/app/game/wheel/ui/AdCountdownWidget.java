@@ -72,7 +72,7 @@ public class AdCountdownWidget extends Group {
     }
 
     public void saveLastRewardTime(long time) {
-        AndroidPreferences preferences = (AndroidPreferences) a.d.a.b_2.e.getPreferences("evtelor");
+        AndroidPreferences preferences = (AndroidPreferences) a.d.a.b_2.app.getPreferences("evtelor");
         preferences.edit();
         preferences.editor.putLong("KEY_LAST_REWARDED_AD_TIME", time);
         preferences.flush();
@@ -86,7 +86,7 @@ public class AdCountdownWidget extends Group {
     public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         if (isWaiting && timerLabel != null) {
-            elapsed += ((AndroidGraphics) a.d.a.b_2.f).getDeltaTime();
+            elapsed += ((AndroidGraphics) a.d.a.b_2.graphics).getDeltaTime();
             // The label is refreshed only once the accumulated value reaches 1, then the total is
             // reset.
             if (elapsed < 1) return;
