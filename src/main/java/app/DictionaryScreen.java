@@ -74,7 +74,7 @@ public class DictionaryScreen implements com.badlogic.gdx.ApplicationListener {
     @Override
     public void render() {
         if (view != null) {
-            view.a(((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.graphics).getDeltaTime());
+            view.render(((com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.graphics).getDeltaTime());
         }
     }
 
