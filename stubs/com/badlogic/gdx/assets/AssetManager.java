@@ -36,22 +36,20 @@ public class AssetManager {
     }
     return queue.isEmpty();
   }
-  /** unload(fileName) */
-  public synchronized void unload(java.lang.String p0) {
-    for (int i = 0; i < queue.size(); i++) if (queue.get(i).fileName.equals(p0)) { queue.remove(i); toLoad--; return; }
-    if (!assets.containsKey(p0)) throw new com.badlogic.gdx.utils.GdxRuntimeException("Asset not loaded: " + p0);
-    Object asset = assets.remove(p0);
+  public synchronized void unload(java.lang.String fileName) {
+    for (int i = 0; i < queue.size(); i++) if (queue.get(i).fileName.equals(fileName)) { queue.remove(i); toLoad--; return; }
+    if (!assets.containsKey(fileName)) throw new com.badlogic.gdx.utils.GdxRuntimeException("Asset not loaded: " + fileName);
+    Object asset = assets.remove(fileName);
     if (asset instanceof com.badlogic.gdx.graphics.Texture) ((com.badlogic.gdx.graphics.Texture) asset).dispose();
   }
   /** setLoader(type, loader): the loader is an AsynchronousAssetLoader */
-  public synchronized <T> void setLoader(java.lang.Class<T> p0, java.lang.Object p1) { loaders.put(p0, (com.badlogic.gdx.assets.loaders.AsynchronousAssetLoader) p1); }
-  /** load(fileName, type, parameter) */
+  public synchronized <T> void setLoader(java.lang.Class<T> type, java.lang.Object loader) { loaders.put(type, (com.badlogic.gdx.assets.loaders.AsynchronousAssetLoader) loader); }
   @SuppressWarnings({"unchecked", "rawtypes"})
-  public synchronized <T> void load(java.lang.String p0, java.lang.Class<T> p1, java.lang.Object p2) {
-    if (assets.containsKey(p0)) return;
-    for (com.badlogic.gdx.assets.AssetDescriptor<?> t : queue) if (t.fileName.equals(p0)) return;
+  public synchronized <T> void load(java.lang.String fileName, java.lang.Class<T> type, java.lang.Object parameter) {
+    if (assets.containsKey(fileName)) return;
+    for (com.badlogic.gdx.assets.AssetDescriptor<?> t : queue) if (t.fileName.equals(fileName)) return;
     if (queue.isEmpty() && tasks.isEmpty()) loaded = toLoad = peakTasks = 0;
-    queue.add(new com.badlogic.gdx.assets.AssetDescriptor(p0, p1, (com.badlogic.gdx.assets.AssetLoaderParameters) p2));
+    queue.add(new com.badlogic.gdx.assets.AssetDescriptor(fileName, type, (com.badlogic.gdx.assets.AssetLoaderParameters) parameter));
     toLoad++;
   }
   public <T> void load(String fileName, Class<T> type) { load(fileName, type, null); }

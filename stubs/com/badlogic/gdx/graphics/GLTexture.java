@@ -2,6 +2,5 @@
 package com.badlogic.gdx.graphics;
 
 public class GLTexture {
-  /** setFilter(min, mag) */
-  public void setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter p0, com.badlogic.gdx.graphics.Texture.TextureFilter p1) { }
+  public void setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter minFilter, com.badlogic.gdx.graphics.Texture.TextureFilter magFilter) { }
 }

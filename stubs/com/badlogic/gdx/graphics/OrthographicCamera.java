@@ -2,7 +2,7 @@
 package com.badlogic.gdx.graphics;
 
 public class OrthographicCamera {
-  public OrthographicCamera(float p0, float p1) { viewportWidth = p0; viewportHeight = p1; position.x = p0 / 2; position.y = p1 / 2; update(); }
+  public OrthographicCamera(float width, float height) { viewportWidth = width; viewportHeight = height; position.x = width / 2; position.y = height / 2; update(); }
   public float viewportWidth, viewportHeight, zoom = 1;
   public com.badlogic.gdx.math.Vector3 position = new com.badlogic.gdx.math.Vector3();
   /** combined (projection times view) */
@@ -13,11 +13,11 @@ public class OrthographicCamera {
     combined.setToOrtho2D(position.x - w / 2, position.y - h / 2, w, h);
   }
   /** project(world): world coordinates to screen pixels, origin bottom left */
-  public com.badlogic.gdx.math.Vector3 project(com.badlogic.gdx.math.Vector3 p0) {
+  public com.badlogic.gdx.math.Vector3 project(com.badlogic.gdx.math.Vector3 worldCoords) {
     com.badlogic.gdx.backends.android.AndroidGraphics g = (com.badlogic.gdx.backends.android.AndroidGraphics) a.d.a.b_2.graphics;
     float w = viewportWidth * zoom, h = viewportHeight * zoom;
-    p0.x = ((p0.x - position.x) / w + 0.5f) * g.width;
-    p0.y = ((p0.y - position.y) / h + 0.5f) * g.height;
-    return p0;
+    worldCoords.x = ((worldCoords.x - position.x) / w + 0.5f) * g.width;
+    worldCoords.y = ((worldCoords.y - position.y) / h + 0.5f) * g.height;
+    return worldCoords;
   }
 }

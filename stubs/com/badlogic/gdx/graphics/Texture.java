@@ -2,11 +2,11 @@
 package com.badlogic.gdx.graphics;
 
 public class Texture extends com.badlogic.gdx.graphics.GLTexture {
-  public Texture(com.badlogic.gdx.files.FileHandle p0, b.b.a.q.j p1, boolean p2) {
-    path = String.valueOf(p0);
+  public Texture(com.badlogic.gdx.files.FileHandle file, com.badlogic.gdx.graphics.Pixmap.Format format, boolean useMipMaps) {
+    path = String.valueOf(file);
     android.graphics.BitmapFactory.Options o = new android.graphics.BitmapFactory.Options();
     o.inJustDecodeBounds = true;
-    try (java.io.InputStream in = p0.read()) {
+    try (java.io.InputStream in = file.read()) {
       android.graphics.BitmapFactory.decodeStream(in, null, o);
     } catch (java.io.IOException | RuntimeException e) {
       throw new com.badlogic.gdx.utils.GdxRuntimeException("Couldn't load file: " + path, e);

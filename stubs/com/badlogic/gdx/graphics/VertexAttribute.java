@@ -2,5 +2,5 @@
 package com.badlogic.gdx.graphics;
 
 public class VertexAttribute {
-  public VertexAttribute(int p0, int p1, java.lang.String p2, int p3) { }
+  public VertexAttribute(int usage, int numComponents, java.lang.String alias, int unit) { }
 }

@@ -4,13 +4,13 @@ package com.badlogic.gdx.assets.loaders;
 public class ShaderProgramLoader extends com.badlogic.gdx.assets.loaders.AsynchronousAssetLoader {
   public ShaderProgramLoader(com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver resolver) { super(resolver); }
   String vertex, fragment;
-  public void loadAsync(com.badlogic.gdx.assets.AssetManager p0, String p1, com.badlogic.gdx.files.FileHandle p2, com.badlogic.gdx.assets.AssetLoaderParameters p3) {
-    String vertexFile = p3 instanceof ShaderProgramParameter && ((ShaderProgramParameter) p3).vertexFile != null ? ((ShaderProgramParameter) p3).vertexFile : p1.replaceAll("\\.frag$", ".vert");
+  public void loadAsync(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, com.badlogic.gdx.assets.AssetLoaderParameters parameter) {
+    String vertexFile = parameter instanceof ShaderProgramParameter && ((ShaderProgramParameter) parameter).vertexFile != null ? ((ShaderProgramParameter) parameter).vertexFile : fileName.replaceAll("\\.frag$", ".vert");
     vertex = resolve(vertexFile).readString();
-    fragment = p2.readString();
+    fragment = file.readString();
   }
-  public Object loadSync(com.badlogic.gdx.assets.AssetManager p0, String p1, com.badlogic.gdx.files.FileHandle p2, com.badlogic.gdx.assets.AssetLoaderParameters p3) { return new com.badlogic.gdx.graphics.glutils.ShaderProgram(vertex, fragment); }
-  public com.badlogic.gdx.utils.Array getDependencies(String p0, com.badlogic.gdx.files.FileHandle p1, com.badlogic.gdx.assets.AssetLoaderParameters p2) { return null; }
+  public Object loadSync(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, com.badlogic.gdx.assets.AssetLoaderParameters parameter) { return new com.badlogic.gdx.graphics.glutils.ShaderProgram(vertex, fragment); }
+  public com.badlogic.gdx.utils.Array getDependencies(String fileName, com.badlogic.gdx.files.FileHandle file, com.badlogic.gdx.assets.AssetLoaderParameters parameter) { return null; }
   public static class ShaderProgramParameter extends com.badlogic.gdx.assets.AssetLoaderParameters<com.badlogic.gdx.graphics.glutils.ShaderProgram> {
     public ShaderProgramParameter() { }
     public java.lang.String vertexFile;

@@ -5,6 +5,6 @@ public class AndroidSound implements com.badlogic.gdx.audio.Sound {
   /** How often it was played; the latest play's id equals it. */
   public int plays;
   public AndroidSound(String path) { }
-  public long play(float p0) { return ++plays; }
+  public long play(float volume) { return ++plays; }
   public long play() { return play(1f); }
 }

@@ -5,9 +5,9 @@ public class GlyphLayout {
   public float width;
   public float height;
   /** setText(font, text): lines break at '\n' */
-  public void setText(com.badlogic.gdx.graphics.g2d.BitmapFont p0, java.lang.CharSequence p1) {
-    com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData d = p0.data;
-    String[] lines = plain(d, p1.toString()).split("\n", -1);
+  public void setText(com.badlogic.gdx.graphics.g2d.BitmapFont font, java.lang.CharSequence str) {
+    com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData d = font.data;
+    String[] lines = plain(d, str.toString()).split("\n", -1);
     width = 0;
     for (String line : lines) width = Math.max(width, width(d, line));
     height = (d.capHeight + (lines.length - 1) * d.lineHeight) * d.scaleY;

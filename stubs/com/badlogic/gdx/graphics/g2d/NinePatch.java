@@ -2,13 +2,13 @@
 package com.badlogic.gdx.graphics.g2d;
 
 public class NinePatch {
-  public NinePatch(com.badlogic.gdx.graphics.g2d.TextureRegion p0, int p1, int p2, int p3, int p4) {
-    region = p0; leftWidth = p1; rightWidth = p2; middleWidth = p0.regionWidth - p1 - p2; topHeight = p3; bottomHeight = p4; middleHeight = p0.regionHeight - p3 - p4;
+  public NinePatch(com.badlogic.gdx.graphics.g2d.TextureRegion textureRegion, int left, int right, int top, int bottom) {
+    region = textureRegion; leftWidth = left; rightWidth = right; middleWidth = textureRegion.regionWidth - left - right; topHeight = top; bottomHeight = bottom; middleHeight = textureRegion.regionHeight - top - bottom;
   }
-  public NinePatch(com.badlogic.gdx.graphics.g2d.NinePatch p0, com.badlogic.gdx.graphics.Color p1) {
-    region = p0.region; leftWidth = p0.leftWidth; rightWidth = p0.rightWidth; middleWidth = p0.middleWidth; topHeight = p0.topHeight; bottomHeight = p0.bottomHeight;
-    middleHeight = p0.middleHeight; padLeft = p0.padLeft; padRight = p0.padRight; padTop = p0.padTop; padBottom = p0.padBottom;
-    color.set(p1);
+  public NinePatch(com.badlogic.gdx.graphics.g2d.NinePatch ninePatch, com.badlogic.gdx.graphics.Color tint) {
+    region = ninePatch.region; leftWidth = ninePatch.leftWidth; rightWidth = ninePatch.rightWidth; middleWidth = ninePatch.middleWidth; topHeight = ninePatch.topHeight; bottomHeight = ninePatch.bottomHeight;
+    middleHeight = ninePatch.middleHeight; padLeft = ninePatch.padLeft; padRight = ninePatch.padRight; padTop = ninePatch.padTop; padBottom = ninePatch.padBottom;
+    color.set(tint);
   }
   public com.badlogic.gdx.graphics.g2d.TextureRegion region;
   public float leftWidth;

@@ -2,7 +2,7 @@
 package com.badlogic.gdx.graphics.g2d;
 
 public class Sprite extends com.badlogic.gdx.graphics.g2d.TextureRegion {
-  public Sprite(com.badlogic.gdx.graphics.g2d.TextureRegion p0) { c(p0); setBounds(0, 0, p0.regionWidth, p0.regionHeight); setOrigin(width / 2, height / 2); }
+  public Sprite(com.badlogic.gdx.graphics.g2d.TextureRegion region) { c(region); setBounds(0, 0, region.regionWidth, region.regionHeight); setOrigin(width / 2, height / 2); }
   public Sprite() { }
   public com.badlogic.gdx.graphics.Color color = new com.badlogic.gdx.graphics.Color(1, 1, 1, 1);
   public float r, s, originX, originY, scaleY = 1;
@@ -11,18 +11,18 @@ public class Sprite extends com.badlogic.gdx.graphics.g2d.TextureRegion {
   public float x;
   public float scaleX = 1;
   /** setRegion(region) */
-  public void c(com.badlogic.gdx.graphics.g2d.TextureRegion p0) { setRegion(p0); }
-  public void draw(com.badlogic.gdx.graphics.g2d.Batch p0) { p0.draw(this, r, s, originX, originY, width, height, scaleX, scaleY, x); }
+  public void c(com.badlogic.gdx.graphics.g2d.TextureRegion region) { setRegion(region); }
+  public void draw(com.badlogic.gdx.graphics.g2d.Batch batch) { batch.draw(this, r, s, originX, originY, width, height, scaleX, scaleY, x); }
   public com.badlogic.gdx.graphics.Color getColor() { return color; }
-  public void setAlpha(float p0) { color.a = p0; }
-  public void setColor(com.badlogic.gdx.graphics.Color p0) { color.set(p0); }
-  public void setPosition(float p0, float p1) { r = p0; s = p1; }
-  public void setRotation(float p0) { x = p0; }
-  public void setScale(float p0) { scaleX = scaleY = p0; }
-  public void setScale(float p0, float p1) { scaleX = p0; scaleY = p1; }
-  public void setX(float p0) { r = p0; }
-  public void setY(float p0) { s = p0; }
-  public void setColor(float p0, float p1, float p2, float p3) { color.set(p0, p1, p2, p3); }
-  public void setBounds(float p0, float p1, float p2, float p3) { r = p0; s = p1; width = p2; height = p3; }
-  public void setOrigin(float p0, float p1) { originX = p0; originY = p1; }
+  public void setAlpha(float a) { color.a = a; }
+  public void setColor(com.badlogic.gdx.graphics.Color tint) { color.set(tint); }
+  public void setPosition(float x, float y) { r = x; s = y; }
+  public void setRotation(float degrees) { x = degrees; }
+  public void setScale(float scaleXY) { scaleX = scaleY = scaleXY; }
+  public void setScale(float sx, float sy) { scaleX = sx; scaleY = sy; }
+  public void setX(float x) { r = x; }
+  public void setY(float y) { s = y; }
+  public void setColor(float r, float g, float b, float a) { color.set(r, g, b, a); }
+  public void setBounds(float x, float y, float w, float h) { r = x; s = y; width = w; height = h; }
+  public void setOrigin(float ox, float oy) { originX = ox; originY = oy; }
 }

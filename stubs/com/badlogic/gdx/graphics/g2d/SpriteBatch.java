@@ -16,12 +16,11 @@ public class SpriteBatch implements com.badlogic.gdx.graphics.g2d.Batch {
   /** flush(): the queued vertices count as one render call */
   public void flush() { if (idx == 0) return; renderCalls++; idx = 0; }
   public void setupMatrices() { (customShader == null ? shader : customShader).setUniformMatrix("u_projTrans", projectionMatrix); }
-  public void draw(com.badlogic.gdx.graphics.g2d.TextureRegion p0, float p1, float p2, float p3, float p4) { put(p0.texture); }
-  public void draw(com.badlogic.gdx.graphics.g2d.TextureRegion p0, float p1, float p2, float p3, float p4, float p5, float p6, float p7, float p8, float p9) { put(p0.texture); }
-  public void setColor(float p0, float p1, float p2, float p3) { color.set(p0, p1, p2, p3); colorPacked = color.toFloatBits(); }
-  public void setColor(com.badlogic.gdx.graphics.Color p0) { color.set(p0); colorPacked = color.toFloatBits(); }
-  /** switchTexture(texture) */
-  public void switchTexture(com.badlogic.gdx.graphics.Texture p0) { flush(); lastTexture = p0; }
+  public void draw(com.badlogic.gdx.graphics.g2d.TextureRegion region, float x, float y, float width, float height) { put(region.texture); }
+  public void draw(com.badlogic.gdx.graphics.g2d.TextureRegion region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) { put(region.texture); }
+  public void setColor(float r, float g, float b, float a) { color.set(r, g, b, a); colorPacked = color.toFloatBits(); }
+  public void setColor(com.badlogic.gdx.graphics.Color tint) { color.set(tint); colorPacked = color.toFloatBits(); }
+  public void switchTexture(com.badlogic.gdx.graphics.Texture texture) { flush(); lastTexture = texture; }
   /** One quad of 20 floats is queued for the region's texture. */
   void put(com.badlogic.gdx.graphics.Texture tex) {
     if (tex != lastTexture) switchTexture(tex); else if (idx == vertices.length) flush();

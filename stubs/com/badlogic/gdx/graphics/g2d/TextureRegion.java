@@ -2,7 +2,7 @@
 package com.badlogic.gdx.graphics.g2d;
 
 public class TextureRegion {
-  public TextureRegion(com.badlogic.gdx.graphics.Texture p0) { setRegion(p0, 0, 0, p0.width, p0.height); }
+  public TextureRegion(com.badlogic.gdx.graphics.Texture texture) { setRegion(texture, 0, 0, texture.width, texture.height); }
   public TextureRegion() { }
   public com.badlogic.gdx.graphics.Texture texture;
   public float u;

@@ -11,9 +11,9 @@ public class ShaderProgram {
   public java.util.Map<String, Object> uniforms = new java.util.HashMap<>();
   public java.lang.String getLog() { return ""; }
   public void bind() { }
-  public void setUniformMatrix(java.lang.String p0, com.badlogic.gdx.math.Matrix4 p1) { set(p0, p1.val == null ? null : p1.val.clone()); }
-  public void setUniformf(java.lang.String p0, float p1) { set(p0, p1); }
-  public void setUniformf(java.lang.String p0, float p1, float p2) { set(p0, new float[] {p1, p2}); }
+  public void setUniformMatrix(java.lang.String name, com.badlogic.gdx.math.Matrix4 matrix) { set(name, matrix.val == null ? null : matrix.val.clone()); }
+  public void setUniformf(java.lang.String name, float value) { set(name, value); }
+  public void setUniformf(java.lang.String name, float value1, float value2) { set(name, new float[] {value1, value2}); }
   void set(String name, Object value) {
     if (pedantic && !source.contains(name)) throw new IllegalArgumentException("No uniform with name '" + name + "' in shader");
     uniforms.put(name, value);

@@ -5,8 +5,7 @@ public class ShapeRenderer {
   public boolean autoShapeType;
   public boolean matrixDirty;
   public com.badlogic.gdx.math.Matrix4 projectionMatrix = new com.badlogic.gdx.math.Matrix4();
-  /** begin(type) */
-  public void begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType p0) { matrixDirty = false; }
+  public void begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType type) { matrixDirty = false; }
   public void end() { }
   public enum ShapeType {
     Line;

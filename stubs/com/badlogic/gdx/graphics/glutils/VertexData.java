@@ -2,6 +2,5 @@
 package com.badlogic.gdx.graphics.glutils;
 
 public interface VertexData {
-  /** setVertices(vertices, offset, count) */
-  void setVertices(float[] p0, int p1, int p2);
+  void setVertices(float[] vertices, int offset, int count);
 }
